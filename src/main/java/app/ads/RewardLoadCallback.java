@@ -1,0 +1,53 @@
+/*
+ * Handles the load result for the rewarded ad requested by AdManager.showRewardAd, always under
+ * the alias "no_ad_reward". On load it reports 2005, attaches an InterstitialAdCallback and calls
+ * d with the stored activity and a RewardVerifyListener that runs the caller's action. On failure
+ * it reports 2006 with the error text.
+ */
+package app.ads;
+
+import app.base.BaseActivity;
+import app.main.EventTracker;
+
+public final class RewardLoadCallback extends q4.c_2 {
+
+    public final String alias;
+    public final BaseActivity activity;
+    public final K6.a_2<x6.l_2> listener;
+
+    // ========== Constructor ==========
+
+    public RewardLoadCallback(BaseActivity activity, K6.a_2 listener) {
+        // The alias is fixed rather than passed in, matching the unit id showRewardAd looks up.
+        this.alias = "no_ad_reward";
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void k(Object ad) {
+        q4.b_2 rewardAd = (q4.b_2) ad;
+        L6.j_2.f(rewardAd, "ad");
+        EventTracker tracker = new EventTracker();
+        tracker.eventName = "2005";
+        tracker.addParam("unit", alias);
+        tracker.addParam("from", "admob");
+        tracker.report();
+        // The callback is attached before d is called, so it is in place for anything d triggers.
+        rewardAd.c(new InterstitialAdCallback(alias));
+        RewardVerifyListener listener = new RewardVerifyListener(alias, this.listener);
+        rewardAd.d(activity, listener);
+    }
+
+    @Override
+    public final void j(Y3.m_2 adError) {
+        EventTracker tracker = new EventTracker();
+        tracker.eventName = "2006";
+        tracker.addParam("unit", alias);
+        tracker.addParam("from", "admob");
+        String message = adError.toString();
+        L6.j_2.e(message, "toString(...)");
+        tracker.addParam("error", message);
+        tracker.report();
+    }
+}

@@ -1,0 +1,12 @@
+package app.analyser;
+
+public interface ClockController {
+
+    void start();
+
+    void stop();
+
+    void reset();
+
+    boolean isRunning();
+}

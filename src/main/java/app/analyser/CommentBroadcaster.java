@@ -1,0 +1,22 @@
+package app.analyser;
+
+import app.info.BoardListener;
+import renbemex.sgf.SgfNode;
+import cn.garlavik.aq.core.GameSession;
+
+import java.util.ArrayList;
+
+public final class CommentBroadcaster {
+	public final GameSession game;
+
+	public CommentBroadcaster(GameSession game) {
+		this.game = game;
+	}
+
+	public final void broadcastComment(SgfNode node) {
+		String comment = node.getProperty("C");
+		for(BoardListener listener : (ArrayList<BoardListener>)game.pendingMoves) {
+			listener.onComment(comment);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.analyser;
+
+import analyser.engine.AnalyseThread;
+import analyser.engine.AnalyserListener;
+import app.counter.Counter;
+
+public final class EngineEventListener implements AnalyserListener {
+	public final AnalysisController owner;
+
+	public EngineEventListener(AnalysisController owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onStart() {}
+
+	@Override
+	public final void onPause() {}
+
+	@Override
+	public final void onReset() {
+		AnalysisController owner = this.owner;
+		AnalyseThread thread = owner.gameState.engineSession;
+		if(thread != null && thread.analysing.get()) {
+			thread = owner.gameState.engineSession;
+			if(thread != null) {
+				thread.clearCache();
+			}
+		}
+	}
+
+	@Override
+	public final void onUpdate() {
+		AnalysisController owner = this.owner;
+		Counter counter = owner.counter;
+		counter.setValue(((Number)counter.getValue()).longValue() + 1L);
+	}
+
+	@Override
+	public final void onStop() {}
+}

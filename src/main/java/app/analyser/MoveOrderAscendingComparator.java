@@ -1,0 +1,21 @@
+package app.analyser;
+
+import app.function.Function2;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+import cn.garlavik.aq.core.analyser.AnalyseMove;
+
+public final class MoveOrderAscendingComparator extends LambdaBase implements Function2 {
+	public static final MoveOrderAscendingComparator ASCENDING = new MoveOrderAscendingComparator(2);
+
+	@Override
+	public final Object invoke(Object first, Object second) {
+		AnalyseMove move = (AnalyseMove)first;
+		AnalyseMove other = (AnalyseMove)second;
+		return Intrinsics.compare(move.mOrder, other.mOrder);
+	}
+
+	public MoveOrderAscendingComparator(int arity) {
+		super(arity);
+	}
+}

@@ -1,0 +1,55 @@
+package app.analyser;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.ActivityModule;
+import app.function.Function0;
+import app.internal.Intrinsics;
+import app.util3.ConfigStore;
+import cn.garlavik.lib.go.tree.MoveTreeView;
+
+public final class TaskRunnable implements Runnable {
+	public final int taskType;
+	public final Object payload;
+
+	public TaskRunnable(int taskType, Object payload) {
+		this.taskType = taskType;
+		this.payload = payload;
+	}
+
+	@Override
+	public final void run() {
+		int taskType = this.taskType;
+		Object payload = this.payload;
+		// The task type decides how the payload is interpreted.
+		switch(taskType) {
+			case 0: {
+				Function0 function = (Function0)payload;
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
+				function.invoke();
+				return;
+			}
+			case 1: {
+				ActivityModule activityModule = (ActivityModule)payload;
+				Intrinsics.checkNotNullParameter(activityModule, "this$0");
+				activityModule.activity.refresh();
+				return;
+			}
+			case 2: {
+				Runnable runnable = (Runnable)payload;
+				int defaultValue = ConfigStore.Defaults.value;
+				Intrinsics.checkNotNullParameter(runnable, "$clear");
+				runnable.run();
+				return;
+			}
+			default: {
+				MoveTreeView view = (MoveTreeView)payload;
+				int viewFlag = MoveTreeView.flag;
+				view.getContext();
+				view.setLayoutManager(new LinearLayoutManager(1));
+				view.treeAdapter.refresh();
+				return;
+			}
+		}
+	}
+}

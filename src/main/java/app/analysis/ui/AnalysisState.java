@@ -1,0 +1,36 @@
+package app.analysis.ui;
+
+import cn.garlavik.aq.core.analyser.AnalyseMove;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class AnalysisState implements Serializable {
+
+    public float scoreLead;
+    public float averageScore;
+    public float scoreLeadLimit;
+
+    public float[] winrates = new float[361];
+    public float[] scores = new float[361];
+    public float[] policies = new float[361];
+    public int[] visits = new int[361];
+    public int[] visitCount = new int[361];
+
+    public float currentWinrate;
+    public float currentScore;
+
+    public boolean showWinrateMap;
+    public boolean showPolicyMap;
+
+    public boolean hasWhiteLead;
+    public boolean hasBlackLead;
+
+    public float curWinrate;
+    public float curPolicy;
+    public float curScoreLead;
+
+    public int bestMoveIndex = -1;
+
+    public final ArrayList<AnalyseMove> analyseMoves = new ArrayList<>();
+}

@@ -1,0 +1,24 @@
+package app.analysis.ui;
+
+import app.recycler.ItemConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemBinder extends Lambda implements Function1 {
+    public final BranchFilterFragment owner;
+
+    public ItemBinder(BranchFilterFragment owner) {
+        this.owner = owner;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemConfig itemConfig = (ItemConfig) obj;
+        Intrinsics.checkNotNullParameter(itemConfig, "$this$withItem");
+        itemConfig.onClick(new ItemClickHandler(owner));
+        return Unit.INSTANCE;
+    }
+}

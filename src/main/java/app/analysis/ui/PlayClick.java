@@ -1,0 +1,24 @@
+package app.analysis.ui;
+
+import android.widget.ImageView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlayClick extends Lambda implements Function1 {
+    public final ButtonsFragment owner;
+
+    public PlayClick(ButtonsFragment owner) {
+        this.owner = owner;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
+        owner.state.goToBranchLeaf();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Moves the board to the position behind a tapped point on the overall similarity chart. The
+ * number from the entry's f() picks an element from the chart's list, and GameController goes to
+ * that node.
+ */
+package app.analysis.ui;
+
+import cn.garlavik.aq.core.GameController;
+import cn.garlavik.aq.view.SimilarOverallChart;
+import sgf.SgfGame;
+import sgf.SgfNode;
+import sgf.SgfNode2;
+
+/**
+ * 相似度图表条目点击监听器
+ */
+public final class SimilarEntrySelectListener implements V3.d_2 {
+
+    public final SimilarFragment owner;
+
+    public SimilarEntrySelectListener(SimilarFragment similarFragment) {
+        this.owner = similarFragment;
+    }
+
+    @Override
+    public final void a(Q3.j_2 chartEntry) {
+        // A null entry is ignored.
+        if (chartEntry != null) {
+            SimilarFragment similarFragment = this.owner;
+            SimilarOverallChart similarOverallChart = similarFragment.chartOfSimilarOverall;
+            if (similarOverallChart == null) {
+                L6.j_2.j("chartOfSimilarOverall");
+                throw null;
+            }
+            // The value is truncated to int to index getElements(), so a value outside the list
+            // throws.
+            Object obj = similarOverallChart.getElements().get((int) chartEntry.f());
+            L6.j_2.e(obj, "get(...)");
+            SgfNode sgfNode = (SgfNode) obj;
+            // A whole game maps to its root node, and elements that are neither SgfGame nor
+            // SgfNode2 are ignored.
+            if (sgfNode instanceof SgfGame) {
+                GameController gameController = (GameController) similarFragment.state;
+                SgfNode2 rootNode = ((SgfGame) sgfNode).root;
+                L6.j_2.e(rootNode, "getRootNode(...)");
+                gameController.goToNode(rootNode);
+            } else if (sgfNode instanceof SgfNode2) {
+                ((GameController) similarFragment.state).goToNode((SgfNode2) sgfNode);
+            }
+        }
+    }
+}

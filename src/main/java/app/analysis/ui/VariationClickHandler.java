@@ -1,0 +1,112 @@
+package app.analysis.ui;
+
+import android.graphics.Point;
+import android.text.TextUtils;
+
+import cn.garlavik.aq.core.GameController;
+import cn.garlavik.aq.core.GameRecord;
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
+import cn.garlavik.aq.module.variation.VariationActivity;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.base.BaseActivity;
+import app.select.SelectionScope;
+import app.util.GoUtils;
+import app.util2.Format;
+import go.engine.Board;
+import go.engine.BoardPoint;
+import app.sgf.SgfGame;
+import app.sgf.SgfNode2;
+
+public final class VariationClickHandler extends Lambda implements Function3 {
+    public final ActionFragment owner;
+
+    public VariationClickHandler(ActionFragment owner) {
+        this.owner = owner;
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SelectionScope scope = (SelectionScope) obj;
+        ((Number) obj2).intValue();
+        LeelaAnalyseMove leelaAnalyseMove = (LeelaAnalyseMove) obj3;
+        Intrinsics.checkNotNullParameter(scope, "$this$onClick");
+        Intrinsics.checkNotNullParameter(leelaAnalyseMove, "item");
+        ActionFragment owner = this.owner;
+        GameController goController = (GameController) owner.state;
+        Board board = goController.getGame();
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        GameRecord record = goController.gameRecord;
+        int i = record.boardSize;
+        for (int i2 = 0; i2 < i; i2++) {
+            int i3 = record.boardSize;
+            for (int i4 = 0; i4 < i3; i4++) {
+                byte color = board.colorAt(new BoardPoint(i2, i4));
+                if (color == 1) {
+                    arrayList.add(SgfNode2.toCoordinate(new int[]{i2, i4}));
+                } else if (color == -1) {
+                    arrayList2.add(SgfNode2.toCoordinate(new int[]{i2, i4}));
+                }
+            }
+        }
+        SgfGame game = new SgfGame();
+        game.setBoardSize(record.boardSize);
+        game.setBlackPlayer(goController.getBlackPlayer());
+        game.setWhitePlayer(goController.getWhitePlayer());
+        game.setKomi(goController.getKomi());
+        game.setRules(goController.getRules());
+        game.setHandicap(record.handicapStones);
+        game.rootNode = new SgfNode2();
+        if (!arrayList.isEmpty() || !arrayList2.isEmpty()) {
+            if (!arrayList.isEmpty()) {
+                game.addProperty("AB", TextUtils.join(",", arrayList));
+            }
+            if (!arrayList2.isEmpty()) {
+                game.addProperty("AW", TextUtils.join(",", arrayList2));
+            }
+        }
+        // 1 while black is to move, toggled after each move of the variation
+        int i5 = leelaAnalyseMove.mColor == 1 ? 1 : 0;
+        String[] mVariations = leelaAnalyseMove.mVariations;
+        Intrinsics.checkNotNullExpressionValue(mVariations, "mVariations");
+        SgfNode2 sgfNode2 = null;
+        SgfNode2 sgfNode22 = game.rootNode;
+        for (String variation : mVariations) {
+            Point moveOfCoordinate = GoUtils.parseMove(record.boardSize, variation);
+            sgfNode2 = new SgfNode2(sgfNode22);
+            if (i5 != 0) {
+                int i6 = moveOfCoordinate.x;
+                if (i6 != -1) {
+                    sgfNode2.addProperty("B", SgfNode2.toCoordinate(new int[]{i6, moveOfCoordinate.y}));
+                } else {
+                    sgfNode2.addProperty("B", "");
+                }
+            } else {
+                int i7 = moveOfCoordinate.x;
+                if (i7 != -1) {
+                    sgfNode2.addProperty("W", SgfNode2.toCoordinate(new int[]{i7, moveOfCoordinate.y}));
+                } else {
+                    sgfNode2.addProperty("W", "");
+                }
+            }
+            sgfNode22.addChild(sgfNode2);
+            i5 ^= 1;
+            sgfNode22 = sgfNode2;
+        }
+        game.complete();
+        StringBuilder append = new StringBuilder().append(leelaAnalyseMove.mCoordinate);
+        BaseActivity activity = owner.activity;
+        StringBuilder append2 = append.append(" " + activity.getString(2131887134) + ":" + Format.formatDecimal(leelaAnalyseMove.mValue * 100, 2) + "%");
+        StringBuilder append3 = append2.append(" " + activity.getString(2131886654) + ":" + Format.formatDecimal(leelaAnalyseMove.mAreas, 2));
+        StringBuilder append4 = append3.append(" " + activity.getString(2131886889) + ":" + Format.formatCount(leelaAnalyseMove.mPlayouts));
+        VariationActivity.Companion.start(activity, game, sgfNode2 == null ? sgfNode22 : sgfNode2, activity.getString(2131887136), append4.toString(), !(record.currentNode != null && record.currentNode.hasChildren()), goController.getViewMode(), goController.getViewOptions());
+        return Unit.INSTANCE;
+    }
+}

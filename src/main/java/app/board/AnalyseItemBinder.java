@@ -1,0 +1,28 @@
+/*
+ * Configures an analysis list item definition by passing its onBind a new AnalyseClickHandler for
+ * the same presenter, so that handler, which opens the variation view, is attached to the item.
+ */
+package app.board;
+
+import app.listener.ItemDefinition;
+import ktcore.Unit;
+import app.function.Function1;
+import ktinternal.Intrinsics;
+import ktinternal.Lambda;
+
+public final class AnalyseItemBinder extends Lambda implements Function1 {
+    public final VariationPresenter owner;
+
+    public AnalyseItemBinder(VariationPresenter variationPresenter) {
+        super(1);
+        this.owner = variationPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemDefinition withItem = (ItemDefinition) obj;
+        Intrinsics.checkNotNullParameter(withItem, "$this$withItem");
+        withItem.onBind(new AnalyseClickHandler(this.owner));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,177 @@
+package app.board;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import app.base.ActivityModule;
+import app.base.BaseActivity;
+import app.base.FragmentArgs;
+import app.image.ThemeResources;
+import app.settings.BoardThemes;
+import app.util2.BoardUtils;
+import app.util3.Prefs;
+import cn.garlavik.aq.core.GameController;
+import cn.garlavik.lib.go.board.BoardView;
+import collections.CollectionUtils;
+import game.Move;
+import go.engine.BoardPoint;
+import go.engine.Candidate;
+import go.engine.Chain;
+import panel.InfoPanel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class BoardViewPresenter extends ActivityModule<GameController>
+        implements InfoPanel {
+
+    public BoardView boardView;
+
+    public BoardViewPresenter(BaseActivity baseActivity, FragmentArgs fragmentArgs) {
+        super(baseActivity, fragmentArgs);
+    }
+
+    //region InfoPanel
+    @Override
+    public final void clearBoard() {
+        boardView.clear();
+    }
+
+    @Override
+    public final void updateBoardSize(int size) {
+        boardView.setBoardSize(size);
+    }
+
+    @Override
+    public final void showStone(Candidate candidate) {
+        boardView.addStone(candidate);
+    }
+
+    @Override
+    public final void clearStone(Candidate stone) {
+
+    }
+
+    @Override
+    public final void removeStone(Candidate stone) {
+        boardView.removeStone(stone, false);
+    }
+
+    @Override
+    public final void highlightStone(Candidate candidate) {
+        boardView.setHighlightStone(candidate);
+    }
+
+    @Override
+    public final void showMove(Move move, BoardPoint nextPoint) {
+        boardView.showMove(move, nextPoint);
+    }
+
+    @Override
+    public final void showMarkers(ArrayList pairs) {
+        boardView.showMarkers(pairs);
+    }
+
+    @Override
+    public final void showGuides(List<? extends Pair<BoardPoint, String>> labels) {
+        boardView.setGuides((List) labels);
+    }
+
+    @Override
+    public final void showForecasts(ArrayList winrates) {
+        if (!Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+            boardView.setForecasts(null);
+        } else {
+            ArrayList newList = new ArrayList(CollectionUtils.size(winrates));
+            Iterator i = winrates.iterator();
+            while (i.hasNext()) {
+                Pair<BoardPoint, Float> item = (Pair<BoardPoint, Float>) i.next();
+                BoardPoint point = item.first;
+                Float value2 = ((Number)item.second).floatValue();
+                boolean isBad = value2 < -(Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15)) / 100.0f;
+                newList.add(new Pair(point, isBad));
+            }
+
+            boardView.setForecasts(newList);
+        }
+    }
+
+    @Override
+    public final void showVariations(ArrayList variations) {
+        boardView.showStones(variations.iterator(), false);
+    }
+
+    @Override
+    public final void showBranch(Chain variation) {
+        boardView.showChain(variation);
+    }
+
+    @Override
+    public final void showChainMarks(Chain variation, boolean isState) {
+        Iterator moves =  variation.stones.iterator();
+        boardView.showStones(moves, isState);
+    }
+
+    @Override
+    public final void refreshBoard() {
+        boardView.refresh();
+    }
+
+    @Override
+    public final Bitmap captureBoardBitmap() {
+        boardView.setDrawingCacheEnabled(true);
+        boardView.buildDrawingCache();
+        Bitmap bitmap = boardView.getDrawingCache().copy(Bitmap.Config.RGB_565, true);
+        boardView.destroyDrawingCache();
+        boardView.setDrawingCacheEnabled(false);
+        return bitmap;
+    }
+
+    @Override
+    public final void onResumeModule() {
+        boardView.setDrawCoordinateStyle(BoardUtils.getCoordsStyle());
+        boardView.setDrawNumberStyle(Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2));
+        switch (BoardUtils.getStoneSize()) {
+            case 0:
+                boardView.setStoneSpace(0);
+                break;
+            case 1:
+                boardView.setStoneSpace(2);
+                break;
+            case 2:
+                boardView.setStoneSpace(4);
+                break;
+            case 3:
+                boardView.setStoneSpace(6);
+                break;
+            default:
+                break;
+        }
+        boardView.setDisplayMultiple1On(BoardUtils.isDisplayMultiple());
+        boardView.setStoneShadowOn(BoardUtils.isStoneShadow());
+        boardView.setLineColor(BoardUtils.getLineColor());
+        boardView.setMarkerColor(BoardUtils.getMarkerColor());
+        ThemeResources themeResources = new ThemeResources();
+        ThemeResources.Factory factory = BoardThemes.factory;
+        themeResources.boardTheme = BoardThemes.boardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
+        themeResources.blackStoneTheme = BoardThemes.stoneTheme(BoardUtils.getStoneTheme(), true);
+        themeResources.whiteStoneTheme = BoardThemes.stoneTheme(BoardUtils.getStoneTheme(), false);
+        boardView.setGoTheme(themeResources);
+        ArrayList<Pair<BoardPoint, Boolean>> forecasts = null;
+        if (BoardUtils.isShowNextNodePoint()) {
+            ArrayList<Pair<BoardPoint, Float>> winrates = state.treeNavigator.getWinrates();
+            forecasts = new ArrayList<>(CollectionUtils.size(winrates));
+            Iterator i = winrates.iterator();
+            while (i.hasNext()) {
+                Pair<BoardPoint, Float> item = (Pair<BoardPoint, Float>) i.next();
+                BoardPoint point = item.first;
+                Float value2 = ((Number)item.second).floatValue();
+                boolean isBad = value2 < -(Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15)) / 100.0f;
+                forecasts.add(new Pair(point, isBad));
+            }
+        }
+        boardView.setForecasts(forecasts);
+    }
+    //endregion
+}

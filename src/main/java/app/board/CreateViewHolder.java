@@ -1,0 +1,24 @@
+package app.board;
+
+import android.view.View;
+
+import app.listener.ItemHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CreateViewHolder extends Lambda implements Function1 {
+
+    public static final CreateViewHolder instance = new CreateViewHolder(1);
+
+    @Override
+    public final Object invoke(Object $receiver) {
+        View it = (View) $receiver;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ItemHolder(it);
+    }
+
+    public CreateViewHolder(int argc) {
+        super(argc);
+    }
+}

@@ -1,0 +1,85 @@
+package app.board
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.CompoundButton
+import analyser.engine.AnalyseThread
+import app.base.ActivityModule
+import app.base.BaseActivity
+import app.util2.BoardUtils
+import cn.garlavik.aq.core.GameController
+import cn.garlavik.aq.module.cynonex.CynoNexConfig
+import com.kyleduo.switchbutton.SwitchButton
+
+class CynoNexStartSegment(
+    activity: BaseActivity,
+    state: GameController,
+    private val config: CynoNexConfig
+) : ActivityModule<GameController>(activity, state) {
+
+    private val switchButton: SwitchButton = activity.findViewById(R.id.switch_engines)
+
+    init {
+        switchButton.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+                if (isChecked) {
+                    checkNetworkAndStart()
+                } else {
+                    stopDuel()
+                }
+            }
+        })
+    }
+
+    private fun checkNetworkAndStart() {
+        val connectivityManager = mActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        if (networkInfo == null || !networkInfo.isConnected) {
+            mActivity.showDialogWithResIds(
+                R.string.yikeyuhanshawng,
+                R.string.zhendeyouwangme,
+                { startCynoNex() },
+                { switchButton.isChecked = false }
+            ).apply {
+                setCancelable(false)
+                setCanceledOnTouchOutside(false)
+            }
+            return
+        }
+        startCynoNex()
+    }
+
+    private fun startCynoNex() {
+        mActivity.showProgressDialog().setOnCancelListener {
+            switchButton.isChecked = false
+        }
+        val blackConfig = config.blackEngine?.config
+        val whiteConfig = config.whiteEngine?.config
+        val analyseThread = AnalyseThread()
+        // both engines share the thread's cache
+        analyseThread.primaryEngine = BoardUtils.createEngine(mActivity, blackConfig) { success ->
+            state.engineLoadingStatus = -1
+            switchButton.isChecked = success
+        }.apply { cache = analyseThread.cache }
+        analyseThread.secondaryEngine = BoardUtils.createEngine(mActivity, whiteConfig) { success ->
+            state.engineLoadingStatus = -1
+            switchButton.isChecked = success
+        }.apply { cache = analyseThread.cache }
+        analyseThread.addListener(object : UpdateListener {
+            override fun report(boardView: GameBoardView?, gameState: GameState?, modifiedNodes: MutableSet<GameBoardNode>, result: SearchResult?) {
+                val engineColor = analyseThread.engineColor
+                boardView?.updateEngineCache(blackConfig?.guid ?: "", whiteConfig?.guid ?: "", engineColor, result)
+            }
+        })
+        analyseThread.engineColor = -1
+        state.attachEngine(analyseThread) {
+            switchButton.isChecked = false
+        }
+    }
+
+    override fun onDestroyModule() {
+        stopDuel()
+    }
+
+    private fun stopDuel() = state.resetGameState()
+}

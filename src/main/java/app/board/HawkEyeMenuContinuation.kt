@@ -1,0 +1,28 @@
+package app.board
+
+import android.content.Intent
+import android.widget.CheckBox
+import app.main.StorageDirs
+import app.sgf.SgfFiles
+import app.util2.BoardUtils
+import app.util3.ToastUtil
+import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore
+import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+internal suspend fun CynoNexMenuBarSegment.HawkEyeMenuContinuation(switchButton: CheckBox) {
+    withContext(Dispatchers.IO) {
+        val start = System.currentTimeMillis()
+        val boardName = BoardUtils.getSgfFileName(state.gameState.boardView, state.gameState.gameName)
+        val path = StorageDirs.directoryFor(6) + boardName + "_" + start + ".sgf"
+        val file = File(path)
+        SgfFiles.writeSgfFile(state.gameState.boardView?.toSgfString(state.gameState.commentView, false), file)
+        HawkEyeTaskStore.saveTask(file, start)
+    }
+    ToastUtil.showToast(mActivity, R.string.cunyelaa)
+    if (switchButton.isChecked) {
+        mActivity.startActivity(Intent(mActivity, HawkEyeTasksActivity::class.java))
+    }
+}

@@ -1,0 +1,26 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util3.Prefs;
+
+public final class BackgroundImageItem extends Lambda implements Function1<MaterialCardView, Unit> {
+    public final GameReviewPage screen;
+
+    public BackgroundImageItem(GameReviewPage screen) {
+        super(1);
+        this.screen = screen;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(MaterialCardView card) {
+        MaterialCardView cardView = card;
+        Intrinsics.checkNotNullParameter(cardView, "it");
+        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_background_image, R.array.background_textures, Prefs.getInt("KEY_BACKGROUND_IMAGE", 1), new BackgroundImageUpdater(this.screen));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.boardsettings;
+
+import android.widget.TextView;
+
+import cn.garlavik.lib.go.board.BoardView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util3.Prefs;
+
+public final class BoardCoordsStyleHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
+    public final GameReviewPage screen;
+
+    public BoardCoordsStyleHandler(GameReviewPage screen) {
+        super(2);
+        this.screen = screen;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Number num, CharSequence charSequence) {
+        invoke(num.intValue(), charSequence);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int index, CharSequence text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Prefs.putInt(index, "KEY_BOARD_COORDS_STYLE");
+        TextView textView = this.screen.komiLabel;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("boardCoordsTxt");
+            throw null;
+        }
+        textView.setText(text);
+        BoardView boardView = this.screen.goBoard;
+        if (boardView != null) {
+            boardView.setDrawCoordinateStyle(Prefs.getInt("KEY_BOARD_COORDS_STYLE", 0));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("boardView");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class BoardLineColorClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public BoardLineColorClickHandler(final BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final int[] array = {-16777216, -1};
+        final int selected = Prefs.getInt("KEY_BOARD_LINE_COLOR", -16777216);
+        BoardSettingsScreen.showColorDialog(this.owner, 2131886230, array, selected, new BoardLineColorSetter(this.owner));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.boardsettings;
+
+import android.graphics.Color;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class FirstPointColorClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public FirstPointColorClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final int[] array = {-256, -16711936, -16711681, Color.parseColor("#FFC88C32")};
+        final int selected = Prefs.getInt("KEY_FIRST_POINT_COLOR", -256);
+        final BoardSettingsScreen owner = this.owner;
+        BoardSettingsScreen.showColorDialog(owner,
+                2131886582,
+                array,
+                selected,
+                new FirstPointColorUpdater(owner));
+
+        return Unit.INSTANCE;
+    }
+}

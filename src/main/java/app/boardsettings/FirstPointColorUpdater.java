@@ -1,0 +1,51 @@
+package app.boardsettings;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.function.Function1;
+import app.util.GoUtils;
+import app.util3.ColorNames;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class FirstPointColorUpdater extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public FirstPointColorUpdater(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final int intValue = ((Number)o).intValue();
+        Prefs.putInt(intValue, "KEY_FIRST_POINT_COLOR");
+        BoardSettingsScreen owner = this.owner;
+
+        if (owner.firstPointColorTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("firstPointColorTxt");
+            throw null;
+        }
+        owner.firstPointColorTxt.setText(ColorNames.format(intValue));
+
+        if (owner.firstPointColorTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("firstPointColorTxt");
+            throw null;
+        }
+
+        final ColorDrawable colorDrawable = new ColorDrawable(intValue);
+        colorDrawable.setBounds(0, 0, GoUtils.dpToPx(12), GoUtils.dpToPx(12));
+        final Unit unit = Unit.INSTANCE;
+        owner.firstPointColorTxt.setCompoundDrawablesRelative( null, null, colorDrawable, null);
+
+        if (owner.heatMapView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("heatMapView");
+            throw null;
+        }
+        owner.heatMapView.setFirstPointColor(intValue);
+
+        return Unit.INSTANCE;
+    }
+}

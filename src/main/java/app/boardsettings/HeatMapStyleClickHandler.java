@@ -1,0 +1,32 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class HeatMapStyleClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public HeatMapStyleClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final int selected = Prefs.getInt("KEY_HEAT_MAP_STYLE", 0);
+        final BoardSettingsScreen owner = this.owner;
+        BoardSettingsScreen.delegateColorPicker(owner,
+                2131886153,
+                2130903040,
+                selected,
+                new HeatMapStyleUpdater(owner));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util3.Prefs;
+
+public final class InputMethodItem extends Lambda implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
+
+    public InputMethodItem(SettingsCardHolder screen) {
+        super(1);
+        this.screen = screen;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(MaterialCardView card) {
+        MaterialCardView cardView = card;
+        Intrinsics.checkNotNullParameter(cardView, "it");
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_input_method, R.array.put_stone_method, Prefs.getInt("KEY_INPUT_METHOD", 0), new InputMethodTextHandler(this.screen));
+        return Unit.INSTANCE;
+    }
+}

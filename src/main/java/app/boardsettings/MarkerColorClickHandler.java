@@ -1,0 +1,28 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class MarkerColorClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public MarkerColorClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final int[] array = {-65536, -16777216};
+        final int selected = Prefs.getInt("KEY_MARKER_COLOR_V2", -65536);
+        BoardSettingsScreen.showColorDialog(this.owner, 2131886689, array, selected, new MarkerColorUpdater(this.owner));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util3.Prefs;
+
+public final class MoveNumberStyleItem extends Lambda implements Function1<MaterialCardView, Unit> {
+    public final GameReviewPage screen;
+
+    public MoveNumberStyleItem(GameReviewPage screen) {
+        super(1);
+        this.screen = screen;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(MaterialCardView card) {
+        MaterialCardView cardView = card;
+        Intrinsics.checkNotNullParameter(cardView, "it");
+        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_move_number_style, R.array.move_number_styles, Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2), new MoveNumberStyleHandler(this.screen));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class NextPointVisibilityClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public NextPointVisibilityClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final boolean hidden = !Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
+        final BoardSettingsScreen owner = this.owner;
+        BoardSettingsScreen.delegateColorPicker(owner,
+                2131886827,
+                2130903060,
+                hidden ? 1 : 0,
+                new NextPointVisibilityUpdater(owner));
+
+        return Unit.INSTANCE;
+    }
+}

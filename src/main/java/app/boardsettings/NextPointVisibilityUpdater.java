@@ -1,0 +1,62 @@
+package app.boardsettings;
+
+import android.util.Pair;
+
+import app.function.Function2;
+import app.util3.Prefs;
+import app.board.BoardCoords;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.sgf.SgfGame;
+import app.sgf.SgfNode2;
+import app.core.Unit;
+
+import java.util.ArrayList;
+
+public final class NextPointVisibilityUpdater extends LambdaBase implements Function2 {
+    public final BoardSettingsScreen owner;
+
+    public NextPointVisibilityUpdater(final BoardSettingsScreen owner) {
+        super(2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int intValue = ((Number)o).intValue();
+        final CharSequence charSequence = (CharSequence)o2;
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Prefs.putBoolean("KEY_SHOW_NEXT_NODE_POINT", intValue == 0);
+        BoardSettingsScreen owner = this.owner;
+
+        if (owner.nextMovePointTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nextMovePointTxt");
+            throw null;
+        }
+        owner.nextMovePointTxt.setText(charSequence);
+
+        if (Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+            if (owner.boardView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("boardView");
+                throw null;
+            }
+
+            final ArrayList list = new ArrayList();
+            final BoardSettingsScreen owner2 = owner;
+
+            final SgfNode2 node = (SgfNode2) owner2.lastMove.getValue();
+            final SgfGame game = (SgfGame) owner2.sgfGame.getValue();
+            list.add(new Pair(BoardCoords.of(node.getMove(), game.getNextMove()), false));
+
+            owner.boardView.setForecasts(list);
+        } else {
+            if (owner.boardView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("boardView");
+                throw null;
+            }
+            owner.boardView.setForecasts(null);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.boardsettings;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.function.Function1;
+import app.util.GoUtils;
+import app.util3.ColorNames;
+import app.util3.Prefs;
+import cn.garlavik.lib.go.view.HeatMapView;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class OtherPointColorUpdater extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public OtherPointColorUpdater(final BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final int intValue = ((Number)o).intValue();
+        Prefs.putInt(intValue, "KEY_OTHER_POINT_COLOR");
+
+        final BoardSettingsScreen owner = this.owner;
+
+        if (owner.otherPointsColorTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("otherPointsColorTxt");
+            throw null;
+        }
+        owner.otherPointsColorTxt.setText(ColorNames.format(intValue));
+
+        if (owner.otherPointsColorTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("otherPointsColorTxt");
+            throw null;
+        }
+
+        final ColorDrawable colorDrawable = new ColorDrawable(intValue);
+        colorDrawable.setBounds(0, 0, GoUtils.dpToPx(12), GoUtils.dpToPx(12));
+        final Unit unit = Unit.INSTANCE;
+        owner.otherPointsColorTxt.setCompoundDrawablesRelative(null, null, colorDrawable, null);
+
+        final HeatMapView heatMapView = owner.heatMapView;
+        if (heatMapView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("heatMapView");
+            throw null;
+        }
+        heatMapView.setOtherPointColor(intValue);
+
+        return Unit.INSTANCE;
+    }
+}

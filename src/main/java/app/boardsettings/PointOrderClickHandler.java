@@ -1,0 +1,32 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class PointOrderClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public PointOrderClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final boolean unordered = !Prefs.preferences.getBoolean("KEY_POINT_ORDER", true);
+        final BoardSettingsScreen owner = this.owner;
+        BoardSettingsScreen.delegateColorPicker(owner,
+                2131886152,
+                2130903060,
+                unordered ? 1 : 0,
+                new PointOrderUpdater(owner));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.boardsettings;
+
+import app.function.Function2;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class PointOrderUpdater extends LambdaBase implements Function2 {
+    public final BoardSettingsScreen owner;
+
+    public PointOrderUpdater(final BoardSettingsScreen owner) {
+        super(2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int intValue = ((Number)o).intValue();
+        final CharSequence charSequence = (CharSequence)o2;
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Prefs.putBoolean("KEY_POINT_ORDER", intValue == 0);
+
+        BoardSettingsScreen owner = this.owner;
+
+        if (owner.pointOrderTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pointOrderTxt");
+            throw null;
+        }
+        owner.pointOrderTxt.setText(charSequence);
+
+        if (owner.heatMapView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("heatMapView");
+            throw null;
+        }
+        owner.heatMapView.setDrawOrder(Prefs.preferences
+                .getBoolean("KEY_POINT_ORDER", true));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.boardsettings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class PutStoneSoundClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public PutStoneSoundClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final int selected = Prefs.getInt("KEY_PUT_STONE_SOUND", 1);
+        final BoardSettingsScreen owner = this.owner;
+        BoardSettingsScreen.delegateColorPicker(owner,
+                2131887002,
+                2130903061,
+                selected,
+                new PutStoneSoundUpdater(owner));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.boardsettings;
+
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util3.Prefs;
+
+public final class StoneThemeHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
+    public final GameReviewPage screen;
+
+    public StoneThemeHandler(GameReviewPage screen) {
+        super(2);
+        this.screen = screen;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Number num, CharSequence charSequence) {
+        invoke(num.intValue(), charSequence);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int index, CharSequence text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Prefs.putInt(index, "KEY_STONE_THEME");
+        TextView textView = this.screen.whiteLabel;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("stoneImageTxt");
+            throw null;
+        }
+        textView.setText(text);
+        this.screen.applyBoardTheme();
+    }
+}

@@ -1,0 +1,35 @@
+package app.boardsettings;
+
+import android.graphics.Color;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.function.Function1;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class ThirdPointColorClickHandler extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public ThirdPointColorClickHandler(BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
+        final int[] array = {-256, -16711936, -16711681, Color.parseColor("#FFC88C32")};
+        final int selected = Prefs.getInt("KEY_THIRD_POINT_COLOR", -16711681);
+        final BoardSettingsScreen owner = this.owner;
+        BoardSettingsScreen.showColorDialog(owner,
+                2131887084,
+                array,
+                selected,
+                new ThirdPointColorUpdater(owner));
+
+        return Unit.INSTANCE;
+    }
+}

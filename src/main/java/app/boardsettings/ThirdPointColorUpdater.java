@@ -1,0 +1,51 @@
+package app.boardsettings;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.function.Function1;
+import app.util.GoUtils;
+import app.util3.ColorNames;
+import app.util3.Prefs;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.core.Unit;
+
+public final class ThirdPointColorUpdater extends LambdaBase implements Function1 {
+    public final BoardSettingsScreen owner;
+
+    public ThirdPointColorUpdater(final BoardSettingsScreen owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final int intValue = ((Number)o).intValue();
+        Prefs.putInt(intValue, "KEY_THIRD_POINT_COLOR");
+        BoardSettingsScreen owner = this.owner;
+
+        if (owner.thirdPointColorTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("thirdPointColorTxt");
+            throw null;
+        }
+        owner.thirdPointColorTxt.setText(ColorNames.format(intValue));
+
+        if (owner.thirdPointColorTxt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("thirdPointColorTxt");
+            throw null;
+        }
+
+        final ColorDrawable colorDrawable = new ColorDrawable(intValue);
+        colorDrawable.setBounds(0, 0, GoUtils.dpToPx(12), GoUtils.dpToPx(12));
+        final Unit unit = Unit.INSTANCE;
+        owner.thirdPointColorTxt.setCompoundDrawablesRelative(null, null, colorDrawable, null);
+
+        if (owner.heatMapView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("heatMapView");
+            throw null;
+        }
+        owner.heatMapView.setThirdPointColor(intValue);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * One-argument function that, given a non-null TextView, calls the camera activity's actionValue
+ * with a fixed int id and returns Unit.
+ */
+package app.camera;
+
+import android.widget.TextView;
+
+import cn.garlavik.aq.module.camera.CameraActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowToastLambda extends Lambda implements Function1 {
+  public final CameraActivity activity;
+
+  public ShowToastLambda(CameraActivity activity) {
+    super(1);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke(Object arg) {
+    TextView tv = (TextView) arg;
+    // A null argument throws here before the activity is touched.
+    Intrinsics.checkNotNullParameter(tv, "it");
+    activity.actionValue(2131886919);
+
+    return Unit.INSTANCE;
+  }
+}

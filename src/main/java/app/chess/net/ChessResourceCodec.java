@@ -1,0 +1,104 @@
+package app.chess.net;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.GQ;
+import com.google.android.gms.internal.ads.V_2;
+import com.google.android.gms.internal.ads.Y2_2;
+import com.google.android.gms.internal.ads.mW;
+import com.google.android.gms.internal.ads.t0_2;
+import com.google.android.gms.internal.ads.u0_2;
+import com.google.android.gms.internal.ads.yq;
+
+import g3.h_2;
+import g3.k_2;
+
+import i3.v_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Signature;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import source.ContentExtractor;
+
+import t3.c_2;
+
+public final class ChessResourceCodec implements ContentExtractor, k_2, Y2_2, GQ, mW {
+    @Override
+    public void r(Throwable t) {
+    }
+
+    @Override
+    public void j(long value) {
+    }
+
+    @Override
+    public String getCharsetName() {
+        return "UTF-8";
+    }
+
+    @Override
+    public void c(Object object) {
+        ((yq) object).u();
+    }
+
+    @Override
+    public long d(V_2 input) {
+        return -1;
+    }
+
+    @Override
+    public u0_2 e() {
+        return new t0_2(-9223372036854775807L, 0L);
+    }
+
+    @Override
+    public boolean f(Object resource, File file, h_2 options) {
+        c_2 drawable = (c_2) ((v_2) resource).get();
+        try {
+            C3.a_2.d(drawable.a.a.a.getData().asReadOnlyBuffer(), file);
+            return true;
+        } catch (IOException e) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public Object g(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+        return provider == null
+                ? Signature.getInstance(algorithm)
+                : Signature.getInstance(algorithm, provider);
+    }
+
+    @Override
+    public g3.c_2 h(h_2 options) {
+        return g3.c_2.SOURCE;
+    }
+
+    @Override
+    public String extractChessContent(String html) {
+        String content = html;
+        if (html.startsWith("{")) {
+            try {
+                content = new JSONObject(html).optString("chess");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // 79 is the length of the opening container tag
+            html = html.substring(
+                    html.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">")
+                            + 79);
+            content = html.substring(0, html.indexOf("</div>"));
+        }
+        return content;
+    }
+}

@@ -1,0 +1,79 @@
+package app.engine2;
+
+import android.util.Log;
+import android.util.Pair;
+
+import app.gtp.GtpRemoteClient;
+import app.main.MainHandlerHolder;
+import app.main.UiDispatchC;
+
+import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
+
+/**
+ * 远程Leela
+ */
+public final class RemoteLeelaClient extends GtpRemoteClient {
+
+  public final RemoteLeelaConfig config;
+
+  public RemoteLeelaClient(RemoteLeelaConfig config, UiDispatchC uiDispatch) {
+    super(config.mUserName, config.mPassword, config.mHost, config.mPort, config.mCommand,uiDispatch);
+    this.config = config;
+    Log.e("RemoteLeelaClient", "ssh -p " + config.mPort + " " + config.mUserName + "@" + config.mHost + " " + config.mCommand);
+  }
+
+  @Override
+  public final void handleLine(String line) {
+    if (hasFatalError) {
+      return;
+    }
+    if (line.startsWith("Weights file is the wrong version") ||
+        line.startsWith("Failed to decompress or read") ||
+        line.startsWith("Could not open weights file") ||
+        line.startsWith("NN eval=nan") ||
+        line.startsWith("root eval=nan")) {
+      hasFatalError = true;
+      if (engineListener != null) {
+        engineListener.onEngineEvent(this, 2, line);
+      }
+    } else {
+      super.handleLine(line);
+    }
+  }
+
+  @Override
+  public final String sendCommand(String s) {
+    // A repeated analyze command is not sent again
+    if (s.startsWith(new StringBuilder("lz-analyze ").toString().trim()) || s.startsWith(new StringBuilder("kata-analyze ").toString().trim())) {
+      if (s.equals(lastCommand)) {
+        return "= ";
+      }
+    }
+    if (MainHandlerHolder.enabled) {
+      return "= ";
+    }
+    try {
+      synchronized (lock) {
+        lastCommand = s;
+        Log.e("GtpRemoteClient", "RemoteClient Send: " + s);
+        writer.write(s + "\n");
+        writer.flush();
+        postCommand(new Pair<>(s, 1));
+        lock.wait();
+        if (responseCallback != null) {
+          responseCallback.onResponse(this, s, response);
+        }
+        return response;
+      }
+    }
+    catch (Exception exception) {
+      exception.printStackTrace();
+      return "? ";
+    }
+  }
+
+  @Override
+  public final String toString() {
+    return "RemoteLeelaClient\n" + config.toString();
+  }
+}

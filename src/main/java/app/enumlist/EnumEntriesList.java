@@ -1,0 +1,58 @@
+package app.enumlist;
+
+import L6.Intrinsics;
+
+import java.io.Serializable;
+
+import y6.AbstractEnumList;
+import y6.ArrayUtils;
+
+public final class EnumEntriesList<T extends Enum<T>> extends AbstractEnumList implements EnumEntries, Serializable {
+    public final T[] entries;
+
+    public EnumEntriesList(T[] entries) {
+        this.entries = entries;
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        if (!(element instanceof Enum)) {
+            return false;
+        }
+        Intrinsics.checkNotNullParameter(element, "element");
+        return ArrayUtils.getOrNull(((Enum) element).ordinal(), this.entries) == ((Enum) element);
+    }
+
+    @Override
+    public final int size() {
+        return this.entries.length;
+    }
+
+    @Override
+    public final Object get(int index) {
+        int size = this.entries.length;
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+        return this.entries[index];
+    }
+
+    @Override
+    public final int indexOf(Object element) {
+        if (!(element instanceof Enum)) {
+            return -1;
+        }
+        Intrinsics.checkNotNullParameter(element, "element");
+        int ordinal = ((Enum) element).ordinal();
+        return ArrayUtils.getOrNull(ordinal, this.entries) == ((Enum) element) ? ordinal : -1;
+    }
+
+    @Override
+    public final int lastIndexOf(Object element) {
+        if (!(element instanceof Enum)) {
+            return -1;
+        }
+        Intrinsics.checkNotNullParameter(element, "element");
+        return indexOf(element);
+    }
+}

@@ -1,0 +1,7 @@
+package app.function;
+
+import core.Function;
+
+public interface Function1<P1, R> extends Function<R> {
+    R invoke(P1 obj);
+}

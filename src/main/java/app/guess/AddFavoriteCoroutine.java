@@ -1,0 +1,47 @@
+package app.guess;
+
+import scope.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.Continuation;
+
+import continuation.ContinuationImpl;
+
+import continuation.DebugMetadata;
+
+import app.function.Function2;
+
+import app.util2.CacheStore;
+
+import core.ResultKt;
+
+import core.Unit;
+
+@DebugMetadata(c = "cn.garlavik.aq.module.guess.GuessCollectManager$addFavorite$1$1", f = "GuessCollectManager.kt", l = {}, m = "invokeSuspend")
+/* compiled from: GuessCollectManager.kt */
+public final class AddFavoriteCoroutine extends ContinuationImpl implements Function2 {
+    public AddFavoriteCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        AddFavoriteCoroutine addFavoriteCoroutine = (AddFavoriteCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        return addFavoriteCoroutine.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddFavoriteCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CacheStore.save("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.guess;
+
+import cn.garlavik.aq.module.guess.GuessCollectActivity;
+import cn.garlavik.aq.module.guess.ProPredictGame;
+
+import app.base.BaseActivity;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function1;
+
+import core.Unit;
+
+public final class ConfirmRemoveDialogAction extends LambdaBase implements Function1 {
+    public final GuessCollectActivity activity;
+
+    public ConfirmRemoveDialogAction(GuessCollectActivity guessCollectActivity) {
+        super(1);
+        this.activity = guessCollectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ProPredictGame proPredictGame = (ProPredictGame) obj;
+        Intrinsics.checkNotNullParameter(proPredictGame, "it");
+        GuessCollectActivity guessCollectActivity = this.activity;
+        BaseActivity.showSimpleDialog(guessCollectActivity, 2131886383, new RemoveFavoriteAction(proPredictGame, guessCollectActivity));
+        return Unit.INSTANCE;
+    }
+}

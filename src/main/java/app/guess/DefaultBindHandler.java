@@ -1,0 +1,29 @@
+package app.guess;
+
+import recycler.ItemViewHolder;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function3;
+
+import core.Unit;
+
+public final class DefaultBindHandler extends LambdaBase implements Function3 {
+    public static final DefaultBindHandler INSTANCE = new DefaultBindHandler(3);
+
+    public DefaultBindHandler(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) obj;
+        int intValue = ((Number) obj2).intValue();
+        Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
+        Intrinsics.checkNotNullParameter(obj3, "data");
+        itemViewHolder.itemHolder.bindData(intValue, obj3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.guess;
+
+import cn.garlavik.aq.module.guess.GuessCollectActivity;
+
+import runtime.LambdaBase;
+
+import app.function.Function0;
+
+public final class FavoriteAdapterFactory extends LambdaBase implements Function0 {
+    public final GuessCollectActivity activity;
+
+    public FavoriteAdapterFactory(GuessCollectActivity guessCollectActivity) {
+        super(0);
+        this.activity = guessCollectActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new FavoriteItemHolder(new ConfirmRemoveDialogAction(this.activity));
+    }
+}

@@ -1,0 +1,30 @@
+package app.guess;
+
+import cn.garlavik.aq.module.guess.GuessCollectActivity;
+
+import recycler.ItemConfig;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function1;
+
+import core.Unit;
+
+public final class FavoriteItemBinder extends LambdaBase implements Function1 {
+    public final GuessCollectActivity activity;
+
+    public FavoriteItemBinder(GuessCollectActivity guessCollectActivity) {
+        super(1);
+        this.activity = guessCollectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemConfig itemConfig = (ItemConfig) obj;
+        Intrinsics.checkNotNullParameter(itemConfig, "$this$withItem");
+        itemConfig.onClick(new OpenNextClickHandler(this.activity));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.guess;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import cn.garlavik.aq.module.guess.GuessCollectActivity;
+import cn.garlavik.aq.module.guess.ProPredictGame;
+
+import recycler.ItemType;
+
+import recycler.ListSetup;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function1;
+
+import app.ui4.ItemHolder;
+
+import core.Unit;
+
+public final class FavoriteListSetup extends LambdaBase implements Function1 {
+    public final GuessCollectActivity activity;
+
+    public FavoriteListSetup(GuessCollectActivity guessCollectActivity) {
+        super(1);
+        this.activity = guessCollectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ListSetup listSetup = (ListSetup) obj;
+        Intrinsics.checkNotNullParameter(listSetup, "$this$setup");
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3);
+        listSetup.recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GuessCollectActivity guessCollectActivity = this.activity;
+        listSetup.setData(guessCollectActivity.gameList);
+        FavoriteAdapterFactory favoriteAdapterFactory = new FavoriteAdapterFactory(guessCollectActivity);
+        FavoriteItemBinder favoriteItemBinder = new FavoriteItemBinder(guessCollectActivity);
+        int layoutId = ((ItemHolder) favoriteAdapterFactory.invoke()).layoutId();
+        ItemType itemType = new ItemType<>(listSetup, ProPredictGame.class);
+        itemType.configure(new ItemViewFactory(favoriteAdapterFactory), DefaultBindHandler.INSTANCE);
+        favoriteItemBinder.invoke(itemType);
+        listSetup.addType(itemType.key, layoutId, itemType);
+        return Unit.INSTANCE;
+    }
+}

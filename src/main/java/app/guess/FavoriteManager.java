@@ -1,0 +1,78 @@
+package app.guess;
+
+import scope.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.Continuation;
+
+import continuation.ContinuationImpl;
+
+import continuation.DebugMetadata;
+
+import app.function.Function2;
+
+import app.util2.CacheStore;
+
+import extensions.Dispatchers;
+
+import core.ResultKt;
+
+import core.Unit;
+
+import cn.garlavik.aq.module.guess.ProPredictGame;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/* compiled from: GuessCollectManager.kt */
+public final class FavoriteManager {
+    public static final ArrayList<ProPredictGame> favorites;
+
+    static {
+        ArrayList<ProPredictGame> arrayList = new ArrayList<>();
+        favorites = arrayList;
+        Serializable cached = CacheStore.load("CACHE_GUESS_COLLECT_LIST");
+        ArrayList arrayList2 = null;
+        if (cached instanceof ArrayList) {
+            arrayList2 = (ArrayList) cached;
+        }
+        if (arrayList2 != null) {
+            arrayList.addAll(arrayList2);
+        }
+    }
+
+    public static void removeFavorite(ProPredictGame proPredictGame) {
+        if (proPredictGame != null) {
+            ArrayList<ProPredictGame> arrayList = favorites;
+            if (arrayList.contains(proPredictGame)) {
+                arrayList.remove(proPredictGame);
+                @DebugMetadata(c = "cn.garlavik.aq.module.guess.GuessCollectManager$removeFavorite$1$1", f = "GuessCollectManager.kt", l = {}, m = "invokeSuspend")
+                final class RemoveFavoriteCoroutine extends ContinuationImpl implements Function2 {
+                    RemoveFavoriteCoroutine(int i, Continuation continuation) {
+                        super(i, continuation);
+                    }
+
+                    @Override
+                    public final Object invoke(Object obj, Object obj2) {
+                        return ((RemoveFavoriteCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                    }
+
+                    @Override
+                    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                        return (Continuation<Unit>) (Continuation) new RemoveFavoriteCoroutine(2, continuation);
+                    }
+
+                    @Override
+                    public final Object invokeSuspend(Object obj) {
+                        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                        ResultKt.throwOnFailure(obj);
+                        CacheStore.save("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+                        return Unit.INSTANCE;
+                    }
+                }
+                Dispatchers.launch(Dispatchers.backgroundScope(), new RemoveFavoriteCoroutine(2, (Continuation) null));
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.guess;
+
+import android.widget.ImageView;
+
+import cn.garlavik.aq.module.guess.GuessCollectActivity;
+
+import runtime.LambdaBase;
+
+import app.function.Function1;
+
+import core.Unit;
+
+public final class FinishImageAction extends LambdaBase implements Function1 {
+    public final GuessCollectActivity activity;
+
+    public FinishImageAction(GuessCollectActivity guessCollectActivity) {
+        super(1);
+        this.activity = guessCollectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ImageView imageView = (ImageView) obj;
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.guess;
+
+import android.widget.ImageView;
+
+import cn.garlavik.aq.module.guess.GuessNextActivity;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function1;
+
+import core.Unit;
+
+public final class FinishNextImageAction extends LambdaBase implements Function1 {
+    public final GuessNextActivity activity;
+
+    public FinishNextImageAction(GuessNextActivity guessNextActivity) {
+        super(1);
+        this.activity = guessNextActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.guess;
+
+import android.view.View;
+
+import recycler.ItemViewHolder;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function0;
+
+import app.function.Function1;
+
+import app.ui4.ItemHolder;
+
+public final class ItemViewFactory extends LambdaBase implements Function1 {
+    public final Function0 holderFactory;
+
+    public ItemViewFactory(FavoriteAdapterFactory favoriteAdapterFactory) {
+        super(1);
+        this.holderFactory = favoriteAdapterFactory;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        ItemHolder itemHolder = (ItemHolder) this.holderFactory.invoke();
+        itemHolder.bindView(view);
+        return new ItemViewHolder<>(itemHolder, view);
+    }
+}

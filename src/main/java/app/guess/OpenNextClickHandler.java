@@ -1,0 +1,46 @@
+package app.guess;
+
+import cn.garlavik.aq.module.guess.GuessCollectActivity;
+import cn.garlavik.aq.module.guess.GuessNextActivity;
+import cn.garlavik.aq.module.guess.ProPredictGame;
+
+import android.content.Intent;
+
+import adapter.ClickScope;
+
+import engine.EngineConfigResolver;
+
+import runtime.Intrinsics;
+
+import runtime.LambdaBase;
+
+import app.function.Function3;
+
+import core.Pair2;
+
+import core.Unit;
+
+public final class OpenNextClickHandler extends LambdaBase implements Function3 {
+    public final GuessCollectActivity activity;
+
+    public OpenNextClickHandler(GuessCollectActivity guessCollectActivity) {
+        super(3);
+        this.activity = guessCollectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ClickScope clickScope = (ClickScope) obj;
+        ((Number) obj2).intValue();
+        ProPredictGame proPredictGame = (ProPredictGame) obj3;
+        Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");
+        Intrinsics.checkNotNullParameter(proPredictGame, "item");
+        Pair2[] pairs = {new Pair2<>("KEY_FAVORITE_GAME", proPredictGame)};
+        GuessCollectActivity guessCollectActivity = this.activity;
+        Intent intent = new Intent(guessCollectActivity, GuessNextActivity.class);
+        EngineConfigResolver.putExtras(intent, pairs);
+        guessCollectActivity.startActivity(intent);
+        guessCollectActivity.finish();
+        return Unit.INSTANCE;
+    }
+}

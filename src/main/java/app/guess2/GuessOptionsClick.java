@@ -1,0 +1,47 @@
+package app.guess2;
+
+import app.board.TreeMenuCallback;
+import app.collections.CollectionExtensions;
+import app.function.Function1;
+import app.guess.FavoriteManager;
+import app.lang.Unit;
+import app.popup.MenuPopup;
+import app.popupoptions.PopupOptions;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.guess.ProPredictGame;
+
+import java.util.ArrayList;
+
+public final class GuessOptionsClick extends LambdaBase implements Function1 {
+    public final GuessFragment fragment;
+
+    public GuessOptionsClick(GuessFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke(Object o) {
+        ImageView view = (ImageView) o;
+        Intrinsics.checkNotNullParameter(view, "it");
+        MenuPopup.Builder builder = new MenuPopup.Builder(this.fragment.activity);
+        PopupOptions options = builder.options;
+        options.target = view;
+        options.menuItemPaddingTop = 150;
+        String[] items = new String[2];
+        ArrayList<ProPredictGame> favorites = FavoriteManager.favorites;
+        ProPredictGame game = this.fragment.currentGame;
+        boolean favorite = CollectionExtensions.contains(FavoriteManager.favorites, game);
+        Context activity = this.fragment.activity;
+        items[0] = activity.getString(favorite ? R.string.common_unfavorite : R.string.common_favorite);
+        items[1] = activity.getString(R.string.guess_test_this_game);
+        builder.setItems(items, new TreeMenuCallback(this.fragment, 2)).show();
+        return Unit.INSTANCE;
+    }
+}

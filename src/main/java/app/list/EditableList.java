@@ -1,0 +1,15 @@
+package app.list;
+
+public interface EditableList extends SelectableList {
+    boolean isExpanded();
+
+    void clearSelection();
+
+    boolean hasSelection();
+    
+    void select(int position);
+    
+    int getCount();
+
+    ListItemState getCurrentState();
+}

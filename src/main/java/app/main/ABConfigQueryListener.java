@@ -1,0 +1,51 @@
+package app.main;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+import cn.garlavik.aq.module.common.ABConfig;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.function.Function0;
+import app.function.Function1;
+
+import runtime.Intrinsics;
+
+import core.Unit;
+
+import coroutines.CodeEditor;
+
+public final class ABConfigQueryListener extends FindListener<ABConfig> {
+    public final Function0<Unit> onEmpty;
+    public final Function1<List<ABConfig>, Unit> onFound;
+
+    public ABConfigQueryListener(ConfigUpdateAction configUpdateAction, ConfigListCallback configListCallback) {
+        this.onEmpty = configUpdateAction;
+        this.onFound = configListCallback;
+    }
+
+    @Override // cn.bmob.v3.listener.FindListener
+    public final void done(List<ABConfig> list, BmobException bmobException) {
+        Function0<Unit> function0 = this.onEmpty;
+        if (bmobException != null) {
+            if (CodeEditor.shouldReport(bmobException)) {
+                EventTracker eventTracker = new EventTracker();
+                eventTracker.eventName = "2010";
+                String bmobException2 = bmobException.toString();
+                Intrinsics.checkNotNullExpressionValue(bmobException2, "toString(...)");
+                eventTracker.addParam("exception", bmobException2);
+                eventTracker.addParam("position", "queryAllABConfig");
+                eventTracker.report();
+            }
+            function0.invoke();
+            return;
+        }
+        Collection collection = (Collection) list;
+        if (collection == null || collection.isEmpty()) {
+            function0.invoke();
+        } else {
+            this.onFound.invoke(list);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.main
+
+import app.base.BaseActivity
+import app.list.ItemList
+
+suspend fun BaseActivity.addEngine(engine: ItemList) { EngineDialogHelper.loadEngines2(engine) }

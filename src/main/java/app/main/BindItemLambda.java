@@ -1,0 +1,27 @@
+package app.main;
+
+import app.function.Function3;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+import app.lang.Unit;
+import app.listener.ItemBinder;
+
+public final class BindItemLambda extends LambdaBase implements Function3 {
+
+    public static final BindItemLambda INSTANCE = new BindItemLambda(3);
+
+    @Override
+    public final Object invoke2(Object receiver, Object position, Object data) {
+        ItemBinder binder = (ItemBinder) receiver;
+        int index = ((Number) position).intValue();
+        Intrinsics.checkNotNullParameter(binder, "$this$onBind");
+        Intrinsics.checkNotNullParameter(data, "data");
+
+        binder.delegate.bind(index, data);
+        return Unit.INSTANCE;
+    }
+
+    public BindItemLambda(int arity) {
+        super(arity);
+    }
+}

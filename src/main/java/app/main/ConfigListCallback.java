@@ -1,0 +1,48 @@
+package app.main;
+
+import K6.Function0;
+import K6.Function1;
+import L6.Intrinsics;
+import L6.Lambda;
+import app.base.BaseActivity;
+import app.util2.CacheStore;
+import cn.garlavik.aq.module.common.ABConfig;
+import com.google.android.gms.internal.ads.qb;
+import x6.Unit;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ConfigListCallback extends Lambda implements Function1 {
+    public final BaseActivity activity;
+    public final Function0<Unit> onDone;
+
+    public ConfigListCallback(BaseActivity baseActivity, Function0<Unit> function0) {
+        super(1);
+        this.activity = baseActivity;
+        this.onDone = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        DeviceConfigHelper.enabled = true;
+        CopyOnWriteArrayList<ABConfig> copyOnWriteArrayList = DeviceConfigHelper.configs;
+        copyOnWriteArrayList.clear();
+        copyOnWriteArrayList.addAll(list);
+        CacheStore.put("KEY_CONFIGS_V2", copyOnWriteArrayList);
+        Iterator<ABConfig> it = copyOnWriteArrayList.iterator();
+        while (it.hasNext()) {
+            ABConfig next = it.next();
+            Intrinsics.checkNotNullParameter(next.toString(), "msg");
+        }
+        if (Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("NEED_UPDATE"), "true")) {
+            DeviceConfigHelper.showDialog(this.activity);
+        } else {
+            qb.j(this.activity, null, new PatchPreloadCoroutine(this.activity, this.onDone, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

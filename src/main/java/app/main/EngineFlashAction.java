@@ -1,0 +1,59 @@
+package app.main;
+
+import K6.Function2;
+import L6.Intrinsics;
+import L6.Lambda;
+import Z6.b_2;
+import analyser.AnalyserConnection;
+import analyser.engine.EngineAnalyser;
+import app.base.BaseActivity;
+import app.util2.BoardUtils;
+import app.util2.CacheStore;
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.core.GameController;
+import cn.garlavik.aq.module.common.Engine;
+import cn.garlavik.aq.module.common.FlashAnalysisConfig;
+import com.google.android.gms.internal.ads.qb;
+import sgf.SgfNode2;
+import x6.Unit;
+
+public final class EngineFlashAction extends Lambda implements Function2 {
+    public final GameController controller;
+    public final BaseActivity activity;
+
+    public EngineFlashAction(BaseActivity baseActivity, GameController gameController) {
+        super(2);
+        this.controller = gameController;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Engine engine = (Engine) obj;
+        final int iIntValue = ((Number) obj2).intValue();
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        GameController gameController = this.controller;
+        SgfNode2 history = gameController.gameState.history;
+        if (history != null && history.isInFork()) {
+            gameController.exitFork();
+        }
+        GameController gameController2 = this.controller;
+        SgfNode2 history2 = gameController2.gameState.history;
+        final BaseActivity baseActivity = this.activity;
+        if (history2 != null && history2.isInFork()) {
+            baseActivity.showMessageDialogWithResId(R.string.fork_remove);
+        } else {
+            AnalyserConnection connection = BoardUtils.createEngine(baseActivity, engine.getConfig(), new EngineCreateCallback(baseActivity));
+            if (connection instanceof EngineAnalyser) {
+                FlashAnalysisConfig flashAnalysisConfig = new FlashAnalysisConfig();
+                flashAnalysisConfig.setEngine(engine);
+                flashAnalysisConfig.setPo(iIntValue);
+                CacheStore.put("CACHE_FLASH_ANALYSIS_CONFIG", flashAnalysisConfig);
+                ((EngineAnalyser) connection).start();
+                baseActivity.showProgressDialog().setOnCancelListener(new CancelHandler(1, connection));
+                qb.j(baseActivity, b_2.c, new FlashAnalysisCoroutine(connection, this.controller, iIntValue, baseActivity, engine, null), 2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

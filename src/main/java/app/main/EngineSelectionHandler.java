@@ -1,0 +1,41 @@
+package app.main;
+
+import cn.garlavik.aq.module.common.Engine;
+
+import app.list.ItemList;
+
+import app.function.Function3;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import runtime.ObjectRef;
+
+import selection.ClickScope;
+
+import core.Unit;
+
+public final class EngineSelectionHandler extends LambdaBase implements Function3 {
+    public final ObjectRef<Engine> selectedEngine;
+    public final ItemList adapter;
+
+    public EngineSelectionHandler(ObjectRef<Engine> objectRef, ItemList itemList) {
+        super(3);
+        this.selectedEngine = objectRef;
+        this.adapter = itemList;
+    }
+
+    @Override // app.function.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ClickScope clickScope = (ClickScope) obj;
+        ((Number) obj2).intValue();
+        Engine engine = (Engine) obj3;
+        Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");
+        Intrinsics.checkNotNullParameter(engine, "item");
+        ObjectRef<Engine> objectRef = this.selectedEngine;
+        Engine engine2 = objectRef.element;
+        objectRef.element = engine;
+        this.adapter.moveToFront(engine2);
+        this.adapter.moveToFront(objectRef.element);
+        return Unit.INSTANCE;
+    }
+}

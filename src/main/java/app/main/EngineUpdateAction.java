@@ -1,0 +1,46 @@
+package app.main;
+
+import cn.garlavik.aq.module.common.Engine;
+
+import app.list.ItemList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+public final class EngineUpdateAction extends Lambda implements Function2 {
+  public final BooleanRef changed;
+  public final ObjectRef<Engine> currentEngine;
+  public final ItemList engineList;
+
+  public EngineUpdateAction(ItemList engineList, BooleanRef changed, ObjectRef currentEngine) {
+    super(2);
+    this.changed = changed;
+    this.currentEngine = currentEngine;
+    this.engineList = engineList;
+  }
+
+  @Override
+  public final Object invoke(Object firstArg, Object secondArg) {
+    Engine originalEngine = (Engine) firstArg;
+    Engine updatedEngine = (Engine) secondArg;
+    Intrinsics.checkNotNullParameter(originalEngine, "editEngine");
+    Intrinsics.checkNotNullParameter(updatedEngine, "editedEngine");
+
+    this.changed.element = true;
+    if (!Intrinsics.areEqual(this.currentEngine.element, originalEngine)) {
+      Engine prev = (Engine) this.currentEngine.element;
+      this.currentEngine.element = updatedEngine;
+      this.engineList.moveToFront(prev);
+    } else {
+      this.currentEngine.element = updatedEngine;
+    }
+
+    int index = this.engineList.indexOf(originalEngine);
+    this.engineList.set(index, updatedEngine);
+    return Unit.INSTANCE;
+  }
+}

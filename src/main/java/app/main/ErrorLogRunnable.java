@@ -1,0 +1,49 @@
+package app.main;
+
+import app.base.BaseActivity;
+import app.util3.ColorNames;
+import cn.garlavik.aq.core.IConfig;
+import engine.AnalyserConnection;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ErrorLogRunnable implements Runnable {
+    public final BaseActivity activity;
+    public final Function3 onSuspend;
+    public final AnalyserConnection task;
+    public final int code;
+    public final String log;
+    public final IConfig config;
+
+    public ErrorLogRunnable(int i, BaseActivity baseActivity, IConfig iConfig, AnalyserConnection sgfGame, String str, Function3 function3) {
+        this.activity = baseActivity;
+        this.onSuspend = function3;
+        this.task = sgfGame;
+        this.code = i;
+        this.log = str;
+        this.config = iConfig;
+    }
+
+    @Override
+    public final void run() {
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        Function3 function3 = this.onSuspend;
+        Intrinsics.checkNotNullParameter(function3, "$onSuspend");
+        BaseActivity activity = this.activity;
+        if (activity.destroyed || activity.isFinishing()) {
+            return;
+        }
+        AnalyserConnection sgfGame = this.task;
+        Intrinsics.checkNotNull(sgfGame);
+        Integer num = this.code;
+        String str = this.log;
+        Intrinsics.checkNotNull(str);
+        function3.invoke(sgfGame, num, str);
+        EventTracker eventTracker = new EventTracker();
+        eventTracker.eventName = "1020";
+        eventTracker.addParam("config", this.config.toString());
+        eventTracker.addParam("log", str);
+        eventTracker.report();
+        DialogHelper.showOptionDialogWithDefaults(activity, ColorNames.getString(2131886428), str, null, null, null, null, 1016);
+    }
+}

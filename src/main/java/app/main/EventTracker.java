@@ -1,0 +1,85 @@
+package app.main;
+
+import android.content.pm.PackageManager;
+
+import androidx.collection.ArrayMap;
+
+import cn.garlavik.aq.AhQGoApplication;
+
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.utils.UMUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import text.StringBuilders;
+import app.util3.GpuInfo;
+
+import java.util.Map;
+
+public final class EventTracker {
+    public final ArrayMap params = new ArrayMap<>();
+    public String eventName;
+
+    public final void addParam(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str2, "value");
+        this.params.put(str, str2);
+    }
+
+    public final void report() {
+        ArrayMap hashMap = new ArrayMap<>();
+        RegistrationCache registrationCache = RegistrationCache.INSTANCE;
+        String cdKey = registrationCache.getCdKey();
+        AhQGoApplication application = AhQGoApplication.instance;
+        hashMap.put("UID", cdKey + " " + UMUtils.getUMId(AhQGoApplication.ContextHolder.getContext()));
+        String string;
+        try {
+            string = AhQGoApplication.ContextHolder.getContext()
+                .getPackageManager()
+                .getApplicationInfo(AhQGoApplication.ContextHolder.getContext().getPackageName(), PackageManager.GET_META_DATA)
+                .metaData
+                .getString("BMOB_CHANNEL");
+        } catch (Exception e) {
+            e.printStackTrace();
+            string = null;
+        }
+        if (string == null) string = "Default";
+        hashMap.put("CHANNEL", string);
+        String platform = GpuInfo.getPlatform();
+        String hardwareName = (String) GpuInfo.hardwareName.getValue();
+        String bootloader = (String) GpuInfo.bootloader.getValue();
+        String glVendor = GpuInfo.glVendor;
+        String glRenderer = GpuInfo.glRenderer;
+        StringBuilder sb = new StringBuilder();
+        sb.append(platform);
+        sb.append(" | ");
+        sb.append(hardwareName);
+        sb.append(" | ");
+        sb.append(bootloader);
+        hashMap.put(
+                "HARDWARE", StringBuilders.appendAll(sb, " | ", glVendor, " | ", glRenderer));
+        String board = GpuInfo.getBoard();
+        String deviceId = (String) GpuInfo.deviceId.getValue();
+        Object androidId = GpuInfo.androidId.getValue();
+        Intrinsics.checkNotNullExpressionValue(androidId, "getValue(...)");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(board);
+        sb2.append(" | ");
+        sb2.append(deviceId);
+        sb2.append(" | ");
+        sb2.append((String) androidId);
+        sb2.append(" | ");
+        sb2.append((String) GpuInfo.storageId.getValue());
+        hashMap.put("SIGNATURE", sb2.toString());
+        ArrayMap params = this.params;
+        // Cut overly long values to 256 characters before reporting
+        for (Map.Entry entry : (Iterable<Map.Entry>) params.entrySet()) {
+            if (((String) entry.getValue()).length() > 256) {
+                params.put(entry.getKey(), S6.v_2.A0(256, (String) entry.getValue()));
+            }
+        }
+        hashMap.putAll(params);
+        String msg = eventName + " | " + hashMap;
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        application = AhQGoApplication.instance;
+        MobclickAgent.onEvent(AhQGoApplication.ContextHolder.getContext(), this.eventName, hashMap);
+    }
+}

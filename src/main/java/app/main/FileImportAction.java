@@ -1,0 +1,31 @@
+package app.main;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+import app.dialog.ContextHolder;
+import app.files.FileImporter;
+import app.io.FileUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FileImportAction extends Lambda implements Function0 {
+    public final File file;
+    public final ContextHolder dialog;
+
+    public FileImportAction(ContextHolder contextHolder, File file) {
+        super(0);
+        this.file = file;
+        this.dialog = contextHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        Pattern pattern = FileUtils.PATTERN;
+        File file = this.file;
+        FileUtils.deleteFile(file);
+        FileImporter.importFile(this.dialog, file);
+        return Unit.INSTANCE;
+    }
+}

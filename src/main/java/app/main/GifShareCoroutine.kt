@@ -1,0 +1,66 @@
+package app.main
+
+import app.base.BaseActivity
+import app.util2.BoardUtils
+import com.waynejo.androidndkgif.GifEncoder
+import game.startup.FileShareHelper
+import go.engine.Board
+import go.engine.BoardPoint
+import go.engine.Candidate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import sgf.SgfGame
+import java.io.File
+
+suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, game: SgfGame, gifWidth: Int, gifHeight: Int, delay: Int) {
+    activity.showProgressDialogWithResId(R.string.content_generating_gif)
+    val shareFileName = BoardUtils.getSgfFileName(game, "")
+    val gifFile = File("${ResourceKeys.get(-5)}$shareFileName.gif")
+    withContext(Dispatchers.IO) {
+        val gifEncoder = GifEncoder().apply {
+            a = 0L
+            b = 1
+            c(gifWidth, gifHeight, gifFile.absolutePath)
+            d()
+            e()
+        }
+        val game2 = Board(game.boardSize, game.handicap, game.komi)
+        val paint = ShareImageUtils.labelPaint
+        ShareImageUtils.applyStones(game.getProperty("AB"), game.getProperty("AW"), game2)
+        val bitmap = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
+        gifEncoder.b(bitmap, delay)
+        var node = game.root
+        do {
+            val label = ShareImageUtils.labelPaint
+            when {
+                node.hasMove() -> {
+                    val point = node.point
+                    val candidate = Candidate().apply {
+                        color = if (node.isBlackMove) 1 else -1
+                        moveNumber = if (node.moveNumber > 0) node.moveNumber else node.boardSize
+                        boardSize = node.boardSize
+                        this.point = BoardPoint(point[0], point[1])
+                    }
+                    if(node.isOnBoard(game2.boardSize)){
+                        game2.recordMove(candidate)
+                    }else{
+                        game2.playMove(candidate, hashSetOf())
+                    }
+                    val b = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
+                    gifEncoder.b(b, delay)
+                }
+                node.hasSetup() -> {
+                    val b = node.getProperty("AB")
+                    val w = node.getProperty("AW")
+                    ShareImageUtils.applyStones(b, w, game2)
+                    val b2 = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
+                    gifEncoder.b(b2, delay)
+                }
+            }
+            node = node.next
+        } while (node != null)
+        gifEncoder.a()
+    }
+    activity.dismissProgressDialog()
+    FileShareHelper.shareFile(activity, gifFile, shareFileName)
+}

@@ -1,0 +1,26 @@
+package app.main;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.function.Function1;
+
+import runtime.LambdaBase;
+
+import core.Unit;
+
+public final class ImageViewLabelAction extends LambdaBase implements Function1 {
+    public final TextView labelView;
+
+    public ImageViewLabelAction(TextView textView) {
+        super(1);
+        this.labelView = textView;
+    }
+
+    @Override // app.function.Function1
+    public final Object invoke(Object obj) {
+        ImageView imageView = (ImageView) obj;
+        this.labelView.setText(ResourceKeys.get(3));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.main;
+
+import app.base.BaseActivity;
+import com.google.android.gms.internal.ads.qb;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LaunchJobAction extends Lambda implements Function0 {
+    public final Function0<Unit> positiveAction;
+    public final Function0<Unit> negativeAction;
+    public final BaseActivity activity;
+    public final String title;
+    public final String content;
+    public final String actionLabel;
+
+    @Override
+    public final Object invoke() {
+        BindToIdCoroutine coroutine = new BindToIdCoroutine(title, content, actionLabel, positiveAction, negativeAction, null);
+        qb.j(activity, null, coroutine, 3);
+        return Unit.INSTANCE;
+    }
+
+    public LaunchJobAction(BaseActivity baseActivity, String str, String str2, String str3, Function0<Unit> function0, Function0<Unit> function1) {
+        super(0);
+        this.activity = baseActivity;
+        this.title = str;
+        this.content = str2;
+        this.actionLabel = str3;
+        this.positiveAction = function0;
+        this.negativeAction = function1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.main;
+
+import app.sgf.SgfGame;
+
+public interface OpeningBookListener {
+    void onResult(SgfGame sgfGame, boolean result);
+}

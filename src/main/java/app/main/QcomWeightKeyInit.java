@@ -1,0 +1,21 @@
+package app.main;
+
+import app.function.Function0;
+
+import runtime.LambdaBase;
+
+import strings.StringTableKt;
+
+public final class QcomWeightKeyInit extends LambdaBase implements Function0 {
+    public static final QcomWeightKeyInit INSTANCE = new QcomWeightKeyInit(0);
+
+    public QcomWeightKeyInit(int arity) {
+        super(arity);
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        String configValue2 = DeviceConfigHelper.getConfigValue2("10D_QCOM_WEIGHT");
+        return configValue2 == null ? StringTableKt.decode("VZLVdE4k4E58+BkU87oVtFWjyUjKrABE2wRQLHRnHZzmPW/tN14RWr1yPaqCEITK") : configValue2;
+    }
+}

@@ -1,0 +1,64 @@
+package app.main;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+import cn.garlavik.aq.module.game.segments.Registration;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.function.Function0;
+import app.function.Function2;
+
+import runtime.Intrinsics;
+
+import registration.RegistrationFoundAction;
+import registration.RegistrationMissingAction;
+
+import core.Unit;
+
+import coroutines.CodeEditor;
+
+public final class RegistrationByPhoneQueryListener extends FindListener<Registration> {
+    public final Function0<Unit> onNotFound;
+    public final Function2<Registration, Integer, Unit> onFound;
+
+    public RegistrationByPhoneQueryListener(RegistrationMissingAction missingAction, RegistrationFoundAction foundAction) {
+        this.onNotFound = missingAction;
+        this.onFound = foundAction;
+    }
+
+    @Override // cn.bmob.v3.listener.FindListener
+    public final void done(List<Registration> list, BmobException bmobException) {
+        Function0<Unit> function0 = this.onNotFound;
+        if (bmobException == null) {
+            Collection collection = (Collection) list;
+            if (collection != null && !collection.isEmpty()) {
+                Registration registration = list.get(0);
+                String activationCode = registration.getActivationCode();
+                if (activationCode == null) {
+                    activationCode = "";
+                }
+                Function2<Registration, Integer, Unit> function2 = this.onFound;
+                RegistrationByPhoneIndexCallback callback = new RegistrationByPhoneIndexCallback(function2, registration);
+                RegistrationByPhoneNotFoundAction action = new RegistrationByPhoneNotFoundAction(function0);
+                BmobQuery<Registration> bmobQuery = new BmobQuery<>();
+                bmobQuery.addWhereEqualTo("activationCode", activationCode);
+                bmobQuery.findObjects(new ActivationCodeQueryListener(action, callback));
+                return;
+            }
+        } else {
+            if (CodeEditor.shouldReport(bmobException)) {
+                EventTracker eventTracker = new EventTracker();
+                eventTracker.eventName = "2010";
+                String bmobException2 = bmobException.toString();
+                Intrinsics.checkNotNullExpressionValue(bmobException2, "toString(...)");
+                eventTracker.addParam("exception", bmobException2);
+                eventTracker.addParam("position", "queryRegistrationByPhone");
+                eventTracker.report();
+            }
+        }
+        function0.invoke();
+    }
+}

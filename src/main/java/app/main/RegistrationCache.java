@@ -1,0 +1,87 @@
+package app.main;
+
+import android.text.TextUtils;
+
+import cn.garlavik.aq.AhQGoApplication;
+import fileio.FileUtils;
+import ui.permission.PermissionUtilsKt;
+
+import java.io.File;
+
+public final class RegistrationCache {
+    public static final RegistrationCache INSTANCE = new RegistrationCache();
+    public static String cdKey;
+    public static String phoneNumber;
+    public static String registrationSign;
+    public static String spareD;
+    public static String spareF;
+
+    public final synchronized String getPhoneNumber() {
+        if (TextUtils.isEmpty(phoneNumber)) {
+            AhQGoApplication app = AhQGoApplication.instance;
+            File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "PHONE_NUMBER");
+            try {
+                if (file.exists()) {
+                    phoneNumber = FileUtils.readText(file);
+                }
+            } catch (Exception unused) {
+            }
+        }
+        String str = phoneNumber;
+        if (str == null) {
+            str = "";
+        }
+        return str;
+    }
+
+    public final synchronized String getCdKey() {
+        if (TextUtils.isEmpty(cdKey)) {
+            AhQGoApplication app = AhQGoApplication.instance;
+            File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_CODE");
+            try {
+                if (file.exists()) {
+                    cdKey = FileUtils.readText(file);
+                } else if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext())) {
+                    File file2 = new File(StorageDirs.directoryFor(1), "CDKEY.txt");
+                    if (file2.exists() && file2.canRead()) {
+                        cdKey = FileUtils.readText(file2);
+                    } else {
+                        File file3 = new File(StorageDirs.directoryFor(1), "激活码备份.txt");
+                        if (file3.exists() && file3.canRead()) {
+                            cdKey = FileUtils.readText(file3);
+                        } else {
+                            File file4 = new File(StorageDirs.directoryFor(2), "CDKEY.txt");
+                            if (file4.exists() && file4.canRead()) {
+                                cdKey = FileUtils.readText(file4);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+        String str = cdKey;
+        if (str == null) {
+            str = "";
+        }
+        return str;
+    }
+
+    public final synchronized String getRegistrationSign() {
+        if (TextUtils.isEmpty(registrationSign)) {
+            AhQGoApplication app = AhQGoApplication.instance;
+            File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_SIGN");
+            try {
+                if (file.exists()) {
+                    registrationSign = FileUtils.readText(file);
+                }
+            } catch (Exception unused) {
+            }
+        }
+        String str = registrationSign;
+        if (str == null) {
+            str = "";
+        }
+        return str;
+    }
+}

@@ -1,0 +1,22 @@
+package app.main;
+
+import app.function.Function0;
+
+import runtime.LambdaBase;
+
+import core.Unit;
+
+public final class RegistrationNotFoundAction extends LambdaBase implements Function0 {
+    public final Function0<Unit> onNotFound;
+
+    public RegistrationNotFoundAction(Function0<Unit> function0) {
+        super(0);
+        this.onNotFound = function0;
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        this.onNotFound.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+
+import app.base.BaseActivity;
+import app.util2.GameStateBuilder;
+import app.util2.IntentLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import sgf.SgfGame;
+
+public final class SaveAsClickListener implements View.OnClickListener {
+    public final SgfGame sgfGame;
+    public final EditText firstEdit;
+    public final EditText secondEdit;
+    public final EditText thirdEdit;
+    public final TextView fourthView;
+    public final Ref.ObjectRef fileName;
+    public final BaseActivity activity;
+    public final b_2 dialog;
+
+    public SaveAsClickListener(SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView, Ref.ObjectRef objectRef, BaseActivity baseActivity, b_2 b_2Var) {
+        this.sgfGame = sgfGame;
+        this.firstEdit = editText;
+        this.secondEdit = editText2;
+        this.thirdEdit = editText3;
+        this.fourthView = textView;
+        this.fileName = objectRef;
+        this.activity = baseActivity;
+        this.dialog = b_2Var;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(this.sgfGame, "$sgfGame");
+        Intrinsics.checkNotNullParameter(this.fileName, "$fileName");
+        Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        this.sgfGame.setBlackPlayer(this.firstEdit.getText().toString());
+        this.sgfGame.setWhitePlayer(this.secondEdit.getText().toString());
+        this.sgfGame.setGameEvent(this.thirdEdit.getText().toString());
+        this.sgfGame.setGameDate(this.fourthView.getText().toString());
+        Intent putExtra = new Intent("android.intent.action.CREATE_DOCUMENT").setType("*/*").putExtra("android.intent.extra.TITLE", this.fileName.element + ".sgf");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+        FileSelectResultHandler fileSelectResultHandler = new FileSelectResultHandler(this.activity, this.dialog, this.sgfGame);
+        IntentLauncher.launchForResult(this.activity, putExtra, GameStateBuilder.resultContract(), fileSelectResultHandler);
+    }
+}

@@ -1,0 +1,36 @@
+package app.main
+
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.base.BaseActivity
+import app.util3.ToastUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.sgf.SgfFiles
+import app.sgf.SgfGame
+import java.io.FileOutputStream
+
+suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, uri: Uri, kifu: SgfGame) {
+  val saveSuccess = withContext(Dispatchers.IO) {
+    val pfd = activity.contentResolver.openFileDescriptor(uri, "w")
+    if (pfd != null) {
+      pfd.use { pfdItem ->
+        FileOutputStream(pfdItem.fileDescriptor).use { writer ->
+          try {
+            SgfFiles.write(kifu, writer)
+            true
+          } catch (e: Exception) {
+            e.printStackTrace()
+            false
+          }
+        }
+      }
+    } else false
+  }
+  if (saveSuccess) {
+    ToastUtil.show(activity, R.string.save_success)
+    dialog.dismiss()
+  } else {
+    ToastUtil.show(activity, R.string.save_failed)
+  }
+}

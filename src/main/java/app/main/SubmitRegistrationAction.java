@@ -1,0 +1,33 @@
+package app.main;
+
+import cn.garlavik.aq.module.settings.SettingsActivity;
+
+import com.google.android.gms.internal.ads.qb;
+
+import app.base.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+public final class SubmitRegistrationAction extends Lambda implements Function0 {
+    public final BaseActivity activity;
+    public final String code;
+    public final Function4<String, String, String, String, Unit> reporter;
+    public final Function0<Unit> onDone;
+
+    public SubmitRegistrationAction(SettingsActivity settingsActivity, String str, UserInfoViews userInfoViews, Function0 function0) {
+        super(0);
+        this.activity = settingsActivity;
+        this.code = str;
+        this.reporter = userInfoViews;
+        this.onDone = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseActivity baseActivity = this.activity;
+        qb.j(baseActivity, null, new SubmitRegistrationCoroutine(this.code, this.reporter, this.onDone, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.main;
+
+import app.coroutines.Continuation;
+import app.coroutines.jvm.BaseContinuationImpl;
+import app.coroutines.jvm.DebugMetadata;
+
+@DebugMetadata(c = "cn.garlavik.aq.module.common.EngineManager", f = "EngineManager.kt", l = {576}, m = "updateEngines")
+public final class UpdateEnginesContinuation extends BaseContinuationImpl {
+
+  public int label;
+  public Object result;
+  public final EngineManager engineManager;
+
+  public UpdateEnginesContinuation(EngineManager manager, Continuation<? super UpdateEnginesContinuation> completion) {
+    super((Continuation) completion);
+    this.engineManager = manager;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object value) {
+    result = value;
+    label |= Integer.MIN_VALUE;
+    return EngineManager.updateEngines(engineManager, null, this);
+  }
+}

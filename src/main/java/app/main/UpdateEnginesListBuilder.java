@@ -1,0 +1,80 @@
+package app.main;
+
+import cn.garlavik.aq.AhQGoApplication;
+import cn.garlavik.aq.module.common.Engine;
+import app.coroutines.Continuation;
+import app.coroutines.jvm.ContinuationImpl;
+import app.coroutines.jvm.DebugMetadata;
+import app.files.TextFiles;
+import app.function.Function2;
+import app.internal.Intrinsics;
+import app.intrinsics.CoroutineSingletons;
+import app.io.FileUtils;
+import app.lang.ResultKt;
+import app.lang.Unit;
+import app.list.ItemList;
+import app.scope.CoroutineScope;
+import app.sequences.SequenceOps;
+import app.sequences.Sequences;
+import app.sequences.TransformingSequence;
+import ui.permission.PermissionUtilsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+@DebugMetadata(c = "cn.garlavik.aq.module.common.EngineManager$updateEngines$list$1", f = "EngineManager.kt", l = {}, m = "invokeSuspend")
+public final class UpdateEnginesListBuilder extends ContinuationImpl implements Function2 {
+
+  public final ItemList sources;
+
+  public UpdateEnginesListBuilder(ItemList sources, Continuation<? super UpdateEnginesListBuilder> completion) {
+    super(2, (Continuation) completion);
+    this.sources = sources;
+  }
+
+  @Override
+  public final Object invoke3(Object scope, Object completion) {
+    return ((UpdateEnginesListBuilder)(Object)create((CoroutineScope)scope, (Continuation<?>)completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    return (Continuation<Unit>)(Continuation)(new UpdateEnginesListBuilder(this.sources, (Continuation) completion));
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
+    String fullPath = ResourceKeys.getPath(-9);
+    String downloadPath = ResourceKeys.getPath(10);
+    FileUtils.clearDirectory(fullPath);
+    AhQGoApplication app = AhQGoApplication.instance;
+    if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
+      FileUtils.clearDirectory(downloadPath);
+    }
+
+    ArrayList<Engine> engineList = new ArrayList<>();
+    TransformingSequence seq = SequenceOps.map(SequenceOps.filter(Sequences.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
+    Iterator iterator = seq.sequence.iterator();
+
+    while (iterator.hasNext()) {
+      Object item = iterator.next();
+      Engine engine = (Engine)seq.transformer.invoke(item);
+      engineList.add(engine);
+      String json = EngineManager.gson.toJson(engine);
+      String engineFileName = String.valueOf(engine.getTimestamp());
+      File fullFile = new File(fullPath, engineFileName);
+      Intrinsics.checkNotNull(json);
+      TextFiles.writeText(fullFile, json);
+      AhQGoApplication application = AhQGoApplication.instance;
+      if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
+        File downloadFile = new File(downloadPath, engineFileName);
+        TextFiles.writeText(downloadFile, json);
+      }
+    }
+
+    return engineList;
+  }
+}

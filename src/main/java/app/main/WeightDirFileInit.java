@@ -1,0 +1,20 @@
+package app.main;
+
+import java.io.File;
+
+import app.function.Function0;
+
+import runtime.LambdaBase;
+
+public final class WeightDirFileInit extends LambdaBase implements Function0 {
+    public static final WeightDirFileInit INSTANCE = new WeightDirFileInit(0);
+
+    public WeightDirFileInit(int arity) {
+        super(arity);
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        return new File(WeightFileConfig.filesDir, (String) WeightFileConfig.weightDirPath.getValue());
+    }
+}

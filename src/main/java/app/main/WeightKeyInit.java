@@ -1,0 +1,21 @@
+package app.main;
+
+import app.function.Function0;
+
+import runtime.LambdaBase;
+
+import strings.StringTableKt;
+
+public final class WeightKeyInit extends LambdaBase implements Function0 {
+    public static final WeightKeyInit INSTANCE = new WeightKeyInit(0);
+
+    public WeightKeyInit(int arity) {
+        super(arity);
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        String configValue2 = DeviceConfigHelper.getConfigValue2("10D_WEIGHT");
+        return configValue2 == null ? StringTableKt.decode("VZLVdE4k4E58+BkU87oVtFWjyUjKrABE2wRQLHRnHZy3MTEKU2E01ko3z92c0R1v") : configValue2;
+    }
+}

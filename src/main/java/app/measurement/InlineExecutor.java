@@ -1,0 +1,16 @@
+/*
+ * Runs each submitted task at once on the calling thread, with no queue.
+ */
+package app.measurement;
+
+import java.util.concurrent.Executor;
+
+public final class InlineExecutor implements Executor {
+
+    // ========== Executor ==========
+
+    @Override
+    public final void execute(Runnable r) {
+        r.run();
+    }
+}

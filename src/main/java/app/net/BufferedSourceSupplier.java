@@ -1,0 +1,34 @@
+/*
+ * Supplies the counting stream as a BufferedInputStream, using the buffer size read from the d_4
+ * field of the object fetched through l_2.n.
+ */
+package app.net;
+
+import F3.l_2;
+
+import L6.k_2;
+
+import app.stream.CountingInputStream;
+
+import java.io.BufferedInputStream;
+
+public final class BufferedSourceSupplier extends k_2 implements K6.a_2 {
+  public final CountingInputStream source;
+
+  public BufferedSourceSupplier(CountingInputStream source) {
+    super(0);
+    this.source = source;
+  }
+
+  @Override
+  public final Object invoke() {
+    int bufferSize = ((l_2) l_2.n.a(l_2.b_2.a[0])).d_4;
+    Object stream = this.source;
+    // A source that is already buffered is returned as is, so it is never wrapped twice.
+    if (!(stream instanceof BufferedInputStream)) {
+      stream = new BufferedInputStream(this.source, bufferSize);
+    }
+
+    return stream;
+  }
+}

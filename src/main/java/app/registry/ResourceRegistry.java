@@ -1,0 +1,21 @@
+/*
+ * Keeps a raw list of encoder entries, each pairing a data class with its g3.d_2 encoder; the
+ * entries carry no logic of their own.
+ */
+package app.registry;
+
+import java.util.ArrayList;
+
+public final class ResourceRegistry {
+    public final ArrayList entries = new ArrayList();
+
+    public static final class EncoderEntry<T> {
+        public final Class<T> dataClass;
+        public final g3.d_2<T> encoder;
+
+        public EncoderEntry(Class<T> cls, g3.d_2<T> encoder) {
+            dataClass = cls;
+            this.encoder = encoder;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.settings;
+
+import app.main.StorageDirs;
+
+import app.util.FileUtils;
+import app.util.PathUtils;
+
+import cn.garlavik.aq.module.settings.SettingsActivity;
+
+import java.io.File;
+
+import kata.remote.ClearCacheResultRunnable;
+
+import kotlin.Unit;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "cn.garlavik.aq.module.settings.SettingsActivity$initView$4$1$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+  public final SettingsActivity activity;
+
+  public ClearCacheCoroutine(SettingsActivity settingsActivity, Continuation<? super ClearCacheCoroutine> continuation) {
+    super(2, (Continuation) continuation);
+    this.activity = settingsActivity;
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    return ((ClearCacheCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new ClearCacheCoroutine(activity, (Continuation) continuation);
+  }
+
+  @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+  public final Object invokeSuspend(Object obj) {
+
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+    ResultKt.throwOnFailure(obj);
+    FileUtils.deleteRecursively(new File(StorageDirs.getPath(-3)));
+    FileUtils.deleteRecursively(new File(StorageDirs.getPath(-5)));
+    FileUtils.deleteRecursively(new File(StorageDirs.getPath(-4)));
+
+    SettingsActivity context = activity;
+    File externalCacheDir = context.getExternalCacheDir();
+    FileUtils.deleteRecursively(new File(PathUtils.join((externalCacheDir == null ? context.getCacheDir() : externalCacheDir).getAbsolutePath(), "/uri/")));
+    context.runOnUiThread(new ClearCacheResultRunnable(3, context));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,31 @@
+package app.sgf.source;
+
+import L6.Intrinsics;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class CommandBuilder {
+    public static String concat4(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
+    public static StringBuilder newStringBuilder(String prefix, String value) {
+        return new StringBuilder().append(prefix).append(value);
+    }
+
+    public static Matcher compileMatcher(String pattern, String compileMsg, String input, String matcherMsg) {
+        Pattern compiled = Pattern.compile(pattern);
+        Intrinsics.checkNotNullExpressionValue(compiled, compileMsg);
+        Matcher matcher = compiled.matcher(input);
+        Intrinsics.checkNotNullExpressionValue(matcher, matcherMsg);
+        return matcher;
+    }
+
+    public static void appendAll(StringBuilder builder, String b, String c, String d, String f) {
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        builder.append(f);
+    }
+}

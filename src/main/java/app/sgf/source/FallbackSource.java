@@ -1,0 +1,41 @@
+package app.sgf.source;
+
+import D1.GameInfo;
+import D1.SiteParser;
+
+import E3.HttpClientHolder;
+
+import F3.ResponseBodyWrapper;
+
+import N2.SgfFiles;
+import N2.SgfGame;
+
+import S6.Charsets;
+
+import x6.HttpResult;
+
+public final class FallbackSource implements SiteParser {
+
+    public final static FallbackSource instance = new FallbackSource();
+
+    @Override
+    public GameInfo parseUrl(String url) {
+        GameInfo gameInfo = new GameInfo();
+        gameInfo.setFetchUrl(url);
+        gameInfo.setPageUrl(url);
+        return gameInfo;
+    }
+
+    @Override
+    public String fetchSgf(GameInfo gameInfo) {
+        gameInfo.setSourceName("忘忧围棋");
+        HttpClientHolder httpClientHolder = HttpClientHolder.instance;
+        HttpResult httpResult = httpClientHolder.newCall(gameInfo.getFetchUrl(), null).execute();
+        String body = new String(((ResponseBodyWrapper) httpResult.getBody()).data.toByteArray(), Charsets.UTF_8);
+        SgfGame sgfGame = SgfFiles.parse(body);
+        sgfGame.setSourceUrl(gameInfo.getPageUrl());
+        sgfGame.setLive(gameInfo.getLive());
+        sgfGame.setSourceName(gameInfo.getSourceName());
+        return sgfGame.toSgfString();
+    }
+}

@@ -1,0 +1,116 @@
+package app.sgf.source;
+
+import D1.GameInfo;
+import D1.SiteParser;
+
+import E3.HttpClientHolder;
+
+import F3.ResponseBodyWrapper;
+
+import L6.Intrinsics;
+
+import N2.SgfFiles;
+import N2.SgfGame;
+import N2.SgfNode2;
+
+import S6.Charsets;
+
+import app.io.ChineseNumerals;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import x6.HttpResult;
+
+public final class FoxWqSource implements SiteParser {
+    public final static FoxWqSource instance = new FoxWqSource();
+
+    @Override
+    public GameInfo parseUrl(String url) {
+        GameInfo gameInfo;
+        Matcher matcher = Pattern.compile("https?://.*?\\.foxwq\\.com/yehunewshare/\\?chessid=(\\d+).*?").matcher(url);
+        if (matcher.find() && matcher.groupCount() >= 1) {
+            gameInfo = new GameInfo();
+            gameInfo.setFetchUrl("http://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.setPageUrl(url);
+            return gameInfo;
+        }
+        matcher = Pattern.compile("https?://.*?\\.foxwq\\.com/txwqshare/index\\.html\\?chessid=(\\d+).*?").matcher(url);
+        if (matcher.find() && matcher.groupCount() >= 1) {
+            gameInfo = new GameInfo();
+            gameInfo.setFetchUrl("http://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.setPageUrl(url);
+            return gameInfo;
+        }
+        matcher = Pattern.compile("https?://.*?\\.com/edushare/index\\.html\\?.*?chessid=(\\d+).*?").matcher(url);
+        if (matcher.find() && matcher.groupCount() >= 1) {
+            gameInfo = new GameInfo();
+            gameInfo.setFetchUrl("https://share.foxwq.com/static/php/jsonp.php?command=1&url=http%3A%2F%2F134.175.232.138%3A33631%2Fchessbook%2FFetchChessBookByID%3Fid%3D" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.setPageUrl(url);
+            gameInfo.setSourceName("野狐少儿围棋");
+            return gameInfo;
+        }
+        boolean isLive = false;
+        if (!isLive) {
+            matcher = Pattern.compile("https?://.*?\\.foxwq\\.com/yehunewshare/\\?.*?roomid=(\\d+).*?").matcher(url);
+            if (matcher.find() && matcher.groupCount() >= 1) {
+                isLive = true;
+            }
+        }
+        if (!isLive) {
+            matcher = Pattern.compile("https?://.*?\\.foxwq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?").matcher(url);
+            if (matcher.find() && matcher.groupCount() >= 1) {
+                isLive = true;
+            }
+        }
+        if (isLive) {
+            gameInfo = new GameInfo();
+            gameInfo.setFetchUrl(url);
+            gameInfo.setLive(true);
+            gameInfo.setPageUrl(url);
+            return gameInfo;
+        }
+        return null;
+    }
+
+    @Override
+    public String fetchSgf(GameInfo gameInfo) {
+        gameInfo.setSourceName("野狐围棋");
+        if (gameInfo.getLive()) {
+            SgfGame sgfGame = new SgfGame();
+            sgfGame.setRoot(new SgfNode2());
+            sgfGame.setSourceUrl(gameInfo.getPageUrl());
+            sgfGame.setLive(gameInfo.getLive());
+            sgfGame.setSourceName(gameInfo.getSourceName());
+            return sgfGame.toSgfString();
+        }
+        HttpClientHolder httpClientHolder = HttpClientHolder.instance;
+        HttpResult httpResult = httpClientHolder.newCall(gameInfo.getFetchUrl(), null).execute();
+        String response = new String(((ResponseBodyWrapper) httpResult.getBody()).data.toByteArray(), Charsets.UTF_8);
+        String bsgf = response;
+        if (response.startsWith("{")) {
+            try {
+                JSONObject json = new JSONObject(response);
+                bsgf = json.optString("chess");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            int start = response.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">");
+            response = response.substring(start + 79);
+            int end = response.indexOf("</div>");
+            bsgf = response.substring(0, end);
+        }
+        SgfGame sgfGame = SgfFiles.parse(bsgf);
+        sgfGame.setSourceUrl(gameInfo.getPageUrl());
+        sgfGame.setLive(gameInfo.getLive());
+        sgfGame.setSourceName(gameInfo.getSourceName());
+        if (sgfGame.getHandicap() == 0) {
+            sgfGame.setKomi(Intrinsics.areEqual(sgfGame.getRules(), "japanese") ? 6.5f : 7.5f);
+        }
+        return sgfGame.toSgfString();
+    }
+}

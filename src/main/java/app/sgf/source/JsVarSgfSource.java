@@ -1,0 +1,105 @@
+package app.sgf.source;
+
+import app.net.HttpFactory;
+import app.net.data.ResponseData;
+import app.net.result.HttpResult;
+import app.sgf.game.SgfGame;
+import app.sgf.game.SgfNode2;
+import app.sgf.site.GameInfo;
+import app.sgf.site.SiteParser;
+import app.text.StringNumberUtils;
+import app.text.StringUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * 解析页面中 var num / var arr = [{...}] 形式的JS变量棋谱数据。
+ */
+public final class JsVarSgfSource implements SiteParser {
+
+    public static final JsVarSgfSource INSTANCE = new JsVarSgfSource();
+
+    @Override
+    public GameInfo parseUrl(String url) {
+        GameInfo info = new GameInfo();
+        info.requestUrl = url;
+        info.sourceUrl = url;
+        return info;
+    }
+
+    @Override
+    public String loadSgf(GameInfo info) {
+        try {
+            info.title = "佳奕少儿围棋";
+            HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
+            String str = new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8);
+            Matcher matcher = Pattern.compile("var num = (\\d+);").matcher(str);
+            int boardSize = 19;
+            if (matcher.find()) {
+                String group = matcher.group(1);
+                if (group != null) {
+                    Integer intOrNull = StringNumberUtils.toIntOrNull(group);
+                    if (intOrNull != null) {
+                        boardSize = intOrNull;
+                    }
+                }
+            }
+            Matcher matcher2 = Pattern.compile("var arr = \\[\\{(.*?)\\}];").matcher(str);
+            if (matcher2.find()) {
+                String group2 = matcher2.group(1);
+                List split = group2 != null ? StringUtils.split(group2, new String[]{"},{"}) : null;
+                SgfGame sgfGame = new SgfGame();
+                SgfNode2 em = new SgfNode2();
+                sgfGame.root = em;
+                SgfNode2 root = null;
+                int i = 0;
+                Iterable split2 = split;
+                if (split2 != null) {
+                    Iterator it = split2.iterator();
+                    while (it.hasNext()) {
+                        int currentIndex = i + 1;
+                        String sgfMove = (String) it.next();
+                        String optString = new JSONObject("{" + sgfMove + "}").optString("step");
+                        Integer intOrNull2 = StringNumberUtils.toIntOrNull(optString);
+                        if (intOrNull2 == null) {
+                            return null;
+                        }
+                        // steps are 1-based indices into the board, row by row
+                        int step = intOrNull2.intValue() - 1;
+                        int[] coords2 = {step % boardSize, step / boardSize};
+                        String sgfMove2 = SgfNode2.toSgfPoint(coords2);
+                        if (root == null) {
+                            root = em;
+                        }
+                        SgfNode2 node = new SgfNode2(root);
+                        String type = i % 2 == 0 ? "B" : "W";
+                        node.setProperty(type, sgfMove2);
+                        root.appendChild(node);
+                        root = node;
+                        i = currentIndex;
+                    }
+                }
+                sgfGame.setSourceUrl(info.sourceUrl);
+                sgfGame.setFlag(info.flag);
+                sgfGame.setTitle(info.title);
+                sgfGame.finish();
+                return sgfGame.build();
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,132 @@
+package app.sgf.source;
+
+import java.util.List;
+import java.util.regex.Matcher;
+
+import app.io.ChineseNumerals;
+import http.Http;
+import net.HttpResponse;
+import sgf.SgfGame;
+import sgf.SgfNode2;
+import site.GameInfo;
+import site.SiteParser;
+import strings.FloatSyntax;
+import strings.RegexBox;
+import strings.StringStrings;
+import strings.StringUtils;
+import strings.TextCharsets;
+import tuple.ValuePair;
+
+public final class OnlineGoParser implements SiteParser {
+    public static final OnlineGoParser INSTANCE = new OnlineGoParser();
+
+    @Override // site.SiteParser
+    public final GameInfo parseUrl(String url) {
+        GameInfo gameInfo;
+        Matcher matcher = Regexes.matcher("https?://online-go\\.com/game/(\\d+)", "compile(...)", url, "matcher(...)");
+        if (matcher.find() && matcher.groupCount() >= 1) {
+            gameInfo = new GameInfo();
+            gameInfo.setDataUrl("https://online-go.com/api/v1/games/" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.url = url;
+        } else {
+            Matcher matcher2 = Regexes.matcher("https?://online-go\\.com/api/v1/games/(\\d+)/", "compile(...)", url, "matcher(...)");
+            if (!matcher2.find() || matcher2.groupCount() < 1) {
+                return null;
+            }
+            gameInfo = new GameInfo();
+            gameInfo.setDataUrl("https://online-go.com/api/v1/games/" + ChineseNumerals.parseLong(matcher2.group(1)));
+            gameInfo.url = url;
+        }
+        return gameInfo;
+    }
+
+    @Override // site.SiteParser
+    public final String fetchGame(GameInfo gameInfo) {
+        gameInfo.siteName = "Online Go";
+        ValuePair result = Http.instance.get(gameInfo.dataUrl, null).execute();
+        Matcher matcher = Regexes.matcher("\"black\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"white\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"width\":(\\d+),.*?\"komi\":\"(.*?)\",.*?\"moves\":\\[\\[(.*?)]],\"", "compile(...)", new String(((HttpResponse) result.second).body.bytes(), TextCharsets.UTF_8), "matcher(...)");
+        if (matcher.find() && matcher.groupCount() >= 5) {
+            String group = matcher.group(1);
+            String group2 = matcher.group(2);
+            String group3 = matcher.group(3);
+            String group4 = matcher.group(4);
+            String group5 = matcher.group(5);
+            List moves;
+            if (group5 != null) {
+                moves = StringUtils.split(group5, new String[]{"],["});
+            } else {
+                moves = null;
+            }
+            SgfGame game = new SgfGame();
+            SgfNode2 root = new SgfNode2();
+            game.root = root;
+            if (moves != null) {
+                SgfNode2 parent = null;
+                int i = 0;
+                for (Object obj : moves) {
+                    int next = i + 1;
+                    String m = (String) obj;
+                    if (parent == null) {
+                        parent = root;
+                    }
+                    SgfNode2 node = new SgfNode2(parent);
+                    List coords = StringUtils.split(m, new String[]{","});
+                    String color;
+                    String coordinate;
+                    // moves alternate, black first
+                    if (i % 2 == 0) {
+                        coordinate = SgfNode2.toCoordinate(new int[]{Integer.parseInt((String) coords.get(0)),
+                                Integer.parseInt((String) coords.get(1))});
+                        color = "B";
+                    } else {
+                        coordinate = SgfNode2.toCoordinate(new int[]{Integer.parseInt((String) coords.get(0)),
+                                Integer.parseInt((String) coords.get(1))});
+                        color = "W";
+                    }
+                    node.addProperty(color, coordinate);
+                    parent.addChild(node);
+                    i = next;
+                    parent = node;
+                }
+            }
+            Integer size;
+            int boardSize;
+            if (group3 != null && (size = StringStrings.parseIntOrNull(group3)) != null) {
+                boardSize = size;
+            } else {
+                boardSize = 19;
+            }
+            game.setBoardSize(boardSize);
+            float komi;
+            if (group4 != null) {
+                Float parsed;
+                try {
+                    RegexBox regex = FloatSyntax.regex;
+                    if (regex.pattern.matcher(group4).matches()) {
+                        parsed = Float.parseFloat(group4);
+                    } else {
+                        parsed = null;
+                    }
+                } catch (NumberFormatException e) {
+                    parsed = null;
+                }
+                if (parsed != null) {
+                    komi = parsed;
+                } else {
+                    komi = 7.5F;
+                }
+            } else {
+                komi = 7.5F;
+            }
+            game.setKomi(komi);
+            game.setBlackName(group);
+            game.setWhiteName(group2);
+            game.setSourceUrl(gameInfo.url);
+            game.setLive(gameInfo.live);
+            game.setSiteName(gameInfo.siteName);
+            game.finishInfo();
+            return game.toSgf();
+        }
+        return null;
+    }
+}

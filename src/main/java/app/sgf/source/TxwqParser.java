@@ -1,0 +1,94 @@
+package app.sgf.source;
+
+import java.util.regex.Matcher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.io.ChineseNumerals;
+import http.Http;
+import net.HttpResponse;
+import runtime.Checks;
+import sgf.SgfFiles;
+import sgf.SgfGame;
+import sgf.SgfNode2;
+import site.GameInfo;
+import site.SiteParser;
+import strings.TextCharsets;
+import tuple.ValuePair;
+
+public final class TxwqParser implements SiteParser {
+    public static final TxwqParser INSTANCE = new TxwqParser();
+
+    @Override // site.SiteParser
+    public final GameInfo parseUrl(String url) {
+        GameInfo gameInfo;
+        Matcher matcher = Regexes.matcher("https?://.*?\\.txwq\\.qq\\.com/txwqshare/index\\.html\\?(?:&?boardsize=.*?&)?chessid=(\\d+).*?", "compile(...)", url, "matcher(...)");
+        if (matcher.find() && matcher.groupCount() >= 1) {
+            gameInfo = new GameInfo();
+            gameInfo.setDataUrl("https://happyapp.huanle.qq.com/cgi-bin/CommonMobileCGI/TXWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.url = url;
+        } else {
+            Matcher matcher2 = Regexes.matcher("https?://.*?\\.txwq\\.qq\\.com/txwqshare/index\\.html\\?svrtype=30064&.*?&chessid=(\\d+).*?", "compile(...)", url, "matcher(...)");
+            if (matcher2.find() && matcher2.groupCount() >= 1) {
+                gameInfo = new GameInfo();
+                gameInfo.setDataUrl("https://happyapp.huanle.qq.com/cgi-bin/CommonMobileCGI/TXWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher2.group(1)));
+                gameInfo.url = url;
+            } else {
+                gameInfo = null;
+            }
+            if (gameInfo == null) {
+                Matcher matcher3 = Regexes.matcher("https?://.*?\\.txwq\\.qq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", url, "matcher(...)");
+                if (matcher3.find() && matcher3.groupCount() >= 1) {
+                    gameInfo = new GameInfo();
+                    gameInfo.dataUrl = url;
+                    gameInfo.live = true;
+                    gameInfo.url = url;
+                } else {
+                    return null;
+                }
+            }
+        }
+        return gameInfo;
+    }
+
+    @Override // site.SiteParser
+    public final String fetchGame(GameInfo gameInfo) {
+        gameInfo.siteName = "腾讯围棋";
+        if (gameInfo.live) {
+            SgfGame game = new SgfGame();
+            game.root = new SgfNode2();
+            game.setSourceUrl(gameInfo.url);
+            game.setLive(gameInfo.live);
+            game.setSiteName(gameInfo.siteName);
+            return game.toSgf();
+        } else {
+            ValuePair result = Http.instance.get(gameInfo.dataUrl, null).execute();
+            String string = new String(((HttpResponse) result.second).body.bytes(), TextCharsets.UTF_8);
+            if (string.startsWith("{")) {
+                try {
+                    string = new JSONObject(string).optString("chess");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // the SGF text follows the player container's opening tag (79 characters long)
+                String substring = string.substring(string.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">") + 79);
+                String substring2 = substring.substring(0, substring.indexOf("</div>"));
+                string = substring2;
+            }
+            SgfGame game2 = SgfFiles.createFromString(string);
+            game2.setSourceUrl(gameInfo.url);
+            game2.setLive(gameInfo.live);
+            game2.setSiteName(gameInfo.siteName);
+            if (game2.komiCount() == 0) {
+                float komi = 7.5f;
+                if (Checks.areEqual(game2.getRules(), "japanese")) {
+                    komi = 6.5f;
+                }
+                game2.setKomi(komi);
+            }
+            return game2.toSgf();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.sgf.source;
+
+import app.main.ApiCloudKt;
+import app.sgf.game.SgfGame;
+import app.sgf.game.SgfNode2;
+import app.sgf.site.GameInfo;
+import app.sgf.site.SiteParser;
+import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * 101围棋棋谱解析
+ */
+public final class Weiqi101Source implements SiteParser {
+
+    public static final Weiqi101Source INSTANCE = new Weiqi101Source();
+
+    @Override
+    public GameInfo parseUrl(String url) {
+        GameInfo info = new GameInfo();
+        info.requestUrl = url;
+        info.sourceUrl = url;
+        return info;
+    }
+
+    @Override
+    public String loadSgf(GameInfo info) {
+        try {
+            info.title = "101围棋";
+            Request request = new Request.Builder()
+                    .get()
+                    .url(info.requestUrl)
+                    .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
+                    .build();
+            Response response = ApiCloudKt.client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                return null;
+            }
+            ResponseBody body = response.body();
+            String str = body != null ? body.string() : null;
+            if (str == null) {
+                str = "";
+            }
+            String pattern = "\"prepos\": \\[\\[\"(.*?)\"], \\[\"(.*?)\"]]";
+            Matcher matcher = Pattern.compile(pattern).matcher(str);
+            if (matcher.find() && matcher.groupCount() >= 2) {
+                String group = matcher.group(1);
+                String group2 = matcher.group(2);
+                List awList = null;
+                List split = group != null ? StringUtils.split(group, new String[]{"\", \""}) : null;
+                if (group2 != null) {
+                    awList = StringUtils.split(group2, new String[]{"\", \""});
+                }
+                SgfGame sgfGame = new SgfGame();
+                SgfNode2 root = new SgfNode2();
+                sgfGame.root = root;
+                SgfNode2 em = new SgfNode2(root);
+                if (split != null) {
+                    Iterator it = split.iterator();
+                    while (it.hasNext()) {
+                        em.addProperty("AB", (String) it.next());
+                    }
+                }
+                if (awList != null) {
+                    Iterator it2 = awList.iterator();
+                    while (it2.hasNext()) {
+                        em.addProperty("AW", (String) it2.next());
+                    }
+                }
+                root.appendChild(em);
+                sgfGame.setSourceUrl(info.sourceUrl);
+                sgfGame.setFlag(info.flag);
+                sgfGame.setTitle(info.title);
+                return sgfGame.build();
+            }
+            matcher = Pattern.compile("\"pos\": \\[\"(.*?)\"]").matcher(str);
+            if (matcher.find()) {
+                String group3 = matcher.group(1);
+                List split2 = group3 != null ? StringUtils.split(group3, new String[]{"\", \""}) : null;
+                SgfGame sgfGame2 = new SgfGame();
+                SgfNode2 current = new SgfNode2();
+                sgfGame2.root = current;
+                SgfNode2 parent = null;
+                int i = 0;
+                Iterable split3 = split2;
+                if (split3 != null) {
+                    Iterator it3 = split3.iterator();
+                    while (it3.hasNext()) {
+                        int currentIndex = i + 1;
+                        String str2 = (String) it3.next();
+                        if (parent == null) {
+                            parent = current;
+                        }
+                        SgfNode2 node = new SgfNode2(parent);
+                        if (i % 2 == 0) {
+                            node.setProperty("B", str2);
+                        } else {
+                            node.setProperty("W", str2);
+                        }
+                        parent.appendChild(node);
+                        parent = node;
+                        i = currentIndex;
+                    }
+                }
+                sgfGame2.setSourceUrl(info.sourceUrl);
+                sgfGame2.setFlag(info.flag);
+                sgfGame2.setTitle(info.title);
+                sgfGame2.finish();
+                return sgfGame2.build();
+            }
+            matcher = Pattern.compile("\"poses\": \\[\\[\"(.*?)\"]]").matcher(str);
+            if (!matcher.find()) {
+                return null;
+            }
+            String group4 = matcher.group(1);
+            List split4 = group4 != null ? StringUtils.split(group4, new String[]{"\"], [\""}) : null;
+            SgfGame sgfGame3 = new SgfGame();
+            SgfNode2 em2 = new SgfNode2();
+            sgfGame3.root = em2;
+            SgfNode2 last = null;
+            Iterable split5 = split4;
+            if (split5 != null) {
+                Iterator it4 = split5.iterator();
+                while (it4.hasNext()) {
+                    String str3 = (String) it4.next();
+                    List split6 = StringUtils.split(str3, new String[]{"\", \""});
+                    if (split6.size() == 2) {
+                        if (last == null) {
+                            last = em2;
+                        }
+                        SgfNode2 newNext = new SgfNode2(last);
+                        boolean isBlack = Intrinsics.areEqual(split6.get(1), "b");
+                        String sgfMove = (String) split6.get(0);
+                        if (isBlack) {
+                            newNext.setProperty("B", sgfMove);
+                        } else {
+                            newNext.setProperty("W", sgfMove);
+                        }
+                        last.appendChild(newNext);
+                        last = newNext;
+                    }
+                }
+            }
+            sgfGame3.setSourceUrl(info.sourceUrl);
+            sgfGame3.setFlag(info.flag);
+            sgfGame3.setTitle(info.title);
+            sgfGame3.finish();
+            return sgfGame3.build();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,90 @@
+package app.sgf.source;
+
+import app.main.ApiCloudKt;
+import app.main.DeviceConfigHelper;
+import app.net.HttpFactory;
+import app.net.data.ResponseData;
+import app.net.result.HttpResult;
+import app.sgf.game.SgfFiles;
+import app.sgf.game.SgfGame;
+import app.sgf.site.GameInfo;
+import app.sgf.site.SiteParser;
+import app.text.StringMatchUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * 围棋宝贝解析
+ */
+public final class WeiqiBabySource implements SiteParser {
+
+    public static final WeiqiBabySource INSTANCE = new WeiqiBabySource();
+
+    @Override
+    public GameInfo parseUrl(String url) {
+        GameInfo info = new GameInfo();
+        info.requestUrl = url;
+        info.sourceUrl = url;
+        return info;
+    }
+
+    @Override
+    public String loadSgf(GameInfo info) {
+        try {
+            info.title = "围棋宝贝";
+            if (StringMatchUtils.endsWith(info.requestUrl, ".sgf")) {
+                HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
+                SgfGame parse = SgfFiles.parse(
+                        new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8));
+                if (parse.nodeCount <= 0) {
+                    return null;
+                }
+                parse.setSourceUrl(info.sourceUrl);
+                parse.setFlag(info.flag);
+                parse.setTitle(info.title);
+                return parse.build();
+            }
+            Request.Builder builder = new Request.Builder().url(info.requestUrl).get();
+            String cookie = DeviceConfigHelper.getConfigValue2("WQ_BABY_COOKIE");
+            if (cookie == null) {
+                cookie = "bizsession_17=YOUR_SESSION_ID";
+            }
+            Request request = builder.addHeader(
+                    "Cookie", cookie)
+                    .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 5.0; SM-N9100 Build/LRX21V) > AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 > Chrome/37.0.0.0 Mobile Safari/537.36 > MicroMessenger/6.0.2.56_r958800.520 NetType/WIFI")
+                    .build();
+            Response response = ApiCloudKt.client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                return null;
+            }
+            ResponseBody body = response.body();
+            String str3 = body != null ? body.string() : null;
+            if (str3 == null) {
+                str3 = "";
+            }
+            Matcher matcher = Pattern.compile("data-wgo=\"(.*?)\"").matcher(str3);
+            if (!matcher.find() || matcher.groupCount() < 1) {
+                return null;
+            }
+            SgfGame parse2 = SgfFiles.parse(matcher.group(1));
+            parse2.setSourceUrl(info.sourceUrl);
+            parse2.setFlag(info.flag);
+            parse2.setTitle(info.title);
+            return parse2.build();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

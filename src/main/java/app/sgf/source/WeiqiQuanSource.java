@@ -1,0 +1,45 @@
+package app.sgf.source;
+
+import app.net.HttpFactory;
+import app.net.data.ResponseData;
+import app.net.result.HttpResult;
+import app.sgf.game.SgfFiles;
+import app.sgf.game.SgfGame;
+import app.sgf.site.GameInfo;
+import app.sgf.site.SiteParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 围棋圈解析
+ */
+public final class WeiqiQuanSource implements SiteParser {
+
+    public static final WeiqiQuanSource INSTANCE = new WeiqiQuanSource();
+
+    @Override
+    public GameInfo parseUrl(String url) {
+        GameInfo info = new GameInfo();
+        info.requestUrl = url;
+        info.flag = true;
+        info.sourceUrl = url;
+        return info;
+    }
+
+    @Override
+    public String loadSgf(GameInfo info) {
+        info.title = "围棋圈";
+        HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
+        Matcher matcher = Pattern.compile("sgf:\"(.*?)\"").matcher(new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8));
+        if (matcher.find() && matcher.groupCount() >= 1) {
+            SgfGame parse = SgfFiles.parse(matcher.group(1));
+            parse.setSourceUrl(info.sourceUrl);
+            parse.setFlag(info.flag);
+            parse.setTitle(info.title);
+            return parse.build();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * When the spinner's popup closes, calls the spinner's y(false) unless its n flag is set, the same
+ * step the item-click handler takes.
+ */
+package app.spinner;
+
+import android.widget.PopupWindow;
+
+import org.angmarch.views.NiceSpinner;
+
+public final class SpinnerDismissListener implements PopupWindow.OnDismissListener {
+
+  public final NiceSpinner spinner;
+
+  public SpinnerDismissListener(NiceSpinner spinner) {
+    this.spinner = spinner;
+  }
+
+  @Override public final void onDismiss() {
+    if (!spinner.n) {
+      spinner.y(false);
+    }
+  }
+}

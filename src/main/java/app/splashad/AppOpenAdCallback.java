@@ -1,0 +1,62 @@
+/*
+ * Event handler for a shown app-open ad. Dismissal and show failure take the same path: clear
+ * AppOpenAdManager's cached ad and showing flag, run onNext, then request a replacement for the
+ * app_open placement using the stored activity as context. A click is only forwarded to the
+ * listener.
+ */
+package app.splashad;
+
+import N0.j_2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.ifmvo.togetherad.core.listener.SplashListener;
+
+import x6.l_2;
+
+public final class AppOpenAdCallback extends j_2 {
+  public final SplashListener listener;
+
+  public final K6.a_2<l_2> onNext;
+
+  public final Activity activity;
+
+  public final String placement;
+
+  public AppOpenAdCallback(Activity activity, SplashListener listener, K6.a_2 onNext) {
+    super();
+    this.listener = listener;
+    this.onNext = onNext;
+    this.activity = activity;
+    this.placement = "app_open";
+  }
+
+  @Override
+  public final void d() {
+    Log.d("TogetherAdAdmob", "onAdDismissedFullScreenContent");
+    // Clearing loadedAd first is required, since loadAd skips loading while a fresh ad is still
+    // cached.
+    AppOpenAdManager.loadedAd = null;
+    AppOpenAdManager.isShowing = false;
+    this.onNext.invoke();
+    AppOpenAdManager.loadAd(this.placement, this.listener, this.activity);
+  }
+
+  @Override
+  public final void e(Y3.b_2 error) {
+    StringBuilder builder = new StringBuilder("onAdFailedToShowFullScreenContent:");
+    String message = builder.append(error).toString();
+    Log.d("TogetherAdAdmob", message);
+    AppOpenAdManager.loadedAd = null;
+    AppOpenAdManager.isShowing = false;
+    this.onNext.invoke();
+    AppOpenAdManager.loadAd(this.placement, this.listener, this.activity);
+  }
+
+  @Override
+  public final void c() {
+    Log.d("TogetherAdAdmob", "onAdClicked");
+    this.listener.onAdClicked("admob");
+  }
+}

@@ -1,0 +1,6 @@
+package app.sql;
+
+import java.io.Closeable;
+
+public interface Resource extends Closeable {
+}

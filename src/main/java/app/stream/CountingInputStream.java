@@ -1,0 +1,47 @@
+package app.stream;
+
+import runtime.Intrinsics;
+
+import app.function.Function1;
+
+import progress.ReadProgressCallback;
+
+import core.Unit;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class CountingInputStream extends FilterInputStream {
+    public final Function1<Long, Unit> callback;
+    public long count;
+    public long markCount = -1;
+
+    public CountingInputStream(InputStream inputStream, ReadProgressCallback callback) {
+        super(inputStream);
+        Intrinsics.checkNotNullParameter(inputStream, "stream");
+        this.callback = callback;
+    }
+
+    public final void mark(int i) {
+        super.mark(i);
+        this.markCount = this.count;
+    }
+
+    public final int read(byte[] bArr, int i, int i2) throws IOException {
+        int read = super.read(bArr, i, i2);
+        long j = this.count + ((long) Math.max(read, 0));
+        this.count = j;
+        this.callback.invoke(Long.valueOf(j));
+        return read;
+    }
+
+    public final void reset() throws IOException {
+        super.reset();
+        this.count = this.markCount;
+    }
+
+    public final long skip(long j) throws IOException {
+        return super.skip(j);
+    }
+}

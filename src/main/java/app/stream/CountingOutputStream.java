@@ -1,0 +1,28 @@
+package app.stream;
+
+import progress.WriteProgressCallback;
+
+import app.function.Function1;
+
+import core.Unit;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public final class CountingOutputStream extends FilterOutputStream {
+    public final Function1<Long, Unit> callback;
+    public long count;
+
+    public CountingOutputStream(OutputStream outputStream, WriteProgressCallback writeProgressCallback) {
+        super(outputStream);
+        this.callback = writeProgressCallback;
+    }
+
+    public final void write(byte[] bArr, int i, int i2) throws IOException {
+        this.out.write(bArr, i, i2);
+        long j = this.count + ((long) i2);
+        this.count = j;
+        this.callback.invoke(Long.valueOf(j));
+    }
+}

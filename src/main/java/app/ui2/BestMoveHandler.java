@@ -1,0 +1,26 @@
+package app.ui2;
+
+import app.function.Function2;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+import app.lang.Unit;
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
+
+public final class BestMoveHandler extends LambdaBase implements Function2 {
+    public final BoardController owner;
+
+    public BestMoveHandler(BoardController boardController) {
+        super(2);
+        this.owner = boardController;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke3(Object obj, Object obj2) {
+        float[] list = (float[]) obj;
+        LeelaAnalyseMove bestMove = (LeelaAnalyseMove) obj2;
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bestMove, "bestMove");
+        this.owner.runOnUiThread(new UiUpdateRunnable(this.owner, 0, bestMove));
+        return Unit.INSTANCE;
+    }
+}

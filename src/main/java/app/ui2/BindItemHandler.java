@@ -1,0 +1,25 @@
+package app.ui2;
+
+import app.listener.ItemViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class BindItemHandler extends Lambda implements Function3<ItemViewHolder, Number, Object, Unit> {
+    public static final BindItemHandler INSTANCE = new BindItemHandler(3);
+
+    public BindItemHandler(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public Unit invoke(ItemViewHolder itemViewHolder, Number number, Object data) {
+        int intValue = number.intValue();
+        Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
+        Intrinsics.checkNotNullParameter(data, "data");
+        itemViewHolder.itemHolder.bindData(intValue, data);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,353 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.base.ActivityModule;
+import app.base.BaseActivity;
+import app.base.ModuleState;
+import app.image.ThemeResources;
+import app.listener.BoardListener;
+import app.listener.InfoPanel;
+import app.settings.BoardThemes;
+import app.util2.BoardUtils;
+import app.util3.Prefs;
+
+import cn.garlavik.aq.core.GameController;
+import cn.garlavik.aq.view.DraggableRelativeLayout;
+import cn.garlavik.lib.go.board.BoardView;
+import cn.garlavik.lib.go.view.HeatMapView;
+
+import go.engine.BoardPoint;
+import go.engine.Candidate;
+import go.engine.Chain;
+import go.engine.MoveRecord;
+import go.markup.Mark;
+import go.sgf.SgfGame;
+import go.sgf.SgfNode2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class BoardPresenter2 extends ActivityModule<GameController>
+    implements BoardListener, InfoPanel
+{
+  public BoardView boardView;
+  public HeatMapView heatMapView;
+  public DraggableRelativeLayout okBtn;
+
+  public BoardPresenter2(BaseActivity activity, ModuleState state)
+  {
+    super(activity, state);
+  }
+
+  public static final void handleTouch(BoardPresenter2 presenter, MotionEvent event)
+  {
+    BoardPoint p = presenter.boardView.getIntersection(event.getX(), event.getY());
+    GameController gameController = presenter.state;
+    if (!gameController.canUndo()) return;
+
+    int type = Prefs.getInt("KEY_INPUT_METHOD", 0);
+    switch (type)
+    {
+      case 0:
+        switch (event.getAction())
+        {
+          case MotionEvent.ACTION_DOWN:
+            BoardPoint target = presenter.boardView.getHighlightIntersection();
+            // a second tap on the highlighted point plays it
+            if (Objects.equals(p, target))
+            {
+              if (gameController.playMove(target)) presenter.boardView.setHighlightIntersection(null);
+            }
+            else
+            {
+              presenter.boardView.setHighlightIntersection(p);
+            }
+            break;
+          case MotionEvent.ACTION_MOVE:
+            if (presenter.boardView.getHighlightIntersection() != null)
+            {
+              presenter.boardView.setHighlightIntersection(p);
+            }
+            break;
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
+            break;
+          default:
+            break;
+        }
+        break;
+      case 1:
+        switch (event.getAction())
+        {
+          case MotionEvent.ACTION_DOWN:
+            presenter.boardView.setHighlightIntersection(p);
+            break;
+          case MotionEvent.ACTION_MOVE:
+            presenter.boardView.setHighlightIntersection(p);
+            break;
+          case MotionEvent.ACTION_UP:
+            if (gameController.playMove(p)) presenter.boardView.setHighlightIntersection(null);
+            break;
+          case MotionEvent.ACTION_CANCEL:
+            presenter.boardView.setHighlightIntersection(null);
+            break;
+          default:
+            break;
+        }
+        break;
+      case 2:
+        switch (event.getAction())
+        {
+          case MotionEvent.ACTION_DOWN:
+          case MotionEvent.ACTION_MOVE:
+            presenter.boardView.setHighlightIntersection(p);
+            break;
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
+            break;
+          default:
+            break;
+        }
+        break;
+    }
+  }
+
+  @Override
+  public void onResumeModule()
+  {
+    boardView.setDrawCoordinateStyle(BoardUtils.getCoordsStyle());
+    boardView.setDrawNumberStyle(Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2));
+    switch (BoardUtils.getStoneSize())
+    {
+      case 0:
+        boardView.setStoneSpace(0);
+        break;
+      case 1:
+        boardView.setStoneSpace(2);
+        break;
+      case 2:
+        boardView.setStoneSpace(4);
+        break;
+      case 3:
+        boardView.setStoneSpace(6);
+        break;
+    }
+
+    boardView.setDisplayMultiple1On(BoardUtils.isDisplayMultiple());
+    boardView.setStoneShadowOn(BoardUtils.isStoneShadow());
+
+    boardView.setLineColor(BoardUtils.getLineColor());
+    boardView.setMarkerColor(BoardUtils.getMarkerColor());
+
+    ThemeResources theme = new ThemeResources();
+    theme.boardSpec = BoardThemes.getBoardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
+    theme.stoneSpecForBlack = BoardThemes.getStone(BoardUtils.getStoneTheme(), true);
+    theme.stoneSpecForWhite = BoardThemes.getStone(BoardUtils.getStoneTheme(), false);
+    boardView.setGoTheme(theme);
+
+    boolean whetherToStop = Prefs.getInt("KEY_INPUT_METHOD", 0) == 2;
+    if (whetherToStop)
+    {
+      okBtn.setVisibility(View.VISIBLE);
+    }
+    else
+    {
+      okBtn.setVisibility(View.GONE);
+    }
+
+    final ArrayList<Pair<BoardPoint, Boolean>> forecasts;
+    if (!BoardUtils.isShowNextNodePoint())
+    {
+      forecasts = null;
+    }
+    else
+    {
+      forecasts = mapBoolean(((GameController)state).analysis.getForecasts());
+    }
+    this.boardView.setForecasts(forecasts);
+  }
+
+  // flags each point whose winrate change falls below the configured threshold
+  private static ArrayList<Pair<BoardPoint, Boolean>> mapBoolean(List<Pair<BoardPoint, Float>> candidates)
+  {
+    ArrayList<Pair<BoardPoint, Boolean>> result = new ArrayList<>(y6.i.r(candidates));
+    for (Pair<BoardPoint, Float> pair : candidates)
+    {
+      boolean bad = pair.second < -Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15) / 100.0F;
+      result.add(new Pair<>(pair.first, bad));
+    }
+    return result;
+  }
+
+  @Override
+  public void onComment(String comment)
+  {
+
+  }
+
+
+  @Override
+  public void onDirty(boolean dirty)
+  {
+
+  }
+
+  @Override
+  public SgfNode2 getNode(int index)
+  {
+    return null;
+  }
+
+  @Override
+  public void onNodeEnter(SgfGame sgf)
+  {
+
+  }
+
+  @Override
+  public void clearMarks()
+  {
+    boardView.clearMarks();
+  }
+
+  @Override
+  public void showMark(Mark action, BoardPoint point)
+  {
+    boardView.addMark(action, point);
+  }
+
+  @Override
+  public void clearBoard()
+  {
+    boardView.clearStones();
+  }
+
+  @Override
+  public void placeStone(Candidate stone)
+  {
+    boardView.addStone(stone, false);
+  }
+
+  @Override
+  public void highlightStone(Candidate stone)
+  {
+    boardView.setHighlightStone(stone);
+  }
+
+  @Override
+  public void showCandidate(Candidate candidate)
+  {
+    boardView.addCandidate(candidate);
+  }
+
+  @Override
+  public void showTargetStone(Candidate stone)
+  {
+    boardView.setTargetStone(stone);
+  }
+
+  @Override
+  public void showGuides(List<? extends Pair<BoardPoint, String>> guideList)
+  {
+    boardView.setGuides((List) guideList);
+    if (!guideList.isEmpty())
+    {
+      heatMapView.setHeatData(null, null, null, null, null);
+      heatMapView.setHighlightPosition(-1);
+    }
+  }
+
+  @Override
+  public void showChain(Chain chain)
+  {
+    boardView.addChain(chain);
+  }
+
+  @Override
+  public void showChainWithFlag(Chain chain, boolean flag)
+  {
+    boardView.addStones(chain.stones.iterator(), flag);
+  }
+
+  @Override
+  public void updateBoardSize(int size)
+  {
+    boardView.setBoardSize(size);
+  }
+
+  @Override
+  public void showBranches(ArrayList children)
+  {
+    boardView.setBranches(children);
+  }
+
+  @Override
+  public void showForecasts(ArrayList forecasts)
+  {
+    boolean showNextStonePoint = Prefs.prefs.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
+    if (!showNextStonePoint)
+    {
+      boardView.setForecasts(null);
+    }
+    else
+    {
+      boardView.setForecasts(mapBoolean(forecasts));
+    }
+  }
+
+  @Override
+  public void showMoves(ArrayList moves)
+  {
+    boardView.addStones(moves.iterator(), false);
+  }
+
+  @Override
+  public void onNodeSelected(SgfNode2 sgfNode)
+  {
+    GameController gameController = state;
+    MoveRecord lastMove = gameController.getHistory().lastMove();
+    Candidate stone = lastMove == null ? null : lastMove.stone;
+    if (stone != null)
+    {
+      // an explicit move number on the node wins over its index
+      int number = sgfNode.moveNumber;
+      if (number <= 0)
+      {
+        number = sgfNode.moveIndex;
+      }
+      if (stone.number != number && (sgfNode.getColor() == 1 || sgfNode.getColor() == -1))
+      {
+        MoveRecord currentMove = gameController.getHistory().lastMove();
+        Candidate currentStone = currentMove == null ? null : currentMove.stone;
+        if (currentStone != null)
+        {
+          currentStone.number = number;
+        }
+        boardView.requestLayout();
+      }
+    }
+  }
+
+
+  @Override
+  public Bitmap captureBitmap()
+  {
+    this.boardView.setDrawingCacheEnabled(true);
+    this.boardView.buildDrawingCache();
+    Bitmap bitmap = this.boardView.getDrawingCache().copy(Bitmap.Config.RGB_565, true);
+    this.boardView.destroyDrawingCache();
+    this.boardView.setDrawingCacheEnabled(false);
+    return bitmap;
+  }
+
+  @Override
+  public void onColorTurn(byte color)
+  {
+
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.base.BaseActivity;
+import app.main.EventTracker;
+import app.util2.ActivityLauncher;
+import app.util2.RequestCodes;
+import cn.garlavik.aq.module.camera.CameraActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CameraMenuClickHandler extends Lambda implements Function1<ImageView, Unit> {
+    public final SgfFileLoader owner;
+
+    public CameraMenuClickHandler(SgfFileLoader owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke(ImageView imageView) {
+        Intrinsics.checkNotNullParameter(imageView, "it");
+        EventTracker eventTracker = new EventTracker();
+        eventTracker.eventId = "2013";
+        eventTracker.pair("menu", "camera");
+        eventTracker.report();
+        SgfFileLoader owner = this.owner;
+        BaseActivity activity = owner.mActivity;
+        Bundle bundle = new Bundle();
+        bundle.putInt("ACTION", 0);
+        CameraResultHandler resultHandler = new CameraResultHandler(owner);
+        int requestCode = RequestCodes.next();
+        Intent intent = new Intent(activity, CameraActivity.class).putExtras(bundle);
+        ActivityLauncher.startForResult(activity, intent, requestCode, resultHandler);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import cn.garlavik.aq.core.GameController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearSwitchAction extends Lambda implements Function0 {
+
+    public final /* synthetic */ GameSettingsDialog dialog;
+
+    public ClearSwitchAction(GameSettingsDialog gameSettingsDialog) {
+        super(0);
+        this.dialog = gameSettingsDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        GameSettingsDialog gameSettingsDialog = this.dialog;
+        if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
+            SwitchButton switchButton = gameSettingsDialog.stateSwitch;
+            if (switchButton == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("stateSwitch");
+                throw null;
+            }
+            if (switchButton.isChecked()) {
+                SwitchButton switchButton2 = gameSettingsDialog.stateSwitch;
+                if (switchButton2 != null) {
+                    switchButton2.setChecked(false);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("stateSwitch");
+                    throw null;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

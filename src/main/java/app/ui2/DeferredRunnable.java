@@ -1,0 +1,20 @@
+package app.ui2;
+
+import app.internal.BooleanRef;
+
+public final class DeferredRunnable implements Runnable {
+    public final BooleanRef state;
+    public final BoardController host;
+
+    public DeferredRunnable(BooleanRef booleanRef, BoardController boardController) {
+        this.state = booleanRef;
+        this.host = boardController;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (this.state.element) {
+            this.host.analyzer.stop();
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import androidx.core.net.toUri
+import app.audio.AudioPlayer
+import app.base.ActivityModule
+import app.base.BaseActivity
+import app.base.FragmentArgs
+import app.image.UriUtils
+import app.intent.IntentUtils
+import app.listener.BoardListener
+import app.listener.EngineListener
+import app.listener.ScoreListener
+import app.main.EventTracker
+import app.main.ResultDialogHelper
+import app.main.SoundPlayer
+import app.util2.BoardCoords
+import app.util3.Prefs
+import cn.garlavik.aq.R
+import cn.garlavik.aq.core.GameController
+import cn.garlavik.aq.module.feedback.FeedbackActivity
+import cn.garlavik.lib.go.view.HeatMapView
+import go.engine.KoState
+import go.sgf.SgfGame
+import go.sgf.SgfNode2
+import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.ParticleSystem
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
+
+class GamePanel(activity: BaseActivity, data: FragmentArgs) :
+    ActivityModule<GameController>(activity, data), BoardListener, ScoreListener, EngineListener {
+    lateinit var scrollView: HorizontalScrollView
+    lateinit var hintBtn: ImageView
+    lateinit var undoBtn: ImageView
+    lateinit var passBtn: ImageView
+    lateinit var resignBtn: ImageView
+    lateinit var heatMapBtn: ImageView
+    lateinit var autoPlayBtn: ImageView
+    lateinit var konfettiView: KonfettiView
+    lateinit var heatMapView: HeatMapView
+
+    override fun onGameStart() {}
+
+    override fun onColorChanged(newColor: Byte) {}
+
+    override fun onNodeSelected(node: SgfGame?) {}
+
+    override fun onMoveReceived(move: KoState?) {
+        move ?: return
+        var capturedCount = 0
+        val ttsEnabled = Prefs.prefs.getBoolean("KEY_TTS_ENABLE", false)
+        val stone = move.stone
+        if (ttsEnabled) {
+            SoundPlayer.speak(stone, mData.state.boardSize)
+        }
+        if (BoardCoords.isPass(stone.coords)) {
+            val data = mData
+            if (data.state.isPlayMode()) {
+                if (data.state.game.isOver()) {
+                    data.state.gameOverListener?.onGameOver()
+                } else if (data.state.shouldShowPassTip()) {
+                    val message = mActivity.getString(
+                        2131886420,
+                        mActivity.getString(if (stone.color == 1.toByte()) R.string.black else R.string.white)
+                    )
+                    mActivity.showConfirmDialog(message, mActivity.getString(R.string.dialog_confirm))
+                }
+            }
+            return
+        }
+        val soundType = Prefs.getInt("KEY_PUT_STONE_SOUND", 1)
+        if (soundType != 0) {
+            when (soundType) {
+                1 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820548.toString()))
+                2 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820546.toString()))
+                3 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820547.toString()))
+            }
+            for (chain in move.capturedChains) {
+                capturedCount += chain.stones.size
+            }
+            if (capturedCount > 0) {
+                val captureSound = if (capturedCount <= 2) 2131820563 else 2131820564
+                AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, captureSound.toString()))
+            }
+        }
+    }
+
+    override fun onMovePlayed(move: KoState?) {
+        move ?: return
+        if (BoardCoords.isPass(move.stone.coords)) {
+            return
+        }
+        val soundType = Prefs.getInt("KEY_PUT_STONE_SOUND", 1)
+        if (soundType != 0) {
+            when (soundType) {
+                1 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820548.toString()))
+                2 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820546.toString()))
+                3 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820547.toString()))
+            }
+            var capturedCount = 0
+            for (chain in move.capturedChains) {
+                capturedCount += chain.stones.size
+            }
+            if (capturedCount > 0) {
+                val captureSound = if (capturedCount <= 2) 2131820563 else 2131820564
+                AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, captureSound.toString()))
+            }
+        }
+    }
+
+    /**
+     * 展示彩色礼花
+     */
+    fun showConfetti() {
+        ParticleSystem(konfettiView)
+            .addColors(Color.YELLOW, Color.CYAN, Color.MAGENTA)
+            .setDirection(0.0, 360.0)
+            .setSpeed(1.0f, 4.0f)
+            .setFadeOutEnabled(true)
+            .setTimeToLive(2000L)
+            .addShapes(Shape.Square, Shape.Circle)
+            .addSizes(Size(12, 6.0f))
+            .setPosition(-48.0f, konfettiView.width + 48.0f, -48.0f, -48.0f)
+            .streamFor(100, 4000L)
+    }
+
+    fun updateHeatMap() {
+        mData.state.apply {
+            when {
+                isAnalyzeMode() -> heatMapBtn.setSelected(!analyzeHeatMapHidden)
+                isPlayMode() -> heatMapBtn.setSelected(!playHeatMapHidden)
+            }
+        }
+        // a selected button means the heat map is hidden
+        heatMapView.visibility = if (!heatMapBtn.isSelected) View.VISIBLE else View.GONE
+    }
+
+    override fun showScore(color: Byte, score: Float) {
+        val data = mData
+        if (data.state.isPlayMode()) {
+            val message = when (score) {
+                -2F -> mActivity.getString(
+                    if (color == 1.toByte()) R.string.black_resigns else R.string.white_resigns
+                )
+                0F -> mActivity.getString(R.string.draw_with_0)
+                else -> when (data.ruleName()) {
+                    "japanese" -> mActivity.getString(
+                        R.string.color_won_with_score_japanese,
+                        if (color == 1.toByte()) mActivity.getString(2131887168) else mActivity.getString(2131886204),
+                        score
+                    )
+                    "stone-scoring" -> mActivity.getString(
+                        R.string.color_won_with_score_stone_scoring,
+                        if (color == 1.toByte()) mActivity.getString(2131887168) else mActivity.getString(2131886204),
+                        score
+                    )
+                    else -> mActivity.getString(
+                        R.string.color_won_with_score_chinese,
+                        if (color == 1.toByte()) mActivity.getString(2131887168) else mActivity.getString(2131886204),
+                        score
+                    )
+                }
+            }
+            ResultDialogHelper.show(mActivity, message, data)
+            if (color != data.gameConfig().mPlayModeConfig.mPlayerColor) {
+                showConfetti()
+            }
+        }
+    }
+
+    override fun onGameEnd() {}
+
+    override fun onNodeAdded(node: SgfNode2?) {}
+
+    override fun showResult(color: Byte) {
+        val data = mData
+        val message: String
+        if (data.state.isPlayMode()) {
+            val playerColor = data.gameConfig().mPlayModeConfig.mPlayerColor
+            if (color != playerColor) {
+                val wonMessage = mActivity.getString(
+                    R.string.play_over_color_won,
+                    if (color == 1.toByte()) mActivity.getString(R.string.black) else mActivity.getString(R.string.white)
+                )
+                ResultDialogHelper.show(mActivity, wonMessage, data)
+                    .setOnDismissListener(PositiveCommentGuideListener(this))
+                showConfetti()
+                return
+            }
+            message = mActivity.getString(R.string.play_victory)
+        } else {
+            message = mActivity.getString(
+                R.string.play_over_color_won,
+                if (color == 1.toByte()) mActivity.getString(R.string.black) else mActivity.getString(R.string.white)
+            )
+        }
+        ResultDialogHelper.show(mActivity, message, data)
+    }
+
+    override fun onPlayStateChanged(playState: Int) {
+        when (playState) {
+            0 -> {
+                autoPlayBtn.setImageResource(R.drawable.icon_robot_arrow)
+                resignBtn.visibility = View.GONE
+            }
+            1 -> {
+                mData.analyzer.stop()
+                autoPlayBtn.setImageResource(R.drawable.icon_robot_arrow_select)
+                resignBtn.visibility = View.VISIBLE
+            }
+        }
+        updateHeatMap()
+    }
+
+    override fun onMessage(message: String?) {}
+
+    override fun updateAutoPlayIcon(isEngine: Boolean) {
+        if (mData.state.isAnalyzeMode()) {
+            autoPlayBtn.setImageResource(if (isEngine) R.drawable.icon_pause else R.drawable.icon_robot_arrow)
+        }
+    }
+
+    override fun getNodeAt(index: Int): SgfNode2? {
+        return null
+    }
+
+    class OpenFeedbackAction(private val watermarkModule: GamePanel) : () -> Unit {
+        override fun invoke() {
+            val context: Context = watermarkModule.mActivity
+            val intent = Intent(context, FeedbackActivity::class.java)
+            IntentUtils.fillExtras(intent, emptyArray<Pair<String, Any?>>())
+            context.startActivity(intent)
+        }
+    }
+
+    class RateAppAction(private val watermarkModule: GamePanel) : () -> Unit {
+        override fun invoke() {
+            try {
+                val activity = watermarkModule.mActivity
+                activity.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${activity.packageName}".toUri()).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                })
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            EventTracker().apply {
+                mEventName = "2019"
+            }.show()
+        }
+    }
+}

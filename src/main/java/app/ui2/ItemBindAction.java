@@ -1,0 +1,25 @@
+package app.ui2;
+
+import app.listener.ItemBinding;
+import app.function.Function3;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class ItemBindAction extends Lambda implements Function3 {
+   public static final ItemBindAction INSTANCE = new ItemBindAction(3);
+
+   @Override
+   public final Object invoke(Object binding, Object position, Object data) {
+      ItemBinding itemBinding = (ItemBinding)binding;
+      int index = ((Number)position).intValue();
+      Intrinsics.checkNotNullParameter(itemBinding, "$this$onBind");
+      Intrinsics.checkNotNullParameter(data, "data");
+      itemBinding.holder.bindData(index, data);
+      return Unit.INSTANCE;
+   }
+
+   public ItemBindAction(int arity) {
+      super(arity);
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.listener.ItemViewHolder;
+import app.ui4.ItemHolder;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemViewCreator extends Lambda implements Function1<View, ItemViewHolder<?, ?>> {
+    public final Function0<ItemHolder> factory;
+
+    public ItemViewCreator(BoardStateFactory function0) {
+        super(1);
+        this.factory = function0;
+    }
+
+    @Override
+    public ItemViewHolder<?, ?> invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        ItemHolder invoke = this.factory.invoke();
+        invoke.bindView(view);
+        return new ItemViewHolder<>(invoke, view);
+    }
+}

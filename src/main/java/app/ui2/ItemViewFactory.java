@@ -1,0 +1,27 @@
+package app.ui2;
+
+import android.view.View;
+import app.listener.ItemBinding;
+import app.ui4.ItemHolder;
+import app.function.Function0;
+import app.function.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+public final class ItemViewFactory extends Lambda implements Function1 {
+   public final Function0 source;
+
+   public ItemViewFactory(NodeStateFactory source) {
+      super(1);
+      this.source = source;
+   }
+
+   @Override
+   public final Object invoke(Object item) {
+      View view = (View)item;
+      Intrinsics.checkNotNullParameter(view, "it");
+      ItemHolder holder = (ItemHolder)this.source.invoke();
+      holder.bindView(view);
+      return new ItemBinding<>(holder, view);
+   }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import cn.garlavik.aq.view.LeftRightButton;
+
+public final class LeftRightListener implements LeftRightButton.OnButtonClickListener {
+
+    public final /* synthetic */ GameSettingsDialog dialog;
+
+    public LeftRightListener(GameSettingsDialog gameSettingsDialog) {
+        this.dialog = gameSettingsDialog;
+    }
+
+    @Override // cn.garlavik.aq.view.LeftRightButton.OnButtonClickListener
+    public final void onButtonPressed(int i) {
+        GameSettingsDialog gameSettingsDialog = this.dialog;
+        if (i == 0) {
+            gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.controller.getGame().isAutoStart(), true);
+        } else if (i == 1) {
+            boolean autoStart = gameSettingsDialog.controller.getGame().isAutoStart();
+            gameSettingsDialog.showPlaySettings(autoStart, true);
+        }
+    }
+}

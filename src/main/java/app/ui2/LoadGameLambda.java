@@ -1,0 +1,35 @@
+package app.ui2;
+
+import app.base.BaseActivity;
+import app.sgf.SgfGame;
+import com.google.android.gms.internal.ads.qb;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadGameLambda extends Lambda implements Function2 {
+    public final SgfFileLoader owner;
+
+    public LoadGameLambda(SgfFileLoader sgfFileLoader) {
+        super(2);
+        this.owner = sgfFileLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String path = (String) obj;
+        SgfGame game = (SgfGame) obj2;
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(game, "game");
+        SgfFileLoader sgfFileLoader = this.owner;
+        if (!sgfFileLoader.mActivity.isFinishing()) {
+            BaseActivity baseActivity = sgfFileLoader.mActivity;
+            if (!baseActivity.isDestroyed()) {
+                qb.j(baseActivity, null, new ParseClipboardRetryCoroutine(sgfFileLoader, game, path, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

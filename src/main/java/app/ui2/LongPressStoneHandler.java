@@ -1,0 +1,39 @@
+package app.ui2;
+
+import cn.garlavik.lib.go.board.BoardView;
+import go.engine.BoardPoint;
+
+import app.function.Function4;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+import app.lang.Unit;
+import app.util3.Prefs;
+
+public final class LongPressStoneHandler extends LambdaBase<Unit> implements Function4<BoardView, Long, Float, Float, Unit> {
+    public final BoardPresenter2 owner;
+
+    public LongPressStoneHandler(BoardPresenter2 boardPresenter2) {
+        super(4);
+        this.owner = boardPresenter2;
+    }
+
+    @Override // app.function.Function4
+    public final Unit invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        BoardView boardView = (BoardView) obj;
+        ((Number) obj2).longValue();
+        float x = ((Number) obj3).floatValue();
+        float y = ((Number) obj4).floatValue();
+        Intrinsics.checkNotNullParameter(boardView, "<anonymous parameter 0>");
+        if (Prefs.preferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false)) {
+            BoardPresenter2 boardPresenter2 = this.owner;
+            BoardView boardView2 = boardPresenter2.boardView;
+            if (boardView2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("boardView");
+                throw null;
+            }
+            BoardPoint position = boardView2.getPositionAt(x, y);
+            boardPresenter2.game.goToMove(position);
+        }
+        return Unit.INSTANCE;
+    }
+}

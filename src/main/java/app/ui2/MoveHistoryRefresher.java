@@ -1,0 +1,28 @@
+package app.ui2;
+
+import app.function.Function0;
+
+import cn.garlavik.aq.core.GameController;
+
+import coords.BoardCoords;
+
+import runtime.LambdaBase;
+
+import common.Unit;
+
+public final class MoveHistoryRefresher extends LambdaBase implements Function0 {
+    public final BoardController owner;
+
+    public MoveHistoryRefresher(BoardController boardController) {
+        super(0);
+        this.owner = boardController;
+    }
+
+    @Override
+    public final Object invoke() {
+        BoardController boardController = this.owner;
+        GameController gameController = (GameController) boardController.state;
+        gameController.treeNavigator.setCoords(BoardCoords.empty());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui2;
+
+import android.graphics.Point;
+
+import board.BoardController;
+
+import coords.BoardCoords;
+
+import go.engine.Candidate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import live.Movement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import sgf.SgfGame;
+import sgf.SgfNode2;
+
+public final class MovementApplier extends Lambda implements Function2 {
+    public final LiveGamePresenter segment;
+    public final String blackPlayer;
+    public final String whitePlayer;
+    public final int boardSize;
+    public final String rules;
+    public final float komi;
+    public final String gameName;
+
+    public MovementApplier(final LiveGamePresenter segment, final String blackPlayer, final String whitePlayer, final int boardSize, final String rules, final float komi, final String gameName) {
+        this.segment = segment;
+        this.blackPlayer = blackPlayer;
+        this.whitePlayer = whitePlayer;
+        this.boardSize = boardSize;
+        this.rules = rules;
+        this.komi = komi;
+        this.gameName = gameName;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Movement movement = (Movement)o;
+        final String s = (String)o2;
+        Intrinsics.checkNotNullParameter(movement, "movement");
+        Intrinsics.checkNotNullParameter(s, "<anonymous parameter 1>");
+        switch (movement.kind) {
+            case 0: {
+                if (movement.newGame) {
+                    final SgfNode2 node = new SgfNode2();
+                    final SgfGame gameInfo = new SgfGame();
+                    gameInfo.setBlackName(this.blackPlayer);
+                    gameInfo.setWhiteName(this.whitePlayer);
+                    gameInfo.setBoardSize(this.boardSize);
+                    gameInfo.setRules(this.rules);
+                    gameInfo.setKomi(this.komi);
+                    gameInfo.setGameName(this.gameName);
+                    gameInfo.root = node;
+                    gameInfo.finish();
+                    this.segment.gameController.attachTree(gameInfo);
+                }
+                for (final Candidate next : movement.setupStones) {
+                    this.segment.gameController.placeStone(next.point, next.isBlack());
+                }
+                break;
+            }
+            case 1: {
+                final SgfNode2 node2 = new SgfNode2();
+                final SgfGame gameInfo2 = new SgfGame();
+                gameInfo2.setBlackName(this.blackPlayer);
+                gameInfo2.setWhiteName(this.whitePlayer);
+                gameInfo2.setBoardSize(this.boardSize);
+                gameInfo2.setRules(this.rules);
+                gameInfo2.setKomi(this.komi);
+                gameInfo2.setGameName(this.gameName);
+                gameInfo2.root = node2;
+                final SgfNode2 currentMove = new SgfNode2(node2);
+                final ArrayList<Candidate> addedStones = movement.addedStones;
+                for (final Candidate candidate : addedStones) {
+                    String sfPropIdent;
+                    String sgfPoint;
+                    if (candidate.isBlack()) {
+                        final Point point = candidate.point;
+                        sfPropIdent = "AB";
+                        sgfPoint = SgfNode2.toSgfPoint(new int[] { point.x, point.y });
+                    }
+                    else {
+                        final Point point2 = candidate.point;
+                        sfPropIdent = "AW";
+                        sgfPoint = SgfNode2.toSgfPoint(new int[] { point2.x, point2.y });
+                    }
+                    currentMove.addProperty(sfPropIdent, sgfPoint);
+                }
+                node2.addChild(currentMove);
+                gameInfo2.finish();
+                this.segment.gameController.attachTree(gameInfo2);
+                this.segment.gameController.goToPreviousMove();
+                final Candidate lastStone = movement.lastStone;
+                if (lastStone != null) {
+                    this.segment.gameController.placeStone(lastStone.point, lastStone.isBlack());
+                    break;
+                }
+                final ArrayList<Candidate> list = new ArrayList<Candidate>();
+                final Iterator<Candidate> iterator2 = addedStones.iterator();
+                while (iterator2.hasNext()) {
+                    final Candidate next2 = iterator2.next();
+                    if (-1 == next2.value) {
+                        list.add(next2);
+                    }
+                }
+                if (list.size() != 0) {
+                    break;
+                }
+                final BoardController gameController = this.segment.gameController;
+                gameController.placeStone(BoardCoords.pass(), true);
+                break;
+            }
+            case 2: {
+                final BoardController gameController2 = this.segment.gameController;
+                final ArrayList<Candidate> removedStones = movement.removedStones;
+                final ArrayList<Point> collection = new ArrayList<Point>(y6.i.r(removedStones));
+                for (final Candidate candidate2 : removedStones) {
+                    collection.add(candidate2.point);
+                }
+                gameController2.applyCaptures(collection);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

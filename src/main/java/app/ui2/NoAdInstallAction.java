@@ -1,0 +1,26 @@
+package app.ui2;
+
+import app.ads.AdManager;
+import app.base.BaseActivity;
+import app.function.Function0;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class NoAdInstallAction extends Lambda implements Function0 {
+   public final GameMenuBarSegment owner;
+
+   public NoAdInstallAction(GameMenuBarSegment owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      GameMenuBarSegment segment = this.owner;
+      BaseActivity activity = segment.mActivity;
+      Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
+      AdManager.show(activity, new NoAdRewardClaim(segment));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.content.Context;
+import android.widget.ImageView;
+import app.base.BaseActivity;
+import app.base.NoOpUnitAction;
+import app.main.DeviceConfigHelper;
+import app.main.EventTracker;
+import com.umeng.cconfig.UMRemoteConfig;
+import app.function.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class NoAdMenuClick extends Lambda implements Function1 {
+   public final GameMenuBarSegment owner;
+
+   public NoAdMenuClick(GameMenuBarSegment owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object item) {
+      Intrinsics.checkNotNullParameter((ImageView)item, "it");
+      EventTracker tracker = new EventTracker();
+      tracker.eventName = "2013";
+      tracker.addParam("menu", "no_ad");
+      tracker.report();
+      boolean enabled = DeviceConfigHelper.enabled;
+      boolean remoteDisabled = Intrinsics.areEqual(UMRemoteConfig.getInstance().getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false");
+      GameMenuBarSegment segment = this.owner;
+      if(!remoteDisabled && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false")) {
+         BaseActivity activity = segment.mActivity;
+         String message = activity.getString(2131887141);
+         Context context = segment.mActivity;
+         activity.showDialog(message, null, context.getString(2131887140), context.getString(2131886633), new WebOpenHandler(segment), new NoAdPurchaseAction(segment));
+      } else {
+         BaseActivity activity = segment.mActivity;
+         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
+         NoAdInstallAction installAction = new NoAdInstallAction(segment);
+         int dialogMarker = BaseActivity.DIALOG_MARKER;
+         activity.showDialogWithResIds(2131887142, 2131887140, NoOpUnitAction.INSTANCE, installAction);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import android.os.SystemClock;
+import app.base.BaseActivity;
+import app.main.NoAdConfig;
+import app.util3.Prefs;
+import app.util3.ToastUtil;
+import app.function.Function0;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class NoAdRewardGrant extends Lambda implements Function0 {
+   public final GameMenuBarSegment owner;
+
+   public NoAdRewardGrant(GameMenuBarSegment owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      long rewardTime = Prefs.getLong("KEY_NO_AD_REWARD_TIME");
+      int instance = NoAdConfig.INSTANCE;
+      // extend the no-ad period by one day
+      Prefs.putLong(Math.max(rewardTime, SystemClock.elapsedRealtime() + NoAdConfig.rewardOffset) + 86400000L, "KEY_NO_AD_REWARD_TIME");
+      BaseActivity activity = this.owner.mActivity;
+      Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
+      ToastUtil.show(activity, 2131886930);
+      return Unit.INSTANCE;
+   }
+}

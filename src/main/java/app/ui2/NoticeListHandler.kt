@@ -1,0 +1,51 @@
+package app.ui2
+
+import android.view.View
+import android.widget.TextView
+import app.ui3.TextSwitcherTask
+import app.util2.Features
+import cn.garlavik.aq.module.game.Notice
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.Timer
+
+class NoticeListHandler(private val owner: GameMoveTreeTabSegment): Function1<List<Notice>, Unit> {
+    override fun invoke(noticeList : List<Notice>) {
+        owner.notices.clear()
+        owner.notices.addAll(noticeList)
+
+        val tips = noticeList.mapNotNull { if (Features.isChinese()) it.content else it.contentEn }
+        val tipList = tips.toMutableList()
+        Collections.shuffle(tipList)
+        if (tipList.isNotEmpty()) {
+            owner.noticeLayout.visibility = View.VISIBLE
+            owner.noticeSwitcher.setDataList(tipList)
+            val switcher = owner.noticeSwitcher
+            val nextView = switcher.nextView as TextView
+            nextView.text = tipList[0]
+            nextView.setTextColor(switcher.resources.getColor(2131099689))
+            switcher.showNext()
+            if (tipList.size > 1) {
+                // Start the periodic switching only once per switcher
+                val autoSwitcher = owner.noticeSwitcher
+                if (autoSwitcher.timer == null) {
+                    autoSwitcher.timer = Timer()
+                }
+                if (!autoSwitcher.isAutoSwitching) {
+                    autoSwitcher.timer?.schedule(TextSwitcherTask(autoSwitcher), 15000L, 60000L)
+                    autoSwitcher.isAutoSwitching = true
+                }
+            } else {
+                owner.noticeSwitcher.hide()
+            }
+            owner.activity.launch {
+                delay(300000L)
+                owner.noticeSwitcher.hide()
+                owner.noticeLayout.visibility = View.GONE
+            }
+        } else {
+            owner.noticeLayout.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import app.sgf.SgfGame;
+import app.function.Function1;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class ParseClipboardResultHandler extends Lambda implements Function1 {
+   public final GameMenuBarSegment this_showParseClipboardDialog$inlined;
+   public final String path;
+   public final SgfGame this_apply;
+
+   public ParseClipboardResultHandler(GameMenuBarSegment segment, String path, SgfGame game) {
+      super(1);
+      this.this_showParseClipboardDialog$inlined = segment;
+      this.path = path;
+      this.this_apply = game;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      boolean checked = (Boolean)value;
+      String url = this.this_apply.getProperty("UR");
+      String path = this.path;
+      GameMenuBarSegment.loadSgfAsync$default(this.this_showParseClipboardDialog$inlined, path, url, checked, 24);
+      return Unit.INSTANCE;
+   }
+}

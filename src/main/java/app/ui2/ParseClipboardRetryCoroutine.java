@@ -1,0 +1,57 @@
+package app.ui2;
+
+import app.base.BaseActivity;
+import app.main.DialogHelper;
+import app.sgf.SgfGame;
+import coroutines.Continuation;
+import coroutinescore.CoroutineScope;
+import coroutinesinternal.DebugMetadata;
+import coroutinesinternal.SuspendLambda;
+import app.function.Function2;
+import intrinsics.CoroutineSingletons;
+import jvminternal.Intrinsics;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+@DebugMetadata(
+   c = "cn.garlavik.aq.module.game.segments.GameMenuBarSegment$showParseClipboardDialog$1$2$1",
+   f = "GameMenuBarSegment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class ParseClipboardRetryCoroutine extends SuspendLambda implements Function2 {
+   public final GameMenuBarSegment this$0;
+   public final SgfGame game;
+   public final String path;
+
+   public ParseClipboardRetryCoroutine(GameMenuBarSegment segment, SgfGame game, String path, Continuation<? super ParseClipboardRetryCoroutine> completion) {
+      super(2, (Continuation)completion);
+      this.this$0 = segment;
+      this.game = game;
+      this.path = path;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((ParseClipboardRetryCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      SgfGame game = this.game;
+      String path = this.path;
+      return (Continuation<Unit>)(Continuation)new ParseClipboardRetryCoroutine(this.this$0, game, path, (Continuation)completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      GameMenuBarSegment segment = this.this$0;
+      BaseActivity activity = segment.mActivity;
+      Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
+      ParseClipboardRetryHandler handler = new ParseClipboardRetryHandler(segment, this.path);
+      DialogHelper.showRefreshIntervalDialog(activity, this.game, true, handler);
+      return Unit.INSTANCE;
+   }
+}

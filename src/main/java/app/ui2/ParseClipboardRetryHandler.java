@@ -1,0 +1,23 @@
+package app.ui2;
+
+import app.function.Function1;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class ParseClipboardRetryHandler extends Lambda implements Function1 {
+   public final GameMenuBarSegment this_showParseClipboardDialog$inlined;
+   public final String path;
+
+   public ParseClipboardRetryHandler(GameMenuBarSegment segment, String path) {
+      super(1);
+      this.this_showParseClipboardDialog$inlined = segment;
+      this.path = path;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      ((Boolean)value).getClass();
+      GameMenuBarSegment.loadSgfAsync$default(this.this_showParseClipboardDialog$inlined, this.path, null, false, 30);
+      return Unit.INSTANCE;
+   }
+}

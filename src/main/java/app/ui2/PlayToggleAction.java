@@ -1,0 +1,32 @@
+package app.ui2;
+
+import android.widget.ImageView;
+
+import cn.garlavik.aq.core.GameController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PlayToggleAction extends Lambda implements Function1 {
+
+    public final /* synthetic */ GameSettingsDialog dialog;
+
+    public PlayToggleAction(GameSettingsDialog gameSettingsDialog) {
+        super(1);
+        this.dialog = gameSettingsDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
+        GameSettingsDialog gameSettingsDialog = this.dialog;
+        if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
+            gameSettingsDialog.showAnalyseSettings(false, false);
+        } else if (((GameController) gameSettingsDialog.controller).gameState.isModeOne()) {
+            gameSettingsDialog.showPlaySettings(false, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

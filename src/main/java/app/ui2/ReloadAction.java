@@ -1,0 +1,21 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReloadAction extends Lambda implements Function0 {
+
+    public final /* synthetic */ GameSettingsDialog dialog;
+
+    public ReloadAction(GameSettingsDialog gameSettingsDialog) {
+        super(0);
+        this.dialog = gameSettingsDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        GameSettingsDialog.reload(this.dialog);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui2
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ResetGameCoroutine(
+    private val owner: GameMenuBarSegment,
+    private val sgfName: String,
+    private val title: String,
+    private val markModified: Boolean,
+    private val useRootNode: Boolean,
+    private val moveIndex: Int,
+) {
+
+    suspend fun run() {
+        owner.activity.showProgressDialogWithResId(R.string.module_loading)
+        val start = System.currentTimeMillis()
+        val game = withContext(Dispatchers.IO) {
+            owner.parseSgfFile(sgfName)
+        }
+        Log.e("GameMenubarSegment", "加载棋谱:${sgfName} 用时:${
+            System.currentTimeMillis() - start}")
+        if (game != null) {
+            owner.controller.apply {
+                gameState.sgfName = sgfName
+                notifyLoaded()
+            }
+
+            game.title = title
+            game.markModified = markModified
+
+            if (useRootNode) {
+                val root = game.rootNode
+                owner.controller.loadGameAtNode(game, root)
+                owner.controller.goToBranchLeaf()
+            } else if (moveIndex >= 0) {
+                owner.controller.loadGame(game, moveIndex)
+            } else {
+                val root = game.rootNode
+                owner.controller.loadGameAtNode(game, root)
+            }
+        }
+        owner.activity.dismissProgressDialog()
+    }
+}

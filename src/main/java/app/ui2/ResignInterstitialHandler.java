@@ -1,0 +1,33 @@
+package app.ui2;
+
+import app.base.BaseActivity;
+import app.function.Function0;
+
+import cn.garlavik.aq.core.GameController;
+
+import ads.InterstitialHelper;
+
+import runtime.LambdaBase;
+import runtime.Intrinsics;
+
+import common.Unit;
+
+public final class ResignInterstitialHandler extends LambdaBase implements Function0 {
+    public final BoardController owner;
+
+    public ResignInterstitialHandler(BoardController boardController) {
+        super(0);
+        this.owner = boardController;
+    }
+
+    @Override
+    public final Object invoke() {
+        BoardController boardController = this.owner;
+        BaseActivity activity = boardController.activity;
+        Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s247848938(...)");
+        InterstitialHelper.show(activity, "resign_interstitial");
+        GameController gameController = (GameController) boardController.state;
+        gameController.pass(gameController.gameState.isPlayMode() ? gameController.getGameConfig().mPlayModeConfig.mPlayerColor : gameController.gameState.player.getColor());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+import app.ads.AdManager;
+import app.base.BaseActivity;
+import app.main.DeviceConfigHelper;
+import app.main.EventTracker;
+import app.function.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class ScoreButtonClick extends Lambda implements Function1 {
+   public final ScorePresenter owner;
+
+   public ScoreButtonClick(ScorePresenter owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object item) {
+      Intrinsics.checkNotNullParameter((ImageView)item, "it");
+      ScorePresenter presenter = this.owner;
+      View scoreBtn = presenter.scoreBtn;
+      if(scoreBtn == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("scoreBtn");
+         throw null;
+      }
+
+      if(scoreBtn.isSelected()) {
+         presenter.hideScorePanel();
+      } else {
+         if(!Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("SCORE_AD_TYPE"), "0")) {
+            BaseActivity activity = presenter.mActivity;
+            Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-439899814(...)");
+            AdManager.showInterstitial(activity, "share_menu_interstitial");
+         }
+
+         EventTracker tracker = new EventTracker();
+         tracker.eventName = "2020";
+         tracker.report();
+         presenter.showScoreForMode(2131297231);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import app.listener.ItemListBuilder;
+import app.listener.ItemSetupBuilder;
+import app.ui3.Branch;
+import app.ui4.ItemHolder;
+import app.function.Function1;
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+import stdlib.Unit;
+
+public final class ScoreItemSetup extends Lambda implements Function1 {
+   public final BoardPresenter owner;
+
+   public ScoreItemSetup(BoardPresenter owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke(Object item) {
+      ItemListBuilder builder = (ItemListBuilder)item;
+      Intrinsics.checkNotNullParameter(builder, "$this$setup");
+      BoardPresenter presenter = this.owner;
+      builder.setAdapter(presenter.nodeAdapter);
+      NodeStateFactory stateFactory = new NodeStateFactory(presenter);
+      GameItemSetup itemSetup = new GameItemSetup(presenter);
+      // a throwaway holder supplies the layout for this item type
+      int layoutId = ((ItemHolder)stateFactory.invoke()).layoutId();
+      ItemSetupBuilder branchSetup = new ItemSetupBuilder<>(builder, Branch.class);
+      branchSetup.bind(new ItemViewFactory(stateFactory), ItemBindAction.INSTANCE);
+      itemSetup.invoke(branchSetup);
+      builder.add(branchSetup.itemType, layoutId, branchSetup);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,65 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.base.ActivityModule;
+import app.base.BaseActivity;
+import app.base.FragmentArgs;
+import app.io.FileUtils;
+import app.sgf.SgfFiles;
+import app.sgf.SgfGame;
+import cn.garlavik.aq.core.GameController;
+import com.google.android.gms.internal.ads.qb;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import runnables.MultiRunnable;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+public final class SgfFileLoader extends ActivityModule<GameController> {
+
+    public static void loadSgfAsync(SgfFileLoader t, String str, String sgfTitle, boolean isSubTree, int i) {
+        String title = (i & 2) != 0 ? null : sgfTitle;
+        boolean subTree = (i & 4) != 0 ? false : isSubTree;
+        BaseActivity activity = t.mActivity;
+        Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
+        ResetGameCoroutine resetCoroutine = new ResetGameCoroutine(t, str, title, subTree, false, -1, null);
+        qb.j(activity, null, resetCoroutine, 3);
+    }
+
+    @Override
+    public void onResumeModule() {
+    }
+
+
+    public ImageView blackImage;
+    public ImageView whiteImage;
+    public ImageView statusImage;
+    public View loadingView;
+    public ImageView errorImage;
+    public View emptyView;
+
+    public SgfFileLoader(BaseActivity activity, FragmentArgs base) {
+        super(activity, base);
+    }
+
+    public final SgfGame parseSgfFile(String path) {
+        SgfGame sgfFile = null;
+        if (!(path == null || path.length() == 0)) {
+            try {
+                String encoding = FileUtils.detectEncoding(new File(path));
+                sgfFile = SgfFiles.parse(
+                        new BufferedInputStream(new FileInputStream(path)),
+                        encoding);
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(new MultiRunnable(this, 4, path));
+            }
+        }
+        return sgfFile;
+    }
+}

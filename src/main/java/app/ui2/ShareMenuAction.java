@@ -1,0 +1,47 @@
+package app.ui2;
+
+import android.widget.TextView;
+
+import app.ads.InterstitialHelper;
+import app.base.BaseActivity;
+import app.popup.Popups;
+import app.popup.core.PopupInfo;
+import app.view.util.StringSplitter;
+
+import cn.garlavik.aq.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShareMenuAction extends Lambda implements Function1 {
+
+    public final /* synthetic */ GameSettingsDialog dialog;
+
+    public ShareMenuAction(GameSettingsDialog gameSettingsDialog) {
+        super(1);
+        this.dialog = gameSettingsDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        TextView textView = (TextView) obj;
+        Intrinsics.checkNotNullParameter(textView, "it");
+        String[] strArr = new String[1];
+        GameSettingsDialog gameSettingsDialog = this.dialog;
+        BaseActivity baseActivity = gameSettingsDialog.mActivity;
+        Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s-1948976994(...)");
+        InterstitialHelper.show(baseActivity, "share_menu_interstitial");
+        BaseActivity activity;
+        Popups.Builder builder = new Popups.Builder(activity = gameSettingsDialog.mActivity);
+        PopupInfo popupInfo = builder.popupInfo;
+        popupInfo.anchorView = textView;
+        popupInfo.fitAnchor = true;
+        popupInfo.offset = 100;
+        popupInfo.hasShadow = Boolean.FALSE;
+        strArr[0] = activity.getString(R.string.new_game);
+        builder.asAttachList((String[]) StringSplitter.toList(strArr).toArray(new String[0]), new ShareMenuListener(gameSettingsDialog)).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui2;
+
+import android.widget.CompoundButton;
+
+import app.base.BaseActivity;
+import app.base.FragmentArgs;
+import app.common.BoardCoords;
+import app.util3.ToastUtil;
+import cn.garlavik.aq.core.GameController;
+import cn.garlavik.aq.core.GameSession;
+import cn.garlavik.aq.core.IConfig;
+
+import com.google.android.material.chip.Chip;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public SwitchCheckListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = kind;
+        Object target = this.target;
+        switch (i) {
+            case 0:
+                GameFragment gameFragment = (GameFragment) target;
+                Intrinsics.checkNotNullParameter(gameFragment, "this$0");
+                FragmentArgs mData = gameFragment.mData;
+                if (z) {
+                    GameController gameController = (GameController) mData;
+                    IConfig mAnalyseEngineConfig = gameController.getGameConfig().mAnalyseModeConfig.mAnalyseEngineConfig;
+                    Intrinsics.checkNotNullExpressionValue(mAnalyseEngineConfig, "mAnalyseEngineConfig");
+                    if (BoardCoords.supportsOnly19x19(mAnalyseEngineConfig) && gameController.getGame().boardSize != 19) {
+                        SwitchButton switchButton = gameFragment.stateSwitch;
+                        if (switchButton == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("stateSwitch");
+                            throw null;
+                        }
+                        switchButton.setCheckedNoEvent(false);
+                        BaseActivity activity = gameFragment.mActivity;
+                        Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
+                        ToastUtil.show(activity, 2131887127);
+                        return;
+                    }
+                    GameSession game = gameController.gameState;
+                    if (game.hasEngine()) {
+                        Object engineConfig = game.getEngineConfig();
+                        mAnalyseEngineConfig = gameController.getGameConfig().mAnalyseModeConfig.mAnalyseEngineConfig;
+                        if (!Intrinsics.areEqual(engineConfig, mAnalyseEngineConfig) || !game.isEngineReady()) {
+                            gameFragment.startAnalyse();
+                            return;
+                        } else {
+                            gameController.boardController.resumeAnalyse();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if (compoundButton.isPressed()) {
+                    gameFragment.switchSuppressed = false;
+                }
+                Intrinsics.checkNotNullExpressionValue(mData, "mData");
+                ((GameController) mData).boardController.stopAnalyse(true);
+                return;
+            default:
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).i;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import app.listener.ItemBuilder;
+import app.ui3.LeelaAnalyseMoveHolder;
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class VariationItemBinder extends Lambda implements Function1<ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder>, Unit> {
+    public final VariationPresenter variationPresenter;
+
+    public VariationItemBinder(VariationPresenter variationPresenter) {
+        super(1);
+        this.variationPresenter = variationPresenter;
+    }
+
+    @Override
+    public Unit invoke(ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder> itemBuilder) {
+        ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder> itemBuilder2 = itemBuilder;
+        Intrinsics.checkNotNullParameter(itemBuilder2, "$this$withItem");
+        itemBuilder2.onClick(new VariationClickHandler(this.variationPresenter));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import cn.garlavik.aq.view.WinrateBar;
+
+import com.google.android.gms.internal.ads.qb;
+
+import app.base.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class WinrateClickAction extends Lambda implements Function1 {
+
+    public final /* synthetic */ GameInfoBarSegment segment;
+
+    public WinrateClickAction(GameInfoBarSegment gameInfoBarSegment) {
+        super(1);
+        this.segment = gameInfoBarSegment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((WinrateBar) obj, "it");
+        GameInfoBarSegment gameInfoBarSegment = this.segment;
+        BaseActivity baseActivity = gameInfoBarSegment.mActivity;
+        Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s1543263136(...)");
+        qb.j(baseActivity, null, new WinrateBarToggleJob(gameInfoBarSegment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui3;
+
+import android.view.View;
+
+import app.internal.Intrinsics;
+
+import cn.garlavik.aq.view.LeftRightButton;
+
+public final class LeftRightButtonOnClickListener implements View.OnClickListener {
+  public final LeftRightButton button;
+  
+  public LeftRightButtonOnClickListener(LeftRightButton button) {
+    this.button = button;
+  }
+  
+  @Override
+  public final void onClick(View view) {
+    int flag = LeftRightButton.DEFAULT_VALUE;
+    LeftRightButton button = this.button;
+    Intrinsics.checkNotNullParameter(button, "this$0");
+    LeftRightButton.onRightClick(button);
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui3;
+
+import app.function.Function0;
+import app.internal.Lambda;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.view.WinrateBar;
+
+public final class WinrateArrowLookup extends Lambda implements Function0 {
+  
+  public final WinrateBar winrateBar;
+  
+  public WinrateArrowLookup(WinrateBar winrateBar) {
+    super(0);
+    this.winrateBar = winrateBar;
+  }
+  
+  @Override
+  public Object invoke() {
+    return winrateBar.findViewById(R.id.winrateArrowView);
+  }
+}

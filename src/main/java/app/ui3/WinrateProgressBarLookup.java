@@ -1,0 +1,21 @@
+package app.ui3;
+
+import app.function.Function0;
+import app.internal.Lambda;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.view.WinrateBar;
+
+public final class WinrateProgressBarLookup extends Lambda implements Function0 {
+  public final WinrateBar winrateBar;
+  
+  public WinrateProgressBarLookup(WinrateBar winrateBar) {
+    super(0);
+    this.winrateBar = winrateBar;
+  }
+  
+  @Override
+  public Object invoke() {
+    return this.winrateBar.findViewById(R.id.winrateProgressBar);
+  }
+}

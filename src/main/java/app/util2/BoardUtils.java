@@ -1,0 +1,574 @@
+package app.util2;
+
+import app.analyser.AnalyserConnection;
+import app.base.BaseActivity;
+import app.common.CharsetProvider;
+import app.common.Strings;
+import app.convert.LongMapper;
+import app.coroutines.Continuation;
+import app.coroutines.cancellable.SuspendContinuation;
+import app.coroutines.intrinsics.ContinuationUtils;
+import app.coroutines.intrinsics.CoroutineState;
+import app.engine.LocalLeelaClient;
+import app.engine.api.AnalysisEngine;
+import app.engine.kata.KataEngineClient;
+import app.engine2.RemoteLeelaClient;
+import app.function.Function1;
+import app.function.Function2;
+import app.function.Function3;
+import app.lang.Intrinsics;
+import app.main.LocalKataCallback;
+import app.main.LocalLeelaCallback;
+import app.main.RemoteKataVipCallback;
+import app.main.RemoteLeelaCallback;
+import app.main.ResourceDownloader;
+import app.main.StoragePaths;
+import app.ranges.NumberRange;
+import app.res.ResourceHolder;
+import app.res.ResourceOptions;
+import app.res.lookup.ResourceResolver;
+import app.sgf.SgfGame;
+import app.sgf.SgfNode;
+import app.text.StringExtensions;
+import app.util3.AppInfo;
+import app.util3.ColorNames;
+import app.util3.Prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.garlavik.aq.core.IConfig;
+import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
+import cn.garlavik.aq.core.engine.kata.remote.RemoteKataConfig;
+import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig;
+import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig;
+import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
+
+import com.google.android.gms.internal.ads.GQ;
+import com.google.android.gms.internal.ads.P_2;
+import com.google.android.gms.internal.ads.nX;
+import com.google.android.gms.internal.ads.qb;
+import com.google.android.gms.internal.ads.um;
+import com.umeng.cconfig.UMRemoteConfig;
+import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
+
+import download.CancelCallback;
+import download.DownloadContinuation;
+import download.DownloadJob;
+import download.DownloadManager;
+import download.DownloadResult;
+import download.DownloadTask;
+import download.Downloadable;
+import download.NoOpProgressListener;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
+
+public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P_2, OnConfigStatusChangedListener, GQ, nX {
+
+    public static int getBoardTheme() {
+        return Prefs.getInt("KEY_BOARD_THEME", 1);
+    }
+
+    public static int getMarkerColor() {
+        return Prefs.getInt("KEY_MARKER_COLOR_V2", -65536);
+    }
+
+    public static int getOtherPointColor() {
+        SharedPreferences preferences = Prefs.preferences;
+        return Prefs.getInt("KEY_OTHER_POINT_COLOR", Color.parseColor("#FFC88C32"));
+    }
+
+    public static int getStoneSize() {
+        return Prefs.getInt("KEY_STONE_SIZE", 2);
+    }
+
+    public static int getStoneTheme() {
+        return Prefs.getInt("KEY_STONE_THEME", 0);
+    }
+
+    public static boolean isDisplayMultiple() {
+        return Prefs.preferences.getBoolean("KEY_DISPLAY_MULTIPLE_1", false);
+    }
+
+    public static boolean isShowNextNodePoint() {
+        return Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
+    }
+
+    public static boolean isStoneShadow() {
+        return Prefs.preferences.getBoolean("KEY_STONE_SHADOW", true);
+    }
+
+    public static final boolean isWhitespace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    /**
+     * mask 的第 4 位置位时 options 取默认值 null
+     */
+    public static int resolveResource(ResourceHolder holder, Integer value, ResourceOptions options, int mask) {
+        ResourceOptions actualOptions = (mask & 4) != 0 ? null : options;
+        Intrinsics.checkNotNullParameter(holder, "<this>");
+        return ResourceResolver.resolve(holder.source, null, value, actualOptions);
+    }
+
+    /**
+     * 对象序列化为 byte[]，失败时返回 null
+     */
+    public static byte[] serialize(Serializable obj) {
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        ByteArrayOutputStream byteStream = null;
+        ObjectOutputStream objectStream = null;
+        try {
+            byteStream = new ByteArrayOutputStream();
+            objectStream = new ObjectOutputStream(byteStream);
+            objectStream.writeObject(obj);
+            return byteStream.toByteArray();
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (objectStream != null) {
+                try {
+                    objectStream.close();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception ignored) {
+                }
+            }
+            if (byteStream != null) {
+                try {
+                    byteStream.close();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    public static final void setViewTreeOwner(View view, androidx.lifecycle.l_2 owner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setTag(2131297321, owner);
+    }
+
+    public static void appendElement(StringBuilder builder, Object element, Function1 transform) throws IOException {
+        CharSequence text;
+        if (transform != null) {
+            element = transform.invoke(element);
+            text = (CharSequence) element;
+        } else if (element != null && !(element instanceof CharSequence)) {
+            if (element instanceof Character) {
+                ((Appendable) builder).append(((Character) element).charValue());
+                return;
+            }
+            text = String.valueOf(element);
+        } else {
+            text = (CharSequence) element;
+        }
+        ((Appendable) builder).append(text);
+    }
+
+    /**
+     * 为分支树分配显示行：rows 中每一行记录各列是否已被占用（1 表示占用），
+     * 找到能容纳整条主线的行后标记占用，再递归布局各变化分支
+     */
+    public static void layoutTree(SgfNode node, ArrayList rows, int row, int level) {
+        SgfNode current = node;
+        int length = 0;
+        do {
+            length++;
+            current = current.next;
+        } while (current != null);
+        findRow:
+        while (true) {
+            if (rows.size() <= row) {
+                for (int index = rows.size(); index <= row; index++) {
+                    rows.add(index, new ArrayList());
+                }
+            }
+            List cells = (List) rows.get(row);
+            int size = cells.size();
+            int depth = node.depth;
+            if (size <= depth || depth == -1) {
+                for (int index = cells.size(); index <= node.depth + length; index++) {
+                    cells.add(index, Integer.valueOf(0));
+                }
+            }
+            int column = node.depth;
+            if (column > 1) {
+                column--;
+            } else {
+                column = 0;
+            }
+            for (; column < node.depth + length; column++) {
+                if (column >= cells.size() || ((Integer) cells.get(column)).intValue() == 1) {
+                    row++;
+                    continue findRow;
+                }
+            }
+            List occupied = (List) rows.get(row);
+            int nodeDepth = node.depth;
+            int first;
+            if (nodeDepth > 0) {
+                first = nodeDepth - 1;
+            } else {
+                first = 0;
+            }
+            for (int index = first; index < node.depth + length; index++) {
+                occupied.set(index, 1);
+            }
+            for (int above = row - 1; above > 0; above--) {
+                List aboveCells = (List) rows.get(above);
+                if (aboveCells.size() <= first) {
+                    for (int index = aboveCells.size(); index <= first; index++) {
+                        aboveCells.add(index, Integer.valueOf(0));
+                    }
+                }
+                if (((Integer) aboveCells.get(first)).intValue() == 1) {
+                    break;
+                }
+                aboveCells.set(first, 1);
+            }
+            SgfNode walker = node;
+            while (true) {
+                walker.row = row;
+                SgfNode next = walker.next;
+                if (next == null) {
+                    do {
+                        if (walker.hasVariations()) {
+                            for (SgfNode child : (TreeSet<SgfNode>) walker.variations) {
+                                layoutTree(child, rows, row + 1, level);
+                            }
+                        }
+                        if (walker.equals(node)) {
+                            return;
+                        }
+                        walker = walker.parent;
+                    } while (walker != null);
+                    return;
+                }
+                walker = next;
+            }
+        }
+    }
+
+    public static void checkRadix(int radix) {
+        if (2 > radix || radix >= 37) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new NumberRange(2, 36, 1));
+        }
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        if (value < min) {
+            return min;
+        }
+        if (value > max) {
+            return max;
+        }
+        return value;
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        if (value < min) {
+            return min;
+        }
+        if (value > max) {
+            return max;
+        }
+        return value;
+    }
+
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
+        try {
+            if (closeable != null) {
+                if (cause == null) {
+                    closeable.close();
+                } else {
+                    try {
+                        closeable.close();
+                    } catch (Throwable e) {
+                        qb.b(cause, e);
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static AnalysisEngine createEngine(BaseActivity activity, IConfig config, Function3 callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        return config instanceof LocalLeelaConfig
+                ? new LocalLeelaClient(activity, (LocalLeelaConfig) config, ((File) StoragePaths.engineDir.getValue()).getAbsolutePath(),
+                new LocalLeelaCallback(activity, config, callback))
+                : config instanceof LocalKataConfig
+                ? new KataEngineClient(activity, (LocalKataConfig) config, ((File) StoragePaths.engineDir.getValue()).getAbsolutePath(),
+                new LocalKataCallback(activity, config, callback))
+                : config instanceof RemoteLeelaConfig
+                ? new RemoteLeelaClient((RemoteLeelaConfig) config, new RemoteLeelaCallback(activity, config, callback))
+                : config instanceof RemoteKataConfig
+                ? new RemoteKataClient((RemoteKataConfig) config, new AnalyserConnection(activity, config, callback))
+                : config instanceof RemoteKataVIPConfig
+                ? new RemoteKataEngine((RemoteKataVIPConfig) config, new RemoteKataVipCallback(activity, config, callback)) : null;
+    }
+
+    /**
+     * byte[] 反序列化为对象，失败时返回 null
+     */
+    public static Serializable deserialize(byte[] bytes) {
+        Serializable result = null;
+        ByteArrayInputStream byteStream = null;
+        ObjectInputStream objectStream = null;
+        try {
+            byteStream = new ByteArrayInputStream(bytes);
+            objectStream = new ObjectInputStream(byteStream);
+            Object value = objectStream.readObject();
+            if (value instanceof Serializable) {
+                result = (Serializable) value;
+            }
+            return result;
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (byteStream != null) {
+                try {
+                    byteStream.close();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception ignored) {
+                }
+            }
+            if (objectStream != null) {
+                try {
+                    objectStream.close();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    public static int digitToInt(char c) {
+        int digit = Character.digit((int) c, 10);
+        if (digit < 0) {
+            throw new IllegalArgumentException("Char " + c + " is not a decimal digit");
+        }
+        return digit;
+    }
+
+    public static int dp2px(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+
+    /**
+     * 挂起等待下载完成。mask 第 2 位置位时 preempt 取 true，第 4 位置位时使用空的进度回调
+     */
+    public static Object awaitDownload(DownloadManager manager, Downloadable downloadable, boolean preempt,
+                                       ResourceDownloader.ProgressCallback callback, Continuation continuation, int mask) {
+        Function2 listener = callback;
+        if ((mask & 2) != 0) {
+            preempt = true;
+        }
+        Function2 progressListener = (mask & 4) != 0 ? NoOpProgressListener.INSTANCE : listener;
+        SuspendContinuation cancellable = new SuspendContinuation<>(1, ContinuationUtils.intercepted(continuation));
+        cancellable.initCancellability();
+        DownloadContinuation downloadContinuation = new DownloadContinuation(cancellable, progressListener);
+        cancellable.invokeOnCancellation(new CancelCallback(manager, downloadable, downloadContinuation));
+        manager.getClass();
+        Intrinsics.checkNotNullParameter(downloadable, "downloadable");
+        if (downloadable.isDownloaded()) {
+            downloadContinuation.resume(new DownloadResult(3, downloadable.getUrl(), downloadable.getFilePath()));
+            Intrinsics.checkNotNullParameter(downloadable.getUrl(), "url");
+            new CopyOnWriteArrayList<>();
+        } else {
+            DownloadJob job = new DownloadJob(downloadable);
+            int indexOf = manager.jobs.indexOf(job);
+            if (indexOf != -1) {
+                Object existing = manager.jobs.get(indexOf);
+                Intrinsics.checkNotNullExpressionValue(existing, "get(...)");
+                job = (DownloadJob) existing;
+            } else {
+                manager.jobs.add(job);
+            }
+            job.listeners.add(downloadContinuation);
+            DownloadTask task = job.task;
+            if ((task == null || task.cancelled.get()) && preempt && manager.runningCount.get() >= manager.maxConcurrent) {
+                List<DownloadJob> jobs = manager.jobs;
+                Intrinsics.checkNotNullExpressionValue(jobs, "jobs");
+                Iterable<DownloadJob> iterable = jobs;
+                Object found;
+                synchronized (iterable) {
+                    Iterator iterator = iterable.iterator();
+                    DownloadTask runningTask;
+                    do {
+                        if (!iterator.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        found = iterator.next();
+                        runningTask = ((DownloadJob) found).task;
+                    } while (runningTask == null || runningTask.cancelled.get());
+                }
+                // 暂停一个正在运行的任务，让出下载位置
+                DownloadJob runningJob = (DownloadJob) found;
+                if (runningJob != null) {
+                    DownloadTask runningTask = runningJob.task;
+                    if (runningTask != null) {
+                        runningTask.cancelled.set(true);
+                        runningTask.callback = null;
+                    }
+                    runningJob.task = null;
+                    runningJob.progress.current = 0;
+                    manager.updateRunningCount(-1);
+                    Intrinsics.checkNotNullParameter(runningJob.downloadable.getUrl() + " download job waiting.", "msg");
+                }
+            }
+            manager.startJob(job);
+        }
+        Object result = cancellable.getResult();
+        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        return result;
+    }
+
+    public static final boolean charEquals(char first, char second, boolean ignoreCase) {
+        boolean matched = true;
+        if (first == second) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        char upperFirst = Character.toUpperCase(first);
+        char upperSecond = Character.toUpperCase(second);
+        return upperFirst != upperSecond && Character.toLowerCase(upperFirst) != Character.toLowerCase(upperSecond)
+                ? false : matched;
+    }
+
+    /**
+     * 根据棋谱信息生成文件名
+     *
+     * @param sgf  sgf
+     * @param path 原文件路径
+     * @return 文件名
+     */
+    public static final String getSgfExtensionName(SgfGame sgf, String path) {
+        return buildFileName(path, sgf != null ? sgf.getProperty("GN") : null, sgf != null ? sgf.getProperty("PB") : null,
+                sgf != null ? sgf.getProperty("PW") : null);
+    }
+
+    public static final String buildFileName(String path, String gameName, String blackPlayer, String whitePlayer) {
+        DateFormat format = new SimpleDateFormat("yyMMdd_HHmmss", Locale.getDefault());
+        String name;
+        if (path != null && path.length() != 0) {
+            String fileName = new File(path).getName();
+            Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
+            name = StringExtensions.removeSuffix(".sgf", fileName);
+        } else {
+            boolean empty = TextUtils.isEmpty(blackPlayer);
+            String missing = null;
+            if (!empty && !Intrinsics.areEqual(blackPlayer, ColorNames.getColorName(2131886193))
+                    || !TextUtils.isEmpty(whitePlayer) && !Intrinsics.areEqual(whitePlayer, ColorNames.getColorName(2131887157))) {
+                name = (blackPlayer != null ? StringExtensions.trim(blackPlayer).toString() : null) + "-"
+                        + (whitePlayer != null ? StringExtensions.trim(whitePlayer).toString() : missing)
+                        + "_" + format.format(new Date());
+            } else if (!TextUtils.isEmpty(gameName)) {
+                name = Strings.concat(gameName != null ? StringExtensions.trim(gameName).toString() : missing, "_", format.format(new Date()));
+            } else {
+                name = Strings.concat(AppInfo.getAppLabel(), "_", format.format(new Date()));
+            }
+        }
+        String result;
+        if (name == null) {
+            Pattern pattern = ColorNames.SYMBOL_PATTERN;
+            result = "";
+        } else {
+            result = ColorNames.SYMBOL_PATTERN.matcher(name).replaceAll("_");
+            Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
+        }
+        return result;
+    }
+
+    public static int getBoardColor() {
+        return Prefs.getInt("KEY_BOARD_COLOR", -1);
+    }
+
+    public static int getBoardCoordsStyle() {
+        return Prefs.getInt("KEY_BOARD_COORDS_STYLE", 0);
+    }
+
+    public static int getBoardLineColor() {
+        return Prefs.getInt("KEY_BOARD_LINE_COLOR", -16777216);
+    }
+
+    @Override
+    public String transform(String s) {
+        return s;
+    }
+
+    @Override
+    public String getCharset() {
+        return "UTF-8";
+    }
+
+    @Override
+    public void c(Object o) {
+        ((um) o).destroy();
+    }
+
+    @Override
+    public void d() {}
+
+    @Override
+    public long convert(long value) {
+        return value;
+    }
+
+    @Override
+    public void g() {}
+
+    @Override
+    public Object construct() {
+        return new TreeMap<>();
+    }
+
+    @Override
+    public void onActiveComplete() {}
+
+    @Override
+    public void onFetchComplete() {
+        UMRemoteConfig.getInstance().activeFetchConfig();
+    }
+
+    @Override
+    public void r(Throwable e) {}
+
+    /**
+     * 不声明受检异常地重新抛出
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

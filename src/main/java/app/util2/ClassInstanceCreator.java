@@ -1,0 +1,24 @@
+/*
+ * Creates an instance of a fixed Class through InstanceAllocator, for types with no registered
+ * creator; any failure is rethrown as a RuntimeException naming the class and suggesting a
+ * creator, adapter or no-args constructor.
+ */
+package app.util2;
+
+public final class ClassInstanceCreator implements Overlay<Object> {
+    public final Class<?> type;
+
+    public ClassInstanceCreator(Class<?> type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object create() {
+        Class<?> cls = this.type;
+        try {
+            return InstanceAllocator.INSTANCE.newInstance(cls);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+        }
+    }
+}

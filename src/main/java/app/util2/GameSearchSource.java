@@ -1,0 +1,206 @@
+/*
+ * Serves as the item source for one game search site and holds small traversal utilities. As an
+ * ItemSource it builds a results page URL from a zero-based page index, a query and the device
+ * locale, then extracts games from the returned HTML with one regular expression into SgfGame
+ * items. The static helpers bridge a Deferred to a SafeFuture, release listeners kept in tags on a
+ * view's descendants, and walk a TreeNode tree depth-first while allowing for nodes the visitor
+ * removes.
+ */
+package app.util2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util5.FutureCompletionHandler;
+import app.util5.ListSplitHelper;
+import app.view.util.StringSplitter;
+
+import continuations.ContinuationFactory;
+
+import coroutines.Deferred;
+
+import futures.Completer;
+import futures.SafeFuture;
+
+import intrinsics.Intrinsics;
+
+import network.Callback2;
+import network.ItemSource;
+
+import pooling.ListenerTag;
+import pooling.TagListener;
+
+import sequences.SequenceIterator;
+
+import sgf.SgfGame;
+
+import support.DescendantsBlock;
+import support.StringJoiner;
+
+import traversal.TreeVisitor;
+
+import tree.TreeNode;
+
+import validation.Validate;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class GameSearchSource implements Overlay, ItemSource {
+    public static SafeFuture toListenableFuture(Deferred deferred) {
+        Completer completer = new Completer();
+        SafeFuture future = new SafeFuture(completer);
+        // Completer and future point at each other; the tag first holds a class and is switched to
+        // a descriptive string only after the completion handler is registered.
+        completer.future = future;
+        completer.tag = ListSplitHelper.class;
+        try {
+            deferred.invokeOnCompletion(new FutureCompletionHandler(completer, deferred));
+            completer.tag = "Deferred.asListenableFuture";
+        } catch (Exception e) {
+            // If registering the handler throws, the exception is delivered through the future
+            // instead of being thrown to the caller.
+            future.delegate.setException(e);
+        }
+        return future;
+    }
+
+    public static final void clearTagListeners(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        DescendantsBlock block = new DescendantsBlock(view, null);
+        SequenceIterator iterator = new SequenceIterator<>();
+        iterator.nextStep = ContinuationFactory.createUnintercepted(iterator, iterator, block);
+        while (iterator.hasNext()) {
+            View child = (View) iterator.next();
+            // Views without a ListenerTag get an empty one under the fixed key, so after this call
+            // every visited view carries a tag.
+            ListenerTag tag = (ListenerTag) child.getTag(2131297028);
+            if (tag == null) {
+                tag = new ListenerTag();
+                child.setTag(2131297028, tag);
+            }
+            ArrayList<TagListener> listeners = tag.listeners;
+            // Listeners are released from the last index down to 0.
+            for (int i = StringSplitter.lastIndex(listeners); -1 < i; i--) {
+                listeners.get(i).release();
+            }
+        }
+    }
+
+    public static void traverseTree(TreeVisitor tv, TreeNode tn) {
+        TreeNode descendant;
+        Validate.notNull(tn);
+        TreeNode currentNode = tn;
+        int depth = 0;
+        while (currentNode != null) {
+            TreeNode parent = currentNode.parent;
+            // Despite its name, this is the parent's child count before head runs; a different
+            // count afterwards shows that the visitor removed the node.
+            int parentIndex = parent != null ? parent.childCount() : 0;
+            TreeNode nextSibling = currentNode.nextSibling();
+            tv.head(currentNode, depth);
+            // The visitor may have removed the current node.
+            if (parent != null && currentNode.parent == null) {
+                // If the count changed, the node is gone: the walk moves to the captured next
+                // sibling, or back to the parent with depth reduced when there is none. If the
+                // count is unchanged, the node was replaced, and the node now at its old index
+                // continues the walk.
+                if (parentIndex != parent.childCount()) {
+                    if (nextSibling == null) {
+                        currentNode = parent;
+                        depth--;
+                    } else {
+                        currentNode = nextSibling;
+                    }
+                    continue;
+                } else {
+                    currentNode = (TreeNode) parent.childNodes().get(currentNode.siblingIndex);
+                }
+            }
+            if (currentNode.childCount() > 0) {
+                descendant = (TreeNode) currentNode.childNodes().get(0);
+                currentNode = descendant;
+                depth++;
+            } else {
+                // Leaving a subtree calls tail on each node while climbing, until an ancestor with
+                // a next sibling or depth 0 is reached.
+                while (currentNode.nextSibling() == null && depth > 0) {
+                    tv.tail(currentNode, depth);
+                    currentNode = currentNode.parent;
+                    depth--;
+                }
+                tv.tail(currentNode, depth);
+                // The walk ends after tail on the starting node, so siblings of tn are never
+                // visited.
+                if (currentNode == tn) {
+                    return;
+                }
+                descendant = currentNode.nextSibling();
+                currentNode = descendant;
+            }
+        }
+    }
+
+    @Override
+    public Callback2 createCallback() {
+        return new GameListCallback();
+    }
+
+    @Override
+    public String getCharset() {
+        return "UTF-8";
+    }
+
+    @Override
+    public ArrayList parseItems(int i, String str, String str2) {
+        // Flag 2 is Pattern.CASE_INSENSITIVE; groups 1 and 3 are the two player names, 5 the date,
+        // 6 the result and 7 the game link, while groups 2 and 4 are matched but not stored. The
+        // page index and query arguments are unused, and a page with no matches yields an empty
+        // list.
+        Matcher matcher = Pattern.compile("<div class=\".*?\">\n<div  class=\"player_name\" ><img src=\".*?\" >&nbsp;<a href=\".*?\"  title=\".*?\" >(.*?)</a>&nbsp;\\((.*?)\\)</div>\n<div  class=\"player_name\" ><img src=\".*?\" >&nbsp;<a href=\".*?\"  title=\".*?\" >(.*?)</a>&nbsp;\\((.*?)\\)</div>\n<div  class=\"game_date\" >(.*?)</div>\n<div  class=\"game_result\" >(.*?)</div>\n<div class=\"game_type\"><a href=\".*?\"  ><img src=\"/images/view.png\"  title=\".*?\"></a>&nbsp;<a href=\"(.*?)\"  >", 2).matcher(str2);
+        ArrayList list = new ArrayList();
+        while (matcher.find()) {
+            SgfGame sgf = new SgfGame();
+            sgf.setFirstPlayer(matcher.group(1));
+            sgf.setSecondPlayer(matcher.group(3));
+            sgf.setDate(matcher.group(5));
+            sgf.setResult(matcher.group(6));
+            sgf.setUrl(matcher.group(7));
+            list.add(sgf);
+        }
+        return list;
+    }
+
+    @Override
+    public String getPageUrl(int i, String str) {
+        String str2;
+        // The language segment is zh for Chinese locales, ko when the country is KR, and en
+        // otherwise.
+        if (LocaleHelper.isChinese()) {
+            str2 = "zh";
+        } else {
+            String strUpperCase = Locale.getDefault().getCountry();
+            Intrinsics.checkNotNullExpressionValue(strUpperCase, "getCountry(...)");
+            Locale locale = Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+            String strUpperCase2 = strUpperCase.toUpperCase(locale);
+            Intrinsics.checkNotNullExpressionValue(strUpperCase2, "toUpperCase(...)");
+            if (Intrinsics.areEqual("KR", strUpperCase2)) {
+                str2 = "ko";
+            } else {
+                str2 = "en";
+            }
+        }
+        // The zero-based index becomes a one-based page number, e.g. index 0 requests p=1; a
+        // non-empty query is appended as q exactly as given.
+        return TextUtils.isEmpty(str) ? StringJoiner.join("http://gokifu.com/", str2, "/index.php?p=").append(i + 1).toString() : StringJoiner.join("http://gokifu.com/", str2, "/index.php?p=").append(i + 1).append("&q=").append(str).toString();
+    }
+
+    @Override
+    public Object create() {
+        // Each call returns a new, empty OrderedMap.
+        return new OrderedMap<>();
+    }
+}

@@ -1,0 +1,26 @@
+package app.util3;
+
+import android.provider.Settings;
+
+import cn.garlavik.aq.AhQGoApplication;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+
+public final class AndroidIdProvider extends LambdaBase implements Function0 {
+    public static final AndroidIdProvider INSTANCE = new AndroidIdProvider(0);
+
+    @Override
+    public final Object invoke() {
+        try {
+            AhQGoApplication application = AhQGoApplication.instance;
+            return Settings.System.getString(AhQGoApplication.Companion.getContext().getContentResolver(), "android_id");
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+
+    public AndroidIdProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.util3;
+
+import android.os.Build;
+
+import collections.ArrayUtils;
+import app.function.Function0;
+import runtime.LambdaBase;
+
+public final class Arm64AbiCheck extends LambdaBase implements Function0 {
+    public static final Arm64AbiCheck INSTANCE = new Arm64AbiCheck(0);
+
+    @Override
+    public final Object invoke() {
+        String[] strArr = Build.SUPPORTED_ABIS;
+        return ArrayUtils.contains(strArr, "arm64-v8a");
+    }
+
+    public Arm64AbiCheck(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+
+public final class BootloaderProvider extends LambdaBase implements Function0 {
+    public static final BootloaderProvider INSTANCE = new BootloaderProvider(0);
+
+    @Override
+    public final Object invoke() {
+        return StringSource.instance.resolve(StringTableKt.get("WhyRtUlzZxj6ibbLnmv5Fw=="));
+    }
+
+    public BootloaderProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+
+public final class HardwareProvider extends LambdaBase implements Function0 {
+    public static final HardwareProvider INSTANCE = new HardwareProvider(0);
+
+    @Override
+    public final Object invoke() {
+        return StringSource.instance.resolve(StringTableKt.get("+8nVPCYjqTZuGQoatwvBCg=="));
+    }
+
+    public HardwareProvider(int arity) {
+        super(arity);
+    }
+}

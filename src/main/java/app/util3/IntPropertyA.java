@@ -1,0 +1,24 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+import text.NumberParsing;
+
+public final class IntPropertyA extends LambdaBase implements Function0 {
+    public static final IntPropertyA INSTANCE = new IntPropertyA(0);
+
+    @Override
+    public final Object invoke() {
+        Integer num = NumberParsing.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("cy3wZstUMPy8bSvVPNnU3A==")));
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
+    }
+
+    public IntPropertyA(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+import text.NumberParsing;
+
+public final class IntPropertyB extends LambdaBase implements Function0 {
+    public static final IntPropertyB INSTANCE = new IntPropertyB(0);
+
+    @Override
+    public final Object invoke() {
+        Integer num = NumberParsing.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("jxIJ0RvAzGZ2Pcb5ozV4Ow==")));
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
+    }
+
+    public IntPropertyB(int arity) {
+        super(arity);
+    }
+}

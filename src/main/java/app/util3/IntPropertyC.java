@@ -1,0 +1,24 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+import text.NumberParsing;
+
+public final class IntPropertyC extends LambdaBase implements Function0 {
+    public static final IntPropertyC INSTANCE = new IntPropertyC(0);
+
+    @Override
+    public final Object invoke() {
+        Integer num = NumberParsing.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("YM8XSQI9C3jKHMA9mHk3Fw==")));
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
+    }
+
+    public IntPropertyC(int arity) {
+        super(arity);
+    }
+}

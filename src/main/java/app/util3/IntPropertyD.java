@@ -1,0 +1,24 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+import text.NumberParsing;
+
+public final class IntPropertyD extends LambdaBase implements Function0 {
+    public static final IntPropertyD INSTANCE = new IntPropertyD(0);
+
+    @Override
+    public final Object invoke() {
+        Integer num = NumberParsing.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("N0Up9gib3BWlrB/k3hj4iA==")));
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
+    }
+
+    public IntPropertyD(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.util3;
+
+import app.function.Function0;
+import runtime.LambdaBase;
+import source.StringSource;
+import strings.StringTableKt;
+
+public final class PlatformProvider extends LambdaBase implements Function0 {
+    public static final PlatformProvider INSTANCE = new PlatformProvider(0);
+
+    @Override
+    public final Object invoke() {
+        return StringSource.instance.resolve(StringTableKt.get("nI0Yq2kWywVTk3r7IwfLLQ=="));
+    }
+
+    public PlatformProvider(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,4 @@
+package app.util4;
+
+public final class EmptyHolder {
+}

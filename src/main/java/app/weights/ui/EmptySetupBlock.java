@@ -1,0 +1,21 @@
+package app.weights.ui;
+
+import app.listener.ItemRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptySetupBlock extends Lambda implements Function1 {
+    public static final EmptySetupBlock INSTANCE = new EmptySetupBlock(1);
+
+    public EmptySetupBlock(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ItemRegistry) obj, "$this$null");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,165 @@
+package app.weights.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.weight.EngineWeight;
+import cn.garlavik.aq.view.RecyclerViewEx;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.util2.CacheStore;
+import app.engine.EngineConfigResolver;
+import app.list.BaseItemAdapter;
+import app.list.ItemListAdapter;
+import app.net.HttpClientHolder;
+import app.recycler.AdapterSetup;
+import app.recycler.ItemTypeBuilder;
+import app.recycler.RecyclerSetup;
+import app.result.ShowResultRunnable;
+import app.ui4.ItemHolder;
+import renbemex.callbacks.ActionRunnable;
+import kata.remote.ActionTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OfficialLeelaFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
+
+    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public SwipeRefreshLayout refreshLayout;
+
+    public final class OfficialSetupLambda extends Lambda implements Function1 {
+        public OfficialSetupLambda() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke( Object obj) {
+            AdapterSetup setup = (AdapterSetup) obj;
+            Intrinsics.checkNotNullParameter(setup, "$this$setup");
+            OfficialLeelaFragment officialLeelaFragment = OfficialLeelaFragment.this;
+            setup.setAdapter(officialLeelaFragment.adapter);
+            OfficialSourceFactory sourceFactory = new OfficialSourceFactory(officialLeelaFragment);
+            int layoutId = ((ItemHolder) sourceFactory.invoke()).layoutId();
+            ItemTypeBuilder builder = new ItemTypeBuilder<>(setup, EngineWeight.class);
+            builder.configure(new OfficialHolderFactory(sourceFactory), OfficialItemBinder.INSTANCE);
+            OfficialNoopSetup.INSTANCE.invoke(builder);
+            setup.register(builder.type, layoutId, builder);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final int INITIAL_INDEX = 0;
+
+    @Override
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_kata_official, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public final void initView(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        View findViewById = view.findViewById(R.id.refreshLayout);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById;
+        this.refreshLayout = swipeRefreshLayout;
+        swipeRefreshLayout.setOnRefreshListener(this);
+        View findViewById2 = view.findViewById(R.id.recyclerView);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        RecyclerSetup.setup((RecyclerViewEx) findViewById2, new OfficialSetupLambda());
+        BaseItemAdapter listAdapter = this.adapter;
+        Serializable serializable = CacheStore.read("CACHE_OFFICIAL_LEELA__WEIGHTS");
+        ArrayList list;
+        if (serializable instanceof ArrayList) {
+            list = (ArrayList) serializable;
+        } else {
+            list = null;
+        }
+        listAdapter.mergeSorted(list == null ? new ArrayList<>() : list, null, null);
+        WeightListenerHub.addListener(this);
+    }
+
+    @Override
+    public final void onVisibleToUser() {
+        onRefresh();
+    }
+
+    @Override
+    public final void onWeightUpdated(EngineWeight engineWeight) {
+        Intrinsics.checkNotNullParameter(engineWeight, "task");
+        this.activity.runOnUiThread(new ShowResultRunnable(this, 5, engineWeight));
+    }
+
+    @Override
+    public final void onRefresh() {
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(true);
+            OfficialLoadCallback officialLoadCallback = new OfficialLoadCallback();
+            OfficialErrorCallback officialErrorCallback = new OfficialErrorCallback();
+            Request request = new Request.Builder().url("https://zero.sjeng.org").addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)").build();
+            HttpClientHolder.client.newCall(request).enqueue(new LeelaListCallback(officialErrorCallback, officialLoadCallback));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+        this.called = true;
+        WeightListenerHub.removeListener(this);
+    }
+
+    public final class OfficialErrorCallback extends Lambda implements Function0 {
+        public OfficialErrorCallback() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            int initialIndex = INITIAL_INDEX;
+            BaseFragment fragment = OfficialLeelaFragment.this;
+            BaseActivity activity = fragment.activity;
+            if (activity != null && !activity.destroyed) {
+                activity.runOnUiThread(new ActionTask(4, fragment));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class OfficialLoadCallback extends Lambda implements Function1 {
+        public OfficialLoadCallback() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke( Object obj) {
+            List list = (List) obj;
+            Intrinsics.checkNotNullParameter(list, "list");
+            int initialIndex = INITIAL_INDEX;
+            BaseFragment fragment = OfficialLeelaFragment.this;
+            BaseActivity activity = fragment.activity;
+            if (activity != null && !activity.destroyed) {
+                activity.runOnUiThread(new ActionRunnable(fragment, 1, list));
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.weights.ui;
+
+import app.recycler.ItemType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecommendLeelaNoopSetup extends Lambda implements Function1 {
+    public static final RecommendLeelaNoopSetup INSTANCE = new RecommendLeelaNoopSetup(1);
+
+    @Override
+    public final Object invoke( Object obj) {
+        Intrinsics.checkNotNullParameter((ItemType) obj, "$this$null");
+        return Unit.INSTANCE;
+    }
+
+    public RecommendLeelaNoopSetup(int i) {
+        super(i);
+    }
+}

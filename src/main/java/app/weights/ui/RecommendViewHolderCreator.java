@@ -1,0 +1,29 @@
+package app.weights.ui;
+
+import android.view.View;
+
+import app.listener.ItemViewHolder;
+import app.ui4.ItemHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecommendViewHolderCreator extends Lambda implements Function1 {
+    public final Function0 factory;
+
+    public RecommendViewHolderCreator(RecommendHolderFactory2 factory) {
+        super(1);
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+
+        ItemHolder itemHolder = (ItemHolder) this.factory.invoke();
+        itemHolder.bindView(view);
+        return new ItemViewHolder(itemHolder, view);
+    }
+}

@@ -1,0 +1,28 @@
+package app.weights.ui;
+
+import android.view.View;
+
+import app.listener.ItemViewHolder;
+import app.ui4.ItemHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SaiViewHolderCreator extends Lambda implements Function1 {
+    public final Function0 factory;
+
+    public SaiViewHolderCreator(SaiHolderFactory factory) {
+        super(1);
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        ItemHolder itemHolder = (ItemHolder) this.factory.invoke();
+        itemHolder.bindView(view);
+        return new ItemViewHolder(itemHolder, view);
+    }
+}

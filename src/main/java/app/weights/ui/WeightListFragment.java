@@ -1,0 +1,177 @@
+package app.weights.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.board.EmptyStateRunnable;
+import app.dispatch.DispatchRunnable;
+import app.hawkeye.report.ListUpdateRunnable;
+import app.list.ItemList;
+import app.listener.ListDsl;
+import app.listener.ListSetupScope;
+import app.listener.ModelBinder;
+import app.ui4.ItemHolder;
+import app.util2.CacheStore;
+import app.util2.EngineConfigResolver;
+
+import cn.bmob.v3.BmobQuery;
+import cn.garlavik.aq.AhQGoApplication;
+import cn.garlavik.aq.module.weight.EngineWeight;
+import cn.garlavik.aq.view.RecyclerViewEx;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment listing the recommended TFLeela weights with pull-to-refresh. Shows the
+ * cached list first and reloads it from Bmob on refresh; weight updates reported
+ * through [WeightListenerHub] are posted to the UI thread.
+ */
+public final class WeightListFragment extends BaseFragment implements
+    SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
+    public static final int periodicState;
+    public SwipeRefreshLayout refreshLayout;
+    public final ItemList weightAdapter;
+
+    public WeightListFragment() {
+        this.weightAdapter = EngineConfigResolver.resolve();
+    }
+
+    @Override
+    public final View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(2131492978, viewGroup, false);
+        L6.j_2.e(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public final void onViewCreated(final View view) {
+        L6.j_2.f(view, "view");
+        final View viewById = view.findViewById(2131297071);
+        L6.j_2.e(viewById, "findViewById(...)");
+        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)viewById;
+        refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout = refreshLayout;
+        final View viewById2 = view.findViewById(2131297212);
+        L6.j_2.e(viewById2, "findViewById(...)");
+        final class SetupList extends L6.k_2 implements K6.l_2 {
+            SetupList() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(final Object o) {
+                final ListSetupScope scope = (ListSetupScope)o;
+                L6.j_2.f(scope, "$this$setup");
+                final WeightListFragment fragment = WeightListFragment.this;
+                scope.setItems(fragment.weightAdapter);
+                final RecommendHolderFactory holderFactory = new RecommendHolderFactory(fragment);
+                final int layoutId = ((ItemHolder)holderFactory.invoke()).getLayoutId();
+                final ModelBinder binder = new ModelBinder<>(scope, EngineWeight.class);
+                binder.configure(new RecommendViewHolderFactory(holderFactory), RecommendWeightBinder.INSTANCE);
+                RecommendItemDefaults.INSTANCE.invoke(binder);
+                scope.addBinder(binder.modelClass, layoutId, binder);
+                return x6.l_2.a;
+            }
+        }
+        ListDsl.setup((RecyclerViewEx)viewById2, new SetupList());
+        final ItemList weightAdapter = this.weightAdapter;
+        final Serializable history = CacheStore.get("CACHE_RECOMMEND_TFLEELA_WEIGHTS");
+        ArrayList<EngineWeight> list;
+        if (history instanceof ArrayList) {
+            list = (ArrayList<EngineWeight>)history;
+        }
+        else {
+            list = null;
+        }
+        weightAdapter.mergeSorted(list == null ? new ArrayList<EngineWeight>() : list, null, null);
+        WeightListenerHub.addListener(this);
+    }
+
+    @Override
+    public final void onVisibleToUser() {
+        this.onRefresh();
+    }
+
+    @Override
+    public final void onWeightUpdated(final EngineWeight task) {
+        L6.j_2.f(task, "task");
+        this.activity.runOnUiThread(new DispatchRunnable(this, 3, task));
+    }
+
+    @Override
+    public final void onRefresh() {
+        final SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        if (refreshLayout == null) {
+            L6.j_2.j("refreshLayout");
+            throw null;
+        }
+        // Builds above version code 118 query the entries marked with version 1.
+        int version = 1;
+        refreshLayout.setRefreshing(true);
+        try {
+            if (AhQGoApplication.Companion.getContext().getPackageManager().getPackageInfo(AhQGoApplication.Companion.getContext().getPackageName(), 0).versionCode <= 118) {
+                version = 0;
+            }
+        }
+        catch (final Exception e) {
+            e.printStackTrace();
+            version = 0;
+        }
+        final class OnWeightsLoaded extends L6.k_2 implements K6.l_2 {
+            OnWeightsLoaded() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(final Object o) {
+                final List list = (List)o;
+                L6.j_2.f(list, "list");
+                final BaseFragment fragment = WeightListFragment.this;
+                final BaseActivity activity = fragment.activity;
+                if (activity != null && !activity.destroyed) {
+                    activity.runOnUiThread(new ListUpdateRunnable(fragment, 3, list));
+                }
+                return x6.l_2.a;
+            }
+        }
+        final OnWeightsLoaded onLoaded = new OnWeightsLoaded();
+        final class OnLoadFailed extends L6.k_2 implements K6.a_2 {
+            OnLoadFailed() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                final BaseFragment fragment = WeightListFragment.this;
+                final BaseActivity activity = fragment.activity;
+                if (activity != null && !activity.destroyed) {
+                    activity.runOnUiThread(new EmptyStateRunnable(1, fragment));
+                }
+                return x6.l_2.a;
+            }
+        }
+        final OnLoadFailed onFailed = new OnLoadFailed();
+        final BmobQuery bmobQuery = new BmobQuery();
+        bmobQuery.setLimit(100);
+        bmobQuery.order("-updatedAt");
+        bmobQuery.addWhereEqualTo("version", version);
+        bmobQuery.findObjects(new TFLeelaWeightQueryListener(onFailed, onLoaded));
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.destroyed = true;
+        WeightListenerHub.removeListener(this);
+    }
+
+    static {
+        periodicState = 0;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Selects work specs whose constraints require charging and counts a false Boolean state as unmet,
+ * so only a tracker reporting true lets their ids reach the met check.
+ */
+package app.work.constraint;
+
+import app.work.model.WorkSpecRecord;
+import app.work.tracker.ConstraintTracker;
+
+/**
+ * Schedules work when the device is charging.
+ */
+public final class ChargingController extends ConstraintController {
+
+
+    @Override
+    public final boolean matchesWorkSpec(WorkSpecRecord workSpec) {
+        return workSpec.constraints.charging;
+    }
+
+    @Override
+    public final boolean isConstrained(Object state) {
+        return !(Boolean) state;
+    }
+
+    public ChargingController(ConstraintTracker tracker) {
+        super(tracker);
+    }
+}

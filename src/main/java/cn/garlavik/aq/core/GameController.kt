@@ -1,0 +1,1154 @@
+package cn.garlavik.aq.core
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+
+import androidx.core.content.FileProvider
+
+import cn.garlavik.aq.AhQGoApplication
+import cn.garlavik.aq.core.analyser.AnalyseMove
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove
+import cn.garlavik.aq.module.web.WebViewActivity
+
+import coordinate.GoCoordinates
+
+import engine.Engine
+
+import go.engine.BoardPoint
+import go.engine.BoardState
+import game.Game
+import go.engine.GameResult
+import game.Stone
+
+import imaging.BitmapFiles
+
+import link.KifuLinks
+
+import listener.DisplayModeListener
+import listener.GameListener
+import listener.GameMoveTreeListener
+import listener.NodeListener
+
+import misc.FileNames
+import misc.LocaleUtils
+
+import module.AnalyseCallback
+import module.AnalyseMoveComparator
+import module.AnalyseMoveOrder
+import module.AnalysisManager
+import module.BoardStateManager
+import module.CommentManager
+import module.ErasablePointFilter
+import module.ErrorCallback
+import module.MarkManager
+import module.MoveCallback
+import module.MoveManager
+import module.PlayManager
+import module.ReadyCallback
+
+import scope.AppScopes
+
+import sgf.SgfGame
+import sgf.SgfIO
+import sgf.SgfNode2
+import sgf.SgfPropertyHolder
+
+import app.main.ShareImageUtils
+
+import stone.Stones
+
+import tools.EngineDialogs
+import tools.KifuImageShareTask
+import tools.StoragePaths
+import tools.TrackEvent
+
+import app.base.BaseActivity
+import ui.GameFacade
+
+import app.util3.AppInfo
+import app.util3.Prefs
+import util.ResUtils
+import util.Toasts
+
+import java.io.File
+import java.net.URLEncoder
+
+import kotlin.math.ceil
+import kotlin.math.roundToInt
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class GameController(config: GameConfig? = null) : GameFacade {
+
+    /** 移动棋子时已选中的棋子 */
+    @JvmField
+    var pendingMove: Stone? = null
+
+    @JvmField
+    val session = GameSession().apply { mGameConfig = config ?: GameConfig() }
+
+    @JvmField
+    val stateManager = BoardStateManager(session)
+
+    @JvmField
+    val playManager = PlayManager(session) { color: Byte ->
+        AppScopes.appScope().launch(Dispatchers.Main, block = TurnChangeTask(this@GameController, color))
+    }
+
+    @JvmField
+    val commentManager = CommentManager(session)
+
+    @JvmField
+    val analysisManager = AnalysisManager(session, playManager, {
+        // 重新载入
+        reload(false)
+        Toasts.show(AhQGoApplication.ContextHolder.getContext(), 2131887097)
+    }, { move: AnalyseMove ->
+        val isBlack = session.mSgfNode.isBlack()
+        val thirdOfBoard = ceil(session.mBoardSize * session.mBoardSize / 3.0f)
+        val halfOfBoard = ceil(session.mBoardSize * session.mBoardSize / 2.0f)
+        val moveCount = session.mGame.moveHistory.size.toFloat()
+        val isLateGame = moveCount > (if (session.mHandicap > 0) halfOfBoard else thirdOfBoard)
+        var isHopeless = false
+        if (isLateGame) {
+            // 往前检查同色的节点，胜率一直很低才算无望
+            var node = session.mSgfNode
+            var remaining = 3
+            while (node.hasPrevStep()) {
+                node = node.getPrevStep()
+                if (isBlack == node.isBlack() && (--remaining <= 0 || 1 - node.getWinrate() >= 0.05f)) {
+                    break
+                }
+            }
+            isHopeless = remaining <= 0
+        }
+        val isLosing = move.mValue < 0.05f
+        val isBehindOnArea = !(move is LeelaAnalyseMove && !(move.mAreas <= -session.mHandicap))
+        val isEndgame = session.mGame.moveHistory.size > ceil(session.mBoardSize * session.mBoardSize / 2.0f)
+        if (isLateGame && isHopeless && isLosing && isBehindOnArea && !session.mGameConfig.mPlayModeConfig.mDoNotResign) {
+            // 认输
+            resign(session.mGame.currentColor())
+        } else {
+            val lastMove = session.mGame.moveHistory.lastMove()
+            if (lastMove != null && Stones.isPass(lastMove.stone.intersection) && isEndgame) {
+                // 对方停一手时也停一手
+                moveManager.playMove(Stones.passPoint())
+            } else {
+                moveManager.playMove(GoCoordinates.parse(session.mBoardSize, move.mCoordinate)) // 发送着法
+            }
+        }
+    }, { boardSize: Int ->
+        if (session.mBoardSize != boardSize) {
+            session.mBoardSize = boardSize
+            AppScopes.appScope().launch(Dispatchers.Main, block = BoardSizeChangeTask(this@GameController, boardSize))
+        }
+    }, { komi: Float ->
+        if (session.mKomi != komi) {
+            session.mKomi = komi
+            AppScopes.appScope().launch(Dispatchers.Main, block = KomiChangeTask(this@GameController, komi))
+        }
+    }, { rule: String ->
+        if (session.mRule != rule) {
+            session.mRule = rule
+            AppScopes.appScope().launch(Dispatchers.Main, block = RuleChangeTask(this@GameController, rule))
+        }
+    })
+
+    @JvmField
+    val markManager = MarkManager(session, analysisManager)
+
+    @JvmField
+    val moveManager = MoveManager(session, stateManager, analysisManager) { node: SgfNode2 ->
+        analysisManager.clearAnalysis()
+        analysisManager.cancelPending()
+        if (node.isRoot()) {
+            commentManager.showComment(commentManager.session.mSgfGame)
+        } else {
+            commentManager.showComment(node)
+        }
+        markManager.refreshMarks(node)
+    }
+
+    /** 是否正在分析 */
+    override fun isAnalysing(): Boolean {
+        val engine = analysisManager.session.mEngine
+        return engine != null && engine.running.get()
+    }
+
+    override fun isNavigable(): Boolean {
+        return !session.isPlayMode() || session.isGameOver() || session.mSgfNode.hasNextStep()
+    }
+
+    /** 跳到当前分支的末端 */
+    override fun goToBranchLeaf() {
+        val moveSession = moveManager.session
+        var leaf = moveSession.mSgfNode
+        if (leaf.hasNextStep()) {
+            do {
+                leaf = leaf.getNextStep()
+            } while (leaf != null && leaf.hasNextStep())
+        }
+        if (leaf != moveSession.mSgfNode) {
+            moveManager.goToNode(leaf)
+        }
+    }
+
+    /**
+     * 点击指定交叉点，按当前编辑方式处理
+     */
+    override fun onIntersectionClick(point: BoardPoint): Boolean {
+        val markType: String
+        when (session.mEditMode) {
+            1 -> return moveManager.addSetupStone(point, true)
+            2 -> return moveManager.addSetupStone(point, false)
+            3 -> {
+                val markNode: SgfPropertyHolder = if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode
+                if (markManager.removeMark(markNode, point)) {
+                    markManager.refreshMarks(session.mSgfNode)
+                    return true
+                }
+                // 没有标记可删时删除该点上的棋子
+                val points = ArrayList<BoardPoint>()
+                points.add(point)
+                points.removeAll(ErasablePointFilter(moveManager))
+                val moveSession = moveManager.session
+                val affectedNodes = SgfGame.collectNodes(moveSession.mSgfNode)
+                var removed = false
+                var node: SgfNode2? = moveSession.mSgfNode
+                while (node != null && points.isNotEmpty()) {
+                    val previous = node.getPrevStep()
+                    for (index in points.indices.reversed()) {
+                        val target = points[index]
+                        if (node.hasStoneAt(intArrayOf(target.x, target.y))) {
+                            if (node.isMoveNode()) {
+                                affectedNodes.remove(node)
+                                node.remove()
+                            } else if (node.isSetupNode()) {
+                                MoveManager.removeSetupStone(node, target)
+                                if (!node.isSetupNode()) {
+                                    affectedNodes.remove(node)
+                                    node.remove()
+                                }
+                            }
+                            points.removeAt(index)
+                            removed = true
+                        }
+                    }
+                    if (previous == null) {
+                        // 已到首个节点，剩下的点可能是根节点上的摆子
+                        for (index in points.indices.reversed()) {
+                            if (MoveManager.removeSetupStone(moveSession.mSgfGame, points[index])) {
+                                points.removeAt(index)
+                                removed = true
+                            }
+                        }
+                        break
+                    }
+                    node = previous
+                }
+                if (!removed) {
+                    return removed
+                }
+                moveSession.mSgfGame.refresh()
+                if (!affectedNodes.isEmpty()) {
+                    var target: SgfNode2? = null
+                    for (candidate in affectedNodes) {
+                        if (candidate.index >= 0) {
+                            target = candidate
+                            break
+                        }
+                    }
+                    if (target != null) {
+                        moveManager.goToNode(target)
+                    }
+                    return removed
+                }
+                moveManager.goToNode(moveSession.mSgfGame.rootNode)
+                return removed
+            }
+            4 -> markType = "SQ"
+            5 -> markType = "CR"
+            6 -> markType = "TR"
+            7 -> markType = "MA"
+            8 -> markType = "LB"
+            9 -> markType = "AL"
+            10 -> markType = "AV"
+            11 -> {
+                // 移动棋子：先选中棋子，再点空点
+                val selected = pendingMove
+                var newSelection: Stone? = null
+                if (selected == null) {
+                    val game = session.mGame
+                    if (game != null) {
+                        val candidate = game.getCandidate(point)
+                        if (candidate != null) {
+                            for (stone in candidate.stones) {
+                                if (stone.intersection == point) {
+                                    newSelection = stone
+                                    break
+                                }
+                            }
+                        }
+                    }
+                } else if (selected.intersection != point) {
+                    val game = session.mGame
+                    if (game == null || !game.isEmptyPoint(point)) {
+                        session.mBoardListener.setSelectedStone(pendingMove)
+                        return true
+                    }
+                    val from = selected.intersection
+                    val moveSession = moveManager.session
+                    var owner: SgfNode2?
+                    if (!moveSession.mSgfNode.hasStoneAt(intArrayOf(from.x, from.y))) {
+                        owner = moveSession.mSgfNode.parent
+                        while (owner != null && !owner.hasStoneAt(intArrayOf(from.x, from.y))) {
+                            owner = owner.parent
+                        }
+                    } else {
+                        owner = moveSession.mSgfNode
+                    }
+                    if (owner != null) {
+                        if (owner.isSetupNode()) {
+                            val tag = if (owner.isWhite()) "AW" else "AB"
+                            val stones = owner.getProperty(tag)
+                            val oldCoordinate = SgfNode2.toSgfCoordinate(intArrayOf(from.x, from.y))
+                            val newCoordinate = SgfNode2.toSgfCoordinate(intArrayOf(point.x, point.y))
+                            owner.setProperty(tag, stones.replace(oldCoordinate, newCoordinate))
+                        } else {
+                            owner.setProperty(if (owner.isWhite()) "W" else "B", SgfNode2.toSgfCoordinate(intArrayOf(point.x, point.y)))
+                        }
+                        moveManager.goToNode(moveSession.mSgfNode)
+                    }
+                }
+                pendingMove = newSelection
+                session.mBoardListener.setSelectedStone(pendingMove)
+                return true
+            }
+            else -> return moveManager.playMove(point)
+        }
+        val markNode: SgfPropertyHolder = if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode
+        markManager.addMark(markNode, point, markType)
+        return true
+    }
+
+    /** 打印棋谱 */
+    override fun printKifu(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "9")
+        event.send()
+        val sgfForCurr: String = session.mSgfGame?.branchOf(session.mSgfNode)?.toSgfString() ?: return
+
+        WebViewActivity.start(activity, AppInfo.getAppName(), "file:///android_asset/print/index.html?data=" + URLEncoder.encode(sgfForCurr, Charsets.UTF_8.name()), true)
+    }
+
+    /** 认输 */
+    override fun resign(color: Byte) {
+        analysisManager.stopAnalysis(true)
+        if (session.isPlayMode()) {
+            playManager.stop()
+        }
+        val game = session.mGame
+        val winner = Stones.opposite(color)
+        game.result = GameResult(if (winner.toInt() == 1) 'B' else 'W', -1f)
+        session.mSgfGame.setResult(session.mGame.result.toString())
+        session.mGameResultListener?.onResign(color)
+    }
+
+    /** 重新载入 */
+    override fun reload(isHard: Boolean) {
+        if (moveManager.replay()) {
+            if (isHard) {
+                moveManager.replay()
+            }
+            val moveSession = moveManager.session
+            moveSession.mSgfGame.refresh()
+            moveSession.mGameViewListener?.onGameReloaded()
+            moveSession.mVariationListener?.clearVariations()
+            moveSession.mAnalysisListener?.clearAnalysis()
+            moveSession.mBoardResetListener?.onGameReloaded()
+            moveSession.mBoardListener?.onBoardChanged(moveManager.getBoardState())
+            for (listener in moveSession.mNodeListeners) {
+                listener.onNodeUpdated(moveSession.mSgfNode)
+            }
+            moveSession.mAnalysisListener?.onNodeChanged(moveSession.mSgfNode)
+            val listeners = moveSession.mGameMoveTreeListeners
+            val notifier = moveManager.notifier
+            if (listeners.isNotEmpty()) {
+                val game = moveSession.mGame
+                if (game.changeFlags != 0) {
+                    game.changeFlags = 0
+                    notifier.notifyCaptures()
+                    notifier.notifyMoveNumber()
+                    notifier.notifyTurn()
+                }
+                for (listener in listeners) {
+                    listener.onSgfGameChanged(moveSession.mSgfGame)
+                    listener.onSgfNodeChanged(moveSession.mSgfNode)
+                    listener.onTurnChanged(moveSession.mGame.currentColor())
+                }
+            }
+            if (moveSession.mGameResultListener != null) {
+                moveSession.mGame.checkResult()
+            }
+            moveManager.onNodeChanged(moveSession.mSgfNode)
+            notifier.notifyBoard(false)
+        }
+    }
+
+    /** 跳转到指定节点 */
+    override fun goToNode(node: SgfNode2) = moveManager.goToNode(node)
+
+    override fun setCommentary(commentary: String) {
+        (if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode).setComment(commentary)
+        commentManager.showComment(if (session.mSgfNode.isRoot()) commentManager.session.mSgfGame else session.mSgfNode)
+    }
+
+    /** 设置对局配置 */
+    override fun setGameConfig(newConfig: GameConfig) {
+        session.mGameConfig = newConfig
+        session.mGameViewListener?.onGameConfigChanged()
+        analysisManager.clearAnalysis()
+        analysisManager.cancelPending()
+        analysisManager.startAnalysis(true)
+    }
+
+    override fun setDisplayMode(value: Int) {
+        if (session.mDisplayMode == value) {
+            return
+        }
+
+        session.mDisplayMode = value
+        session.mGameViewListener?.onGameConfigChanged()
+
+        for (it in session.mDisplayModeListeners) {
+            it.onDisplayModeChanged(value)
+        }
+
+        session.mAnalysisListener?.clearAnalysis()
+
+        analysisManager.clearAnalysis()
+        analysisManager.cancelPending()
+        analysisManager.startAnalysis(true)
+    }
+
+    /** 设置对局结果 */
+    override fun setGameResult(result: Byte, leadPoint: Float) {
+        analysisManager.stopAnalysis(true)
+        if (session.isPlayMode()) {
+            playManager.stop()
+        }
+
+        val gameResult = GameResult(when {
+            leadPoint == 0f -> '0'
+            result.toInt() == 1 -> 'W'
+            else -> 'B'
+        }, leadPoint)
+        session.mGame.result = gameResult
+        session.mSgfGame.setResult(gameResult.toString())
+        session.mGameResultListener?.onScore(result, leadPoint)
+    }
+
+    /** 放置让子 */
+    override fun placeHandicapStones() {
+        for (point in GoCoordinates.getHandicapPoints(session.mBoardSize, session.mHandicap)) {
+            session.mSgfGame.addProperty("AB", SgfNode2.toSgfCoordinate(intArrayOf(point.x, point.y)))
+        }
+    }
+
+    /** 显示分析 */
+    override fun showAnalyseMoves(moves: List<AnalyseMove>) {
+        val analysisSession = analysisManager.session
+        val node = analysisSession.mSgfNode
+        val boardSize = analysisSession.mBoardSize * analysisSession.mBoardSize
+        val probs = FloatArray(boardSize)
+        val wrs = FloatArray(boardSize) { -1f }
+        val mds = FloatArray(boardSize)
+        val playouts = IntArray(boardSize) { -1 }
+        val orders = IntArray(boardSize) { -1 }
+
+        val updateList = ArrayList<AnalyseMove>()
+        var displayList: MutableList<AnalyseMove> = updateList
+        var maxPlayout = 0
+
+        var bestIndex = -1
+        var bestMove: AnalyseMove? = null
+        var bestOrder = Int.MAX_VALUE
+        for (move in moves) {
+            // 跳过 Leela 输出的无效着手
+            if (move is LeelaAnalyseMove && move.mCoordinate == "A1" && move.mPlayouts <= 1 && move.mLcb == 0f) {
+                continue
+            }
+
+            val xy = GoCoordinates.parse(analysisSession.mBoardSize, move.mCoordinate)
+            val size = analysisSession.mBoardSize
+            val index = xy.y * size + xy.x
+            if (index >= 0 && index < size * size) {
+                probs[index] = move.mPolicy
+                wrs[index] = move.mValue
+                if (move is LeelaAnalyseMove) {
+                    mds[index] = move.mAreas
+                }
+                playouts[index] = move.mPlayouts
+                orders[index] = move.mOrder
+            }
+
+            // 着手颜色
+            val nextNode = node.getNextStep()
+            val color: Byte = if (nextNode != null) {
+                if (!nextNode.isWhite()) 1 else -1
+            } else if (node.isSetupNode()) {
+                val engine = analysisSession.mEngine
+                if (engine != null) engine.color else 1
+            } else if (!node.isBlack()) {
+                1
+            } else {
+                -1
+            }
+            move.mColor = color
+
+            updateList += move
+            maxPlayout += move.mPlayouts
+            if (move.mOrder < bestOrder) {
+                bestOrder = move.mOrder
+                bestIndex = index
+                bestMove = move
+            }
+        }
+
+        if (bestMove != null) {
+            // 记录到棋谱
+            if (node.isRoot()) {
+                analysisSession.mSgfGame.setWinrate(1 - bestMove.mValue)
+                analysisSession.mSgfGame.setPlayouts(maxPlayout)
+                if (bestMove is LeelaAnalyseMove) analysisSession.mSgfGame.setScoreLead(-bestMove.mAreas)
+            } else {
+                node.setWinrate(1 - bestMove.mValue)
+                node.setPlayouts(maxPlayout)
+                if (bestMove is LeelaAnalyseMove) node.setScoreLead(-bestMove.mAreas)
+            }
+
+            displayList.sortWith(AnalyseMoveComparator(AnalyseMoveOrder))
+            val numbers = Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12)
+            if (updateList.size > numbers) {
+                // 只显示前几个备选点，其余的清空
+                val total = updateList.size
+                for (i in numbers until total) {
+                    val xy = GoCoordinates.parse(analysisSession.mBoardSize, updateList[i].mCoordinate)
+                    val size = analysisSession.mBoardSize
+                    val index = xy.y * size + xy.x
+                    if (index >= 0 && index < size * size) {
+                        probs[index] = 0.0f
+                        wrs[index] = -1.0f
+                        mds[index] = 0.0f
+                        playouts[index] = -1
+                        orders[index] = -1
+                    }
+                }
+                displayList = updateList.subList(0, numbers)
+            }
+
+            // 通知更新
+            for (listener in analysisSession.mNodeListeners) {
+                listener.onNodeUpdated(node)
+            }
+
+            analysisSession.mVariationListener?.onVariations(displayList) // 更新变化图
+
+            analysisSession.mAnalysisListener?.onAnalysisData(probs, wrs, mds, playouts, orders) // 更新热力图
+            analysisSession.mAnalysisListener?.onBestMoveIndex(bestIndex)
+        }
+    }
+
+    override fun setRule(value: String) {
+        session.mRule = value
+        session.mSgfGame.setRule(value)
+    }
+
+    override fun setBoardStates(badMove: BoardState) {
+        val states = stateManager.session.mBoardStates
+        states[0] = badMove
+        states[1] = badMove.clone()
+        states[2] = badMove.clone()
+        states[3] = badMove.clone()
+        states[4] = badMove.clone()
+        states[5] = badMove.clone()
+        states[6] = badMove.clone()
+        states[7] = badMove.clone()
+    }
+
+    /** 分享盘面图片 */
+    override fun shareBoardImage(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "0")
+        event.send()
+
+        val board = session.mBoardListener?.getBoardBitmap() ?: return
+        val mark = session.mAnalysisListener?.getOverlayBitmap()
+        if (mark != null) {
+            val canvas = Canvas(board)
+            val markPaint = Paint()
+            markPaint.isAntiAlias = true
+            canvas.drawBitmap(mark, 0f, 0f, markPaint)
+        }
+
+        val blackName = session.mSgfGame?.getProperty("PB")
+        val whiteName = session.mSgfGame?.getProperty("PW")
+        if (!board.isRecycled) {
+            val headerHeight = 120f
+            try {
+                val scale = headerHeight / 60.0f
+                val scaledBoard = Bitmap.createScaledBitmap(board, 1080, 1080, true)
+                var authority = ""
+                val pb = blackName?.trim() ?: ""
+                val pw = whiteName?.trim() ?: ""
+                val title = ResUtils.getString(2131886159) + " - gogame.example"
+                val blackLabel = if (pb.length == 0) ResUtils.getString(2131886193) else pb
+                val whiteLabel = if (pw.length == 0) ResUtils.getString(2131887157) else pw
+                val text = "$blackLabel vs $whiteLabel"
+                val subject = File(StoragePaths.getDir(-5), "${System.currentTimeMillis()}.jpg")
+                val image = Bitmap.createBitmap(1080, 1320, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(image)
+                val sb = ShareImageUtils.paint
+                sb.textSize = 26.0f * scale
+                val ascent = -sb.fontMetrics.ascent
+                canvas.drawColor(-1)
+                val logo = BitmapFactory.decodeResource(activity.resources, 2131689472)
+                // 目标宽度
+                val targetSize = 36 * scale
+                val scaledLogo = Bitmap.createScaledBitmap(logo, targetSize.roundToInt(), targetSize.roundToInt(), true)
+                val edge = scale * 6.0f
+                canvas.drawBitmap(scaledLogo, edge, (120 - scaledLogo.height) / 2.0f, sb)
+                val textSelfX = scaledLogo.width + edge + edge
+                val textSelfY = (ascent + headerHeight) / 2.0f
+                canvas.drawText(title, textSelfX, textSelfY, sb)
+                canvas.drawBitmap(scaledBoard, 0f, headerHeight, sb)
+                val anyRect = Rect()
+                sb.getTextBounds(text, 0, text.length, anyRect)
+                canvas.drawText(text, (1080 - sb.measureText(text)) / 2.0f, textSelfY + 1200, sb)
+                BitmapFiles.save(subject, image)
+
+                val uri: Uri
+                if (Build.VERSION.SDK_INT >= 24) {
+                    try {
+                        val packageName = AhQGoApplication.ContextHolder.getContext().packageManager.getPackageInfo(AhQGoApplication.ContextHolder.getContext().packageName, 0).packageName
+                        authority = packageName
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    uri = FileProvider.getUriForFile(activity, subject, authority)
+                } else {
+                    uri = Uri.fromFile(subject)
+                }
+
+                val share = Intent(Intent.ACTION_SEND).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    type = "image/*"
+
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    putExtra(Intent.EXTRA_TEXT, text)
+                }
+                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                subject.deleteOnExit()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** 分享到当前节点为止的棋谱 */
+    override fun shareSgfToCurrent(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "7")
+        event.send()
+
+        val sgfGame = session.mSgfGame
+        val node = session.mSgfNode
+        var authority = ""
+        if (sgfGame != null && node != null) {
+            try {
+                val text = FileNames.buildSgfName("", sgfGame.getProperty("GN"), sgfGame.getProperty("PB"), sgfGame.getProperty("PW"))
+                val subject = File(StoragePaths.getDir(-5), text + ".sgf")
+                SgfIO.write(sgfGame.subGame(node, true), subject)
+
+                val uri: Uri
+                if (Build.VERSION.SDK_INT >= 24) {
+                    try {
+                        val packageName = AhQGoApplication.ContextHolder.getContext().packageManager.getPackageInfo(AhQGoApplication.ContextHolder.getContext().packageName, 0).packageName
+                        authority = packageName
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    uri = FileProvider.getUriForFile(activity, subject, authority)
+                } else {
+                    uri = Uri.fromFile(subject)
+                }
+
+                val share = Intent(Intent.ACTION_SEND).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    type = "*/*"
+
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    putExtra(Intent.EXTRA_TEXT, text)
+                }
+                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                subject.deleteOnExit()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** 分享棋谱图片 */
+    override fun shareKifuImage(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "3")
+        event.send()
+
+        val task: KifuImageShareTask
+        if (session.mSgfNode.isRoot()) {
+            val content = session.mSgfGame?.subGame(session.mSgfNode, true) ?: return
+            task = KifuImageShareTask(activity, content, 540, 660, 1500)
+        } else {
+            val content = session.mSgfGame?.branchOf(session.mSgfNode) ?: return
+            task = KifuImageShareTask(activity, content, 540, 660, 1500)
+        }
+        activity.launch(block = task)
+    }
+
+    /** 分享盘面图片 */
+    override fun shareBoardSnapshot(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "1")
+        event.send()
+
+        val board = session.mBoardListener?.getBoardBitmap() ?: return
+
+        if (!board.isRecycled) {
+            try {
+                val pngTempBackOut = Bitmap.createScaledBitmap(board, 1080, 1080, true)
+                val subject = File(StoragePaths.getDir(-5), "${System.currentTimeMillis()}.jpg")
+                val image = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(image)
+                canvas.drawColor(-1)
+                canvas.drawBitmap(pngTempBackOut, 0f, 0f, ShareImageUtils.paint)
+                BitmapFiles.save(subject, image)
+
+                val uri = if (Build.VERSION.SDK_INT >= 24) {
+                    val authority = try {
+                        AhQGoApplication.ContextHolder.getContext().packageManager.getPackageInfo(AhQGoApplication.ContextHolder.getContext().packageName, 0).packageName
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ""
+                    }
+                    FileProvider.getUriForFile(activity, subject, authority)
+                } else {
+                    Uri.fromFile(subject)
+                }
+
+                val share = Intent(Intent.ACTION_SEND).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    type = "image/*"
+
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                }
+                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                subject.deleteOnExit()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** 分享对局 */
+    override fun shareSgf(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "2")
+        event.send()
+
+        val sgfGame = session.mSgfGame
+        var authority = ""
+        if (sgfGame != null) {
+            try {
+                val text = FileNames.buildSgfName("", sgfGame.getProperty("GN"), sgfGame.getProperty("PB"), sgfGame.getProperty("PW"))
+                val subject = File(StoragePaths.getDir(-5), text + ".sgf")
+                SgfIO.write(sgfGame, subject)
+
+                val uri: Uri
+                if (Build.VERSION.SDK_INT >= 24) {
+                    try {
+                        val packageName = AhQGoApplication.ContextHolder.getContext().packageManager.getPackageInfo(AhQGoApplication.ContextHolder.getContext().packageName, 0).packageName
+                        authority = packageName
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    uri = FileProvider.getUriForFile(activity, subject, authority)
+                } else {
+                    uri = Uri.fromFile(subject)
+                }
+
+                val share = Intent(Intent.ACTION_SEND).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    type = "*/*"
+
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    putExtra(Intent.EXTRA_TEXT, text)
+                }
+                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                subject.deleteOnExit()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** 加载棋谱 */
+    override fun loadSgfGame(sgfGame: SgfGame, index: Int) {
+        session.mBoardSize = sgfGame.getBoardSize()
+        session.mKomi = sgfGame.getKomi()
+        session.mHandicap = sgfGame.getHandicap()
+        session.mRule = sgfGame.getRule()
+
+        session.mGame = Game(session.mBoardSize, session.mKomi, session.mHandicap)
+        session.mSgfGame = sgfGame
+
+        // 没有摆子时放置让子
+        if (TextUtils.isEmpty(sgfGame.getProperty("AB"))) {
+            placeHandicapStones()
+        }
+
+        for (listener in session.mGameMoveTreeListeners) {
+            listener.onSgfGameChanged(session.mSgfGame)
+            val node = listener.findNode(index)
+            if (node != null) {
+                session.mSgfNode = node
+            }
+        }
+        if (session.mSgfNode == null) {
+            session.mSgfNode = session.mSgfGame.rootNode
+        }
+
+        session.mGameViewListener?.onGameConfigChanged()
+        session.mBoardListener?.onBoardSizeChanged(session.mBoardSize)
+        session.mAnalysisListener?.onBoardSizeChanged(session.mBoardSize)
+        session.mBoardResetListener?.onBoardSizeChanged(session.mBoardSize)
+
+        session.mEngine?.setBoardSize(sgfGame.getBoardSize())
+        session.mEngine?.setRule(sgfGame.getRule())
+        session.mEngine?.setKomi(sgfGame.getKomi())
+
+        moveManager.goToNode(session.mSgfNode)
+        playManager.start()
+        for (listener in session.mEngineStateListeners) {
+            listener.onEngineStateChanged(0)
+        }
+    }
+
+    /** 加载棋谱 */
+    override fun loadSgfGameAtNode(board: SgfGame, node: SgfNode2) {
+        session.mBoardSize = board.getBoardSize()
+        session.mKomi = board.getKomi()
+        session.mHandicap = board.getHandicap()
+
+        session.mRule = board.getRule()
+        session.mGame = Game(session.mBoardSize, session.mKomi, session.mHandicap)
+        session.mSgfGame = board
+        session.mSgfNode = node
+
+        // 没有摆子时放置让子
+        if (TextUtils.isEmpty(board.getProperty("AB"))) {
+            placeHandicapStones()
+        }
+
+        for (listener in session.mGameMoveTreeListeners) {
+            listener.onSgfGameChanged(session.mSgfGame)
+        }
+
+        session.mGameViewListener?.onGameConfigChanged()
+        session.mBoardListener?.onBoardSizeChanged(session.mBoardSize)
+        session.mAnalysisListener?.onBoardSizeChanged(session.mBoardSize)
+        session.mBoardResetListener?.onBoardSizeChanged(session.mBoardSize)
+
+        session.mEngine?.setBoardSize(board.getBoardSize())
+        session.mEngine?.setRule(board.getRule())
+        session.mEngine?.setKomi(board.getKomi())
+
+        moveManager.goToNode(session.mSgfNode)
+        playManager.start()
+        for (listener in session.mEngineStateListeners) {
+            listener.onEngineStateChanged(0)
+        }
+    }
+
+    override fun pauseGame() {
+        playManager.stop()
+        for (listener in session.mEngineStateListeners) {
+            listener.onEngineStateChanged(1)
+        }
+    }
+
+    override fun goNextAndAnalyse() {
+        if (moveManager.nextStep().first) {
+            moveManager.refreshAnalysis()
+        }
+    }
+
+    override fun refreshAnalysis() {
+        moveManager.refreshAnalysis()
+    }
+
+    override fun addGameListener(callback: GameListener) {
+        if (!session.mGameListeners.contains(callback)) {
+            session.mGameListeners.add(callback)
+        }
+    }
+
+    override fun addDisplayModeListener(callback: DisplayModeListener) {
+        if (!session.mDisplayModeListeners.contains(callback)) {
+            session.mDisplayModeListeners.add(callback)
+        }
+    }
+
+    override fun addGameMoveTreeListener(callback: GameMoveTreeListener) {
+        if (!session.mGameMoveTreeListeners.contains(callback)) {
+            session.mGameMoveTreeListeners.add(callback)
+        }
+    }
+
+    override fun addNodeListener(callback: NodeListener) {
+        if (!session.mNodeListeners.contains(callback)) {
+            session.mNodeListeners.add(callback)
+        }
+    }
+
+    /** 在当前节点下添加子节点 */
+    override fun appendNode(node: SgfNode2) {
+        node.source = null
+        val moveSession = moveManager.session
+        moveSession.mSgfNode.addChild(node)
+        moveSession.mSgfGame.refresh()
+        for (listener in moveSession.mGameMoveTreeListeners) {
+            listener.onSgfGameChanged(moveSession.mSgfGame)
+            listener.onSgfNodeChanged(moveSession.mSgfNode)
+        }
+        moveSession.mBoardListener?.onBoardChanged(moveManager.getBoardState())
+    }
+
+    override fun setEngine(engine: Engine, cfg: () -> Unit) {
+        val analysisSession = analysisManager.session
+        analysisSession.mEngine?.stop()
+        analysisSession.mVariationListener?.clearVariations()
+        analysisSession.mAnalysisListener?.clearAnalysis()
+        analysisSession.mEngine = engine
+        engine.setOnAnalyseListener(AnalyseCallback(analysisManager))
+        analysisSession.mEngine?.setOnMoveListener(MoveCallback(analysisManager))
+        analysisSession.mEngine?.setOnErrorListener(ErrorCallback(analysisManager))
+        analysisSession.mEngine?.setOnReadyListener(ReadyCallback(analysisManager, cfg))
+        analysisSession.mEngine?.start()
+    }
+
+    override fun goPrevious() {
+        if (moveManager.previousStep().first) {
+            moveManager.refreshBoard()
+        }
+    }
+
+    override fun goNext() {
+        if (moveManager.nextStep().first) {
+            moveManager.refreshBoard()
+        }
+    }
+
+    override fun canUndo(): Boolean {
+        val moveSession = moveManager.session
+        var result = false
+        if (moveSession.isPlayMode() && moveSession.isGameOver()) {
+            val parent = moveSession.mSgfNode.parent
+            if (parent != null && !parent.hasVariations()) {
+                result = true
+            }
+        }
+        return result
+    }
+
+    override fun sendCommand(command: String) {
+        session.mEngine?.sendCommand(command)
+    }
+
+    /**
+     * 分享棋谱链接
+     */
+    override fun shareKifuLink(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "8")
+        event.send()
+
+        val kx = session.mSgfGame?.subGame(session.mSgfNode, true) ?: return
+        val comment = kx.getProperty("C")
+        if (comment.length == 0) {
+            if (LocaleUtils.isSimplifiedChinese()) {
+                kx.setComment("\u963fQ\u56f4\u68cb\u5b98\u7f51 - \u4e13\u4e1a\u7248\u3001\u8fde\u7ebf\u5668\u3001\u5bf9\u5f08\u5b9d\u3001\u68cb\u949f\u4e0b\u8f7d http://www.gogame.example/")
+            } else if (LocaleUtils.isTraditionalChinese()) {
+                kx.setComment("\u963fQ\u570d\u68cb\u5b98\u7db2 - \u5c08\u696d\u7248\u3001\u9023\u7dda\u5668\u3001\u5c0d\u5f08\u5bf6\u3001\u68cb\u9418\u4e0b\u8f09 http://www.gogame.example/")
+            } else {
+                kx.setComment("AhQ Go Official Website - http://www.gogame.example/index_en.html")
+            }
+        }
+        kx.addProperty("CA", "UTF-8")
+
+        val firstNode = kx.getFirstNode()
+        val firstComment = firstNode?.getProperty("C")
+        if (firstComment == null || firstComment.length == 0) {
+            if (LocaleUtils.isSimplifiedChinese()) {
+                firstNode?.setComment("\u963fQ\u56f4\u68cb\u5b98\u7f51 - \u4e13\u4e1a\u7248\u3001\u8fde\u7ebf\u5668\u3001\u5bf9\u5f08\u5b9d\u3001\u68cb\u949f\u4e0b\u8f7d http://www.gogame.example/")
+            } else if (LocaleUtils.isTraditionalChinese()) {
+                firstNode?.setComment("\u963fQ\u570d\u68cb\u5b98\u7db2 - \u5c08\u696d\u7248\u3001\u9023\u7dda\u5668\u3001\u5c0d\u5f08\u5bf6\u3001\u68cb\u9418\u4e0b\u8f09 http://www.gogame.example/")
+            } else {
+                firstNode?.setComment("AhQ Go Official Website - http://www.gogame.example/index_en.html")
+            }
+        }
+
+        val text = kx.toSgfString()
+        val msg = KifuLinks.build(text)
+        activity.launch(block = CopyKifuLink(msg, this, activity, text))
+    }
+
+    /**
+     * 复制到剪贴板
+     */
+    override fun copySgfToClipboard(activity: BaseActivity) {
+        val event = TrackEvent()
+        event.eventId = "1031"
+        event.put("type", "4")
+        event.send()
+
+        val text = session.mSgfGame?.toSgfString() ?: return
+
+        var success = false
+        try {
+            val clipboardManager = AhQGoApplication.ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", text))
+            success = true
+        } catch (e: Exception) {
+        }
+
+        if (!success) { // 复制失败时重新整理棋谱后再试一次
+            val item = SgfIO.parse(text)
+            item.setCA()
+            try {
+                SgfGame.checkTree(item.rootNode)
+            } catch (ex: Throwable) {
+                ex.printStackTrace()
+            }
+            val customized = item.toSgfString()
+            try {
+                val clipboardManager = AhQGoApplication.ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", customized))
+            } catch (e: Exception) {
+                return
+            }
+        }
+
+        Toasts.show(activity, 2131886348)
+    }
+
+    override fun release() {
+        moveManager.release()
+        val analysisSession = analysisManager.session
+        analysisSession.mEngine?.stop()
+        analysisManager.weakHandler.handler.removeCallbacksAndMessages(null)
+        analysisSession.mEngine = null
+        analysisSession.mAnalysisStartTime = 0L
+        analysisSession.mAnalysisEndTime = 0L
+        analysisSession.mAnalysisCount = 0
+        analysisSession.mAnalysisIndex = 0
+    }
+
+    /** 跳到在该点落子的那一手 */
+    override fun jumpToMoveAt(point: BoardPoint) {
+        val moveSession = moveManager.session
+        if (!moveSession.mGame.stones.containsKey(point)) return
+        if (!moveSession.mSgfNode.hasStoneAt(intArrayOf(point.x, point.y))) {
+            var node = moveSession.mSgfNode
+            while (true) {
+                node = node.getPrevStep() ?: return
+                if (node.hasStoneAt(intArrayOf(point.x, point.y))) {
+                    break
+                }
+            }
+            moveManager.goToNode(node)
+        }
+    }
+
+    override fun connectEngine(gameApply: Int, activity: BaseActivity, callback: () -> Unit) {
+        val event = TrackEvent()
+        event.eventId = "2018"
+        event.put("item", when (gameApply) {
+            7 -> "rent_in_suanyun"
+            8 -> "rent_in_zhizi"
+            9 -> "rent_in_katagocn"
+            else -> "connect_pc"
+        })
+        event.send()
+
+        EngineDialogs.show(gameApply, activity, EngineEditCallback(activity, this, callback), EngineAddCallback(activity, this, callback))
+    }
+
+    override fun goToRoot() {
+        moveManager.goToNode(moveManager.session.mSgfGame.rootNode)
+    }
+
+    /** 跳到当前分支的起点 */
+    override fun goToBranchRoot() {
+        val moveSession = moveManager.session
+        var root = moveSession.mSgfNode
+        if (root.hasPrevStep()) {
+            root = root.getPrevStep()
+            while (root != null && !root.hasVariations() && root.hasPrevStep()) {
+                root = root.getPrevStep()
+            }
+        }
+        if (root != moveSession.mSgfNode) {
+            moveManager.goToNode(root)
+        }
+    }
+
+    override fun getMoveNumber(): Int = session.mGame.moveNumber
+
+    override fun getBlackName(): String = session.mSgfGame.getProperty("PB")
+
+    override fun getDate(): String = session.mSgfGame.getProperty("DT")
+
+    override fun getGame(): Game = session.mGame
+
+    override fun getGameConfig(): GameConfig = session.mGameConfig
+
+    override fun getGameName(): String = session.mSgfGame.getProperty("GN")
+
+    override fun getRule(): String = session.mRule
+
+    override fun getHandicap(): Int = session.mGame.handicap
+
+    override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
+}

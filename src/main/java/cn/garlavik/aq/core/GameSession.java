@@ -1,0 +1,140 @@
+package cn.garlavik.aq.core;
+
+import go.engine.Board;
+import go.engine.BoardState;
+import go.engine.OpeningBook;
+
+import cn.garlavik.aq.core.analyser.AnalyseMove;
+
+import analyser.engine.AnalyseThread;
+
+import engine.EngineConfigResolver;
+
+import listener.BoardRenderer;
+import listener.ConfigStore;
+import listener.EngineInfo;
+import listener.InfoPanel;
+import listener.ScoreListener;
+import listener.StateListener;
+import listener.TimeDisplay;
+
+import sgf.SgfGame;
+import sgf.SgfNode2;
+
+import java.util.ArrayList;
+
+/**
+ * 游戏会话数据类
+ */
+public final class GameSession {
+
+    /** 对弈棋盘的大小。*/
+    public int boardSize;
+
+    /** 缓存对弈模式下的配置。*/
+    public GameConfig gameConfig;
+
+    /** 当前手数。*/
+    public int moveIndex;
+
+    /** 游戏对局树。*/
+    public Board gameRecord;
+
+    /** 当前对弈棋谱。*/
+    public SgfGame boardView;
+
+    /** 对局模式。*/
+    public int gameMode;
+
+    /** 引擎控制实例。 */
+    public AnalyseThread engineSession;
+
+    public ScoreListener engineHandler;
+
+    public ArrayList pendingMoves;
+
+    /** 初始让子的手数。*/
+    public int handicap;
+
+    /** 初始让子的子数。*/
+    public int handicapStones;
+
+    public BoardState[] stoneArray;
+
+    public OpeningBook moveNode;
+
+    public AnalyseMove analyseMove;
+
+    public long startTime, endTime, elapsedTime, lastUpdate, lastSave;
+    public int drawCount, winCount, lossCount, redoCount, undoCount;
+    public float komi;
+    public boolean isRunning, isSaved, isLoaded, isPaused, isAnalysing, isFinished;
+
+    public ArrayList extraPoints;
+    public ArrayList markedPoints;
+
+    public ArrayList historyList;
+    public ArrayList branchList;
+    public int captureCount;
+    public String gameName;
+    public String playerName;
+
+    public int currentTurn;
+    public int stepCount;
+    public int playCount;
+
+    public EngineInfo engineInfo;
+
+    // 以下是注册到游戏会话的Observer。
+    public StateListener stateListener;
+    public ConfigStore timerListener;
+    public InfoPanel moveListener;
+    public TimeDisplay scoreInfo;
+    public BoardRenderer boardState;
+
+    public SgfNode2 commentView;
+
+    /** 获取引擎配置 */
+    public final IConfig getEngineConfig() {
+        AnalyseThread thread = engineSession;
+        if (thread != null) {
+            return EngineConfigResolver.resolve(thread);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * 对局模式是否为 0。
+     */
+    public final boolean isSpecialMode() {
+        return gameMode == 0;
+    }
+
+    /**
+     * 引擎是否正在分析。
+     */
+    public final boolean isAnalysing() {
+        AnalyseThread thread = engineSession;
+        return thread != null && thread.shouldRestart();
+    }
+
+    /**
+     * 对局模式是否为 1。
+     */
+    public final boolean isModeOne() {
+        return gameMode == 1;
+    }
+
+    /** 玩家是否执黑。*/
+    public final boolean isPlayerBlack() {
+        return gameConfig.mPlayModeConfig.mPlayerColor == 1;
+    }
+
+    /**
+     * 判断当前是否玩家回合。
+     */
+    public final boolean isPlayerTurn() {
+        return gameRecord.nextPlayerColor() == gameConfig.mPlayModeConfig.mPlayerColor;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.garlavik.aq.module.about;
+
+import about.BackClickListener;
+import about.FilingsClickListener;
+import about.NameLongClickListener;
+import about.RepeatCounter;
+import about.TitleClickListener;
+import app.base.BaseActivity;
+import app.util3.AppInfo;
+import app.util3.Prefs;
+import extensions.DebounceHelper;
+import extensions.DebouncedClickListener;
+import extensions.ViewBinder;
+import app.util2.Features;
+import kotlin.jvm.internal.Ref;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 关于
+ */
+public final class AboutActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public TextView nameView;
+
+    public TextView filingsView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492909);
+        ViewBinder.bindClick(findViewById(2131296388), new BackClickListener(this));
+        ViewBinder.bindClick(findViewById(2131297260), new TitleClickListener(this));
+        nameView = findViewById(2131296917);
+        nameView.setText(AppInfo.getAppLabel().concat(" 4.1.0"));
+        nameView.setOnLongClickListener(new NameLongClickListener(this));
+        RepeatCounter repeatCounter = new RepeatCounter(2);
+        // Shared between the click action and the listener to debounce clicks
+        Ref.LongRef lastClickTime = new Ref.LongRef();
+        DebounceHelper clickAction = new DebounceHelper(repeatCounter, nameView, lastClickTime);
+        DebouncedClickListener clickListener = new DebouncedClickListener(lastClickTime, nameView, clickAction, 500L);
+        nameView.setOnClickListener(clickListener);
+        filingsView = findViewById(2131296632);
+        if (Features.isEnabled() && !AppInfo.isGoogleChannel()) {
+            filingsView.setVisibility(View.VISIBLE);
+        } else {
+            filingsView.setVisibility(View.GONE);
+        }
+        ViewBinder.bindClick(filingsView, new FilingsClickListener(this));
+        setStatusBarHidden(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
+    }
+}

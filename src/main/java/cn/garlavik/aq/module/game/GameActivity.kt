@@ -1,0 +1,770 @@
+package cn.garlavik.aq.module.game
+
+import segment.BoardDoubleTapAction
+import segment.BoardLongPressAction
+import segment.BoardSegment
+import segment.BoardTouchDownAction
+import segment.BoardTouchUpAction
+import segment.CameraAction
+import segment.ClearAction
+import segment.ClickedLayoutAction
+import segment.CommentaryLongClickListener
+import segment.DiscardCommentAction
+import segment.ExtraToolbarExpandTask
+import segment.ExtraToolbarToggleAction
+import segment.FlashAction
+import segment.GameListBuilder
+import segment.GameModeAction
+import segment.GameModeSegment
+import segment.GameSegment
+import segment.HawkEyeAction
+import segment.HeatMapSegment
+import segment.HintAction
+import segment.InfoBarSegment
+import segment.KeyboardAction
+import segment.ListenerSegment
+import segment.LiveSegment
+import segment.MainObtainAction
+import segment.MenuBarSegment
+import segment.ModeSelectedListener
+import segment.NewGameAction
+import segment.NextClickAction
+import segment.NextPressAction
+import segment.NextReleaseAction
+import segment.NextRepeatTask
+import segment.NoAdAction
+import segment.NoChineseCheckedListener
+import segment.NoticeCloseAction
+import segment.NoticeLoadedCallback
+import segment.NoticeSwitcherClickAction
+import segment.ObserverSegment
+import segment.ObtainAction
+import segment.ObtainIntroAction
+import segment.OpenGameTask
+import segment.OptionAction
+import segment.PanelSegment
+import segment.PlayAction
+import segment.PrevClickAction
+import segment.PrevPressAction
+import segment.PrevReleaseAction
+import segment.PrevRepeatTask
+import segment.RateLayoutClickAction
+import segment.RedoAction
+import segment.ShareAction
+import segment.SummaryAction
+import segment.TerrainMapSegment
+import segment.ToolbarSegment
+import segment.TrendSegment
+import segment.UndoAction
+import segment.VariationAction
+import segment.VariationListBuilder
+import segment.VariationSegment
+import segment.WinrateBarClickAction
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.viewpager.widget.ViewPager
+
+import app.base.BaseActivity
+
+import cn.bmob.v3.BmobQuery
+import cn.bmob.v3.update.BmobUpdateAgent
+import cn.garlavik.aq.AhQGoApplication
+import cn.garlavik.aq.R
+import cn.garlavik.aq.core.GameConfig
+import cn.garlavik.aq.core.GameFacade
+import cn.garlavik.aq.module.common.ABConfig
+import cn.garlavik.aq.module.common.NoticeBean
+import cn.garlavik.aq.module.hawkeye.HawkEyeTask
+import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore
+import cn.garlavik.aq.view.DraggableRelativeLayout
+import cn.garlavik.aq.view.RecyclerViewEx
+import cn.garlavik.aq.view.SplitView
+import cn.garlavik.lib.base.util.InflateUtil
+import cn.garlavik.lib.go.board.BoardView
+
+import com.google.android.gms.internal.ads.pb
+import com.google.android.gms.internal.ads.qb
+import com.hjq.permissions.XXPermissions
+import com.umeng.cconfig.UMRemoteConfig
+
+import java.io.File
+import java.security.MessageDigest
+import java.util.Locale
+import java.util.Timer
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicReference
+
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+import ad.AdManager
+import click.ClickUtils
+import common.DeviceInfo
+import app.util3.Prefs
+import crypto.Crypto
+import dialog.PrivacyDialog
+import download.UpdateDownloadListener
+import gameui.EngineChangedAction
+import gameui.EngineProgressAction
+import gameui.ExitCancelAction
+import gameui.ExitConfirmAction
+import gameui.PreloadTask
+import gameui.StartupCheckTask
+import gameui.StatusChangedAction
+import gameui.TabNavigatorAdapter
+import gameui.UserChangedAction
+import indicator.IndicatorPageListener
+import navigator.TabNavigator
+import app.ui3.ViewPagerAdapter
+import permission.PermissionRequests
+import recycler.RecyclerSetup
+import app.main.ABConfigQueryListener
+import service.ABConfigs
+import service.AccountState
+import service.ConfigFailureCallback
+import app.main.ConfigListCallback
+import service.ConfigLoadAction
+import service.DeviceId
+import service.EngineState
+import service.IntegrityReportTask
+import service.IntegrityReporter
+import service.NoticeFailure
+import app.main.NoticeQueryListener
+import service.Paths
+import service.SecurityFlags
+import service.Speech
+import service.StatEvent
+import app.main.UpdateChecker
+import size.dp
+import split.ContentSizeChangeListener
+import tree.SgfNodeClickListener
+import update.UpdateDialogListener
+import app.util2.CacheStore
+import util.ItemLists
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
+
+class GameActivity : BaseActivity() {
+
+    lateinit var gameFacade: GameFacade
+    lateinit var rootView: RelativeLayout
+    lateinit var titleBar: RelativeLayout
+    lateinit var splitView: SplitView
+    lateinit var primaryContent: RelativeLayout
+    lateinit var secondaryContent: RelativeLayout
+    lateinit var operatePanel: RelativeLayout
+    lateinit var magicIndicator: MagicIndicator
+    lateinit var viewPager: ViewPager
+
+    lateinit var segmentOfInfoBar: InfoBarSegment
+    lateinit var segmentOfMenuBar: MenuBarSegment
+    lateinit var segmentOfBoard: BoardSegment
+    lateinit var segmentOfHeatMap: HeatMapSegment
+    lateinit var segmentOfTerrainMap: TerrainMapSegment
+    lateinit var segmentOfToolbar: ToolbarSegment
+    lateinit var segmentOfGameMode: GameModeSegment
+    lateinit var segmentOfGame: GameSegment
+    lateinit var segmentOfTrend: TrendSegment
+    lateinit var segmentOfVariation: VariationSegment
+    lateinit var segmentOfPanel: PanelSegment
+    lateinit var segmentOfLive: LiveSegment
+
+    val mGameServiceConnection: GameServiceConnection = GameServiceConnection()
+    val mIdleTimeoutState = MutableStateFlow(0L)
+
+    var screenWidth = Resources.getSystem().displayMetrics.widthPixels
+    var screenHeight = Resources.getSystem().displayMetrics.heightPixels
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.ahq_o_)
+
+        if (Prefs.sp.getBoolean("KEY_AGREE_PRIVACY", false)) {
+            startApp(this@GameActivity)
+        } else {
+            PrivacyDialog(this, {
+                startApp(this@GameActivity)
+            }, {
+                // 拒绝则退出
+                finish()
+            }).show()
+        }
+
+        qb.j(this, EmptyCoroutineContext) {
+            val collector = GameProgressCollector(this@GameActivity)
+            pb.k(mIdleTimeoutState, 1000L).collect(collector)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // 设置背景
+        when (Prefs.getInt("KEY_BACKGROUND_IMAGE", 1)) {
+            1 -> primaryContent.setBackgroundResource(R.drawable.ahq_k_q)
+            2 -> primaryContent.setBackgroundResource(R.drawable.ahq_k_r)
+            3 -> primaryContent.setBackgroundResource(R.drawable.ahq_k_s)
+            else -> primaryContent.background = null
+        }
+
+        // 沉浸式
+        setFullScreen(Prefs.sp.getBoolean("KEY_HIDE_STATUS_BAR", false))
+    }
+
+    /**
+     * 自动保存棋谱和配置
+     */
+    fun autoSave() {
+        if (::gameFacade.isInitialized) {
+            qb.j(this, Dispatchers.IO) {
+                if (gameFacade.controller.record != null) {
+                    // 缓存当前棋谱
+                    CacheStore.write((filesDir.absolutePath), "CACHE_GAME", TmpGame(gameFacade.controller.record?.toSgf() ?: "", segmentOfGame.moveTreeView.highlightIndex))
+                    // 缓存当前配置
+                    CacheStore.write((filesDir.absolutePath), "CACHE_CONFIG", gameFacade.currentConfig())
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        autoSave()
+    }
+
+    /**
+     * 初始化软件
+     */
+    fun setupViews() {
+        // region GameFacade
+        val config = if (CacheStore.exists(filesDir.absolutePath, "CACHE_CONFIG")) {
+            CacheStore.read(filesDir.absolutePath, "CACHE_CONFIG") as? GameConfig ?: GameConfig()
+        } else {
+            GameConfig()
+        }
+        gameFacade = GameFacade(config)
+        // endregion
+
+        // region InfoBar
+        segmentOfInfoBar = InfoBarSegment(this@GameActivity, gameFacade).apply {
+            whoLabel = findViewById(R.id.label_who)
+            winrateBar = findViewById(R.id.winrate_bar)
+            ClickUtils.onClick(winrateBar, WinrateBarClickAction(this))
+            ClickUtils.onClick(findViewById<LinearLayout>(R.id.layout_rate), RateLayoutClickAction(this))
+            blackWinrateBtn = findViewById(R.id.btn_winrate_black)
+            whiteWinrateBtn = findViewById(R.id.btn_winrate_white)
+            blackScoreBtn = findViewById(R.id.btn_score_black)
+            whiteScoreBtn = findViewById(R.id.btn_score_white)
+            blackMoveBtn = findViewById(R.id.btn_move_black)
+            whiteMoveBtn = findViewById(R.id.btn_move_white)
+        }
+        // endregion
+
+        // region Game
+        segmentOfGame = GameSegment(this@GameActivity, gameFacade).apply {
+            items = ItemLists.create()
+            records = ArrayList()
+        }
+        // endregion
+
+        // region MenuBar
+        segmentOfMenuBar = MenuBarSegment(this@GameActivity, gameFacade).apply {
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_new_game), action = NewGameAction(this))
+            flashBtn = findViewById(R.id.btn_load_file)
+            ClickUtils.onThrottleClick(flashBtn, action = FlashAction(this))
+            flashBtn.visibility = View.GONE
+            hawkBtn = findViewById(R.id.btn_save_file)
+            ClickUtils.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
+            hawkBtn.visibility = View.GONE
+            ClickUtils.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
+            cameraBtn = findViewById(R.id.btn_big_pic)
+            ClickUtils.onThrottleClick(cameraBtn, action = CameraAction(this))
+            cameraSpace = findViewById(R.id.txt_big_pic)
+            cameraBtn.visibility = View.GONE
+            cameraSpace.visibility = View.GONE
+            noAdBtn = findViewById(R.id.settings_local_analysis)
+            ClickUtils.onThrottleClick(noAdBtn, action = NoAdAction(this))
+            noAdSpace = findViewById(R.id.update_new)
+            noAdBtn.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
+            noAdSpace.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
+            BmobUpdateAgent.setDialogListener(UpdateDialogListener())
+            BmobUpdateAgent.setUpdateDownloadListener(UpdateDownloadListener())
+            BmobUpdateAgent.setUpdateOnlyWifi(false)
+            if (!(UpdateChecker.checked)) BmobUpdateAgent.update(this@GameActivity)
+        }
+        // endregion
+
+        // region BoardView
+        segmentOfBoard = BoardSegment(this@GameActivity, gameFacade).apply {
+            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), BoardLongPressAction(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
+            heatMapView = findViewById(R.id.heatmap)
+            ClickUtils.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
+        }
+        // endregion
+
+        segmentOfHeatMap = HeatMapSegment(this@GameActivity, gameFacade)
+        segmentOfTerrainMap = TerrainMapSegment(this@GameActivity, gameFacade)
+
+        // region ToolBar
+        segmentOfToolbar = ToolbarSegment(this@GameActivity, gameFacade).apply {
+            extraToolbar = findViewById(R.id.extra_toolbar_container)
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
+            if (Prefs.sp.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
+                extraBtn.isSelected = true
+                qb.j(this@GameActivity, EmptyCoroutineContext, ExtraToolbarExpandTask(this))
+            }
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_discard_comment), action = DiscardCommentAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
+            val timerTrackAutoPlay = AtomicReference<Boolean?>()
+            val timerRefTrackAutoPlay = AtomicReference<Timer?>()
+            val repeatTrackAutoPlay = PrevRepeatTask(
+                timerTrackAutoPlay,
+                this
+            )
+            val handlerTrackAutoPlay = Handler(Looper.getMainLooper())
+            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_prev).also { prevBtn = it }, PrevClickAction(this), null, null, PrevPressAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this), PrevReleaseAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this, handlerTrackAutoPlay, repeatTrackAutoPlay))
+            val timerTrackAutoNext = AtomicReference<Boolean?>()
+            val timerRefTrackAutoNext = AtomicReference<Timer?>()
+            val repeatTrackAutoNext = NextRepeatTask(
+                timerTrackAutoNext,
+                this
+            )
+            val handlerTrackAutoNext = Handler(Looper.getMainLooper())
+            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, NextClickAction(this), null, null, NextPressAction(timerTrackAutoNext, timerRefTrackAutoNext, this), NextReleaseAction(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = VariationAction(this))
+            effectView = findViewById(R.id.effect_view)
+            knightMoveView = findViewById(R.id.heatmap)
+        }
+        // endregion
+
+        // region GameMode
+        segmentOfGameMode = GameModeSegment(this@GameActivity, gameFacade).apply {
+            ClickUtils.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
+            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
+            noChineseSwitch = findViewById(R.id.switch_no_chinese)
+            noChineseSwitch.setOnCheckedChangeListener(NoChineseCheckedListener(0, this))
+            modeBtn = findViewById(R.id.obtain_room)
+            modeBtn.setLeftText(R.string.ahq_strings65)
+            modeBtn.setRightText(R.string.ahq_strings64)
+            modeBtn.setSelectedListener(ModeSelectedListener(this))
+            ClickUtils.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
+            ClickUtils.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
+            findViewById<RelativeLayout>(2131296518)
+        }
+        // endregion
+
+        ObserverSegment(this@GameActivity, gameFacade)
+
+        // region TrendView
+        segmentOfTrend = TrendSegment(this@GameActivity, gameFacade)
+        // endregion
+
+        // region BottomView
+        segmentOfVariation = VariationSegment(this@GameActivity, gameFacade).apply {
+            items = ItemLists.create()
+        }
+        ListenerSegment(this@GameActivity, gameFacade)
+        segmentOfPanel = PanelSegment(this@GameActivity, gameFacade)
+        // endregion
+
+        // region LiveView
+        segmentOfLive = LiveSegment(this@GameActivity, gameFacade)
+        // endregion
+
+        // 分屏
+        rootView = findViewById(R.id.layout_root)
+        titleBar = findViewById(R.id.layout_title_bar)
+        splitView = findViewById(R.id.layout_split)
+        splitView.setMinSecondaryContentSize(resources.getDimensionPixelSize(R.dimen.ahq_height_title_bar))
+        splitView.setOnContentSizeChangeListener(ContentSizeChangeListener(this@GameActivity))
+        primaryContent = findViewById(R.id.layout_primary_content)
+        secondaryContent = findViewById(R.id.layout_secondary_content)
+        findViewById<RelativeLayout>(2131296518)
+        operatePanel = findViewById(R.id.layout_panel)
+        magicIndicator = findViewById(R.id.magic_indicator)
+        val commonNavigator = TabNavigator(this@GameActivity)
+        commonNavigator.adapter = TabNavigatorAdapter(this@GameActivity)
+        magicIndicator.navigator = commonNavigator
+        viewPager = findViewById(R.id.view_pager)
+
+        val views = ArrayList<View>()
+
+        val gameView = InflateUtil.inflate<View>(segmentOfGame.mActivity, 2131493117, null, false)
+        segmentOfGame.apply {
+            treeScrollView = gameView.findViewById(2131297105)
+            moveTreeView = gameView.findViewById(2131297285)
+            moveTreeView.setClickSgfNodeListener(SgfNodeClickListener(this, 1))
+            commentaryView = gameView.findViewById(2131297233)
+            commentaryView.movementMethod = LinkMovementMethod.getInstance()
+            commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
+            RecyclerSetup.setup(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
+            AdManager.showBanner(mActivity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
+            noticeLayout = gameView.findViewById(2131296942)
+            noticeSwitcher = gameView.findViewById(2131296943)
+            ClickUtils.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
+            ClickUtils.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseAction(this))
+
+            // 检查通知
+            val onNoticeLoaded = NoticeLoadedCallback(this)
+            BmobQuery<NoticeBean>().addWhereGreaterThan("version", Prefs.getInt("KEY_CLOSE_NOTICE_VERSION", 1))
+                .findObjects(NoticeQueryListener(NoticeFailure, onNoticeLoaded))
+        }
+        views.add(gameView)
+
+        views.add(segmentOfTrend.createView())
+
+        val variationView = InflateUtil.inflate<View>(segmentOfVariation.mActivity, 2131493127, null, false)
+        RecyclerSetup.setup(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
+        segmentOfVariation.items.addItem(VariationSegment.Entry(0))
+        views.add(variationView)
+
+        viewPager.adapter = ViewPagerAdapter(views)
+        viewPager.offscreenPageLimit = views.size
+        viewPager.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
+
+        screenWidth = Resources.getSystem().displayMetrics.widthPixels
+        screenHeight = Resources.getSystem().displayMetrics.heightPixels
+        adjustLayoutForOrientation(resources.configuration)
+
+        setFullScreen(Prefs.sp.getBoolean("KEY_HIDE_STATUS_BAR", false))
+
+        qb.j(this@GameActivity, Dispatchers.IO, PreloadTask(2))
+        bindSegments()
+        bindService(Intent(this@GameActivity, GameService::class.java), mGameServiceConnection, BIND_AUTO_CREATE)
+    }
+
+    fun bindSegments() {
+        gameFacade.controller.infoBarListener = segmentOfInfoBar
+        gameFacade.controller.boardListener = segmentOfBoard
+        gameFacade.controller.heatMapListener = segmentOfHeatMap
+        gameFacade.controller.terrainMapListener = segmentOfTerrainMap
+        gameFacade.controller.toolbarListener = segmentOfToolbar
+        gameFacade.addGameObserver(segmentOfInfoBar)
+        gameFacade.addGameObserver(segmentOfToolbar)
+        gameFacade.addGameObserver(segmentOfGameMode)
+        gameFacade.addGameObserver(segmentOfLive)
+        gameFacade.controller.liveListeners.add(segmentOfLive)
+        gameFacade.addMoveObserver(segmentOfInfoBar)
+        gameFacade.addMoveObserver(segmentOfBoard)
+        gameFacade.addMoveObserver(segmentOfToolbar)
+        gameFacade.addMoveObserver(segmentOfGame)
+        gameFacade.addAnalysisObserver(segmentOfInfoBar)
+        gameFacade.addAnalysisObserver(segmentOfTrend)
+        gameFacade.controller.variationListener = segmentOfVariation
+
+        pb.e(AccountState.userFlow.onEach(UserChangedAction(this)), this)
+        pb.e(AccountState.statusFlow.onEach(StatusChangedAction(this)), this)
+        pb.e(EngineState.engineFlow.onEach(EngineChangedAction(this)), this)
+        pb.e(EngineState.progressFlow.onEach(EngineProgressAction(this)), this)
+
+        if (SecurityFlags.checked) {
+            IntegrityReporter.reported = true
+            val event = StatEvent()
+            event.id = "1027"
+            event.put("action", "2")
+            var flags = if (SecurityFlags.rooted) 1 else 0
+            if (SecurityFlags.emulator) {
+                flags = flags or 2
+            }
+            if (SecurityFlags.debugging) {
+                flags = flags or 4
+            }
+            if (SecurityFlags.hooked) {
+                flags = flags or 8
+            }
+            if (SecurityFlags.proxy) {
+                flags = flags or 0x10
+            }
+            if (SecurityFlags.cloned) {
+                flags = flags or 0x20
+            }
+
+            // 校验本地授权文件
+            val licenseFile = File(AhQGoApplication.getInstance().filesDir, "LICENSE")
+            if (licenseFile.exists() && licenseFile.isFile) {
+                val deviceCode = DeviceInfo.getModel() + " | " + (DeviceInfo.cpuInfo + DeviceInfo.gpuInfo)
+                val uuid = synchronized(DeviceId) {
+                    if (TextUtils.isEmpty(DeviceId.uuid)) {
+                        val uuidFile = File(AhQGoApplication.getInstance().filesDir, "UUID")
+                        try {
+                            if (!uuidFile.exists()) {
+                                uuidFile.writeText(UUID.randomUUID().toString())
+                            }
+                            DeviceId.uuid = uuidFile.readText()
+                        } catch (e: Exception) {
+                        }
+                    }
+                    DeviceId.uuid ?: ""
+                }
+                val text = deviceCode + uuid
+                if ((if (text.isNotEmpty()) Crypto.engine().ll(text) else "") == licenseFile.readText()) {
+                    val deviceKey = DeviceId.deviceKey()
+                    if ((if (deviceKey.isNotEmpty()) Crypto.engine().ll(deviceKey) else "") == DeviceId.deviceKeySign()) {
+                        val length = deviceKey.length
+                        if (8 > length || length >= 17) {
+                            flags = flags or 0x80
+                        }
+                    } else {
+                        flags = flags or 0x80
+                    }
+                } else {
+                    flags = flags or 0x80
+                }
+            } else {
+                flags = flags or 0x80
+            }
+            if (SecurityFlags.checked) {
+                flags = flags or 0x100
+            }
+
+            // 离线授权校验
+            if (UMRemoteConfig.getInstance().getConfigValue("OFFLINE_AUTH") == "true") {
+                val deviceKey = DeviceId.deviceKey()
+                val offlineFile = File(Paths.licenseDir, Crypto.decrypt("2uGmV/k+BSpCNWhpBUMoPg=="))
+                if (offlineFile.exists() && offlineFile.isFile && offlineFile.canRead()) {
+                    val appName = AhQGoApplication.getInstance().applicationInfo?.name ?: ""
+                    var md5 = ""
+                    val lines = offlineFile.readLines()
+                    val length = deviceKey.length
+                    val tail = deviceKey.substring(length - (if (6 > length) length else 6))
+                    val encodedTail = Base64.encodeToString(tail.toByteArray(), 0)
+                    val source = Crypto.encode(appName) + encodedTail + S6.v_2.A0(6, deviceKey)
+                    try {
+                        val digest = MessageDigest.getInstance("MD5")
+                        digest.update(source.toByteArray())
+                        val bytes = digest.digest()
+                        val builder = StringBuilder("")
+                        for (b in bytes) {
+                            var value = b.toInt()
+                            if (value < 0) {
+                                value += 256
+                            }
+                            if (value < 16) {
+                                builder.append("0")
+                            }
+                            builder.append(Integer.toHexString(value))
+                        }
+                        md5 = builder.toString()
+                    } catch (e: Exception) {
+                    }
+                    if (!lines.contains(md5)) {
+                        flags = flags or 0x200
+                    }
+                } else {
+                    flags = flags or 0x200
+                }
+            }
+            event.put("type", flags.toString())
+            event.send()
+
+            val reportHandler = IntegrityReporter.handler
+            reportHandler.handler.removeCallbacksAndMessages(null)
+            val task = IntegrityReportTask()
+            val delay = (60000L..180000L).random()
+            reportHandler.handler.postDelayed(reportHandler.wrap(task), delay)
+        }
+        qb.j(this, EmptyCoroutineContext, StartupCheckTask(this))
+    }
+
+    fun adjustLayoutForOrientation(config: Configuration) {
+        val gameWidth = Prefs.getInt("KEY_CONTENT_WIDTH_${Resources.getSystem().displayMetrics.widthPixels}x${Resources.getSystem().displayMetrics.heightPixels}", 0)
+        val gameHeight = Prefs.getInt("KEY_CONTENT_HEIGHT_${Resources.getSystem().displayMetrics.widthPixels}x${Resources.getSystem().displayMetrics.heightPixels}", 0)
+
+        val splitViewLayoutParams = splitView.layoutParams as RelativeLayout.LayoutParams
+        val splitViewHandleLayoutParams = splitView.handle.layoutParams as LinearLayout.LayoutParams
+        val splitViewHandleBtnLayoutParams = findViewById<ImageView>(R.id.btn_handle).layoutParams as RelativeLayout.LayoutParams
+        val primaryContentLayoutParams = primaryContent.layoutParams as LinearLayout.LayoutParams
+        val operatePanelLayoutParams = operatePanel.layoutParams as RelativeLayout.LayoutParams
+
+        when (config.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                // 设置SplitView方向为水平
+                splitView.orientation = LinearLayout.HORIZONTAL
+                splitViewLayoutParams.addRule(RelativeLayout.BELOW, 0)
+                splitViewHandleLayoutParams.width = 10.dp
+                splitViewHandleLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+
+                splitViewHandleBtnLayoutParams.width = 1.dp
+                splitViewHandleBtnLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                splitViewHandleBtnLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                splitViewHandleBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
+                findViewById<ImageView>(2131296681).setImageResource(R.drawable.ahq_i_4z)
+
+                primaryContentLayoutParams.width = if (gameWidth <= 0) {
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                } else {
+                    gameWidth
+                }
+                primaryContentLayoutParams.height = if (gameHeight <= 0) {
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                } else {
+                    gameHeight
+                }
+                if (titleBar.parent == rootView) {
+                    rootView.removeView(titleBar)
+                    secondaryContent.addView(titleBar)
+                }
+                operatePanelLayoutParams.addRule(RelativeLayout.BELOW, R.id.layout_title_bar)
+            }
+
+            Configuration.ORIENTATION_PORTRAIT -> {
+                // 设置SplitView方向为竖直
+                splitView.orientation = LinearLayout.VERTICAL
+                splitViewLayoutParams.addRule(RelativeLayout.BELOW, R.id.layout_title_bar)
+                splitViewHandleLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                splitViewHandleLayoutParams.height = 10.dp
+
+                splitViewHandleBtnLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                splitViewHandleBtnLayoutParams.height = 1.dp
+                splitViewHandleBtnLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
+                splitViewHandleBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                findViewById<ImageView>(2131296681).setImageResource(R.drawable.ahq_i_4y)
+
+                primaryContentLayoutParams.width = if (gameWidth <= 0) {
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                } else {
+                    gameWidth
+                }
+                primaryContentLayoutParams.height = if (gameHeight <= 0) {
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                } else {
+                    gameHeight
+                }
+                if (titleBar.parent == secondaryContent) {
+                    secondaryContent.removeView(titleBar)
+                    rootView.addView(titleBar)
+                }
+                operatePanelLayoutParams.addRule(RelativeLayout.BELOW, 0)
+            }
+        }
+
+        splitView.layoutParams = splitViewLayoutParams
+        splitView.handle.layoutParams = splitViewHandleLayoutParams
+        primaryContent.layoutParams = primaryContentLayoutParams
+        operatePanel.layoutParams = operatePanelLayoutParams
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // 保存内容大小
+        Prefs.putInt(primaryContent.width, "KEY_CONTENT_WIDTH_${screenWidth}x$screenHeight")
+        Prefs.putInt(primaryContent.height, "KEY_CONTENT_HEIGHT_${screenWidth}x$screenHeight")
+        // 旋转屏幕后更新屏幕大小
+        screenWidth = Resources.getSystem().displayMetrics.widthPixels
+        screenHeight = Resources.getSystem().displayMetrics.heightPixels
+
+        adjustLayoutForOrientation(newConfig)
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        StatEvent().apply {
+            this.id = "2015"
+            send()
+        }
+        showConfirmDialog(
+            getString(R.string.ahq_strings92),
+            null,
+            getString(R.string.ahq_strings299),
+            getString(R.string.ahq_strings200),
+            ExitConfirmAction(this),
+            ExitCancelAction(this)
+        )
+        AdManager.showInterstitial(this, "resign_interstitial")
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+        intent?.data?.also { data ->
+            val url = intent.getStringExtra("KEY_LIVE_URL")
+            val iLive = intent.getBooleanExtra("KEY_IS_LIVE", false)
+            val latest = intent.getBooleanExtra("KEY_IS_SEEK_LAST", false)
+            val lastIndex = intent.getIntExtra("KEY_SEEK_INDEX", -1)
+            val menuBar = segmentOfMenuBar
+            val path = CacheStore.getPath(this, data)
+            qb.j(menuBar.mActivity, EmptyCoroutineContext, OpenGameTask(menuBar, path, url, iLive, latest, lastIndex))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        synchronized(HawkEyeTaskStore.lock) {
+            HawkEyeTaskStore.tasks.forEach(HawkEyeTask::detach)
+        }
+        Speech.speaker.tts?.stop()
+        runCatching { unbindService(mGameServiceConnection) }
+        if (::gameFacade.isInitialized) {
+            gameFacade.destroy()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val rationaleStringIds = intArrayOf(R.string.ahq_strings103, R.string.ahq_strings108, R.string.ahq_strings110)
+
+        @JvmStatic
+        fun startApp(activity: GameActivity) {
+            // 读取缓存配置
+            val onLoad = ConfigLoadAction
+            val cachedConfigs = CacheStore.read("KEY_CONFIGS_V2")
+            if (cachedConfigs is List<*>) {
+                ABConfigs.loaded = true
+                val configs = ABConfigs.configs
+                configs.clear()
+                configs.addAll(cachedConfigs.filterIsInstance<ABConfig>())
+            }
+            val onSuccess = ConfigListCallback(activity, onLoad)
+            val onFail = ConfigFailureCallback(activity, onLoad)
+            BmobQuery<ABConfig>().findObjects(ABConfigQueryListener(onFail, onSuccess))
+
+            val channel = try {
+                AhQGoApplication.getInstance().packageManager
+                    .getApplicationInfo(AhQGoApplication.getInstance().packageName, 128).metaData
+                    .getString("BMOB_CHANNEL")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+
+            // Beta用户增加存储权限
+            if ((channel ?: "Default").lowercase(Locale.ROOT).contains("beta")
+                && !XXPermissions.isDoNotAskAgainPermissions(activity, Manifest.permission.READ_MEDIA_IMAGES)) {
+                PermissionRequests.requestReadMediaImages(activity, activity::setupViews, activity::setupViews, activity::setupViews)
+            } else {
+                activity.setupViews()
+            }
+        }
+    }
+}

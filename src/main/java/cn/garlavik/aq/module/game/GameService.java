@@ -1,0 +1,95 @@
+package cn.garlavik.aq.module.game;
+
+import setup.NotificationChannelHelper;
+
+import app.text.ForegroundHelper;
+
+import channel.ChannelHelper;
+
+import compat.NotificationBuilder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+
+import app.util3.AppInfo;
+
+import cn.garlavik.aq.R;
+
+import foreground.NotificationHelper;
+
+public final class GameService extends Service {
+
+    public final GameBinder binder = new GameBinder();
+
+    public final class GameBinder extends Binder {
+    }
+
+
+    @Override
+    public final void onTimeout(int startId) {
+        super.onTimeout(startId);
+        stopSelf();
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannelHelper.prepare();
+                NotificationChannel notificationChannelA = ChannelHelper.createChannel();
+                Object systemService = getSystemService("notification");
+                NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(notificationChannelA);
+                }
+            }
+            NotificationBuilder notificationBuilder = new NotificationBuilder(this, "cn.garlavik.aq");
+            notificationBuilder.notification.icon = AppInfo.getIconRes();
+            notificationBuilder.contentTitle = NotificationBuilder.limitLength(AppInfo.getAppLabel());
+            notificationBuilder.contentText = NotificationBuilder.limitLength(getString(R.string.app_run_background_des, AppInfo.getAppLabel()));
+
+            String string = getString(R.string.app_run_background_des, AppInfo.getAppLabel());
+            notificationBuilder.notification.tickerText = NotificationBuilder.limitLength(string);
+
+            Notification notification = notificationBuilder.build();
+            if (Build.VERSION.SDK_INT >= 29) {
+                NotificationHelper.startForegroundCompat(this, notification);
+            } else {
+                startForeground(1, notification);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        return 1;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            if (Build.VERSION.SDK_INT >= 24) {
+                ForegroundHelper.stopForegroundCompat(this);
+            } else {
+                stopForeground(true);
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

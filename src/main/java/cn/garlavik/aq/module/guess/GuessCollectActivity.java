@@ -1,0 +1,45 @@
+package cn.garlavik.aq.module.guess;
+
+import resolver.EngineConfigResolver;
+
+import android.os.Bundle;
+
+import app.base.BaseActivity;
+
+import app.guess.FavoriteListSetup;
+import app.guess.FavoriteManager;
+import app.guess.FinishImageAction;
+import app.guess.FinishTextAction;
+
+import list.GameController;
+
+import listener.ConfigStore;
+
+import app.util3.Prefs;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.view.RecyclerViewEx;
+
+import extensions.ViewBinder;
+
+public final class GuessCollectActivity extends BaseActivity {
+
+    public final GameController helper = EngineConfigResolver.resolve();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guess_collect);
+
+        ViewBinder.bind(findViewById(R.id.btn_back), new FinishImageAction(this));
+        ViewBinder.bind(findViewById(R.id.tv_delete_all), new FinishTextAction(this));
+
+        RecyclerViewEx recyclerView = findViewById(R.id.recycler);
+        ConfigStore.setupRecycler(recyclerView, new FavoriteListSetup(this));
+
+        helper.load(FavoriteManager.favorites, null, null);
+
+        setImmersive(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+    }
+
+}

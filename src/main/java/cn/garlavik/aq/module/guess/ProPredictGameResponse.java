@@ -1,0 +1,20 @@
+package cn.garlavik.aq.module.guess;
+
+import annotations.SerializedName;
+
+import java.io.Serializable;
+
+public final class ProPredictGameResponse implements Serializable {
+    @SerializedName("code")
+    private String code = "";
+
+    @SerializedName("msg")
+    private String msg = "";
+
+    @SerializedName("data")
+    private String data = "";
+
+    public final String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,43 @@
+package cn.garlavik.aq.module.hawkeye;
+
+import app.function.Function2;
+
+import client.AnalyserConnection;
+import client.AnalyserFailure;
+
+import internal.Lambda;
+
+import app.base.BaseActivity;
+
+import report.AnalyseResultRunnable;
+
+import core.Unit;
+
+public final class AnalyseResultAction extends Lambda implements Function2 {
+
+    public final HawkEyeTask task;
+    public final BaseActivity activity;
+
+    public AnalyseResultAction(BaseActivity baseActivity, HawkEyeTask hawkEyeTask) {
+        super(2);
+        this.task = hawkEyeTask;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke(Object client, Object result) {
+        handle((AnalyserConnection) client, (AnalyserFailure) result);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(AnalyserConnection analyserConnection, AnalyserFailure analyserFailure) {
+        HawkEyeTask hawkEyeTask = this.task;
+        hawkEyeTask.detach();
+        HawkEyeTaskStore.Listener listener = HawkEyeTaskStore.listener;
+        if (listener != null) {
+            listener.onAnalyseFinished(analyserConnection, hawkEyeTask);
+        }
+        BaseActivity baseActivity = this.activity;
+        baseActivity.runOnUiThread(new AnalyseResultRunnable(baseActivity, analyserConnection, analyserFailure, 0));
+    }
+}

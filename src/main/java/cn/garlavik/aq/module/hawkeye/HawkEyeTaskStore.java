@@ -1,0 +1,139 @@
+package cn.garlavik.aq.module.hawkeye;
+
+import gson.FieldNamingPolicy;
+import gson.Gson;
+import gson.GsonBuilder;
+
+import io.FilesKt;
+
+import client.AnalyserConnection;
+
+import android.util.Log;
+
+import app.main.StorageDirs;
+
+import app.util2.CacheStore;
+
+import cn.garlavik.aq.AhQGoApplication;
+import cn.garlavik.aq.core.IConfig;
+
+import adapters.CustomTypeAdapterFactory;
+import adapters.InterfaceAdapter;
+
+import ui.permission.PermissionUtilsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import collections.MutableCollectionsJVMKt;
+import collections.MutableCollectionsKt;
+
+public final class HawkEyeTaskStore {
+
+    public static final HawkEyeTaskStore instance = new HawkEyeTaskStore();
+    public static final ArrayList<HawkEyeTask> tasks = new ArrayList<>();
+    public static Listener listener;
+
+    public static final Gson gson;
+
+    static {
+
+        GsonBuilder builder = new GsonBuilder();
+        builder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        builder.c(new CustomTypeAdapterFactory());
+        builder.b(new InterfaceAdapter<>(), IConfig.class);
+        builder.i = false;
+        gson = builder.create();
+    }
+
+    public final synchronized HawkEyeTask saveTask(File file, long createdAt) {
+
+        HawkEyeTask task = new HawkEyeTask();
+        task.setFile(file.getAbsolutePath());
+        task.setTimestamp(createdAt);
+        Log.e("HawkEyeTasks", "\u6dfb\u52a0\u9e70\u773c\u4efb\u52a1:" + task.getGameName() + " " + task.getBlackName() + " " + task.getWhiteName() + " " + task.getResult() + " " + task.getDate() + " " + task.getBoardSize() + " " + task.getKomi());
+        // Reuse the analysis settings of the last cached task
+        Object o = CacheStore.read("CACHE_TASK");
+        HawkEyeTask cacheTask = (HawkEyeTask) (o instanceof HawkEyeTask ? o : null);
+        if (cacheTask != null) {
+            task.setAnalyseEngineConfig(cacheTask.getAnalyseEngineConfig());
+            task.setAnalyseFirstPlayoutPerMove(cacheTask.getAnalyseFirstPlayoutPerMove());
+            task.setAnalyseTotalPlayoutPerMove(cacheTask.getAnalyseTotalPlayoutPerMove());
+            task.setAnalyseTimePerMove(cacheTask.getAnalyseTimePerMove());
+            task.setBadMoveFixEnable(cacheTask.getBadMoveFixEnable());
+        }
+        tasks.add(0, task);
+
+        String jsonString = gson.toJson(task);
+        String fileName = String.valueOf(task.getTimestamp());
+        String dirPath = StorageDirs.directoryFor(-11);
+        File dataFile = new File(dirPath, fileName);
+        FilesKt.writeText(dataFile, jsonString);
+        if(PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext())){
+            String dirImgPath = StorageDirs.directoryFor(12);
+            File dataImgFile = new File(dirImgPath,fileName);
+            FilesKt.writeText(dataImgFile, jsonString);
+        }
+
+        return task;
+    }
+
+    public final synchronized void reloadTasks() {
+
+        ArrayList<HawkEyeTask> localTasks = new ArrayList();
+        File dir = new File(StorageDirs.directoryFor(-11));
+        File[] list = dir.listFiles();
+        if (list != null) {
+            for (File file : list) {
+                if (file.isFile()) {
+                    try {
+                        HawkEyeTask storedTask = (HawkEyeTask) gson.d(HawkEyeTask.class, FilesKt.readText(file));
+                        if (storedTask != null && storedTask.getFile() != null && !storedTask.getFile().isEmpty() && new File(storedTask.getFile()).exists()) {
+                            localTasks.add(storedTask);
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        ArrayList<HawkEyeTask> sharedTasks = new ArrayList<>();
+        boolean hasPermission = PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext());
+        if(hasPermission){
+            File dirImg = new File(StorageDirs.directoryFor(12));
+            File[] listImg = dirImg.listFiles();
+            if (listImg != null) {
+                for (File file : listImg) {
+                    if (file.isFile()) {
+                        try {
+                            HawkEyeTask storedTask = (HawkEyeTask) gson.d(HawkEyeTask.class, FilesKt.readText(file));
+                            if (storedTask != null && storedTask.getFile() != null && !storedTask.getFile().isEmpty() && new File(storedTask.getFile()).exists()) {
+                                sharedTasks.add(storedTask);
+                            }
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+
+        // Shared copies win over local ones with the same timestamp
+        MutableCollectionsKt.removeAll(localTasks, new ContainsTimestampPredicate(sharedTasks));
+        localTasks.addAll(sharedTasks);
+        tasks.clear();
+        tasks.addAll(localTasks);
+        if (tasks.size() > 1) {
+            MutableCollectionsJVMKt.sortWith(tasks, new TimestampComparator());
+        }
+    }
+
+    public interface Listener {
+
+        void onAnalyseFinished(AnalyserConnection analyseClient, HawkEyeTask task);
+
+        void onTaskFailed(AnalyserConnection analyseClient, HawkEyeTask task);
+
+        void onTaskUpdated(HawkEyeTask task);
+    }
+}

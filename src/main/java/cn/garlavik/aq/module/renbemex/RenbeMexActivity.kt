@@ -1,0 +1,190 @@
+package cn.garlavik.aq.module.renbemex
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.BaseActivity
+import engine.EngineConfigResolver
+import app.list.IndexFalseFunction
+import list.PagedLoader
+import listener.ListenerBinder
+import app.main.DeviceConfigHelper
+import network.BackupCrawler
+import network.NetworkClients
+import network.SgfCallback
+import sgf.SgfGame
+import tasks.SgfListUpdater
+import app.util2.CacheStore
+import app.util2.Format
+import app.util3.AppInfo
+import app.util3.Prefs
+import app.util3.ToastUtil
+import ads.InterstitialAds
+import callbacks.BackClickHandler
+import callbacks.CloseClickHandler
+import renbemex.callbacks.RenbeMexListSetupAction
+import renbemex.callbacks.RenbeMexSourceListener
+import callbacks.HistoryFilter
+import renbemex.callbacks.HistoryListSetupAction
+import callbacks.MoveTreeSegment
+import renbemex.callbacks.OpenSourceSiteAction
+import renbemex.callbacks.SearchButtonHandler
+import callbacks.SearchEditorActionHandler
+import callbacks.ToolbarSegment
+import callbacks.VariationSegment
+import cn.garlavik.aq.R
+import cn.garlavik.aq.view.RecyclerViewEx
+import extensions.ViewBinder
+
+class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
+
+    var sourceIndex = 3
+    var searchWord = ""
+
+    lateinit var sourceSpinner: Spinner
+    
+    lateinit var searchEdit: EditText
+    
+    lateinit var searchBtn: Button
+    
+    lateinit var hintText: TextView
+    
+    lateinit var searchHistory: RecyclerView
+
+    lateinit var refreshLayout: SwipeRefreshLayout
+    
+    lateinit var sgfCrawler: NetworkClients
+    
+    var backupCrawler: BackupCrawler? = null
+
+    var currentPage = ZERO_VALUE
+    val loader: PagedLoader = PagedLoader(IndexFalseFunction, { b ->
+        val state = loader.state
+        val countState = state.countState
+        val e = countState.get()
+        if (e == null || e != 1) {
+            countState.set(1)
+        }
+        sgfCrawler.search(currentPage + 1, searchWord, MoveTreeSegment(this@RenbeMexActivity))
+    }, 1)
+    val historyAdapter = EngineConfigResolver.createEditableList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_cloud_sgf)
+
+        ViewBinder.bind(findViewById(R.id.closeButton), CloseClickHandler(this))
+        ViewBinder.bind(findViewById(R.id.searchTitle), BackClickHandler(this))
+
+        sourceSpinner = findViewById(R.id.websiteSpinner)
+        sourceSpinner.setOnItemSelectedListener(RenbeMexSourceListener(this))
+        searchEdit = findViewById(R.id.searchEditText)
+        searchEdit.setOnEditorActionListener(SearchEditorActionHandler(this))
+        searchEdit.visibility = View.GONE
+        searchBtn = findViewById(R.id.searchButton)
+        ViewBinder.bind(searchBtn, SearchButtonHandler(this))
+        searchBtn.visibility = View.GONE
+        hintText = findViewById(R.id.hintTextView)
+        ViewBinder.bind(hintText, OpenSourceSiteAction(this))
+        searchHistory = findViewById(R.id.searchHistory)
+        ListenerBinder.bind(searchHistory, HistoryListSetupAction(this))
+
+        refreshLayout = findViewById(R.id.refreshLayout)
+        refreshLayout.setOnRefreshListener(this)
+        ListenerBinder.bind(findViewById<RecyclerViewEx>(R.id.moveList), RenbeMexListSetupAction(this))
+
+        val prefs = Prefs.prefs
+        val remoteLicence = DeviceConfigHelper.getConfigValue2("CLOUD_SGF_SOURCE")
+        sourceIndex = Prefs.getInt(
+            "KEY_CLOUD_SGF_SOURCE_V2",
+            Format.resolveSourceIndex(if (AppInfo.isGoogleChannel()) 0 else 3, remoteLicence)
+        )
+        searchWord = Prefs.getString("KEY_CLOUD_SGF_WORD")
+        sourceSpinner.setSelection(sourceIndex)
+        searchEdit.setText(searchWord)
+
+        val history = CacheStore.get("CACHE_CLOUD_SEARCH_HISTORY")
+        if (history is ArrayList<*>) {
+            searchHistory.visibility = View.VISIBLE
+            historyAdapter.mergeSorted(history as List<String>?, null, null)
+        } else {
+            searchHistory.visibility = View.GONE
+        }
+
+        InterstitialAds.show(this, "variation_interstitial")
+
+        setStatusBarHidden(Prefs.prefs.getBoolean("KEY_HIDE_STATUS_BAR", false))
+    }
+
+    override fun onRefresh() {
+        fetchSgfList()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        val call = sgfCrawler.call
+        if (call != null && !call.isCanceled) {
+            call.cancel()
+        }
+        sgfCrawler.call = null
+
+        if (backupCrawler != null) {
+            val call = backupCrawler!!.call
+            if (call != null && !call.isCanceled) {
+                call.cancel()
+            }
+            backupCrawler!!.call = null
+        }
+    }
+
+    fun fetchSgfList() {
+        val connectivityManager =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        if (networkInfo == null || !networkInfo.isConnected) {
+            ToastUtil.show(this, cn.garlavik.aq.R.string.error_connect_failed)
+            refreshLayout.setRefreshing(false)
+            return
+        }
+        Format.prepare(this)
+        refreshLayout.setRefreshing(true)
+        sgfCrawler.search(ZERO_VALUE, searchWord, object : SgfCallback {
+            override fun onError() {
+                this@RenbeMexActivity.runOnUiThread(ToolbarSegment(ZERO_VALUE, this@RenbeMexActivity))
+            }
+
+            override fun onSuccess(sgfList: ArrayList<SgfGame>) {
+                this@RenbeMexActivity.runOnUiThread(SgfListUpdater(this@RenbeMexActivity, 1, sgfList))
+            }
+        })
+    }
+
+    companion object {
+
+        const val ZERO_VALUE = 0
+
+        @JvmStatic
+        fun saveSearchHistory(activity: RenbeMexActivity) {
+            val history = ArrayList<String>()
+            
+            val historySequence = activity.historyAdapter.items.iterator().asSequence()
+                .filter(HistoryFilter)
+                .map(VariationSegment)
+            
+            for (item in historySequence) {
+                history.add(item)
+            }
+            
+            val limitedHistory = history.take(100)
+            CacheStore.put("CACHE_CLOUD_SEARCH_HISTORY", ArrayList(limitedHistory))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Adapts a two-argument dialog text callback to the three-argument form by dropping the
+ * ContextHolder and forwarding the dialog id and text.
+ */
+package cn.garlavik.aq.module.settings
+
+import dialogs.ContextHolder
+
+class SettingsActivity {
+    class TextInputCallback(
+        private val callback: (Int, CharSequence) -> Unit
+    ) : (ContextHolder, Int, CharSequence) -> Unit {
+        override fun invoke(contextHolder: ContextHolder, dialog: Int, text: CharSequence) {
+            callback.invoke(dialog, text)
+        }
+    }
+
+
+
+}

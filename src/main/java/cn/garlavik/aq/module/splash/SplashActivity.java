@@ -1,0 +1,104 @@
+package cn.garlavik.aq.module.splash;
+
+import cn.garlavik.aq.R;
+
+import startup.PrivacyDialog;
+import app.startup.SplashDelayAction;
+import app.startup.SplashFinishAction;
+import app.startup.SplashRetryAction;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util3.AppInfo;
+import app.util3.Prefs;
+
+import app.base.BaseActivity;
+
+import com.umeng.cconfig.UMRemoteConfig;
+
+import java.util.Map;
+
+import tasks.JumpTask;
+
+import app.main.DeviceConfigHelper;
+
+import ads.AdConfig;
+import ads.AdRequestCallback;
+import ads.AdRequestParams;
+
+import loader.AdLoader;
+
+import handler.MainHandler;
+
+public final class SplashActivity extends BaseActivity {
+
+    public final MainHandler handler = new MainHandler(Looper.getMainLooper());
+
+    public final JumpTask jumpTask = new JumpTask(2, this);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+
+        isTaskRoot();
+        setStatusBarHidden(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+
+        ((ImageView) findViewById(R.id.iv_splash_icon)).setImageResource(AppInfo.getIconRes());
+        ((TextView) findViewById(R.id.tv_splash_title)).setText(AppInfo.getAppLabel());
+
+        if (Prefs.sharedPreferences.getBoolean("KEY_AGREE_PRIVACY", false)) {
+            ViewGroup adContainer = findViewById(R.id.fl_splash_ad_container);
+            SplashDelayAction loadFinishRunnable = new SplashDelayAction(this);
+
+            if (AdConfig.isSlotEnabled("app_open")) {
+                loadFinishRunnable.invoke(250L);
+            } else {
+                long diff = System.currentTimeMillis() - Prefs.getLongPref("KEY_FIRST_LAUNCH_TIME_V2");
+                boolean configInitialized = DeviceConfigHelper.initialized;
+                // delay in seconds after the first launch before splash ads are shown
+                String configValue = UMRemoteConfig.getInstance().getConfigValue("AD_SPLASH_DELAY");
+                if (configValue == null) {
+                    configValue = "3600";
+                }
+                int delaySeconds = 3600;
+                if (!TextUtils.isEmpty(configValue)) {
+                    try {
+                        delaySeconds = Integer.parseInt(configValue);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (diff < delaySeconds * 1000 || AdConfig.isRestricted() || AdConfig.isExempt()) {
+                    loadFinishRunnable.invoke(250L);
+                } else {
+                    Map<String, String> loaderParams = AdLoader.params;
+                    AdLoader.load(
+                            this,
+                            new AdRequestParams(),
+                            new AdRequestCallback(loadFinishRunnable)
+                    );
+                }
+            }
+        } else {
+            new PrivacyDialog(this, new SplashRetryAction(this), new SplashFinishAction(this)).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.innerHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Disabled
+    }
+}

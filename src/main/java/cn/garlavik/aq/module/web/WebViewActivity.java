@@ -1,0 +1,461 @@
+package cn.garlavik.aq.module.web;
+
+import L6.r_2;
+
+import S6.o_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+
+import app.base.BaseActivity;
+import app.util3.Prefs;
+import app.util3.ToastUtil;
+
+import cn.garlavik.aq.R;
+
+import dispatch.handleUrlVisited;
+
+import extensions.ViewBinder;
+
+import h.s_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import service.ServiceHub;
+
+import urlgame.UrlGameOpener;
+import urlgame.UrlVisitedEvent;
+import urlgame.UrlVisitedPayload;
+
+public final class WebViewActivity extends BaseActivity {
+
+    public static final class WebViewLauncher {
+        public static void start(Context context, String title, String url, boolean supportPrint) {
+            L6.Intrinsics.f(context, "context");
+            L6.Intrinsics.f(url, "url");
+            Intent intent = new Intent(context, WebViewActivity.class);
+            intent.putExtra("KEY_TITLE", title);
+            intent.putExtra("KEY_URL", url);
+            intent.putExtra("KEY_SUPPORT_PRINT", supportPrint);
+            context.startActivity(intent);
+        }
+
+        public static void startSimple(Context context, String url) {
+            start(context, "", url, false);
+        }
+    }
+
+    public RelativeLayout parentView;
+    public TextView printBtn;
+    public ProgressBar progressBar;
+    public boolean supportPrint;
+    public String title;
+    public TextView titleView;
+    public String url;
+    public WebView webView;
+
+    public b_2 dialog;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public WebViewActivity() {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        WebView webView2 = this.webView;
+        if (webView2 == null) {
+            L6.Intrinsics.j("webView");
+            throw null;
+        }
+        if (webView2.canGoBack()) {
+            WebView webView3 = this.webView;
+            if (webView3 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            webView3.goBack();
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_webview);
+        Intent intent = getIntent();
+        if (intent != null) {
+            this.url = intent.getStringExtra("KEY_URL");
+            this.title = intent.getStringExtra("KEY_TITLE");
+            this.supportPrint = intent.getBooleanExtra("KEY_SUPPORT_PRINT", false);
+        }
+        View viewById = findViewById(R.id.btn_back);
+        L6.Intrinsics.e(viewById, "findViewById(...)");
+        ViewBinder.setClickListener((ImageView) viewById, new listener.BackClickListener(this));
+        View viewById2 = findViewById(R.id.title);
+        L6.Intrinsics.e(viewById2, "findViewById(...)");
+        TextView textView = (TextView) viewById2;
+        this.titleView = textView;
+        ViewBinder.setClickListener(textView, new listener.TitleClickListener(this));
+        View viewById3 = findViewById(R.id.btn_print);
+        L6.Intrinsics.e(viewById3, "findViewById(...)");
+        TextView textView2 = (TextView) viewById3;
+        this.printBtn = textView2;
+        if (this.supportPrint) {
+            textView2.setVisibility(0);
+        } else {
+            textView2.setVisibility(8);
+        }
+        TextView textView3 = this.printBtn;
+        if (textView3 == null) {
+            L6.Intrinsics.j("printBtn");
+            throw null;
+        }
+        ViewBinder.setClickListener(textView3, new listener.PrintClickListener(this));
+        View viewById4 = findViewById(R.id.parent);
+        L6.Intrinsics.e(viewById4, "findViewById(...)");
+        this.parentView = (RelativeLayout) viewById4;
+        View viewById5 = findViewById(R.id.progress);
+        L6.Intrinsics.e(viewById5, "findViewById(...)");
+        ProgressBar progressBar2 = (ProgressBar) viewById5;
+        this.progressBar = progressBar2;
+        progressBar2.setVisibility(0);
+        ProgressBar progressBar3 = this.progressBar;
+        if (progressBar3 == null) {
+            L6.Intrinsics.j("progressBar");
+            throw null;
+        }
+        progressBar3.setProgress(0);
+        View viewById6 = findViewById(R.id.webview);
+        L6.Intrinsics.e(viewById6, "findViewById(...)");
+        WebView webView2 = (WebView) viewById6;
+        this.webView = webView2;
+        WebSettings settings = webView2.getSettings();
+        L6.Intrinsics.e(settings, "getSettings(...)");
+        settings.setJavaScriptEnabled(true);
+        WebView webView3 = this.webView;
+        if (webView3 == null) {
+            L6.Intrinsics.j("webView");
+            throw null;
+        }
+        webView3.removeJavascriptInterface("searchBoxJavaBridge_");
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportZoom(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setGeolocationEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setTextZoom(100);
+        WebView webView4 = this.webView;
+        if (webView4 == null) {
+            L6.Intrinsics.j("webView");
+            throw null;
+        }
+        webView4.setWebViewClient(new PageClient());
+        WebView webView5 = this.webView;
+        if (webView5 == null) {
+            L6.Intrinsics.j("webView");
+            throw null;
+        }
+        webView5.setWebChromeClient(new ChromeClient());
+        WebView webView6 = this.webView;
+        if (webView6 == null) {
+            L6.Intrinsics.j("webView");
+            throw null;
+        }
+        webView6.setDownloadListener(new DownloadHandler());
+        if (this.title != null) {
+            TextView textView4 = this.titleView;
+            if (textView4 == null) {
+                L6.Intrinsics.j("titleView");
+                throw null;
+            }
+            textView4.setText(this.title);
+        }
+        setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        if (!TextUtils.isEmpty(this.url)) {
+            WebView webView7 = this.webView;
+            if (webView7 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            String pageUrl = this.url;
+            L6.Intrinsics.c(pageUrl);
+            webView7.loadUrl(pageUrl);
+            return;
+        }
+        ToastUtil.show(this, R.string.webview_url_empty);
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            s_2 dialog2 = this.dialog;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+            ViewGroup viewGroup = this.parentView;
+            if (viewGroup == null) {
+                L6.Intrinsics.j("parentView");
+                throw null;
+            }
+            WebView webView2 = this.webView;
+            if (webView2 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            viewGroup.removeView(webView2);
+            WebView webView3 = this.webView;
+            if (webView3 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            webView3.setWebChromeClient(null);
+            WebView webView4 = this.webView;
+            if (webView4 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            webView4.setDownloadListener(null);
+            WebView webView5 = this.webView;
+            if (webView5 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            webView5.removeAllViews();
+            WebView webView6 = this.webView;
+            if (webView6 == null) {
+                L6.Intrinsics.j("webView");
+                throw null;
+            }
+            webView6.destroy();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final class DownloadHandler implements DownloadListener {
+        public DownloadHandler() {
+        }
+
+        @Override
+        public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+                long contentLength) {
+            L6.Intrinsics.f(url, "url");
+            L6.Intrinsics.f(userAgent, "userAgent");
+            L6.Intrinsics.f(contentDisposition, "contentDisposition");
+            L6.Intrinsics.f(mimetype, "mimetype");
+            int index = WebViewActivity.DEFAULT_INDEX;
+            WebViewActivity webViewActivity = WebViewActivity.this;
+            webViewActivity.getClass();
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                intent.addFlags(268435456);
+                webViewActivity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final class ChromeClient extends WebChromeClient {
+        public ChromeClient() {
+        }
+
+        @Override
+        public final void onProgressChanged(WebView webView, int progress) {
+            if (progress == 100) {
+                ProgressBar progressBar = WebViewActivity.this.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
+                    return;
+                } else {
+                    L6.Intrinsics.j("progressBar");
+                    throw null;
+                }
+            }
+            ProgressBar progressBar2 = WebViewActivity.this.progressBar;
+            if (progressBar2 != null) {
+                progressBar2.setVisibility(0);
+                ProgressBar progressBar3 = WebViewActivity.this.progressBar;
+                if (progressBar3 != null) {
+                    progressBar3.setProgress(progress);
+                    return;
+                } else {
+                    L6.Intrinsics.j("progressBar");
+                    throw null;
+                }
+            }
+            L6.Intrinsics.j("progressBar");
+            throw null;
+        }
+
+        @Override
+        public final void onReceivedTitle(WebView view, String title) {
+            L6.Intrinsics.f(view, "view");
+            L6.Intrinsics.f(title, "title");
+            super.onReceivedTitle(view, title);
+            int index = WebViewActivity.DEFAULT_INDEX;
+            WebViewActivity webViewActivity = WebViewActivity.this;
+            webViewActivity.getClass();
+            if (!TextUtils.isEmpty(title)) {
+                TextView textView = webViewActivity.titleView;
+                if (textView != null) {
+                    textView.setText(title);
+                } else {
+                    L6.Intrinsics.j("titleView");
+                    throw null;
+                }
+            }
+        }
+
+        @Override
+        public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            L6.Intrinsics.f(origin, "origin");
+            L6.Intrinsics.f(callback, "callback");
+            callback.invoke(origin, true, false);
+            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        }
+    }
+
+    public final class PageClient extends WebViewClient {
+        public PageClient() {
+        }
+
+        @Override
+        public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+            L6.Intrinsics.f(webView, "view");
+            L6.Intrinsics.f(url, "url");
+            super.doUpdateVisitedHistory(webView, url, isReload);
+            r_2 handledRef = new r_2();
+            ServiceHub serviceHub = ServiceHub.INSTANCE;
+            // Lets the registered handlers mark this URL as handled
+            ServiceHub.post(UrlVisitedEvent.class, handleUrlVisited.INSTANCE, new UrlVisitedPayload(handledRef, url));
+            if (!handledRef.a) {
+                return;
+            }
+            UrlGameOpener.open(url, new OpenGameCallback(WebViewActivity.this));
+        }
+
+        @Override
+        public final void onPageFinished(WebView view, String url) {
+            L6.Intrinsics.f(view, "view");
+            L6.Intrinsics.f(url, "url");
+            String pageTitle = WebViewActivity.this.title;
+            if (pageTitle != null && pageTitle.length() == 0) {
+                pageTitle = view.getTitle();
+            }
+            if (!TextUtils.isEmpty(pageTitle)) {
+                TextView textView = WebViewActivity.this.titleView;
+                if (textView != null) {
+                    textView.setText(pageTitle);
+                } else {
+                    L6.Intrinsics.j("titleView");
+                    throw null;
+                }
+            }
+            super.onPageFinished(view, url);
+        }
+
+        @Override
+        public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+            L6.Intrinsics.f(webView, "webView");
+            L6.Intrinsics.f(sslErrorHandler, "sslErrorHandler");
+            L6.Intrinsics.f(sslError, "sslError");
+            CancelSslCallback cancelSslCallback = new CancelSslCallback(sslErrorHandler);
+            ProceedSslCallback proceedSslCallback = new ProceedSslCallback(sslErrorHandler);
+            WebViewActivity webViewActivity = WebViewActivity.this;
+            webViewActivity.dialog = webViewActivity.showDialogWithResId(
+                    R.string.webview_ssl_tip, cancelSslCallback, proceedSslCallback);
+        }
+
+        @Override
+        public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+            L6.Intrinsics.f(webView, "view");
+            L6.Intrinsics.f(webResourceRequest, "request");
+            String requestUrl = webResourceRequest.getUrl().toString();
+            L6.Intrinsics.e(requestUrl, "toString(...)");
+            if (o_2.T(requestUrl, "file:///android_asset/", false)) {
+                try {
+                    AssetManager assets = WebViewActivity.this.getAssets();
+                    String assetPath = requestUrl.substring(22);
+                    L6.Intrinsics.e(assetPath, "substring(...)");
+                    InputStream assetStream = assets.open(assetPath);
+                    L6.Intrinsics.e(assetStream, "open(...)");
+                    return new WebResourceResponse("text/html", "UTF-8", assetStream);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+
+        @Override
+        public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            L6.Intrinsics.f(webView, "view");
+            L6.Intrinsics.f(webResourceRequest, "request");
+            String requestUrl = webResourceRequest.getUrl().toString();
+            L6.Intrinsics.e(requestUrl, "toString(...)");
+            if (o_2.T(requestUrl, "http", false)) {
+                webView.loadUrl(requestUrl);
+                return false;
+            }
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW", webResourceRequest.getUrl());
+                intent.setFlags(805306368);
+                WebViewActivity.this.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+
+        @Override
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            L6.Intrinsics.f(webView, "view");
+            L6.Intrinsics.f(url, "url");
+            if (o_2.T(url, "http", false)) {
+                webView.loadUrl(url);
+                return false;
+            }
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                intent.setFlags(805306368);
+                WebViewActivity.this.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Shows a swipeable, tabbed screen whose page count depends on the KEY_SUPPORT_ENGINE intent
+ * extra. onCreate reads that extra into supportEngine before it builds SectionsPagerAdapter,
+ * because the adapter's getCount reads the field. The ViewPager and TabLayout are then linked in
+ * both directions, and the tab strip is hidden when there is only one page.
+ */
+package cn.garlavik.aq.module.weight;
+
+import app.base.BaseActivity;
+
+import app.util3.Prefs;
+
+import app.weights.ui.FinishActivityImageListener;
+import app.weights.ui.FinishActivityTextListener;
+import app.weights.ui.WeightPickerAction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.garlavik.aq.R;
+
+import com.google.android.material.tabs.TabLayout;
+
+import extensions.ViewBinder;
+
+import i0.FragmentManager;
+import i0.L;
+
+public final class EngineWeightsActivity extends BaseActivity {
+
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public SectionsPagerAdapter sectionsPagerAdapter;
+    /**
+     * Holds the KEY_SUPPORT_ENGINE extra, or 0 when there is no intent or no extra. It is the only
+     * input to the page count.
+     */
+    public int supportEngine;
+
+    public final class SectionsPagerAdapter extends L {
+
+        public SectionsPagerAdapter(FragmentManager supportFragmentManager) {
+            super(supportFragmentManager);
+        }
+
+        @Override
+        public int getCount() {
+            // Values 0 and 2 give two pages and any other value gives one, so the default of 0
+            // yields two pages.
+            return supportEngine == 0
+                    || supportEngine == 2 ? 2 : 1;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_engine_weight);
+
+        Intent intent = getIntent();
+        supportEngine = intent != null ? intent.getIntExtra("KEY_SUPPORT_ENGINE", 0) : 0;
+
+        ViewBinder.bind((ImageView) findViewById(R.id.iv_back), new FinishActivityImageListener(this));
+        ViewBinder.bind((TextView) findViewById(R.id.tv_title), new FinishActivityTextListener(this));
+        ViewBinder.bind((TextView) findViewById(R.id.tv_help), new WeightPickerAction(this));
+
+        sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
+        viewPager = findViewById(R.id.vp_content);
+        // With two pages the limit is 1, which keeps the other page alive. With one page the limit
+        // is 0, which ViewPager raises to its minimum of 1.
+        viewPager.setOffscreenPageLimit(sectionsPagerAdapter.getCount() - 1);
+        viewPager.setAdapter(sectionsPagerAdapter);
+        tabLayout = findViewById(R.id.tl_tabs);
+        // A tab strip for a single page would offer no choice, so it is shown only when the
+        // adapter has two pages.
+        if (sectionsPagerAdapter.getCount() > 1) {
+            tabLayout.setVisibility(View.VISIBLE);
+        } else {
+            tabLayout.setVisibility(View.GONE);
+        }
+        // Swipes move the selected tab, and the next line makes tab taps move the pager.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+
+        setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+    }
+}

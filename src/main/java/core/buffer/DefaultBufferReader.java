@@ -1,0 +1,4 @@
+package core.buffer;
+
+public final class DefaultBufferReader extends ByteBufferReader {
+}

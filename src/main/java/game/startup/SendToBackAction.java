@@ -1,0 +1,27 @@
+package game.startup;
+
+import app.function.Function0;
+
+import cn.garlavik.aq.module.game.GameActivity;
+
+import app.jvm.LambdaBase;
+
+import app.core.Unit;
+
+public final class SendToBackAction extends LambdaBase implements Function0 {
+    public final GameActivity activity;
+
+    public SendToBackAction(GameActivity gameActivity) {
+        super(0);
+        this.activity = gameActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int[] titleIds = GameActivity.rationaleStringIds;
+        GameActivity gameActivity = this.activity;
+        gameActivity.autoSave();
+        gameActivity.moveTaskToBack(true);
+        return Unit.INSTANCE;
+    }
+}

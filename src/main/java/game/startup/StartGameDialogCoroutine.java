@@ -1,0 +1,64 @@
+package game.startup;
+
+import app.function.Function2;
+
+import android.app.Dialog;
+
+import app.base.BaseActivity;
+import app.util3.ToastUtil;
+
+import cn.garlavik.aq.module.game.GameActivity;
+
+import app.coroutines.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.suspend.DebugMetadata;
+import app.suspend.SuspendLambda;
+
+import app.core.ResultKt;
+import app.core.Unit;
+
+@DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$startGame$1", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
+public final class StartGameDialogCoroutine extends SuspendLambda implements Function2 {
+    public int state;
+    public final GameActivity activity;
+
+    public StartGameDialogCoroutine(GameActivity gameActivity, Continuation<? super StartGameDialogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = gameActivity;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((StartGameDialogCoroutine) (Object) create(((Number) value).intValue(), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        StartGameDialogCoroutine coroutine = new StartGameDialogCoroutine(this.activity, (Continuation) continuation);
+        coroutine.state = ((Number) value).intValue();
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Dialog dialog;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        int currentState = this.state;
+        GameActivity gameActivity = this.activity;
+        // 1 shows a progress dialog, 3 dismisses it, 4 shows a toast and dismisses it.
+        if (currentState == 1) {
+            dialog = gameActivity.showProgressDialogWithResId(2131886998);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+        } else if (currentState == 3) {
+            gameActivity.dismissProgressDialog();
+        } else if (currentState == 4) {
+            ToastUtil.showToast((BaseActivity) gameActivity, 2131886997);
+            gameActivity.dismissProgressDialog();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,177 @@
+package gtp;
+
+import go.engine.BoardPoint;
+import go.engine.Candidate;
+
+import app.analyser.AnalysisController;
+import app.analyser.EngineHolder;
+
+import app.console.OutputLog;
+
+import app.util.GoUtils;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class AnalyserConnection {
+    public final AtomicBoolean ready = new AtomicBoolean(true);
+
+    public String lastResponse = "";
+
+    public EngineHolder boardView;
+
+    public EngineOutputListener messageListener;
+
+    public String name;
+
+    public EngineInfoListener outputListener;
+
+    public int boardSize = 19;
+    public float komi = 7.5f;
+
+    public String rules = "chinese";
+
+    public String lastOutput;
+
+    public AnalyserFailure sendRaw(String... commands) {
+        this.ready.compareAndSet(true, false);
+        return new AnalyserFailure(0, "");
+    }
+
+    public void reset() {
+        this.ready.compareAndSet(false, true);
+        this.boardView = null;
+        this.messageListener = null;
+        this.boardSize = 19;
+        this.komi = 7.5f;
+        this.rules = "chinese";
+    }
+
+    public static boolean isSuccess(String response) {
+        if (TextUtils.isEmpty(response)) {
+            return false;
+        }
+        return response.charAt(0) == '=';
+    }
+
+    public void setResponse(String response) {
+        this.lastResponse = response;
+        if (this.messageListener != null) {
+            this.messageListener.onMessage(response);
+        }
+    }
+
+    public String handleResponse(String command) {
+        this.lastOutput = command;
+        notifyOutput(new Pair<>(command, 1));
+        String engineResponse = "= ";
+        notifyOutput(new Pair<>(engineResponse, 2));
+        if (this.outputListener != null) {
+            this.outputListener.onEngineOutput(this, command, engineResponse);
+        }
+        return engineResponse;
+    }
+
+    public final void notifyOutput(Pair<String, Integer> pair) {
+        EngineHolder holder = this.boardView;
+        if (holder != null) {
+            AnalysisController controller = holder.controller;
+            OutputLog outputLog = controller.host.outputLog;
+            if (outputLog != null) {
+                outputLog.append(pair);
+            }
+        }
+
+    }
+
+    public final void playStone(BoardPoint coord, boolean isBlack) {
+        String color = isBlack ? "b" : "w";
+        String position = GoUtils.formatCoordinate(this.boardSize, coord);
+        String command = new EngineCommands("play").build(color, position);
+        this.handleResponse(command);
+    }
+
+    public final void playMoves(ArrayList<Candidate> moves) {
+        StringBuilder sb = new StringBuilder();
+        if (!moves.isEmpty()) {
+            for (Candidate move : moves) {
+                String color = move.color == 1 ? "b" : "w";
+                BoardPoint coord = move.point;
+                String position = GoUtils.formatCoordinate(this.boardSize, coord);
+                String command = new EngineCommands("play").build(color, position);
+                sb.append(command).append("\n");
+            }
+        }
+
+        String response = this.handleResponse(sb.toString());
+        boolean success = isSuccess(response);
+    }
+
+    public final void setBoardSize(int size) {
+        String command = new EngineCommands("boardsize").build(String.valueOf(size));
+        String response = this.handleResponse(command);
+        if (isSuccess(response)) {
+            this.boardSize = size;
+        }
+
+    }
+
+    public final void setKomi(float newKomi) {
+        float value = (float) ((int) (newKomi * 10.0f)) / 10.0f;
+        String command = new EngineCommands("komi").build(String.valueOf(value));
+        String response = this.handleResponse(command);
+        if (isSuccess(response)) {
+            this.komi = newKomi;
+        }
+    }
+
+    public final void queryVersion() {
+        String command = new EngineCommands("version").build();
+        String response = this.handleResponse(command);
+        if (isSuccess(response)) {
+            String content = response.replace("= ", "").replace("\n", "");
+        }
+    }
+
+    public final void queryName() {
+        String command = new EngineCommands("name").build();
+        String response = this.handleResponse(command);
+        if (isSuccess(response)) {
+            String cleanedName = response.replace("= ", "").replace("\n", "");
+            this.name = cleanedName;
+        }
+    }
+
+    public final void listCommands() {
+        String command = new EngineCommands("list_commands").build();
+        String response = this.handleResponse(command);
+        if (isSuccess(response)) {
+            String content = response.replace("= ", "");
+        }
+    }
+
+    public final void requestUndo(boolean isMultiple) {
+        String command = EngineCommands.UNDO.build();
+        String response = this.handleResponse(command);
+        if (isSuccess(response) && isMultiple) {
+            response = this.handleResponse(command);
+        }
+    }
+
+    public final void undoMoves(int count) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            String command = EngineCommands.UNDO.build();
+            sb.append(command).append("\n");
+        }
+        boolean success = isSuccess(this.handleResponse(sb.toString()));
+    }
+
+    public final void clearBoard() {
+        String command = new EngineCommands("clear_board").build();
+        String response = this.handleResponse(command);
+    }
+}

@@ -1,0 +1,5 @@
+package gtp;
+
+public interface EngineCallback {
+    void onError(AnalyserConnection engineClient, int code, String message);
+}

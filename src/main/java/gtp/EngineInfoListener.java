@@ -1,0 +1,5 @@
+package gtp;
+
+public interface EngineInfoListener {
+    void onEngineOutput(AnalyserConnection controller, String output, String formattedMessage);
+}

@@ -1,0 +1,5 @@
+package gtp;
+
+public interface EngineOutputListener {
+    void onMessage(String s);
+}

@@ -1,0 +1,9 @@
+package measurement;
+
+public abstract class MeasurementServiceStub extends BinderStub implements AppMeasurementService {
+    public static final int VERSION;
+
+    static {
+        VERSION = 0;
+    }
+}

@@ -1,0 +1,72 @@
+/*
+ * OkHttp callback that turns a response into a StringCallback result. It decodes the body with the
+ * charset of the fetcher's parser, passes the text to parser.parse and delivers the outcome.
+ * Cancelled calls report nothing. Network failures, empty bodies, empty text and exceptions during
+ * decoding or parsing all report onError, unless the callback is null.
+ */
+package network;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import fetch.FetchCallback;
+
+public final class ResponseCallback implements Callback {
+
+    public final StringFetcher fetcher;
+    @Nullable public final StringCallback callback;
+
+    /**
+     * A FetchCallback is stored in the StringCallback field, so FetchCallback must be assignable
+     * to StringCallback.
+     */
+    public ResponseCallback(@NonNull StringFetcher fetcher, @Nullable FetchCallback callback) {
+        this.fetcher = fetcher;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
+        if (call.isCanceled()) return;
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+
+    @Override
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        ResponseBody body = response.body();
+        if (body != null) {
+            byte[] bytes = body.bytes();
+            try {
+                // Decoding and parsing share one try block, so an exception from either one turns
+                // into onError.
+                String string = new String(bytes, fetcher.parser.getCharset());
+                // Empty text skips onSuccess and falls through to the onError at the end.
+                if (!TextUtils.isEmpty(string) && callback != null) {
+                    callback.onSuccess(fetcher.parser.parse(string));
+                    return;
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                if (callback != null) {
+                    callback.onError();
+                    return;
+                }
+            }
+        }
+        // Covers both a missing body and empty decoded text.
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+}

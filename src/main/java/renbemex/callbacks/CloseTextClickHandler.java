@@ -1,0 +1,24 @@
+package renbemex.callbacks;
+
+import android.widget.TextView;
+
+import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CloseTextClickHandler extends Lambda implements Function1 {
+    public final RenbeMexActivity activity;
+
+    public CloseTextClickHandler(RenbeMexActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        TextView v = (TextView) o;
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package renbemex.callbacks;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
+import cn.garlavik.aq.module.web.WebViewActivity;
+
+public final class OpenSourceSiteAction extends L6.k_2 implements K6.l_2 {
+    public final RenbeMexActivity activity;
+
+
+    public OpenSourceSiteAction(RenbeMexActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str;
+        TextView textView = (TextView) obj;
+        L6.j_2.f(textView, "it");
+        RenbeMexActivity activity = this.activity;
+        int i = activity.sourceIndex;
+        if (i != 0) {
+            if (i == 1 || i == 3) {
+                str = "https://www.foxwq.com/qipu.html";
+            } else {
+                str = "http://sinago.com/gibo/new_gibo.asp";
+            }
+        } else {
+            str = "http://gokifu.com/";
+        }
+        if (!TextUtils.isEmpty(str)) {
+            int i2 = WebViewActivity.DEFAULT_INDEX;
+            WebViewActivity.Companion.start(activity, str);
+        }
+        return x6.l_2.a;
+    }
+}

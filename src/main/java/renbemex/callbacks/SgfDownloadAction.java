@@ -1,0 +1,62 @@
+package renbemex.callbacks;
+
+import app.main.EventTracker;
+import app.util3.ToastUtil;
+import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
+import crawler.CrawlCallback;
+import crawler.NetworkClients;
+import crawler.SgfCrawler;
+import sgf.SgfGame;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public final class SgfDownloadAction extends L6.k_2 implements K6.a_2 {
+    public final SgfGame item;
+    public final RenbeMexActivity activity;
+
+
+    public SgfDownloadAction(SgfGame sgfGame, RenbeMexActivity renbeMexActivity) {
+        super(0);
+        this.item = sgfGame;
+        this.activity = renbeMexActivity;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        String property = this.item.getProperty("UR");
+        if (property != null) {
+            int i = RenbeMexActivity.ZERO_VALUE;
+            RenbeMexActivity renbeMexActivity = this.activity;
+            renbeMexActivity.getClass();
+            if (!S6.o_2.T(property, "http", false)) {
+                EventTracker eventTracker = new EventTracker();
+                eventTracker.eventName = "2010";
+                eventTracker.addParam("exception", property);
+                eventTracker.addParam("position", "RenbeMexActivity");
+                eventTracker.report();
+                ToastUtil.show(renbeMexActivity, 2131887100);
+            } else {
+                renbeMexActivity.showProgressDialogWithResId(2131886664);
+                NetworkClients networkClients = renbeMexActivity.sgfCrawler;
+                if (networkClients != null) {
+                    SgfCrawler sgfCrawler = new SgfCrawler(networkClients.source.createCodec());
+                    renbeMexActivity.backupCrawler = sgfCrawler;
+                    SgfDownloadCallback sgfDownloadCallback = new SgfDownloadCallback(renbeMexActivity, this.item, property);
+                    Call call = sgfCrawler.call;
+                    if (call != null && !call.isCanceled()) {
+                        sgfCrawler.call.cancel();
+                    }
+                    Request build = new Request.Builder().url(property).addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)").build();
+                    sgfCrawler.call = SgfCrawler.client.newCall(build);
+                    sgfCrawler.call.enqueue(new CrawlCallback(sgfCrawler, sgfDownloadCallback));
+                } else {
+                    L6.j_2.j("sgfCrawler");
+                    throw null;
+                }
+            }
+        }
+        return x6.l_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package sgf;
+
+import java.util.ArrayList;
+
+public final class NodeList extends ArrayList<SgfNode2> {
+
+}
