@@ -2,7 +2,7 @@ package go.engine;
 
 import android.util.Log;
 
-import C6.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class Board implements Cloneable, Serializable {
         if (isKo(candidate.point)) {
             return false;
         }
-        Iterator it = neighborChains(candidate.point, BoardCoords.opposite(candidate.color)).iterator();
+        Iterator it = neighborChains(candidate.point, BoardCoords.invertSign(candidate.color)).iterator();
         while (it.hasNext()) {
             Chain chain = (Chain) it.next();
             if (chain.hasOnlyLiberty(candidate.point)) {
@@ -134,7 +134,7 @@ public final class Board implements Cloneable, Serializable {
     }
 
     public final void restoreLiberties(Candidate candidate) {
-        Iterator it = neighborChains(candidate.point, BoardCoords.opposite(candidate.color)).iterator();
+        Iterator it = neighborChains(candidate.point, BoardCoords.invertSign(candidate.color)).iterator();
         while (it.hasNext()) {
             ((Chain) it.next()).liberties.add(candidate.point);
         }
@@ -258,7 +258,7 @@ public final class Board implements Cloneable, Serializable {
             return b;
         }
         KoState lastMove = lastMove();
-        return lastMove == null ? (this.handicap == 0 && this.blackFirst) ? (byte) 1 : (byte) -1 : BoardCoords.opposite(lastMove.candidate.color);
+        return lastMove == null ? (this.handicap == 0 && this.blackFirst) ? (byte) 1 : (byte) -1 : BoardCoords.invertSign(lastMove.candidate.color);
     }
 
     public final ArrayList getStones() {
@@ -312,7 +312,7 @@ public final class Board implements Cloneable, Serializable {
         chain.liberties.remove(candidate.point);
         chain.liberties.addAll(emptyNeighbors);
         chain.stones.add(candidate);
-        Iterator it3 = neighborChains(candidate.point, BoardCoords.opposite(candidate.color)).iterator();
+        Iterator it3 = neighborChains(candidate.point, BoardCoords.invertSign(candidate.color)).iterator();
         while (it3.hasNext()) {
             ((Chain) it3.next()).liberties.remove(candidate.point);
         }
@@ -330,7 +330,7 @@ public final class Board implements Cloneable, Serializable {
                         return chain.stones.size() > 7;
                     }
                     if (size == 2) {
-                        LinkedHashSet adjacentChains = clone.adjacentChains(chain, BoardCoords.opposite(candidate.color));
+                        LinkedHashSet adjacentChains = clone.adjacentChains(chain, BoardCoords.invertSign(candidate.color));
                         int size2 = adjacentChains.size();
                         if (size2 > 1 || size2 == 1 && ((Chain) adjacentChains.iterator().next()).stones.size() > 1) {
                             return false;
@@ -343,7 +343,7 @@ public final class Board implements Cloneable, Serializable {
                             }
                             Candidate candidate2 = new Candidate();
                             candidate2.point = boardPoint;
-                            candidate2.color = BoardCoords.opposite(candidate.color);
+                            candidate2.color = BoardCoords.invertSign(candidate.color);
                             AtomicInteger atomicInteger = new AtomicInteger(0);
                             if (clone.isLadderEscape(candidate2, chain, atomicInteger) && (chain.stones.size() > 5 || atomicInteger.get() > 16)) {
                                 return true;
@@ -372,7 +372,7 @@ public final class Board implements Cloneable, Serializable {
     }
 
     public final boolean isLadderCapture(Candidate candidate) {
-        LinkedHashSet chainsWithLibertyCount = chainsWithLibertyCount(candidate.point, BoardCoords.opposite(candidate.color), 2);
+        LinkedHashSet chainsWithLibertyCount = chainsWithLibertyCount(candidate.point, BoardCoords.invertSign(candidate.color), 2);
         if (chainsWithLibertyCount.isEmpty()) {
             return false;
         }
@@ -409,7 +409,7 @@ public final class Board implements Cloneable, Serializable {
                         }
                         Candidate candidate2 = new Candidate();
                         candidate2.point = boardPoint;
-                        candidate2.color = BoardCoords.opposite(candidate.color);
+                        candidate2.color = BoardCoords.invertSign(candidate.color);
                         AtomicInteger atomicInteger = new AtomicInteger(0);
                         if (clone.isLadderAttack(candidate2, chain, atomicInteger) && atomicInteger.get() > 16) {
                             clone.undo();
@@ -459,7 +459,7 @@ public final class Board implements Cloneable, Serializable {
                             }
                             Candidate candidate2 = new Candidate();
                             candidate2.point = boardPoint;
-                            candidate2.color = BoardCoords.opposite(candidate.color);
+                            candidate2.color = BoardCoords.invertSign(candidate.color);
                             if (clone.isLadderAttack(candidate2, chain2, atomicInteger)) {
                                 clone.undo();
                                 continue nextChain;
@@ -510,7 +510,7 @@ public final class Board implements Cloneable, Serializable {
                         }
                         Candidate candidate2 = new Candidate();
                         candidate2.point = boardPoint;
-                        candidate2.color = BoardCoords.opposite(candidate.color);
+                        candidate2.color = BoardCoords.invertSign(candidate.color);
                         if (clone.isLadderEscape(candidate2, chain3, atomicInteger)) {
                             z = true;
                             break;
@@ -532,7 +532,7 @@ public final class Board implements Cloneable, Serializable {
             int i = ((AnalyticsEvent) analyticsEvent).count;
             if (i >= 1) {
                 KoState koState2 = (KoState) analyticsEvent.get(i - 1);
-                if (koState2 != null && BoardCoords.isPass(koState.candidate.point) && BoardCoords.isPass(koState2.candidate.point)) {
+                if (koState2 != null && BoardCoords.isUnset(koState.candidate.point) && BoardCoords.isUnset(koState2.candidate.point)) {
                     return true;
                 }
             }
@@ -549,7 +549,7 @@ public final class Board implements Cloneable, Serializable {
         candidate.point = boardPoint;
         candidate.color = nextPlayerColor();
         if (hasNoLiberties(candidate)) {
-            Iterator it = neighborChains(candidate.point, BoardCoords.opposite(candidate.color)).iterator();
+            Iterator it = neighborChains(candidate.point, BoardCoords.invertSign(candidate.color)).iterator();
             boolean z = false;
             while (true) {
                 if (it.hasNext()) {
@@ -597,7 +597,7 @@ public final class Board implements Cloneable, Serializable {
             return null;
         }
         Candidate candidate = koState.candidate;
-        if (!BoardCoords.isPass(candidate.point)) {
+        if (!BoardCoords.isUnset(candidate.point)) {
             Chain chain = (Chain) this.chainAt.get(candidate.point);
             if (chain == null) {
                 Log.e("Game", "Popped stone keyed to null chain");

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.core.engine.leela.local;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -23,13 +23,13 @@ public class LocalLeelaConfig implements IConfig {
 
     private static final long serialVersionUID = 43L;
 
-    @JsonName("Weight")
+    @SerializedName("Weight")
     public String mWeight;
 
-    @JsonName("Thread")
+    @SerializedName("Thread")
     public int mThread;
 
-    @JsonName("Engine")
+    @SerializedName("Engine")
     public int mEngine = ENGINE_LEELAZ;
 
     @Override

@@ -1,0 +1,40 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes
+# (so both compilers and the tests see them), their res/ is compiled with the app's by
+# Debian's aapt, which writes R.java for the app and every library package and packs
+# target/resources.ap_ (Robolectric reads it through com/android/tools/test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/aar" "$T/classes" "$T/staged-src" "$T/test-classes/com/android/tools"
+packages=cn.garlavik.lib.go
+res=()
+for aar in "$T"/aars/*.aar; do
+    [ -e "$aar" ] || continue
+    dir="$T/aar/$(basename "$aar" .aar)"
+    if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+        rm -rf "$dir"
+        unzip -q -o "$aar" -d "$dir"
+        # aapt v1 knows <item type="id">, not aapt2's <id> tag
+        [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec \
+            sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
+        done
+    fi
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages="$packages:$pkg"
+    [ -d "$dir/res" ] && res+=(-S "$dir/res")
+done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+    -I "$FRAMEWORK" -J "$T/staged-src" --extra-packages "$packages" \
+    -F "$T/resources.ap_"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=cn.garlavik.aq
+PROPS
