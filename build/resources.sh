@@ -19,6 +19,18 @@ for aar in "$T"/aars/*.aar; do
         # aapt v1 knows <item type="id">, not aapt2's <id> tag
         [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec \
             sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+        # a format given again to an android: attribute, and values for API 31, which the
+        # framework-res of Debian's aapt predates, are more than aapt v1 takes
+        [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec \
+            sed -i 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+        rm -rf "$dir"/res/*-v31
+        # a percentage is a fraction, not a dimen, to aapt v1
+        for name in $(grep -rhoE '<dimen name="[^"]+">[0-9.]+%</dimen>' "$dir/res" 2>/dev/null | sed -E 's/<dimen name="([^"]+)".*/\1/'); do
+            find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
+                "s#<dimen name=\"$name\">([0-9.]+%)</dimen>#<item name=\"$name\" type=\"fraction\">\\1</item>#; s#@dimen/$name<#@fraction/$name<#g" {} +
+        done
+        # aapt v1 resolves @id/ references in order: let each declare the id it names
+        [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'
         done
