@@ -3,15 +3,13 @@
  * tree of `SgfNode2` nodes under `root`, where each node has a main continuation `next` and
  * optional `variations`. `rebuildNumbering` must run after the tree changes: it wraps a move root,
  * counts the main line, numbers every node through `numberNodes`, and lays out path rows through
- * `BoardUtils.markLines`. The two clone methods copy one line of play into a fresh game and then
+ * `layoutTree`. The two clone methods copy one line of play into a fresh game and then
  * call `rebuildNumbering`. `toSgf` writes the game properties and then the tree through
  * `appendNode`.
  */
 package sgf;
 
-import common.KataAnalysisOptions;
 import app.sgf.source.CommandBuilder;
-import app.util2.BoardUtils;
 import app.util2.Format;
 
 import android.text.TextUtils;
@@ -19,6 +17,7 @@ import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeSet;
@@ -83,6 +82,91 @@ public final class SgfGame extends SgfNode {
             for (SgfNode2 sibling : node.variations) {
                 //变招的手数重新计数
                 numberNodes(sibling, counting, depth, 0);
+            }
+        }
+    }
+
+    /**
+     * (moved here from BoardUtils, its only caller being rebuildNumbering)
+     * 为分支树分配显示行：rows 中每一行记录各列是否已被占用（1 表示占用），
+     * 找到能容纳整条主线的行后标记占用，再递归布局各变化分支
+     */
+    public static void layoutTree(SgfNode2 node, ArrayList rows, int row, int level) {
+        SgfNode2 current = node;
+        int length = 0;
+        do {
+            length++;
+            current = current.next;
+        } while (current != null);
+        findRow:
+        while (true) {
+            if (rows.size() <= row) {
+                for (int index = rows.size(); index <= row; index++) {
+                    rows.add(index, new ArrayList());
+                }
+            }
+            List cells = (List) rows.get(row);
+            int size = cells.size();
+            int depth = node.depth;
+            if (size <= depth || depth == -1) {
+                for (int index = cells.size(); index <= node.depth + length; index++) {
+                    cells.add(index, Integer.valueOf(0));
+                }
+            }
+            int column = node.depth;
+            if (column > 1) {
+                column--;
+            } else {
+                column = 0;
+            }
+            for (; column < node.depth + length; column++) {
+                if (column >= cells.size() || ((Integer) cells.get(column)).intValue() == 1) {
+                    row++;
+                    continue findRow;
+                }
+            }
+            List occupied = (List) rows.get(row);
+            int nodeDepth = node.depth;
+            int first;
+            if (nodeDepth > 0) {
+                first = nodeDepth - 1;
+            } else {
+                first = 0;
+            }
+            for (int index = first; index < node.depth + length; index++) {
+                occupied.set(index, 1);
+            }
+            for (int above = row - 1; above > 0; above--) {
+                List aboveCells = (List) rows.get(above);
+                if (aboveCells.size() <= first) {
+                    for (int index = aboveCells.size(); index <= first; index++) {
+                        aboveCells.add(index, Integer.valueOf(0));
+                    }
+                }
+                if (((Integer) aboveCells.get(first)).intValue() == 1) {
+                    break;
+                }
+                aboveCells.set(first, 1);
+            }
+            SgfNode2 walker = node;
+            while (true) {
+                walker.row = row;
+                SgfNode2 next = walker.next;
+                if (next == null) {
+                    do {
+                        if (walker.hasVariations()) {
+                            for (SgfNode2 child : (TreeSet<SgfNode2>) walker.variations) {
+                                layoutTree(child, rows, row + 1, level);
+                            }
+                        }
+                        if (walker.equals(node)) {
+                            return;
+                        }
+                        walker = walker.parent;
+                    } while (walker != null);
+                    return;
+                }
+                walker = next;
             }
         }
     }
@@ -315,7 +399,7 @@ public final class SgfGame extends SgfNode {
                     pathLine.set(maxNode.depth, 1);
                     maxNode.mainHandler = 0;
                 }
-                maxNode = maxNode.previous;
+                maxNode = maxNode.parent;
             } while (maxNode != null);
 
             // Variations are numbered while walking back from the end of the main line. The first
@@ -326,10 +410,10 @@ public final class SgfGame extends SgfNode {
                 if (node.hasVariations()) {
                     for (SgfNode2 sibling : node.variations) {
                         sequence++;
-                        BoardUtils.markLines(sibling, pathLines, 1, sequence);
+                        layoutTree(sibling, pathLines, 1, sequence);
                     }
                 }
-                node = node.previous;
+                node = node.parent;
             } while (node != null);
         }
     }
@@ -501,7 +585,7 @@ public final class SgfGame extends SgfNode {
     public final String toSgf() {
 
         //以左括号开始
-        StringBuilder sb = KataAnalysisOptions.startBuilder("(");
+        StringBuilder sb = new StringBuilder("(");
 
         //生成属性
         final HashMap<String, String> properties = this.properties;
@@ -564,7 +648,7 @@ public final class SgfGame extends SgfNode {
     public final float getKomi() {
         // A missing or unparseable KM gives 7.5. The values 375 and 750 map to 7.5, and 325 and
         // 650 map to 6.5. Any other value, for example 6.5 or 0.5, is returned as is.
-        float komi = Format.parseFloatOr(getProperty("KM"), 7.5F);
+        float komi = Format.parseFloat(getProperty("KM"), 7.5F);
         if (komi != 375 && komi != 750) {
             if (komi != 325 && komi != 650) {
                 return komi;

@@ -1,9 +1,9 @@
 package app.sql;
 
-import app.db.StatementBinder;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public interface SqlBindable {
     String getSql();
 
-    void bind(StatementBinder sql);
+    void bind(SupportSQLiteProgram sql);
 }

@@ -1,8 +1,8 @@
 package app.sql;
 
-import app.db.StatementBinder;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 
 import android.text.TextUtils;
 
@@ -27,7 +27,7 @@ public final class SqlStatement implements SqlBindable {
     }
 
     @Override
-    public final void bind(StatementBinder binder) {
+    public final void bind(SupportSQLiteProgram binder) {
         Object[] theArgs = (Object[]) state;
         if (theArgs == null) {
             return;
@@ -41,9 +41,9 @@ public final class SqlStatement implements SqlBindable {
             } else if (arg instanceof byte[]) {
                 binder.bindBlob(n, (byte[]) arg);
             } else if (arg instanceof Float) {
-                binder.bindDouble(((Float) arg).floatValue(), n);
+                binder.bindDouble(n, ((Float) arg).floatValue());
             } else if (arg instanceof Double) {
-                binder.bindDouble(((Double) arg).doubleValue(), n);
+                binder.bindDouble(n, ((Double) arg).doubleValue());
             } else if (arg instanceof Long) {
                 binder.bindLong(n, ((Long) arg).longValue());
             } else if (arg instanceof Integer) {
@@ -145,13 +145,13 @@ public final class SqlStatement implements SqlBindable {
                     }
 
                     if (null != current) {
-                        trialCurrent.addProperty(k, value);
+                        trialCurrent.addValue(k, value);
                     } else {
-                        game.addProperty(k, value);
+                        game.addValue(k, value);
                     }
                 }
 
-                if (trialCurrent.hasMove()) {
+                if (trialCurrent.isMove()) {
                     trialCurrent.moveNumber = line++;
                 }
 
@@ -159,7 +159,7 @@ public final class SqlStatement implements SqlBindable {
                     game.root = trialCurrent;
                     current = trialCurrent;
                 } else if (!trialCurrent.properties.isEmpty() || !trialCurrent.extras.isEmpty()) {
-                    current.addChild(trialCurrent);
+                    current.appendChild(trialCurrent);
                     current = trialCurrent;
                 }
             } else if ('(' == ch && current != null) {

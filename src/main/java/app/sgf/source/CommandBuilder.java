@@ -1,6 +1,6 @@
 package app.sgf.source;
 
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

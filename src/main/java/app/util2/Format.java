@@ -1,0 +1,23 @@
+package app.util2;
+
+/**
+ * 数字解析：解析失败时返回给定的默认值
+ */
+public final class Format {
+
+    public static float parseFloat(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int parseIntOr(int defaultValue, String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+}
