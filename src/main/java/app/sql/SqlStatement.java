@@ -83,6 +83,7 @@ public final class SqlStatement implements SqlBindable {
                 StringBuilder sb = new StringBuilder();
                 boolean x = false;
 
+                int end = source.length();
                 for (int v = i + 1; v < source.length(); ++v) {
                     char c = source.charAt(v);
                     if (x) {
@@ -106,6 +107,7 @@ public final class SqlStatement implements SqlBindable {
                         }
 
                         if (';' == c || ')' == c || '(' == c) {
+                            end = v;
                             break;
                         }
 
@@ -116,7 +118,8 @@ public final class SqlStatement implements SqlBindable {
                 }
 
                 String value = sb.toString().trim();
-                i += value.length();
+                // the node text ends where the scan stopped: line breaks it skipped count too
+                i = end - 1;
                 SgfNode2 trialCurrent = new SgfNode2(current);
                 value = ("'" + value + "'")
                     .replaceAll("\\\\\\[", "@@@@@")
