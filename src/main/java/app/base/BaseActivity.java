@@ -1,11 +1,11 @@
 package app.base;
 
-import T6.L;
-import T6.b0_2;
-import T6.o0_2;
-import T6.y_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import Y6.n_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -19,46 +19,45 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.hjq.language.MultiLanguages;
 
 import java.util.ArrayList;
 
-import x6.l_2;
+import kotlin.Unit;
 
-public abstract class BaseActivity extends h.h_2 implements y_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements CoroutineScope {
     public static final int DEFAULT_FLAG = 0;
     public boolean isDestroyed;
     public boolean isImmersive;
     public Context baseContext;
     public ProgressDialog progressDialog;
-    public final Y6.c_2 scope;
+    public final kotlinx.coroutines.internal.ContextScope scope;
     public final ArrayList<ActivityModule<? extends FragmentArgs>> modules = new ArrayList<>();
-    public K6.a_2<l_2> onResumeAction = EmptyResumeCallback.INSTANCE;
-    public K6.a_2<l_2> onPauseAction = EmptyPauseCallback.INSTANCE;
-    public K6.a_2<l_2> onFinishAction = EmptyFinishCallback.INSTANCE;
+    public kotlin.jvm.functions.Function0<Unit> onResumeAction = EmptyResumeCallback.INSTANCE;
+    public kotlin.jvm.functions.Function0<Unit> onPauseAction = EmptyPauseCallback.INSTANCE;
+    public kotlin.jvm.functions.Function0<Unit> onFinishAction = EmptyFinishCallback.INSTANCE;
 
     public BaseActivity() {
-        B6.f_2 job = new o0_2(null);
-        Z6.c_2 defaultDispatcher = L.a;
-        B6.a_2 mainDispatcher = n_2.a;
-        L6.j_2.f(mainDispatcher, "context");
-        B6.f_2 context = job;
-        if (mainDispatcher != B6.h_2.a) {
-            context = mainDispatcher.k(job, B6.g_2.a);
+        kotlin.coroutines.CoroutineContext job = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        kotlin.coroutines.AbstractCoroutineContextElement mainDispatcher = MainDispatcherLoader.dispatcher;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainDispatcher, "context");
+        kotlin.coroutines.CoroutineContext context = job;
+        if (mainDispatcher != kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
+            context = job.plus(mainDispatcher);
         }
-        this.scope = new Y6.c_2(context);
+        this.scope = new kotlinx.coroutines.internal.ContextScope(context);
     }
 
-    public static void showSimpleDialog(BaseActivity activity, int messageRes, K6.a_2 onOkClick) {
+    public static void showSimpleDialog(BaseActivity activity, int messageRes, kotlin.jvm.functions.Function0 onOkClick) {
         activity.showDialogWithResId(messageRes, NoOpCancelAction.INSTANCE, onOkClick);
     }
 
-    public static void showTitledDialog(BaseActivity activity, String title, K6.a_2 onOkClick) {
+    public static void showTitledDialog(BaseActivity activity, String title, kotlin.jvm.functions.Function0 onOkClick) {
         activity.getClass();
         NoOpDismissAction noOpDismissAction = NoOpDismissAction.INSTANCE;
-        L6.j_2.f(noOpDismissAction, "onCancelClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noOpDismissAction, "onCancelClick");
         activity.showDialog(title, null, activity.getString(2131886418), activity.getString(2131886373), noOpDismissAction, onOkClick);
     }
 
@@ -84,16 +83,15 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
                 // FLAG_FULLSCREEN
                 attributes.flags |= 1024;
                 getWindow().setAttributes(attributes);
-                com.gyf.immersionbar.g_2 immersionBar = com.gyf.immersionbar.g_2.m(this);
+                com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
                 immersionBar.getClass();
-                immersionBar.h = new com.gyf.immersionbar.c_2();
-                immersionBar.l = 0;
-                immersionBar.h.a = 0;
-                int navigationColor = F.a_2.b(immersionBar.a, 2131099684);
-                com.gyf.immersionbar.c_2 barParams = immersionBar.h;
-                barParams.b = navigationColor;
-                immersionBar.g(true);
-                immersionBar.e();
+                immersionBar.reset();
+                immersionBar.getBarParams().statusBarColor = 0;
+                int navigationColor = androidx.core.content.ContextCompat.getColor(this, 2131099684);
+                com.gyf.immersionbar.BarParams barParams = immersionBar.getBarParams();
+                barParams.navigationBarColor = navigationColor;
+                immersionBar.navigationBarDarkIcon(true);
+                immersionBar.init();
                 return;
             }
             WindowManager.LayoutParams windowAttributes = getWindow().getAttributes();
@@ -104,72 +102,64 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
     }
 
     public void applyDefaultStatusBar() {
-        com.gyf.immersionbar.g_2 immersionBar = com.gyf.immersionbar.g_2.m(this);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         immersionBar.getClass();
-        immersionBar.h = new com.gyf.immersionbar.c_2();
-        immersionBar.l = 0;
-        com.gyf.immersionbar.c_2 barParams = immersionBar.h;
-        barParams.m = true;
-        immersionBar.l = 4;
-        immersionBar.k(true);
-        int statusBarColor = F.a_2.b(immersionBar.a, 2131099787);
-        com.gyf.immersionbar.c_2 statusParams = immersionBar.h;
-        statusParams.a = statusBarColor;
-        int navigationColor = F.a_2.b(immersionBar.a, 2131099684);
-        com.gyf.immersionbar.c_2 navigationParams = immersionBar.h;
-        navigationParams.b = navigationColor;
-        immersionBar.g(true);
-        immersionBar.e();
+        immersionBar.reset();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        int statusBarColor = androidx.core.content.ContextCompat.getColor(this, 2131099787);
+        com.gyf.immersionbar.BarParams statusParams = immersionBar.getBarParams();
+        statusParams.statusBarColor = statusBarColor;
+        int navigationColor = androidx.core.content.ContextCompat.getColor(this, 2131099684);
+        com.gyf.immersionbar.BarParams navigationParams = immersionBar.getBarParams();
+        navigationParams.navigationBarColor = navigationColor;
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
-    public final androidx.appcompat.app.b_2 showDialogWithResIds(int titleRes, int positiveRes, K6.a_2<l_2> onCancelClick, K6.a_2<l_2> onOkClick) {
-        L6.j_2.f(onCancelClick, "onCancelClick");
+    public final androidx.appcompat.app.AlertDialog showDialogWithResIds(int titleRes, int positiveRes, kotlin.jvm.functions.Function0<Unit> onCancelClick, kotlin.jvm.functions.Function0<Unit> onOkClick) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
         return showDialog(getString(titleRes), null, getString(positiveRes), getString(2131886373), onCancelClick, onOkClick);
     }
 
-    public final androidx.appcompat.app.b_2 showDialogWithResId(int titleRes, K6.a_2<l_2> onCancelClick, K6.a_2<l_2> onOkClick) {
-        L6.j_2.f(onCancelClick, "onCancelClick");
+    public final androidx.appcompat.app.AlertDialog showDialogWithResId(int titleRes, kotlin.jvm.functions.Function0<Unit> onCancelClick, kotlin.jvm.functions.Function0<Unit> onOkClick) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
         return showDialog(getString(titleRes), null, getString(2131886418), getString(2131886373), onCancelClick, onOkClick);
     }
 
-    public final androidx.appcompat.app.b_2 showDialog(String title, String message, String positiveText, String negativeText, K6.a_2<l_2> onCancelClick, K6.a_2<l_2> onOkClick) {
-        L6.j_2.f(onCancelClick, "onCancelClick");
-        L6.j_2.f(onOkClick, "onOkClick");
-        androidx.appcompat.app.b_2.a_2 builder = new e5.b_2(this);
-        AlertController.b_2 params = builder.a;
-        View titleView = LayoutInflater.from(params.a).inflate(2131493105, null);
+    public final androidx.appcompat.app.AlertDialog showDialog(String title, String message, String positiveText, String negativeText, kotlin.jvm.functions.Function0<Unit> onCancelClick, kotlin.jvm.functions.Function0<Unit> onOkClick) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOkClick, "onOkClick");
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
+        View titleView = LayoutInflater.from(builder.getContext()).inflate(2131493105, null);
         ((TextView) titleView.findViewById(2131296555)).setText(title);
-        params.e = titleView;
-        params.f = message;
+        builder.setCustomTitle(titleView);
+        builder.setMessage(message);
         if (positiveText == null) {
             positiveText = getString(2131886418);
-            L6.j_2.e(positiveText, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
         }
-        params.g = positiveText;
-        params.h = new OkClickListener(onOkClick);
+        builder.setPositiveButton(positiveText, new OkClickListener(onOkClick));
         if (negativeText == null) {
             negativeText = getString(2131886373);
-            L6.j_2.e(negativeText, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
         }
-        params.k = negativeText;
-        params.l = new CancelClickListener(onCancelClick);
-        return builder.b();
+        builder.setNegativeButton(negativeText, new CancelClickListener(onCancelClick));
+        return builder.create();
     }
 
-    public final androidx.appcompat.app.b_2 showMessageDialog(String title, String positiveText) {
-        androidx.appcompat.app.b_2.a_2 builder = new e5.b_2(this);
-        AlertController.b_2 params = builder.a;
-        View titleView = LayoutInflater.from(params.a).inflate(2131493105, null);
+    public final androidx.appcompat.app.AlertDialog showMessageDialog(String title, String positiveText) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
+        View titleView = LayoutInflater.from(builder.getContext()).inflate(2131493105, null);
         ((TextView) titleView.findViewById(2131296555)).setText(title);
-        params.e = titleView;
-        params.f = null;
+        builder.setCustomTitle(titleView);
+        builder.setMessage(null);
         if (positiveText == null) {
             positiveText = getString(2131886418);
-            L6.j_2.e(positiveText, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
         }
-        params.g = positiveText;
-        params.h = new EmptyClickListener();
-        return builder.b();
+        builder.setPositiveButton(positiveText, new EmptyClickListener());
+        return builder.create();
     }
 
     public final void showMessageDialogWithResId(int titleRes) {
@@ -201,7 +191,7 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
 
     @Override // android.content.ContextWrapper
     public final void attachBaseContext(Context newBase) {
-        L6.j_2.f(newBase, "newBase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newBase, "newBase");
         this.baseContext = newBase;
         super.attachBaseContext(MultiLanguages.attach(newBase));
     }
@@ -209,7 +199,7 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
     @Override // android.content.Context, android.content.ContextWrapper
     public final Resources getResources() {
         Resources resources = super.getResources();
-        L6.j_2.e(resources, "getResources(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Caps the font scale at 1.15
         if (resources.getConfiguration().fontScale > 1.15f) {
             resources.getConfiguration().fontScale = 1.15f;
@@ -219,8 +209,8 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
     }
 
     @Override
-    public final B6.f_2 j() {
-        return this.scope.a;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -246,17 +236,17 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
         for (ActivityModule<? extends FragmentArgs> module : this.modules) {
             module.onDestroyModule();
         }
-        b0_2 job = this.scope.a.K(b0_2.a_2.a);
+        Job job = this.scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + this).toString());
         }
-        job.b(null);
+        job.cancel(null);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        K6.a_2<l_2> pauseAction = this.onPauseAction;
+        kotlin.jvm.functions.Function0<Unit> pauseAction = this.onPauseAction;
         if (pauseAction != null) {
             pauseAction.invoke();
         }
@@ -264,7 +254,7 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
             module.getClass();
         }
         if (isFinishing()) {
-            K6.a_2<l_2> finishAction = this.onFinishAction;
+            kotlin.jvm.functions.Function0<Unit> finishAction = this.onFinishAction;
             if (finishAction != null) {
                 finishAction.invoke();
             }
@@ -274,7 +264,7 @@ public abstract class BaseActivity extends h.h_2 implements y_2 {
     @Override
     public void onResume() {
         super.onResume();
-        K6.a_2<l_2> resumeAction = this.onResumeAction;
+        kotlin.jvm.functions.Function0<Unit> resumeAction = this.onResumeAction;
         if (resumeAction != null) {
             resumeAction.invoke();
         }

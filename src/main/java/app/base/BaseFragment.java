@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i0.o_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public abstract class BaseFragment extends o_2 {
+public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
     public View rootView;
     public boolean pendingSetup;
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends o_2 {
         if (!this.J || r() || this.a < 7 || !q()) {
             return false;
         }
-        for (o_2 parent = this.x; parent != null; parent = parent.x) {
+        for (Fragment parent = this.x; parent != null; parent = parent.x) {
             if (!parent.J || parent.r() || parent.a < 7 || !parent.q()) {
                 return false;
             }

@@ -3,16 +3,16 @@ package app.base;
 import android.content.DialogInterface;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-    public final K6.a_2 onCancelClick;
+    public final kotlin.jvm.functions.Function0 onCancelClick;
 
-    public CancelClickListener(K6.a_2 onCancelClick) {
+    public CancelClickListener(kotlin.jvm.functions.Function0 onCancelClick) {
         this.onCancelClick = onCancelClick;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        K6.a_2 action = this.onCancelClick;
-        L6.j_2.f(action, "$onCancelClick");
+        kotlin.jvm.functions.Function0 action = this.onCancelClick;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$onCancelClick");
         action.invoke();
     }
 }

@@ -1,8 +1,8 @@
 package app.base;
 
-import x6.l_2;
+import kotlin.Unit;
 
-public final class NoOpDismissAction extends L6.k_2 implements K6.a_2 {
+public final class NoOpDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpDismissAction INSTANCE = new NoOpDismissAction(0);
 
     public NoOpDismissAction(int arity) {
@@ -11,6 +11,6 @@ public final class NoOpDismissAction extends L6.k_2 implements K6.a_2 {
 
     @Override
     public final Object invoke() {
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.base;
 
-import x6.l_2;
+import kotlin.Unit;
 
-public final class NoOpUnitAction extends L6.k_2 implements K6.a_2 {
+public final class NoOpUnitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction(0);
 
     public NoOpUnitAction(int arity) {
@@ -11,6 +11,6 @@ public final class NoOpUnitAction extends L6.k_2 implements K6.a_2 {
 
     @Override
     public final Object invoke() {
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.enumlist;
 
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

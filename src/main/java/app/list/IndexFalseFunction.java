@@ -1,10 +1,10 @@
 package app.list;
 
-import K6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import L6.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexFalseFunction extends k_2 implements l_2 {
+public final class IndexFalseFunction extends Lambda implements Function1 {
     public static final IndexFalseFunction INSTANCE = new IndexFalseFunction(1);
 
     public IndexFalseFunction(int i) {

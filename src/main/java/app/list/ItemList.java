@@ -1,6 +1,6 @@
 package app.list;
 
-import K6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ public interface ItemList {
     
     boolean isSorted();
     
-    void mergeSorted(List<?> list, p_2<Object, Object, Boolean> sameItems, p_2<Object, Object, Boolean> sameContents);
+    void mergeSorted(List<?> list, Function2<Object, Object, Boolean> sameItems, Function2<Object, Object, Boolean> sameContents);
     
     void moveToFront(Object object);
     

@@ -1,16 +1,16 @@
 package app.list;
 
-import K6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import x6.l_2;
+import kotlin.Unit;
 
 public final class ListItemState {
-    public s_2<Integer> countState;
-    public s_2<Boolean> visibleState;
-    public s_2<Boolean> loadingState;
-    public a_2<l_2> onRetry;
+    public MutableLiveData<Integer> countState;
+    public MutableLiveData<Boolean> visibleState;
+    public MutableLiveData<Boolean> loadingState;
+    public Function0<Unit> onRetry;
 
     // Unusable; always throws.
     public ListItemState() {

@@ -4,7 +4,7 @@
  */
 package app.listener;
 
-import K6.q_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
@@ -16,8 +16,8 @@ import kotlin.Unit;
 public interface ItemDefinition<IT> {
 
     @MainThread
-    @NonNull RealItemDefinition onBind(@NonNull q_2<? super GameFacade, ? super Integer, Object, Unit> listener);
+    @NonNull RealItemDefinition onBind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener);
 
     @MainThread
-    @NonNull RealItemDefinition onUnbind(@NonNull q_2<? super GameFacade, ? super Integer, Object, Unit> listener);
+    @NonNull RealItemDefinition onUnbind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener);
 }

@@ -6,9 +6,9 @@
  */
 package app.listener;
 
-import K6.q_2;
+import kotlin.jvm.functions.Function3;
 
-import L6.x_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.view.View;
 
@@ -59,10 +59,10 @@ public final class ItemDefinitions {
         // The tag makes the data source available from itemView only while bindHolder is running;
         // it is cleared again right after.
         itemView.setTag(R.id.TAG_BOUND_LIST, dataSource);
-        q_2 bindHolder = realDefinition.bindHolder;
-        // bindHolder is called only when x_2.c(3, bindHolder) is true. Otherwise binding is
+        Function3 bindHolder = realDefinition.bindHolder;
+        // bindHolder is called only when TypeIntrinsics.isFunctionOfArity(3, bindHolder) is true. Otherwise binding is
         // skipped, just as when no block was set.
-        if (!x_2.c(3, bindHolder)) {
+        if (!TypeIntrinsics.isFunctionOfArity(3, bindHolder)) {
             bindHolder = null;
         }
         if (bindHolder != null) {

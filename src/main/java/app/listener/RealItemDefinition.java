@@ -7,7 +7,7 @@
  */
 package app.listener;
 
-import K6.q_2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
@@ -33,13 +33,13 @@ public final class RealItemDefinition<IT> implements ItemDefinition<IT> {
     /**
      * Null until setBinding is called; bindItem skips binding while it is null.
      */
-    public q_2<?, ? super Integer, ?, Unit> bindHolder;
+    public Function3<?, ? super Integer, ?, Unit> bindHolder;
 
     /**
      * Replaced on every call to onBind, so only the last listener is kept.
      */
-    public q_2<? super GameFacade, ? super Integer, Object, Unit> bindAction;
-    public q_2<? super GameFacade, ? super Integer, Object, Unit> unbindAction;
+    public Function3<? super GameFacade, ? super Integer, Object, Unit> bindAction;
+    public Function3<? super GameFacade, ? super Integer, Object, Unit> unbindAction;
 
     public RealItemDefinition(BindingSetup setup, Class<IT> klass) {
         Intrinsics.checkNotNullParameter(setup, "setup");
@@ -55,14 +55,14 @@ public final class RealItemDefinition<IT> implements ItemDefinition<IT> {
 
     @NonNull
     @Override
-    public final RealItemDefinition onBind(@NonNull q_2<? super GameFacade, ? super Integer, Object, Unit> listener) {
+    public final RealItemDefinition onBind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener) {
         this.bindAction=listener;
         return this;
     }
 
     @NonNull
     @Override
-    public final RealItemDefinition onUnbind(@NonNull q_2<? super GameFacade, ? super Integer, Object, Unit> listener) {
+    public final RealItemDefinition onUnbind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener) {
         this.unbindAction=listener;
         return this;
     }
@@ -71,7 +71,7 @@ public final class RealItemDefinition<IT> implements ItemDefinition<IT> {
      * Stores both values together, replacing any earlier pair.
      */
     public final void setBinding(@NonNull Function1<? super View, ?> viewHolderCreator,
-                                 @NonNull q_2<?, ? super Integer, ?, Unit> block) {
+                                 @NonNull Function3<?, ? super Integer, ?, Unit> block) {
         Intrinsics.checkNotNullParameter(viewHolderCreator, "viewHolderCreator");
         Intrinsics.checkNotNullParameter(block, "block");
         this.createViewHolder = viewHolderCreator;

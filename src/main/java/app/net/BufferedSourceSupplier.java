@@ -6,13 +6,13 @@ package app.net;
 
 import F3.l_2;
 
-import L6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.stream.CountingInputStream;
 
 import java.io.BufferedInputStream;
 
-public final class BufferedSourceSupplier extends k_2 implements K6.a_2 {
+public final class BufferedSourceSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
   public final CountingInputStream source;
 
   public BufferedSourceSupplier(CountingInputStream source) {

@@ -8,13 +8,13 @@ package app.net;
 import F3.r_2;
 import F3.s_2;
 
-import K6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import L6.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.HttpURLConnection;
 
-public final class ConnectionTimeoutCallback extends k_2 implements l_2 {
+public final class ConnectionTimeoutCallback extends Lambda implements Function1 {
   public final HttpConnectionClient config;
 
   public final s_2 stream;
@@ -48,6 +48,6 @@ public final class ConnectionTimeoutCallback extends k_2 implements l_2 {
     HttpURLConnection conn = this.connection;
     client.getClass();
     HttpConnectionClient.afterProgress(request, conn);
-    return x6.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,15 +1,15 @@
 /*
- * Reads the Long held in the u_2 holder's a field, returning -1 when that field is null.
+ * Reads the Long held in the ObjectRef holder's a field, returning -1 when that field is null.
  */
 package app.net;
 
-import L6.k_2;
-import L6.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class ContentLengthSupplier extends k_2 implements K6.a_2 {
-  public final u_2 length;
+public final class ContentLengthSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
+  public final ObjectRef length;
 
-  public ContentLengthSupplier(u_2 length) {
+  public ContentLengthSupplier(ObjectRef length) {
     super(0);
     this.length = length;
   }

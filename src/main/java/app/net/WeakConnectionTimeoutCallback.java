@@ -1,31 +1,31 @@
 /*
  * Reports a progress amount against a total on the request's g().b_4 reporter, then calls
  * HttpConnectionClient.afterProgress with the request and a weakly held connection, which is null
- * once collected. The total is reread from the shared u_2 holder on every call.
+ * once collected. The total is reread from the shared ObjectRef holder on every call.
  */
 package app.net;
 
 import F3.r_2;
 import F3.s_2;
 
-import K6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import L6.k_2;
-import L6.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 
-public final class WeakConnectionTimeoutCallback extends k_2 implements l_2 {
+public final class WeakConnectionTimeoutCallback extends Lambda implements Function1 {
   public final HttpConnectionClient config;
 
   public final s_2 stream;
 
-  public final u_2 timeout;
+  public final ObjectRef timeout;
 
   public final WeakReference connectionRef;
 
-  public WeakConnectionTimeoutCallback(HttpConnectionClient config, s_2 stream, u_2 timeout, WeakReference connectionRef) {
+  public WeakConnectionTimeoutCallback(HttpConnectionClient config, s_2 stream, ObjectRef timeout, WeakReference connectionRef) {
     super(1);
     this.config = config;
     this.stream = stream;
@@ -48,6 +48,6 @@ public final class WeakConnectionTimeoutCallback extends k_2 implements l_2 {
     HttpURLConnection connection = (HttpURLConnection)this.connectionRef.get();
     this.config.getClass();
     HttpConnectionClient.afterProgress(this.stream, connection);
-    return x6.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

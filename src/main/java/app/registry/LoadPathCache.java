@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class LoadPathCache {
     public static final t_2<?, ?, ?> emptyLoadPath;
-    public final t.b_2<C3.k_2, t_2<?, ?, ?>> cache = new t.b_2();
+    public final androidx.collection.ArrayMap<C3.k_2, t_2<?, ?, ?>> cache = new androidx.collection.ArrayMap();
     public final AtomicReference<C3.k_2> lookupKey = new java.util.concurrent.atomic.AtomicReference();
 
     static {

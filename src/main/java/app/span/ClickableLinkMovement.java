@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.pb;
 
-import L6.j_2;
-import x6.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ClickableLinkMovement extends LinkMovementMethod {
-    public static final h_2 lazyInstance = pb.i(ClickableLinkMovementFactory.instance);
+    public static final Lazy lazyInstance = pb.i(ClickableLinkMovementFactory.instance);
     public ClickableSpan activeSpan;
 
     public static ClickableSpan findClickableSpan(TextView textView, Spannable buffer, MotionEvent motionEvent) {
@@ -61,7 +61,7 @@ public final class ClickableLinkMovement extends LinkMovementMethod {
                     Selection.removeSelection(buffer);
                 } else { // action == 2 (Move)
                     ClickableSpan newSpan = findClickableSpan(widget, buffer, event);
-                    if (newSpan != null && !j_2.a(newSpan, this.activeSpan)) {
+                    if (newSpan != null && !Intrinsics.areEqual(newSpan, this.activeSpan)) {
                         ClickableSpan span = this.activeSpan;
                         if (span instanceof SelectableSpan) {
                             ((SelectableSpan) span).setSelected(false);

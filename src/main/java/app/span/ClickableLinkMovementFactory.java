@@ -1,9 +1,9 @@
 package app.span;
 
-import K6.a_2;
-import L6.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClickableLinkMovementFactory extends k_2 implements a_2 {
+public final class ClickableLinkMovementFactory extends Lambda implements Function0 {
     public static final ClickableLinkMovementFactory instance = new ClickableLinkMovementFactory(0);
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import K6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.theme.ColorCompat;
 
@@ -19,9 +19,9 @@ public final class ClickableTextSpan extends ClickableSpan implements Selectable
     public final Integer selectedBgColor;
     public final boolean underlined;
     public final boolean boldText;
-    public final l_2<String, x6.l_2> onClickAction;
+    public final Function1<String, kotlin.Unit> onClickAction;
 
-    public ClickableTextSpan(Integer normalColor, l_2 onClickAction) {
+    public ClickableTextSpan(Integer normalColor, Function1 onClickAction) {
         this.text = "";
         this.normalColor = normalColor;
         this.normalBgColor = null;

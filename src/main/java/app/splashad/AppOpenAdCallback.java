@@ -13,18 +13,18 @@ import android.util.Log;
 
 import com.ifmvo.togetherad.core.listener.SplashListener;
 
-import x6.l_2;
+import kotlin.Unit;
 
 public final class AppOpenAdCallback extends j_2 {
   public final SplashListener listener;
 
-  public final K6.a_2<l_2> onNext;
+  public final kotlin.jvm.functions.Function0<Unit> onNext;
 
   public final Activity activity;
 
   public final String placement;
 
-  public AppOpenAdCallback(Activity activity, SplashListener listener, K6.a_2 onNext) {
+  public AppOpenAdCallback(Activity activity, SplashListener listener, kotlin.jvm.functions.Function0 onNext) {
     super();
     this.listener = listener;
     this.onNext = onNext;

@@ -6,7 +6,7 @@
  */
 package app.splashad;
 
-import L6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y3.g_2;
 import Y3.m_2;
@@ -34,9 +34,9 @@ public final class AppOpenAdManager {
    */
   public static Map<String, String> adUnitIds = (Map) new LinkedHashMap();
 
-  public static final void showIfReady(Activity activity, SplashListener listener, K6.a_2 onNext) {
-    j_2.f(activity, "activity");
-    j_2.f(onNext, "onNext");
+  public static final void showIfReady(Activity activity, SplashListener listener, kotlin.jvm.functions.Function0 onNext) {
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(onNext, "onNext");
     // While an ad is on screen onNext is not run here; AppOpenAdCallback runs it on dismiss or
     // failure.
     if (isShowing) {

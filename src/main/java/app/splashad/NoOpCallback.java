@@ -1,14 +1,14 @@
 /*
- * Zero-argument callback whose invoke does nothing and returns l_2.a; INSTANCE is one shared copy
+ * Zero-argument callback whose invoke does nothing and returns Unit.INSTANCE; INSTANCE is one shared copy
  * built with receiverCount 0.
  */
 package app.splashad;
 
-import L6.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import x6.l_2;
+import kotlin.Unit;
 
-public final class NoOpCallback extends k_2 implements K6.a_2 {
+public final class NoOpCallback extends Lambda implements kotlin.jvm.functions.Function0 {
   public static final NoOpCallback INSTANCE = new NoOpCallback(0);
 
   public NoOpCallback(int receiverCount) {
@@ -17,6 +17,6 @@ public final class NoOpCallback extends k_2 implements K6.a_2 {
 
   @Override
   public final Object invoke() {
-    return l_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@
  */
 package app.util5;
 
-import T6.F_2;
+import kotlinx.coroutines.Deferred;
 
 import java.util.concurrent.CancellationException;
 
@@ -21,9 +21,9 @@ import u.d_2;
 
 public final class FutureCompletionHandler extends Lambda implements Function1 {
   public final b_2<Object> completer;
-  public final F_2<Object> segment;
+  public final Deferred<Object> segment;
 
-  public FutureCompletionHandler(b_2<Object> completer, F_2<Object> segment) {
+  public FutureCompletionHandler(b_2<Object> completer, Deferred<Object> segment) {
     super(1);
     this.completer = completer;
     this.segment = segment;

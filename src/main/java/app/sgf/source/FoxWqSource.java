@@ -7,7 +7,7 @@ import E3.HttpClientHolder;
 
 import F3.ResponseBodyWrapper;
 
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import N2.SgfFiles;
 import N2.SgfGame;

@@ -1,16 +1,16 @@
 package app.view.util;
 
-import K6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class LayoutWidthListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public Integer lastWidth;
-    public final l_2<Object, x6.l_2> layoutCallback;
+    public final Function1<Object, kotlin.Unit> layoutCallback;
     public final View targetView;
 
-    public LayoutWidthListener(View view, l_2 function1) {
+    public LayoutWidthListener(View view, Function1 function1) {
         this.targetView = view;
         this.layoutCallback = function1;
     }

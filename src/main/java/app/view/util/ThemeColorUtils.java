@@ -1,6 +1,6 @@
 package app.view.util;
 
-import L6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,7 +14,7 @@ public final class ThemeColorUtils {
     public static final ThemeColorUtils INSTANCE = new ThemeColorUtils();
 
     public static int getDimensionPixelSizeOf(View view, int dimen) {
-        j_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         return view.getContext().getResources().getDimensionPixelSize(dimen);
     }
 
@@ -34,11 +34,11 @@ public final class ThemeColorUtils {
             Context context,
             Integer colorRes,
             Integer colorAttr,
-            K6.a_2 androidFallback) {
-        j_2.f(context, "context");
+            kotlin.jvm.functions.Function0 androidFallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
         if (colorAttr != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{colorAttr.intValue()});
-            j_2.e(typedArray, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
             try {
                 int resolved = typedArray.getColor(0, 0);
                 return (resolved == 0 && androidFallback != null) ? ((Number) androidFallback.invoke()).intValue() : resolved;
@@ -46,7 +46,7 @@ public final class ThemeColorUtils {
                 typedArray.recycle();
             }
         }
-        return F.a_2.b(context, colorRes != null ? colorRes.intValue() : 0);
+        return androidx.core.content.ContextCompat.getColor(context, colorRes != null ? colorRes.intValue() : 0);
     }
 
     // Bits 2, 4 and 8 of mask replace the matching argument with null.
@@ -55,7 +55,7 @@ public final class ThemeColorUtils {
             Context context,
             Integer colorRes,
             Integer colorAttr,
-            K6.a_2 androidRes,
+            kotlin.jvm.functions.Function0 androidRes,
             int mask) {
         if ((mask & 2) != 0) {
             colorRes = null;
@@ -77,7 +77,7 @@ public final class ThemeColorUtils {
             Context context,
             Integer colorAttr,
             Integer hintColorAttr) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (view == null || (colorAttr == null && hintColorAttr == null)) {
             return;
         }
@@ -97,7 +97,7 @@ public final class ThemeColorUtils {
 
     public static Drawable getThemeDrawable(Context context, Integer drawableAttr) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{drawableAttr.intValue()});
-        j_2.e(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             return typedArray.getDrawable(0);
         } finally {

@@ -1,6 +1,6 @@
 package app.view.util;
 
-import L6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,10 +10,10 @@ import android.util.TypedValue;
 public final class ThemeFontLoader {
 
     public static Typeface loadThemeTypeface(P2.e_2 contextHolder, Integer attrId) {
-        j_2.f(contextHolder, "<this>");
+        Intrinsics.checkNotNullParameter(contextHolder, "<this>");
         Context context = contextHolder.a;
         TypedArray attrs = context.getTheme().obtainStyledAttributes(new int[] {attrId.intValue()});
-        j_2.e(attrs, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(attrs, "obtainStyledAttributes(...)");
         try {
             Typeface result;
             int fontId = attrs.getResourceId(0, 0);

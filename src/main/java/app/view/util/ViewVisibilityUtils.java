@@ -1,6 +1,6 @@
 package app.view.util;
 
-import L6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S6.s_2;
 
@@ -9,19 +9,19 @@ import android.widget.Button;
 
 public final class ViewVisibilityUtils {
     public static final <T extends View> boolean isRtl(T t) {
-        j_2.f(t, "<this>");
+        Intrinsics.checkNotNullParameter(t, "<this>");
         return t.getResources().getConfiguration().getLayoutDirection() == 1;
     }
 
     public static final <T extends View> boolean isVisibleWithText(T t) {
-        j_2.f(t, "<this>");
+        Intrinsics.checkNotNullParameter(t, "<this>");
         if (!(t instanceof Button)) {
             return t.getVisibility() == 0;
         }
         Button button = (Button) t;
         if (button.getVisibility() == 0) {
             CharSequence text = button.getText();
-            j_2.e(text, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             if (!s_2.e0(s_2.y0(text))) {
                 return true;
             }
