@@ -9,24 +9,24 @@ import http.DisplaySettingsScreen;
 import http.GameFragment2;
 import http.HttpClient;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 public final class ApiClient {
    public static final ApiClient instance = new ApiClient();
 
    public final HttpClient client;
 
-   public final GameFragment2 get(String path, List<? extends Pair2<String, ? extends Object>> args) {
-      Intrinsics.f(path, "path");
+   public final GameFragment2 get(String path, List<? extends Pair<String, ? extends Object>> args) {
+      Intrinsics.checkNotNullParameter(path, "path");
       return this.client.get(path, args);
    }
 
-   public final GameFragment2 post(String path, List<? extends Pair2<String, ? extends Object>> args) {
-      Intrinsics.f(path, "path");
+   public final GameFragment2 post(String path, List<? extends Pair<String, ? extends Object>> args) {
+      Intrinsics.checkNotNullParameter(path, "path");
       HttpClient client = this.client;
       return client.request(DisplaySettingsScreen.POST, path, args);
    }

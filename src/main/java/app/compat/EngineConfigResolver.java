@@ -9,7 +9,7 @@
  */
 package app.compat;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.ContextHolder;
 import dialog.DialogAction;
@@ -42,7 +42,7 @@ import game.GameController;
 
 import platform.SdkChecks;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import android.app.Activity;
 import android.content.Context;
@@ -547,8 +547,8 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * skips pairs whose second value is null. The instanceof chain chooses the typed putExtra
 	 * overload, and a value matching no branch throws a checked Exception through sneakyThrow.
 	 */
-	public static final void putExtras(Intent intent, Pair2[] pairs) {
-		for(Pair2 pair : pairs) {
+	public static final void putExtras(Intent intent, Pair[] pairs) {
+		for(Pair pair : pairs) {
 			Object second = pair.second;
 			if(second != null) {
 				Object key = pair.first;
@@ -617,7 +617,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * other engine type yields null.
 	 */
 	public static final IConfig resolveEngineConfig(AnalyseThreadApi analyseThreadApi) {
-		Intrinsics.f(analyseThreadApi, "<this>");
+		Intrinsics.checkNotNullParameter(analyseThreadApi, "<this>");
 		AnalyserConnection engine;
 		String paramName;
 		if(analyseThreadApi.getTurn() == analyseThreadApi.getGuestSide()) {
@@ -628,7 +628,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 			paramName = "getEngine(...)";
 		}
 
-		Intrinsics.e(engine, paramName);
+		Intrinsics.checkNotNullExpressionValue(engine, paramName);
 		if(engine instanceof LocalLeelaClient) {
 			return ((LocalLeelaClient)engine).config;
 		} else if(engine instanceof KataEngineClient) {
@@ -703,7 +703,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * True exactly when findWritableParentDirectory returns a directory.
 	 */
 	public static final boolean canAccessParent(File file, Context context, boolean isAlwaysAppData) {
-		Intrinsics.f(file, "<this>");
+		Intrinsics.checkNotNullParameter(file, "<this>");
 		return findWritableParentDirectory(file, context, isAlwaysAppData) != null;
 	}
 
@@ -713,11 +713,11 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * when isAlwaysAppData is true; otherwise null is returned.
 	 */
 	public static final File findWritableParentDirectory(File file, Context context, boolean isAlwaysAppData) {
-		Intrinsics.f(file, "<this>");
+		Intrinsics.checkNotNullParameter(file, "<this>");
 		String absolutePath = file.getAbsolutePath();
 		File externalFilesDir = context.getExternalFilesDir((String)null);
 		File result;
-		if(Intrinsics.a(absolutePath, externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null)) {
+		if(Intrinsics.areEqual(absolutePath, externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null)) {
 			File externalFilesDir1 = context.getExternalFilesDir((String)null);
 			if(externalFilesDir1 != null) {
 				File parentFile1 = externalFilesDir1.getParentFile();
@@ -744,7 +744,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * the maximum is 0 or less.
 	 */
 	public static final void updateCounterVisibility(ContextHolder contextHolder, boolean isVisible) {
-		Intrinsics.f(contextHolder, "<this>");
+		Intrinsics.checkNotNullParameter(contextHolder, "<this>");
 		CharSequence text = Features.getInputField(contextHolder).getText();
 		int length = (text != null) ? text.length() : 0;
 		if(isVisible || length != 0) {
@@ -795,13 +795,13 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 
 	// Maps the parent of the external files directory back to the external files directory itself.
 	public static final File toExternalFilesDir(Context context, File file) {
-		Intrinsics.f(file, "<this>");
+		Intrinsics.checkNotNullParameter(file, "<this>");
 		File externalFilesDir = context.getExternalFilesDir((String)null);
 		// Only the direct parent is mapped. Any other file, and every file when there is no
 		// external files directory, is returned unchanged.
 		if(externalFilesDir != null) {
 			File parentFile = externalFilesDir.getParentFile();
-			if(parentFile != null && Intrinsics.a(file.getAbsolutePath(), parentFile.getAbsolutePath())) {
+			if(parentFile != null && Intrinsics.areEqual(file.getAbsolutePath(), parentFile.getAbsolutePath())) {
 				return externalFilesDir;
 			}
 		}
@@ -823,20 +823,20 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	}
 		
 	public static final LazyValue createLazy(Function0 function0) {
-		Intrinsics.f(function0, "initializer");
+		Intrinsics.checkNotNullParameter(function0, "initializer");
 		return new LazyValue(function0);
 	}
 	
 	// Binary search of position + 1 in the offsets; returns the match or else the insertion point.
 	public static final int findIndex(BoardSettingsScreen settings, int position) {
-		Intrinsics.f(settings, "<this>");
+		Intrinsics.checkNotNullParameter(settings, "<this>");
 		// Searches for position + 1 over the first entries.length values of offsets, which must be
 		// ascending. With offsets {0, 3, 7}, position 6 finds 7 at index 2, while position 4 finds
 		// no match and returns the insertion point 2.
 		int target = position + 1;
 		int high = settings.entries.length;
 		int[] offsets = settings.offsets;
-		Intrinsics.f(offsets, "<this>");
+		Intrinsics.checkNotNullParameter(offsets, "<this>");
 		int low = 0;
 		high--;
 
@@ -861,8 +861,8 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	}
 	
 	public static final void setBackPressedOwner(View view, HawkSegment onBackPressedDispatcherOwner) {
-		Intrinsics.f(view, "<this>");
-		Intrinsics.f(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
+		Intrinsics.checkNotNullParameter(view, "<this>");
+		Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
 		// Stores the owner as a view tag under a fixed resource id, so getTag with the same id
 		// reads it back.
 		view.setTag(2131297322, onBackPressedDispatcherOwner);

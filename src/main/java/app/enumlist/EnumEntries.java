@@ -1,8 +1,8 @@
 package app.enumlist;
 
-import M6.ListContract;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.List;
 
-public interface EnumEntries<E extends Enum<E>> extends List<E>, ListContract {
+public interface EnumEntries<E extends Enum<E>> extends List<E>, KMappedMarker {
 }

@@ -8,9 +8,8 @@ package app.game;
 
 import app.imageutil.BoardCoords;
 import app.ui2.MovementApplier;
-import app.util.CollectionUtils;
-import app.util.CollectionUtils2;
-import app.util.RangeUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import go.board.ui.GameController;
 import go.engine.Board;
 import go.engine.Candidate;
@@ -114,7 +113,7 @@ public final class MoveRecorder {
         }
 
         // get the remaining stones after sorting the ordered array
-        Collection remaining = (Collection) CollectionUtils2.sublist(longerArr, RangeUtils.range(minSize, longerArr.size()));
+        Collection remaining = (Collection) CollectionsKt.slice(longerArr, RangesKt.until(minSize, longerArr.size()));
         sortedStones.addAll(remaining);
 
         if (playedStone != null) {
@@ -143,8 +142,8 @@ public final class MoveRecorder {
         // The result of subtract is treated as the removed stones: their positions go to
         // applyCaptures and they become deleteStones. The previousStones parameter is a separate
         // list from recorder.previousStones.
-        ArrayList removedStones = CollectionUtils2.subtract(previousStones, currentStones);
-        ArrayList deletedPositions = new ArrayList(CollectionUtils.sizeOf(removedStones));
+        ArrayList removedStones = new ArrayList(CollectionsKt.minus(previousStones, currentStones));
+        ArrayList deletedPositions = new ArrayList(CollectionsKt.collectionSizeOrDefault(removedStones, 10));
         Iterator removeIt = removedStones.iterator();
         while (removeIt.hasNext()) {
             Candidate opponent = (Candidate) removeIt.next();

@@ -6,18 +6,18 @@ package app.game;
 
 import com.google.android.gms.internal.ads.pb;
 
-import app.lazy.LazyHolder;
+import kotlin.Lazy;
 
 public final class StoragePaths {
 
     /**
      * sgf 目录路径
      */
-    public static final LazyHolder sgfDir;
+    public static final Lazy sgfDir;
     /**
      * 应用外部文件目录 (AQ)
      */
-    public static final LazyHolder appFilesDir;
+    public static final Lazy appFilesDir;
 
     static {
         pb.i(SdcardDir.INSTANCE);

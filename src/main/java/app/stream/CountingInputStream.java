@@ -1,12 +1,12 @@
 package app.stream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.function.Function1;
 
 import progress.ReadProgressCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.FilterInputStream;
 import java.io.IOException;

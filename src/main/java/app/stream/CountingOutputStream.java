@@ -4,7 +4,7 @@ import progress.WriteProgressCallback;
 
 import app.function.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;

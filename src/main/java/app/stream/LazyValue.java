@@ -1,8 +1,8 @@
 package app.stream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 import app.function.Function0;
 
@@ -15,7 +15,7 @@ public final class LazyValue<T> {
         this.initializer = (Function0<T>)function0;
     }
 
-    public final Object getValue(Property property) {
+    public final Object getValue(KProperty property) {
         Intrinsics.checkNotNullParameter(property, "property");
         if (this.value == null) {
             T invoke = this.initializer.invoke();

@@ -38,8 +38,8 @@ import strategy.ScaleDrawable;
 import strategy.AlternateStrategy;
 import strategy.DefaultStrategy;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import widget.ScrollableView;
 import attr.AttributeResolver;
@@ -48,15 +48,15 @@ import app.view.util.StringSplitter;
 import app.image.UriUtils;
 import functions.Block;
 import threads.BlockThread;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import files.PathParts;
 
 import go.engine.BoardPoint;
 import boardutil.BoardCoords;
 
-import random.RandomSource;
-import ranges.IntSpan;
-import ranges.LongSpan;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 
 import android.app.Activity;
 import android.content.Context;
@@ -137,14 +137,14 @@ public class GoUtils implements Overlay, Identifiable {
    public static final PathParts toPathComponents(File receiver) {
       String path = receiver.getPath();
       char separator = File.separatorChar;
-      int firstSeparator = StringUtils.indexOf(path, separator, 0, false, 4);
+      int firstSeparator = StringsKt.indexOf(path, separator, 0, false);
       int beginIndex;
       if (firstSeparator == 0) {
          if (path.length() > 1 && path.charAt(1) == separator) {
             // network path: the root spans the host and share parts
-            int hostEnd = StringUtils.indexOf(path, separator, 2, false, 4);
+            int hostEnd = StringsKt.indexOf(path, separator, 2, false);
             if (hostEnd >= 0) {
-               int shareEnd = StringUtils.indexOf(path, separator, hostEnd + 1, false, 4);
+               int shareEnd = StringsKt.indexOf(path, separator, hostEnd + 1, false);
                if (shareEnd >= 0) {
                   beginIndex = shareEnd + 1;
                } else {
@@ -158,7 +158,7 @@ public class GoUtils implements Overlay, Identifiable {
          }
       } else if (firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':') {
          beginIndex = firstSeparator + 1;
-      } else if (firstSeparator != -1 || !StringUtils.contains(path, ':')) {
+      } else if (firstSeparator != -1 || !StringsKt.contains(path, ':', false)) {
          beginIndex = 0;
       } else {
          beginIndex = path.length();
@@ -168,10 +168,10 @@ public class GoUtils implements Overlay, Identifiable {
       String rest = path.substring(beginIndex);
       List segments;
       if (rest.length() == 0) {
-         segments = EmptyLists.INSTANCE;
+         segments = EmptyList.INSTANCE;
       } else {
-         Iterable parts = (Iterable)StringUtils.split(rest, new char[]{separator});
-         ArrayList files = new ArrayList(CollectionUtils.sizeOrDefault(parts));
+         Iterable parts = (Iterable)StringsKt.split(rest, new char[]{separator}, false, 0);
+         ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
          for (String part : (Iterable<String>)parts) {
             files.add(new File(part));
@@ -621,7 +621,7 @@ public class GoUtils implements Overlay, Identifiable {
       return ColorHelper.compositeColors(ColorHelper.withAlpha(color2, Math.round(Color.alpha(color2) * blendingCoef)), color1);
    }
 
-   public static final int nextIntInRange(RandomSource.Shared random, IntSpan range) {
+   public static final int nextIntInRange(Random.Default random, IntRange range) {
       if (range.isEmpty()) {
          throw new IllegalArgumentException("Cannot get random in empty range: " + range);
       } else {
@@ -629,18 +629,18 @@ public class GoUtils implements Overlay, Identifiable {
          int last = range.last;
          int value;
          if (last < Integer.MAX_VALUE) {
-            value = RandomSource.defaultSource.nextInt(first, last + 1);
+            value = Random.Default.nextInt(first, last + 1);
          } else if (first > Integer.MIN_VALUE) {
-            value = RandomSource.defaultSource.nextInt(first - 1, last) + 1;
+            value = Random.Default.nextInt(first - 1, last) + 1;
          } else {
-            value = RandomSource.defaultSource.nextInt();
+            value = Random.Default.nextInt();
          }
 
          return value;
       }
    }
 
-   public static final long nextLongInRange(RandomSource.Shared random, LongSpan range) {
+   public static final long nextLongInRange(Random.Default random, LongRange range) {
       if (range.isEmpty()) {
          throw new IllegalArgumentException("Cannot get random in empty range: " + range);
       } else {
@@ -648,11 +648,11 @@ public class GoUtils implements Overlay, Identifiable {
          long last = range.last;
          long value;
          if (last < Long.MAX_VALUE) {
-            value = RandomSource.defaultSource.nextLong(first, last + 1L);
+            value = Random.Default.nextLong(first, last + 1L);
          } else if (first > Long.MIN_VALUE) {
-            value = RandomSource.defaultSource.nextLong(first - 1L, last) + 1L;
+            value = Random.Default.nextLong(first - 1L, last) + 1L;
          } else {
-            value = RandomSource.defaultSource.nextLong();
+            value = Random.Default.nextLong();
          }
 
          return value;

@@ -3,16 +3,16 @@ package app.sgf.source;
 import D1.GameInfo;
 import D1.SiteParser;
 
-import E3.HttpClientHolder;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-import F3.ResponseBodyWrapper;
+import com.github.kittinunf.fuel.core.Response;
 
 import N2.SgfFiles;
 import N2.SgfGame;
 
-import S6.Charsets;
+import kotlin.text.Charsets;
 
-import x6.HttpResult;
+import kotlin.Triple;
 
 public final class FallbackSource implements SiteParser {
 
@@ -29,9 +29,9 @@ public final class FallbackSource implements SiteParser {
     @Override
     public String fetchSgf(GameInfo gameInfo) {
         gameInfo.setSourceName("忘忧围棋");
-        HttpClientHolder httpClientHolder = HttpClientHolder.instance;
-        HttpResult httpResult = httpClientHolder.newCall(gameInfo.getFetchUrl(), null).execute();
-        String body = new String(((ResponseBodyWrapper) httpResult.getBody()).data.toByteArray(), Charsets.UTF_8);
+        FuelManager httpClientHolder = FuelManager.Companion.getInstance();
+        Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+        String body = new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8);
         SgfGame sgfGame = SgfFiles.parse(body);
         sgfGame.setSourceUrl(gameInfo.getPageUrl());
         sgfGame.setLive(gameInfo.getLive());

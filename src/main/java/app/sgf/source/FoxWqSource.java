@@ -3,9 +3,9 @@ package app.sgf.source;
 import D1.GameInfo;
 import D1.SiteParser;
 
-import E3.HttpClientHolder;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-import F3.ResponseBodyWrapper;
+import com.github.kittinunf.fuel.core.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import N2.SgfFiles;
 import N2.SgfGame;
 import N2.SgfNode2;
 
-import S6.Charsets;
+import kotlin.text.Charsets;
 
 import app.io.ChineseNumerals;
 
@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x6.HttpResult;
+import kotlin.Triple;
 
 public final class FoxWqSource implements SiteParser {
     public final static FoxWqSource instance = new FoxWqSource();
@@ -87,9 +87,9 @@ public final class FoxWqSource implements SiteParser {
             sgfGame.setSourceName(gameInfo.getSourceName());
             return sgfGame.toSgfString();
         }
-        HttpClientHolder httpClientHolder = HttpClientHolder.instance;
-        HttpResult httpResult = httpClientHolder.newCall(gameInfo.getFetchUrl(), null).execute();
-        String response = new String(((ResponseBodyWrapper) httpResult.getBody()).data.toByteArray(), Charsets.UTF_8);
+        FuelManager httpClientHolder = FuelManager.Companion.getInstance();
+        Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+        String response = new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8);
         String bsgf = response;
         if (response.startsWith("{")) {
             try {

@@ -5,23 +5,22 @@ import D1.SiteParser;
 
 import C5.Features;
 
-import E3.HttpClientHolder;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-import F3.ResponseBodyWrapper;
+import com.github.kittinunf.fuel.core.Response;
 
 import N2.SgfFiles;
 import N2.SgfGame;
 
-import S6.Charsets;
-import S6.StringSearch;
-import S6.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import x6.HttpResult;
+import kotlin.Triple;
 
 public final class GarlaVikSource implements SiteParser {
     public final static GarlaVikSource instance = new GarlaVikSource();
@@ -60,11 +59,11 @@ public final class GarlaVikSource implements SiteParser {
     public String fetchSgf(GameInfo gameInfo) {
         gameInfo.setSourceName(Features.isChina() ? "阿Q" : "AhQ");
         try {
-            HttpClientHolder httpClientHolder = HttpClientHolder.instance;
-            HttpResult httpResult = httpClientHolder.newCall(gameInfo.getFetchUrl(), null).execute();
+            FuelManager httpClientHolder = FuelManager.Companion.getInstance();
+            Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
             String sgfStr;
-            String response = StringUtils.trim(new String(((ResponseBodyWrapper) httpResult.getBody()).data.toByteArray(), Charsets.UTF_8)).toString();
-            if (StringSearch.contains(response, "(;", false)) {
+            String response = StringsKt.trim(new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8)).toString();
+            if (StringsKt.contains(response, "(;", false)) {
                 sgfStr = response;
             } else {
                 JSONObject json = new JSONObject(response);

@@ -6,7 +6,7 @@ import D1.SiteParser;
 import N2.SgfFiles;
 import N2.SgfGame;
 
-import S6.StringUtils;
+import kotlin.text.StringsKt;
 
 import cn.garlavik.aq.crawler.golaxy.GolaxyDetailResponse;
 import cn.garlavik.aq.crawler.golaxy.GolaxyLiveSGF;
@@ -35,7 +35,7 @@ public final class GolaxySource implements SiteParser {
         if (matcher.find() && matcher.groupCount() >= 2) {
             gameInfo = new GameInfo();
             String type = matcher.group(1);
-            if (type != null && StringUtils.startsWith(type, "live")) {
+            if (type != null && StringsKt.startsWith(type, "live", false)) {
                 gameInfo.setFetchUrl("https://m.19x19.com/api/engine/golives/" + ChineseNumerals.parseLong(matcher.group(2)));
                 gameInfo.setLive(true);
             } else {

@@ -18,17 +18,17 @@ import app.io.ChineseNumerals;
 import app.main.ApiCloudKt;
 import app.util2.BoardUtils;
 import go.engine.BoardPoint;
-import http.Http;
-import net.HttpResponse;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
 import sgf.SgfFiles;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import site.GameInfo;
 import site.IzisGameInfo;
 import site.SiteParser;
-import strings.StringChunks;
-import strings.TextCharsets;
-import tuple.ValuePair;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.Triple;
 
 public final class IzisSiteParser implements SiteParser {
     public static final IzisSiteParser INSTANCE = new IzisSiteParser();
@@ -107,7 +107,7 @@ public final class IzisSiteParser implements SiteParser {
                         game.root = root;
                         SgfNode2 parent = null;
                         // each step: a '+' marks black, then two-digit row and two-digit column
-                        for (Object obj : StringChunks.chunks(allSteps)) {
+                        for (Object obj : StringsKt.chunked(allSteps, 5)) {
                             String m = (String) obj;
                             if (parent == null) {
                                 parent = root;
@@ -139,8 +139,8 @@ public final class IzisSiteParser implements SiteParser {
                 }
             }
         } else {
-            ValuePair result = Http.instance.get(gameInfo.dataUrl, null).execute();
-            Matcher matcher = Regexes.matcher("sgf: \"(.*?)\"", "compile(...)", new String(((HttpResponse) result.second).body.bytes(), TextCharsets.UTF_8), "matcher(...)");
+            Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
+            Matcher matcher = Regexes.matcher("sgf: \"(.*?)\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
             if (matcher.find() && matcher.groupCount() >= 1) {
                 SgfGame game2 = SgfFiles.createFromString(matcher.group(1));
                 game2.setSourceUrl(gameInfo.url);

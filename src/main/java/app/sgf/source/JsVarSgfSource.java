@@ -1,14 +1,13 @@
 package app.sgf.source;
 
-import app.net.HttpFactory;
-import app.net.data.ResponseData;
-import app.net.result.HttpResult;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
+import kotlin.Triple;
 import app.sgf.game.SgfGame;
 import app.sgf.game.SgfNode2;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
-import app.text.StringNumberUtils;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -37,14 +36,14 @@ public final class JsVarSgfSource implements SiteParser {
     public String loadSgf(GameInfo info) {
         try {
             info.title = "佳奕少儿围棋";
-            HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
-            String str = new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8);
+            Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
+            String str = new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8);
             Matcher matcher = Pattern.compile("var num = (\\d+);").matcher(str);
             int boardSize = 19;
             if (matcher.find()) {
                 String group = matcher.group(1);
                 if (group != null) {
-                    Integer intOrNull = StringNumberUtils.toIntOrNull(group);
+                    Integer intOrNull = StringsKt.toIntOrNull(group);
                     if (intOrNull != null) {
                         boardSize = intOrNull;
                     }
@@ -53,7 +52,7 @@ public final class JsVarSgfSource implements SiteParser {
             Matcher matcher2 = Pattern.compile("var arr = \\[\\{(.*?)\\}];").matcher(str);
             if (matcher2.find()) {
                 String group2 = matcher2.group(1);
-                List split = group2 != null ? StringUtils.split(group2, new String[]{"},{"}) : null;
+                List split = group2 != null ? StringsKt.split(group2, new String[]{"},{"}, false, 0) : null;
                 SgfGame sgfGame = new SgfGame();
                 SgfNode2 em = new SgfNode2();
                 sgfGame.root = em;
@@ -66,7 +65,7 @@ public final class JsVarSgfSource implements SiteParser {
                         int currentIndex = i + 1;
                         String sgfMove = (String) it.next();
                         String optString = new JSONObject("{" + sgfMove + "}").optString("step");
-                        Integer intOrNull2 = StringNumberUtils.toIntOrNull(optString);
+                        Integer intOrNull2 = StringsKt.toIntOrNull(optString);
                         if (intOrNull2 == null) {
                             return null;
                         }

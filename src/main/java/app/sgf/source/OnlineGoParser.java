@@ -4,18 +4,17 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import app.io.ChineseNumerals;
-import http.Http;
-import net.HttpResponse;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import site.GameInfo;
 import site.SiteParser;
 import strings.FloatSyntax;
 import strings.RegexBox;
-import strings.StringStrings;
-import strings.StringUtils;
-import strings.TextCharsets;
-import tuple.ValuePair;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.Triple;
 
 public final class OnlineGoParser implements SiteParser {
     public static final OnlineGoParser INSTANCE = new OnlineGoParser();
@@ -43,8 +42,8 @@ public final class OnlineGoParser implements SiteParser {
     @Override // site.SiteParser
     public final String fetchGame(GameInfo gameInfo) {
         gameInfo.siteName = "Online Go";
-        ValuePair result = Http.instance.get(gameInfo.dataUrl, null).execute();
-        Matcher matcher = Regexes.matcher("\"black\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"white\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"width\":(\\d+),.*?\"komi\":\"(.*?)\",.*?\"moves\":\\[\\[(.*?)]],\"", "compile(...)", new String(((HttpResponse) result.second).body.bytes(), TextCharsets.UTF_8), "matcher(...)");
+        Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
+        Matcher matcher = Regexes.matcher("\"black\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"white\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"width\":(\\d+),.*?\"komi\":\"(.*?)\",.*?\"moves\":\\[\\[(.*?)]],\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
         if (matcher.find() && matcher.groupCount() >= 5) {
             String group = matcher.group(1);
             String group2 = matcher.group(2);
@@ -53,7 +52,7 @@ public final class OnlineGoParser implements SiteParser {
             String group5 = matcher.group(5);
             List moves;
             if (group5 != null) {
-                moves = StringUtils.split(group5, new String[]{"],["});
+                moves = StringsKt.split(group5, new String[]{"],["}, false, 0);
             } else {
                 moves = null;
             }
@@ -70,7 +69,7 @@ public final class OnlineGoParser implements SiteParser {
                         parent = root;
                     }
                     SgfNode2 node = new SgfNode2(parent);
-                    List coords = StringUtils.split(m, new String[]{","});
+                    List coords = StringsKt.split(m, new String[]{","}, false, 0);
                     String color;
                     String coordinate;
                     // moves alternate, black first
@@ -91,7 +90,7 @@ public final class OnlineGoParser implements SiteParser {
             }
             Integer size;
             int boardSize;
-            if (group3 != null && (size = StringStrings.parseIntOrNull(group3)) != null) {
+            if (group3 != null && (size = StringsKt.toIntOrNull(group3)) != null) {
                 boardSize = size;
             } else {
                 boardSize = 19;

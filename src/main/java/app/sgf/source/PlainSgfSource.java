@@ -3,18 +3,18 @@ package app.sgf.source;
 import D1.GameInfo;
 import D1.SiteParser;
 
-import E3.HttpClientHolder;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-import F3.ResponseBodyWrapper;
+import com.github.kittinunf.fuel.core.Response;
 
 import N2.SgfFiles;
 import N2.SgfGame;
 
-import S6.Charsets;
+import kotlin.text.Charsets;
 
 import app.util3.ColorNames;
 
-import x6.HttpResult;
+import kotlin.Triple;
 
 public final class PlainSgfSource implements SiteParser {
     public final static PlainSgfSource instance = new PlainSgfSource();
@@ -30,9 +30,9 @@ public final class PlainSgfSource implements SiteParser {
 
     @Override
     public String fetchSgf(GameInfo gameInfo) {
-        HttpClientHolder httpClientHolder = HttpClientHolder.instance;
-        HttpResult httpResult = httpClientHolder.newCall(gameInfo.getFetchUrl(), null).execute();
-        String body = new String(((ResponseBodyWrapper) httpResult.getBody()).data.toByteArray(), Charsets.UTF_8);
+        FuelManager httpClientHolder = FuelManager.Companion.getInstance();
+        Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+        String body = new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8);
         SgfGame sgfGame = SgfFiles.parse(body);
         if (sgfGame.getNodeCount() > 0) {
             sgfGame.setSourceUrl(gameInfo.getPageUrl());

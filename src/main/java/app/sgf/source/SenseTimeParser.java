@@ -20,15 +20,15 @@ import org.json.JSONObject;
 import app.main.ApiCloudKt;
 import app.util.GoUtils;
 import app.util2.Format;
-import collect.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import go.engine.BoardPoint;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import site.GameInfo;
 import site.SenseGameInfo;
 import site.SiteParser;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SenseTimeParser implements SiteParser {
     public static final SenseTimeParser INSTANCE = new SenseTimeParser();
@@ -90,7 +90,7 @@ public final class SenseTimeParser implements SiteParser {
                 game.root = root;
                 int boardSize = 19;
                 if (fen != null && fen.length() != 0) {
-                    boardSize = Format.intOrDefault(19, (String) CollectionUtils2.itemOrNull(0, StringUtils.split(fen, new String[]{"/"})));
+                    boardSize = Format.intOrDefault(19, (String) CollectionsKt.getOrNull(StringsKt.split(fen, new String[]{"/"}, false, 0), 0));
                 }
                 game.setBoardSize(boardSize);
                 ArrayList blackStones = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class SenseTimeParser implements SiteParser {
                         int[] firstMove = SgfNode2.parseCoordinate(str);
                         // stones in the first position, except the first move itself, become setup stones
                         int i = 0;
-                        for (Object obj : StringUtils.split(firstFen, new String[]{"/"})) {
+                        for (Object obj : StringsKt.split(firstFen, new String[]{"/"}, false, 0)) {
                             int next = i + 1;
                             String row = (String) obj;
                             if (!TextUtils.isDigitsOnly(row)) {
@@ -122,9 +122,9 @@ public final class SenseTimeParser implements SiteParser {
                                         if (firstMove[0] == x && firstMove[1] == i) {
                                             continue;
                                         }
-                                        if (Checks.areEqual(str2, "b")) {
+                                        if (Intrinsics.areEqual(str2, "b")) {
                                             blackStones.add(new BoardPoint(x, i));
-                                        } else if (Checks.areEqual(str2, "w")) {
+                                        } else if (Intrinsics.areEqual(str2, "w")) {
                                             whiteStones.add(new BoardPoint(x, i));
                                         }
                                     }

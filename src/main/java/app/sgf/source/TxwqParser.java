@@ -6,16 +6,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.io.ChineseNumerals;
-import http.Http;
-import net.HttpResponse;
-import runtime.Checks;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
+import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfFiles;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import site.GameInfo;
 import site.SiteParser;
-import strings.TextCharsets;
-import tuple.ValuePair;
+import kotlin.text.Charsets;
+import kotlin.Triple;
 
 public final class TxwqParser implements SiteParser {
     public static final TxwqParser INSTANCE = new TxwqParser();
@@ -63,8 +63,8 @@ public final class TxwqParser implements SiteParser {
             game.setSiteName(gameInfo.siteName);
             return game.toSgf();
         } else {
-            ValuePair result = Http.instance.get(gameInfo.dataUrl, null).execute();
-            String string = new String(((HttpResponse) result.second).body.bytes(), TextCharsets.UTF_8);
+            Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
+            String string = new String(((Response) result.getSecond()).getData(), Charsets.UTF_8);
             if (string.startsWith("{")) {
                 try {
                     string = new JSONObject(string).optString("chess");
@@ -83,7 +83,7 @@ public final class TxwqParser implements SiteParser {
             game2.setSiteName(gameInfo.siteName);
             if (game2.komiCount() == 0) {
                 float komi = 7.5f;
-                if (Checks.areEqual(game2.getRules(), "japanese")) {
+                if (Intrinsics.areEqual(game2.getRules(), "japanese")) {
                     komi = 6.5f;
                 }
                 game2.setKomi(komi);

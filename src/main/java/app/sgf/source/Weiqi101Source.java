@@ -5,7 +5,7 @@ import app.sgf.game.SgfGame;
 import app.sgf.game.SgfNode2;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -56,9 +56,9 @@ public final class Weiqi101Source implements SiteParser {
                 String group = matcher.group(1);
                 String group2 = matcher.group(2);
                 List awList = null;
-                List split = group != null ? StringUtils.split(group, new String[]{"\", \""}) : null;
+                List split = group != null ? StringsKt.split(group, new String[]{"\", \""}, false, 0) : null;
                 if (group2 != null) {
-                    awList = StringUtils.split(group2, new String[]{"\", \""});
+                    awList = StringsKt.split(group2, new String[]{"\", \""}, false, 0);
                 }
                 SgfGame sgfGame = new SgfGame();
                 SgfNode2 root = new SgfNode2();
@@ -85,7 +85,7 @@ public final class Weiqi101Source implements SiteParser {
             matcher = Pattern.compile("\"pos\": \\[\"(.*?)\"]").matcher(str);
             if (matcher.find()) {
                 String group3 = matcher.group(1);
-                List split2 = group3 != null ? StringUtils.split(group3, new String[]{"\", \""}) : null;
+                List split2 = group3 != null ? StringsKt.split(group3, new String[]{"\", \""}, false, 0) : null;
                 SgfGame sgfGame2 = new SgfGame();
                 SgfNode2 current = new SgfNode2();
                 sgfGame2.root = current;
@@ -122,7 +122,7 @@ public final class Weiqi101Source implements SiteParser {
                 return null;
             }
             String group4 = matcher.group(1);
-            List split4 = group4 != null ? StringUtils.split(group4, new String[]{"\"], [\""}) : null;
+            List split4 = group4 != null ? StringsKt.split(group4, new String[]{"\"], [\""}, false, 0) : null;
             SgfGame sgfGame3 = new SgfGame();
             SgfNode2 em2 = new SgfNode2();
             sgfGame3.root = em2;
@@ -132,7 +132,7 @@ public final class Weiqi101Source implements SiteParser {
                 Iterator it4 = split5.iterator();
                 while (it4.hasNext()) {
                     String str3 = (String) it4.next();
-                    List split6 = StringUtils.split(str3, new String[]{"\", \""});
+                    List split6 = StringsKt.split(str3, new String[]{"\", \""}, false, 0);
                     if (split6.size() == 2) {
                         if (last == null) {
                             last = em2;

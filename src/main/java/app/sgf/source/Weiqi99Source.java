@@ -1,8 +1,8 @@
 package app.sgf.source;
 
-import app.net.HttpFactory;
-import app.net.data.ResponseData;
-import app.net.result.HttpResult;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
+import kotlin.Triple;
 import app.sgf.game.SgfFiles;
 import app.sgf.game.SgfGame;
 import app.sgf.site.GameInfo;
@@ -35,9 +35,9 @@ public final class Weiqi99Source implements SiteParser {
     @Override
     public String loadSgf(GameInfo info) {
         info.title = "99围棋";
-        HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
+        Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
         SgfGame parse = SgfFiles.parse(
-                new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8));
+                new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
         parse.setSourceUrl(info.sourceUrl);
         parse.setFlag(info.flag);
         parse.setTitle(info.title);

@@ -2,14 +2,14 @@ package app.sgf.source;
 
 import app.main.ApiCloudKt;
 import app.main.DeviceConfigHelper;
-import app.net.HttpFactory;
-import app.net.data.ResponseData;
-import app.net.result.HttpResult;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
+import kotlin.Triple;
 import app.sgf.game.SgfFiles;
 import app.sgf.game.SgfGame;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
-import app.text.StringMatchUtils;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -38,10 +38,10 @@ public final class WeiqiBabySource implements SiteParser {
     public String loadSgf(GameInfo info) {
         try {
             info.title = "围棋宝贝";
-            if (StringMatchUtils.endsWith(info.requestUrl, ".sgf")) {
-                HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
+            if (StringsKt.endsWith(info.requestUrl, ".sgf", false)) {
+                Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
                 SgfGame parse = SgfFiles.parse(
-                        new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8));
+                        new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
                 if (parse.nodeCount <= 0) {
                     return null;
                 }

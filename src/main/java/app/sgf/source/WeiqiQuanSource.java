@@ -1,8 +1,8 @@
 package app.sgf.source;
 
-import app.net.HttpFactory;
-import app.net.data.ResponseData;
-import app.net.result.HttpResult;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Response;
+import kotlin.Triple;
 import app.sgf.game.SgfFiles;
 import app.sgf.game.SgfGame;
 import app.sgf.site.GameInfo;
@@ -31,8 +31,8 @@ public final class WeiqiQuanSource implements SiteParser {
     @Override
     public String loadSgf(GameInfo info) {
         info.title = "围棋圈";
-        HttpResult result = HttpFactory.client.request(info.requestUrl, null).send();
-        Matcher matcher = Pattern.compile("sgf:\"(.*?)\"").matcher(new String(((ResponseData) result.body).raw.bytes(), StandardCharsets.UTF_8));
+        Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
+        Matcher matcher = Pattern.compile("sgf:\"(.*?)\"").matcher(new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
         if (matcher.find() && matcher.groupCount() >= 1) {
             SgfGame parse = SgfFiles.parse(matcher.group(1));
             parse.setSourceUrl(info.sourceUrl);

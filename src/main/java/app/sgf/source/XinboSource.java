@@ -2,7 +2,7 @@ package app.sgf.source;
 
 import cn.garlavik.aq.module.common.webkifu.impl.loader.XinBoSGFResponse;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.json.JsonHelper;
 import app.sgf.game.SgfFiles;
 import app.sgf.game.SgfGame;
@@ -41,7 +41,7 @@ public final class XinboSource implements SiteParser {
             .proxySelector(new ProxySelector() {
                 @Override
                 public List<Proxy> select(URI uri) {
-                    return CollectionUtils2.toList(Collections.singletonList(Proxy.NO_PROXY));
+                    return CollectionsKt.toList(Collections.singletonList(Proxy.NO_PROXY));
                 }
 
                 @Override

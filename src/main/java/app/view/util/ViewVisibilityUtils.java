@@ -2,7 +2,7 @@ package app.view.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import S6.s_2;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ public final class ViewVisibilityUtils {
         if (button.getVisibility() == 0) {
             CharSequence text = button.getText();
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-            if (!s_2.e0(s_2.y0(text))) {
+            if (!StringsKt.isBlank(StringsKt.trim(text))) {
                 return true;
             }
         }
