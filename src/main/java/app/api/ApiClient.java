@@ -5,9 +5,9 @@
  */
 package app.api;
 
-import http.DisplaySettingsScreen;
-import http.GameFragment2;
-import http.HttpClient;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.FuelManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,22 +18,22 @@ import kotlin.Pair;
 public final class ApiClient {
    public static final ApiClient instance = new ApiClient();
 
-   public final HttpClient client;
+   public final FuelManager client;
 
-   public final GameFragment2 get(String path, List<? extends Pair<String, ? extends Object>> args) {
+   public final Request get(String path, List<? extends Pair<String, ? extends Object>> args) {
       Intrinsics.checkNotNullParameter(path, "path");
       return this.client.get(path, args);
    }
 
-   public final GameFragment2 post(String path, List<? extends Pair<String, ? extends Object>> args) {
+   public final Request post(String path, List<? extends Pair<String, ? extends Object>> args) {
       Intrinsics.checkNotNullParameter(path, "path");
-      HttpClient client = this.client;
-      return client.request(DisplaySettingsScreen.POST, path, args);
+      FuelManager client = this.client;
+      return client.request(Method.POST, path, args);
    }
 
    public ApiClient() {
-      HttpClient.companion.getClass();
-      Object value = HttpClient.instanceDelegate.getValue(HttpClient.Properties.all[0]);
-      this.client = (HttpClient)value;
+      FuelManager.Companion.getClass();
+      Object value = FuelManager.Companion.getInstance();
+      this.client = (FuelManager)value;
    }
 }

@@ -60,9 +60,9 @@ public final class ItemDefinitions {
         // it is cleared again right after.
         itemView.setTag(R.id.TAG_BOUND_LIST, dataSource);
         Function3 bindHolder = realDefinition.bindHolder;
-        // bindHolder is called only when TypeIntrinsics.isFunctionOfArity(3, bindHolder) is true. Otherwise binding is
+        // bindHolder is called only when TypeIntrinsics.isFunctionOfArity(bindHolder, 3) is true. Otherwise binding is
         // skipped, just as when no block was set.
-        if (!TypeIntrinsics.isFunctionOfArity(3, bindHolder)) {
+        if (!TypeIntrinsics.isFunctionOfArity(bindHolder, 3)) {
             bindHolder = null;
         }
         if (bindHolder != null) {

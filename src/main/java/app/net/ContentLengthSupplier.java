@@ -1,5 +1,5 @@
 /*
- * Reads the Long held in the ObjectRef holder's a field, returning -1 when that field is null.
+ * Reads the Long held in the ObjectRef holder's element field, returning -1 when that field is null.
  */
 package app.net;
 
@@ -16,7 +16,7 @@ public final class ContentLengthSupplier extends Lambda implements kotlin.jvm.fu
 
   @Override
   public final Object invoke() {
-    Long value = (Long)this.length.a;
+    Long value = (Long)this.length.element;
     long result = -1L;
     result = value != null ? value.longValue() : result;
     return result;

@@ -37,7 +37,7 @@ public final class WeakConnectionTimeoutCallback extends Lambda implements Funct
   public final Object invoke(Object value) {
     long connectTimeout = ((Number)value).longValue();
     r_2 progress = this.stream.g().b_4;
-    Long total = (Long)this.timeout.a;
+    Long total = (Long)this.timeout.element;
     long totalValue = connectTimeout;
     // Value 500 with an empty holder reports (500, 500); with 2000 stored, it reports (500, 2000).
     if (total != null) {
