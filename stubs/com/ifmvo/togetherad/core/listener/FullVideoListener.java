@@ -1,0 +1,19 @@
+// Stand-in for TogetherAd (com.github.ifmvo:TogetherAd, core), which the registry doesn't serve:
+// the events of a full-screen video ad.
+package com.ifmvo.togetherad.core.listener;
+
+public interface FullVideoListener extends BaseListener {
+    default void onAdLoaded(String providerType) {}
+
+    default void onAdClicked(String providerType) {}
+
+    default void onAdShow(String providerType) {}
+
+    default void onAdVideoComplete(String providerType) {}
+
+    default void onAdVideoCached(String providerType) {}
+
+    default void onAdClose(String providerType) {}
+
+    default void onAdFailed(String providerType, String failedMsg) {}
+}
