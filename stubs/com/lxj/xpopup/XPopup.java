@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -53,6 +54,11 @@ public class XPopup {
 
         public Builder hasShadowBg(Boolean hasShadowBg) {
             popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            popupInfo.popupAnimation = popupAnimation;
             return this;
         }
 

@@ -4,11 +4,14 @@ package com.lxj.xpopup.core;
 
 import android.view.View;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+
 public class PopupInfo {
     public View atView = null;
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
     public Boolean hasShadowBg = true;
+    public PopupAnimation popupAnimation = null;
     public int popupWidth;
     public int maxWidth;
     public int maxHeight;
