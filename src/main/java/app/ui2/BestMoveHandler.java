@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
-public final class BestMoveHandler extends LambdaBase implements Function2 {
+public final class BestMoveHandler extends Lambda implements Function2 {
     public final BoardController owner;
 
     public BestMoveHandler(BoardController boardController) {
@@ -15,7 +15,7 @@ public final class BestMoveHandler extends LambdaBase implements Function2 {
     }
 
     @Override // app.function.Function2
-    public final Object invoke3(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         float[] list = (float[]) obj;
         LeelaAnalyseMove bestMove = (LeelaAnalyseMove) obj2;
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 0>");

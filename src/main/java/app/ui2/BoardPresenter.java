@@ -16,7 +16,6 @@ import app.sgf.SgfNode2;
 import app.text.SplitUtils;
 import app.ui3.Branch;
 import app.util.ListSplitHelper;
-import app.view.util.StringSplitter;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.game.Notice;
@@ -100,7 +99,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
             Matcher matcher = compile.matcher(next);
             List split;
             if (!matcher.find()) {
-                split = StringSplitter.split(next.toString());
+                split = CollectionsKt.listOf(next.toString());
             } else {
                 ArrayList parts = new ArrayList<>(10);
                 int start = 0;
@@ -117,7 +116,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
                     ListIterator iterator = split.listIterator(split.size());
                     while (iterator.hasPrevious()) {
                         if (((String) iterator.previous()).length() != 0) {
-                            trimmed = com.umeng.commonsdk.a_2.a(iterator, 1, (Iterable) split);
+                            trimmed = CollectionsKt.take((Iterable) split, iterator.nextIndex() + 1);
                             break trim;
                         }
                     }

@@ -175,7 +175,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   // flags each point whose winrate change falls below the configured threshold
   private static ArrayList<Pair<BoardPoint, Boolean>> mapBoolean(List<Pair<BoardPoint, Float>> candidates)
   {
-    ArrayList<Pair<BoardPoint, Boolean>> result = new ArrayList<>(y6.i.r(candidates));
+    ArrayList<Pair<BoardPoint, Boolean>> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(candidates, 10));
     for (Pair<BoardPoint, Float> pair : candidates)
     {
       boolean bad = pair.second < -Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15) / 100.0F;

@@ -2,13 +2,13 @@ package app.ui2;
 
 import android.view.MotionEvent;
 
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import cn.garlavik.lib.go.board.BoardView;
 
-public final class BoardTouchHandler extends LambdaBase implements Function2 {
+public final class BoardTouchHandler extends Lambda implements Function2 {
     public final BoardPresenter2 owner;
 
     public BoardTouchHandler(BoardPresenter2 boardPresenter2) {
@@ -17,7 +17,7 @@ public final class BoardTouchHandler extends LambdaBase implements Function2 {
     }
 
     @Override // app.function.Function2
-    public final Object invoke3(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         BoardView boardView = (BoardView) obj;
         MotionEvent event = (MotionEvent) obj2;
         Intrinsics.checkNotNullParameter(boardView, "<anonymous parameter 0>");

@@ -8,7 +8,7 @@ import cn.garlavik.aq.view.WinrateChart;
 import app.analysis.ui.BranchFilterFragment;
 import app.base.ActivityModule;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartModeListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartVisibilityListener implements RadioGroup.OnCheckedChangeListener {
     public final TrendSegment owner;

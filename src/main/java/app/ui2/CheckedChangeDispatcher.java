@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import app.gamesetup.ScorePagerHolder;
 import go.board.ui.BoardController;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeDispatcher implements RadioGroup.OnCheckedChangeListener {
    public final int kind;

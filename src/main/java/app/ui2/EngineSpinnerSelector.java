@@ -5,17 +5,17 @@ import android.widget.Spinner;
 
 import cn.garlavik.aq.module.common.Engine;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class EngineSpinnerSelector extends LambdaBase implements Function1 {
+public final class EngineSpinnerSelector extends Lambda implements Function1 {
     public final ObjectRef<Engine> engineHolder;
     public final ArrayAdapter<Engine> engineAdapter;
     public final Spinner engineSpinner;

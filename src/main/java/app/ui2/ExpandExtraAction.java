@@ -2,7 +2,9 @@ package app.ui2;
 
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseActivity;
 import app.util3.Prefs;
@@ -30,7 +32,7 @@ public final class ExpandExtraAction extends Lambda implements Function1 {
             imageView.setSelected(!imageView.isSelected());
             BaseActivity baseActivity = gamePanel.mActivity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s247848938(...)");
-            qb.j(baseActivity, null, new ExpandExtraJob(gamePanel, null), 3);
+            BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandExtraJob(gamePanel, null));
             ImageView imageView2 = gamePanel.extraBtn;
             if (imageView2 != null) {
                 Prefs.putBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", imageView2.isSelected());

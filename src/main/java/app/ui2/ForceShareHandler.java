@@ -2,17 +2,19 @@ package app.ui2;
 
 import android.widget.CheckBox;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseActivity;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class ForceShareHandler extends LambdaBase implements Function0 {
+public final class ForceShareHandler extends Lambda implements Function0 {
     public final GameMenuBarSegment owner;
     public final CheckBox checkBox;
 
@@ -27,7 +29,7 @@ public final class ForceShareHandler extends LambdaBase implements Function0 {
         GameMenuBarSegment gameMenuBarSegment = this.owner;
         BaseActivity activity = gameMenuBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
-        qb.j(activity, null, new ForceShareAction(gameMenuBarSegment, this.checkBox, null), 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForceShareAction(gameMenuBarSegment, this.checkBox, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import app.listener.ItemBuilder;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class GameItemSetup extends Lambda implements Function1 {
    public final BoardPresenter owner;

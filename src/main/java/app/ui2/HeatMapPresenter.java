@@ -14,7 +14,7 @@ import cn.garlavik.aq.core.analyser.AnalyseMove;
 import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.HeatMapView;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import go.sgf.SgfNode;
 import go.sgf.SgfNode2;
@@ -29,7 +29,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
 {
   public final HeatMapView heatMapView;
   public final BoardView boardView;
-  public final Lazy<AnalyseCache> analyser = pb.i(SgfParserFactory.INSTANCE);
+  public final Lazy<AnalyseCache> analyser = LazyKt.lazy(SgfParserFactory.INSTANCE);
 
   public HeatMapPresenter(BaseActivity activity, GameController controller)
   {

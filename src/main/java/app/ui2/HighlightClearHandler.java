@@ -4,12 +4,12 @@ import cn.garlavik.aq.view.DraggableRelativeLayout;
 import go.engine.BoardPoint;
 import cn.garlavik.lib.go.board.BoardView;
 
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class HighlightClearHandler extends LambdaBase implements Function1 {
+public final class HighlightClearHandler extends Lambda implements Function1 {
     public final BoardPresenter2 owner;
 
     public HighlightClearHandler(BoardPresenter2 boardPresenter2) {

@@ -3,10 +3,10 @@ package app.ui2;
 import android.view.View;
 import app.listener.ItemBinding;
 import app.ui4.ItemHolder;
-import app.function.Function0;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ItemViewFactory extends Lambda implements Function1 {
    public final Function0 source;

@@ -7,6 +7,6 @@ import java.util.Comparator;
 public final class LabelComparator<T> implements Comparator<Branch> {
     @Override
     public int compare(Branch branch, Branch branch2) {
-        return com.google.android.gms.internal.ads.b0_2.c(branch.label, branch2.label);
+        return kotlin.comparisons.ComparisonsKt.compareValues(branch.label, branch2.label);
     }
 }

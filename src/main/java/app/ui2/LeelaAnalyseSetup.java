@@ -3,10 +3,10 @@ package app.ui2;
 import app.listener.ItemListBuilder;
 import app.listener.ItemSetupBuilder;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class LeelaAnalyseSetup extends Lambda implements Function1 {
    public final VariationPresenter owner;

@@ -26,11 +26,10 @@ import app.move.MoveResult;
 import app.move.MoveTracker;
 import app.sgf.source.CommandBuilder;
 import app.task.RefreshRunnable;
-import app.text.StringChecks;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util2.Features;
 import app.util3.Prefs;
-import app.util4.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.GameActivity;
 import extensions.ViewBinder;
@@ -140,7 +139,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
         boolean z;
         String property;
         SgfNode rootNode = ((cn.garlavik.aq.core.GameController) presenter.mController).gameBoard.game;
-        if (rootNode == null || (property = rootNode.getProperty("UR")) == null || !StringUtils.contains(property, "yehunewshare")) {
+        if (rootNode == null || (property = rootNode.getProperty("UR")) == null || !StringsKt.contains(property, "yehunewshare", false)) {
             z = false;
         } else {
             z = true;
@@ -236,7 +235,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
         sgfGame.finish();
         this.gameController = new BoardController(sgfGame);
         SgfNode rootNode2 = controller.gameBoard.game;
-        if (rootNode2 != null && (url = rootNode2.getProperty("UR")) != null && StringChecks.startsWith(url, "http", false)) {
+        if (rootNode2 != null && (url = rootNode2.getProperty("UR")) != null && StringsKt.startsWith(url, "http", false)) {
             this.currentUrl = url;
             View view = this.liveUpdateHint;
             if (view != null) {
@@ -420,29 +419,29 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 }
             }
             ArrayList<Candidate> blackAdded = new ArrayList<>();
-            blackAdded.addAll(CollectionUtils2.minus(blackNew, (Iterable) CollectionUtils2.toSet(blackOld)));
+            blackAdded.addAll(CollectionsKt.minus(blackNew, (Iterable) CollectionsKt.toSet(blackOld)));
             int blackAddedCount = blackAdded.size();
             ArrayList<Candidate> blackRemoved = new ArrayList<>();
-            blackRemoved.addAll(CollectionUtils2.minus(blackOld, (Iterable) CollectionUtils2.toSet(blackNew)));
+            blackRemoved.addAll(CollectionsKt.minus(blackOld, (Iterable) CollectionsKt.toSet(blackNew)));
             int blackRemovedCount = blackRemoved.size();
             ArrayList<Candidate> whiteAdded = new ArrayList<>();
-            whiteAdded.addAll(CollectionUtils2.minus(whiteNew, (Iterable) CollectionUtils2.toSet(whiteOld)));
+            whiteAdded.addAll(CollectionsKt.minus(whiteNew, (Iterable) CollectionsKt.toSet(whiteOld)));
             int whiteAddedCount = whiteAdded.size();
             ArrayList<Candidate> whiteRemoved = new ArrayList<>();
-            whiteRemoved.addAll(CollectionUtils2.minus(whiteOld, (Iterable) CollectionUtils2.toSet(whiteNew)));
+            whiteRemoved.addAll(CollectionsKt.minus(whiteOld, (Iterable) CollectionsKt.toSet(whiteNew)));
             int whiteRemovedCount = whiteRemoved.size();
             ArrayList<Candidate> blackChanged = new ArrayList<>();
-            Iterable whiteRemovedSet = (Iterable) CollectionUtils2.toSet(whiteRemoved);
+            Iterable whiteRemovedSet = (Iterable) CollectionsKt.toSet(whiteRemoved);
             Collection blackChangedSet = new LinkedHashSet<>(blackAdded);
             blackChangedSet.retainAll(whiteRemovedSet instanceof Collection ? (Collection) whiteRemovedSet
-                    : (Collection) CollectionUtils2.toList(whiteRemovedSet));
+                    : (Collection) CollectionsKt.toList(whiteRemovedSet));
             blackChanged.addAll(blackChangedSet);
             int blackChangedCount = blackChanged.size();
             ArrayList<Candidate> whiteChanged = new ArrayList<>();
-            Iterable blackRemovedSet = (Iterable) CollectionUtils2.toSet(blackRemoved);
+            Iterable blackRemovedSet = (Iterable) CollectionsKt.toSet(blackRemoved);
             Collection whiteChangedSet = new LinkedHashSet<>(whiteAdded);
             whiteChangedSet.retainAll(blackRemovedSet instanceof Collection ? (Collection) blackRemovedSet
-                    : (Collection) CollectionUtils2.toList(blackRemovedSet));
+                    : (Collection) CollectionsKt.toList(blackRemovedSet));
             whiteChanged.addAll(whiteChangedSet);
             int whiteChangedCount = whiteChanged.size();
             ArrayList<Candidate> unmarked = new ArrayList<>();
@@ -607,9 +606,9 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                             String top = matcher.group(2);
                             if (left != null && top != null) {
                                 // turn the rem offsets of the stone into board coordinates
-                                int x = com.google.android.gms.internal.ads.b0_2.k((Float.parseFloat(left) - 0.186667F)
+                                int x = kotlin.math.MathKt.roundToInt((Float.parseFloat(left) - 0.186667F)
                                         / 0.506667F);
-                                int y = com.google.android.gms.internal.ads.b0_2.k((Float.parseFloat(top) - 0.173333F)
+                                int y = kotlin.math.MathKt.roundToInt((Float.parseFloat(top) - 0.173333F)
                                         / 0.506667F);
                                 SgfNode2 child = new SgfNode2(node);
                                 if (Intrinsics.areEqual("chessBlack", styleClass)) {
@@ -628,9 +627,9 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 if (!results.isEmpty()) {
                     String src = results.get(0).attr("src");
                     Intrinsics.checkNotNull(src);
-                    if (StringUtils.contains(src, "wwind")) {
+                    if (StringsKt.contains(src, "wwind", false)) {
                         sgfGame.setResult("W+R");
-                    } else if (StringUtils.contains(src, "bwind")) {
+                    } else if (StringsKt.contains(src, "bwind", false)) {
                         sgfGame.setResult("B+R");
                     }
                 }
@@ -669,23 +668,23 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                             // the visible triangle marks the last move
                             if (Intrinsics.areEqual(child.attr("class"), "triangle")) {
                                 Intrinsics.checkNotNull(style);
-                                if (!StringChecks.contains(style, "none;")) {
+                                if (!StringsKt.contains(style, "none;", false)) {
                                     lastMove = SgfNode2.getMoveValue(new int[]{x, y});
                                     Intrinsics.checkNotNullExpressionValue(lastMove, "getMoveValue(...)");
                                 }
                             }
                             String src = child.attr("src");
                             Intrinsics.checkNotNull(src);
-                            if (StringChecks.contains(src, "chess/1_big.png") || StringUtils.contains(src, "black")) {
+                            if (StringsKt.contains(src, "chess/1_big.png", false) || StringsKt.contains(src, "black", false)) {
                                 Intrinsics.checkNotNull(style);
-                                if (!StringChecks.contains(style, "none;")) {
+                                if (!StringsKt.contains(style, "none;", false)) {
                                     blackStones.add(SgfNode2.getMoveValue(new int[]{x, y}));
                                     continue;
                                 }
                             }
-                            if (StringChecks.contains(src, "chess/2_big.png") || StringUtils.contains(src, "white")) {
+                            if (StringsKt.contains(src, "chess/2_big.png", false) || StringsKt.contains(src, "white", false)) {
                                 Intrinsics.checkNotNull(style);
-                                if (!StringChecks.contains(style, "none;")) {
+                                if (!StringsKt.contains(style, "none;", false)) {
                                     whiteStones.add(SgfNode2.getMoveValue(new int[]{x, y}));
                                 }
                             }
@@ -733,9 +732,9 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 if (!results.isEmpty()) {
                     String src = results.get(0).attr("src");
                     Intrinsics.checkNotNull(src);
-                    if (StringUtils.contains(src, "winW")) {
+                    if (StringsKt.contains(src, "winW", false)) {
                         sgfGame.setResult("W+R");
-                    } else if (StringUtils.contains(src, "winB")) {
+                    } else if (StringsKt.contains(src, "winB", false)) {
                         sgfGame.setResult("B+R");
                     }
                 }

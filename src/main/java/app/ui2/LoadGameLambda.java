@@ -2,7 +2,9 @@ package app.ui2;
 
 import app.base.BaseActivity;
 import app.sgf.SgfGame;
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +29,7 @@ public final class LoadGameLambda extends Lambda implements Function2 {
         if (!sgfFileLoader.mActivity.isFinishing()) {
             BaseActivity baseActivity = sgfFileLoader.mActivity;
             if (!baseActivity.isDestroyed()) {
-                qb.j(baseActivity, null, new ParseClipboardRetryCoroutine(sgfFileLoader, game, path, null), 3);
+                BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseClipboardRetryCoroutine(sgfFileLoader, game, path, null));
             }
         }
         return Unit.INSTANCE;

@@ -3,13 +3,13 @@ package app.ui2;
 import cn.garlavik.lib.go.board.BoardView;
 import go.engine.BoardPoint;
 
-import app.function.Function4;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.util3.Prefs;
 
-public final class LongPressStoneHandler extends LambdaBase<Unit> implements Function4<BoardView, Long, Float, Float, Unit> {
+public final class LongPressStoneHandler extends Lambda<Unit> implements Function4<BoardView, Long, Float, Float, Unit> {
     public final BoardPresenter2 owner;
 
     public LongPressStoneHandler(BoardPresenter2 boardPresenter2) {

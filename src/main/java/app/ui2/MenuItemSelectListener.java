@@ -23,7 +23,9 @@ import app.main.UpdateChecker;
 
 import wechat.WeChatHelper;
 
-public final class MenuItemSelectListener implements T5.c_2 {
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+public final class MenuItemSelectListener implements OnSelectListener {
     public final SgfFileLoader loader;
 
     public MenuItemSelectListener(SgfFileLoader loader) {
@@ -31,7 +33,7 @@ public final class MenuItemSelectListener implements T5.c_2 {
     }
 
     @Override
-    public final void a(int position, String s) {
+    public final void onSelect(int position, String s) {
         SgfFileLoader loader = this.loader;
         Intrinsics.checkNotNullParameter(loader, "this$0");
         BaseActivity baseActivity = loader.activity;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.garlavik.aq.view.LeftRightButton;
 
 public final class ModeDialogClickListener implements DialogInterface.OnClickListener {

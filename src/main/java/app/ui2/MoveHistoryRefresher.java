@@ -1,16 +1,16 @@
 package app.ui2;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import cn.garlavik.aq.core.GameController;
 
 import coords.BoardCoords;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class MoveHistoryRefresher extends LambdaBase implements Function0 {
+public final class MoveHistoryRefresher extends Lambda implements Function0 {
     public final BoardController owner;
 
     public MoveHistoryRefresher(BoardController boardController) {

@@ -121,7 +121,7 @@ public final class MovementApplier extends Lambda implements Function2 {
             case 2: {
                 final BoardController gameController2 = this.segment.gameController;
                 final ArrayList<Candidate> removedStones = movement.removedStones;
-                final ArrayList<Point> collection = new ArrayList<Point>(y6.i.r(removedStones));
+                final ArrayList<Point> collection = new ArrayList<Point>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(removedStones, 10));
                 for (final Candidate candidate2 : removedStones) {
                     collection.add(candidate2.point);
                 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import app.internal.Intrinsics;
-import app.internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.main.KataWeightFiles;
 import app.main.SizeSpec;
 import app.util3.ToastUtil;
@@ -17,7 +17,9 @@ import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.view.GroupButtonView;
 import cn.garlavik.aq.view.PlusMinusEditText;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import cn.garlavik.aq.core.GameController;
@@ -47,9 +49,9 @@ public final class NewGameClickListener implements View.OnClickListener {
     public final PlusMinusEditText $komiEdit;
     public final Spinner $ruleSpinner;
     public final EditText $noteEdit;
-    public final androidx.appcompat.app.b_2 $dialog;
+    public final androidx.appcompat.app.AlertDialog $dialog;
 
-    public NewGameClickListener(PlusMinusEditText numberInput, GroupButtonView groupButtons, Spinner weightSpinner, ObjectRef engine, GameFragment host, Spinner handicapSpinner, boolean skipConfirm, boolean warnFatal, SwitchButton ponderSwitch, Spinner levelSpinner, Spinner timeSpinner, EditText commentEdit, EditText remarkEdit, Spinner colorSpinner, SizeSpec conditions, SwitchButton resignSwitch, SwitchButton hintSwitch, SwitchButton soundSwitch, SwitchButton coordinateSwitch, PlusMinusEditText mainTimeEdit, PlusMinusEditText periodsEdit, PlusMinusEditText komiEdit, Spinner ruleSpinner, EditText noteEdit, androidx.appcompat.app.b_2 dialog) {
+    public NewGameClickListener(PlusMinusEditText numberInput, GroupButtonView groupButtons, Spinner weightSpinner, ObjectRef engine, GameFragment host, Spinner handicapSpinner, boolean skipConfirm, boolean warnFatal, SwitchButton ponderSwitch, Spinner levelSpinner, Spinner timeSpinner, EditText commentEdit, EditText remarkEdit, Spinner colorSpinner, SizeSpec conditions, SwitchButton resignSwitch, SwitchButton hintSwitch, SwitchButton soundSwitch, SwitchButton coordinateSwitch, PlusMinusEditText mainTimeEdit, PlusMinusEditText periodsEdit, PlusMinusEditText komiEdit, Spinner ruleSpinner, EditText noteEdit, androidx.appcompat.app.AlertDialog dialog) {
         this.$numberInput = numberInput;
         this.$groupButtons = groupButtons;
         this.$weightSpinner = weightSpinner;
@@ -92,12 +94,12 @@ public final class NewGameClickListener implements View.OnClickListener {
             int selectedItemPosition = this.$handicapSpinner.getSelectedItemPosition() == 0 ? 0 : this.$handicapSpinner.getSelectedItemPosition() + 1;
             if (this.$skipConfirm) {
                 Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                qb.j(host.mActivity, null, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal), 3);
+                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
             if (((GameController) host.controller).gameState.boardSize == number && ((GameController) host.controller).gameState.handicapStones == selectedItemPosition) {
                 Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                qb.j(host.mActivity, null, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal), 3);
+                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");

@@ -2,10 +2,10 @@ package app.ui2;
 
 import app.ads.AdManager;
 import app.base.BaseActivity;
-import app.function.Function0;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class NoAdInstallAction extends Lambda implements Function0 {
    public final GameMenuBarSegment owner;

@@ -7,10 +7,10 @@ import app.base.NoOpUnitAction;
 import app.main.DeviceConfigHelper;
 import app.main.EventTracker;
 import com.umeng.cconfig.UMRemoteConfig;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class NoAdMenuClick extends Lambda implements Function1 {
    public final GameMenuBarSegment owner;

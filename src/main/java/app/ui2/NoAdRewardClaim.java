@@ -5,10 +5,10 @@ import app.base.BaseActivity;
 import app.main.NoAdConfig;
 import app.util3.Prefs;
 import app.util3.ToastUtil;
-import app.function.Function0;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class NoAdRewardClaim extends Lambda implements Function0 {
    public final GameMenuBarSegment owner;

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import app.listener.BindContext;
-import app.function.Function3;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class NoopBindAction extends Lambda implements Function3 {
    public static final NoopBindAction INSTANCE = new NoopBindAction(3);

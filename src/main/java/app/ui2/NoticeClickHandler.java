@@ -11,24 +11,24 @@ import cn.garlavik.aq.view.MyTextSwitcher;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.base.BaseActivity;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.main.EventTracker;
 import app.util2.Features;
 
 import wechat.WeChatApi;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class NoticeClickHandler extends LambdaBase implements Function1 {
+public final class NoticeClickHandler extends Lambda implements Function1 {
     public final BoardPresenter owner;
 
     public NoticeClickHandler(BoardPresenter boardPresenter) {
@@ -46,7 +46,7 @@ public final class NoticeClickHandler extends LambdaBase implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("noticeSwitcher");
             throw null;
         }
-        Notice notice = (Notice) CollectionUtils2.getOrNull(noticeSwitcher.getCurrentPosition(), notices);
+        Notice notice = (Notice) CollectionsKt.getOrNull(notices, noticeSwitcher.getCurrentPosition());
         if (notice != null) {
             EventTracker eventTracker = new EventTracker();
             eventTracker.eventName = "1026";
@@ -61,12 +61,12 @@ public final class NoticeClickHandler extends LambdaBase implements Function1 {
                         String schema = Features.isChinese() ? notice.getSchema() : notice.getSchemaEn();
                         // The schema holds two parts separated by '|'.
                         String str2;
-                        if (schema == null || (str2 = (String) CollectionUtils2.getOrNull(0, StringUtils.split(schema, new String[]{"|"}))) == null) {
+                        if (schema == null || (str2 = (String) CollectionsKt.getOrNull(StringsKt.split(schema, new String[]{"|"}, false, 0), 0)) == null) {
                             str2 = "";
                         }
                         String str = "";
                         if (schema != null) {
-                            String second = (String) CollectionUtils2.getOrNull(1, StringUtils.split(schema, new String[]{"|"}));
+                            String second = (String) CollectionsKt.getOrNull(StringsKt.split(schema, new String[]{"|"}, false, 0), 1);
                             if (second != null) {
                                 str = second;
                             }

@@ -2,11 +2,13 @@ package app.ui2;
 
 import app.base.BaseActivity;
 import app.sgf.SgfGame;
-import com.google.android.gms.internal.ads.qb;
-import app.function.Function2;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ParseClipboardCallback extends Lambda implements Function2 {
    public final GameMenuBarSegment owner;
@@ -26,7 +28,7 @@ public final class ParseClipboardCallback extends Lambda implements Function2 {
       if(!segment.mActivity.isFinishing()) {
          BaseActivity activity = segment.mActivity;
          if(!activity.isDestroyed()) {
-            qb.j(activity, null, new ParseClipboardCoroutine(segment, game, path, null), 3);
+            BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseClipboardCoroutine(segment, game, path, null));
          }
       }
 

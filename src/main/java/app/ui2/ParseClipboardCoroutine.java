@@ -3,15 +3,15 @@ package app.ui2;
 import app.base.BaseActivity;
 import app.main.DialogHelper;
 import app.sgf.SgfGame;
-import coroutines.Continuation;
-import coroutinescore.CoroutineScope;
-import coroutinesinternal.DebugMetadata;
-import coroutinesinternal.SuspendLambda;
-import app.function.Function2;
-import intrinsics.CoroutineSingletons;
-import jvminternal.Intrinsics;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(
    c = "cn.garlavik.aq.module.game.segments.GameMenuBarSegment$showParseClipboardDialog$1$1$1",

@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.sgf.SgfGame;
-import app.function.Function1;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ParseClipboardResultHandler extends Lambda implements Function1 {
    public final GameMenuBarSegment this_showParseClipboardDialog$inlined;

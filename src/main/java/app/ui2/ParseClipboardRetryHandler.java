@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.function.Function1;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ParseClipboardRetryHandler extends Lambda implements Function1 {
    public final GameMenuBarSegment this_showParseClipboardDialog$inlined;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import app.internal.Intrinsics;
-import app.internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.base.BaseActivity;
 import app.base.NoOpCancelAction;
 import app.util3.ToastUtil;
@@ -15,7 +15,9 @@ import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.view.PlusMinusEditText;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.kyleduo.switchbutton.SwitchButton;
 
 public final class QuickStartClickListener implements View.OnClickListener {
@@ -30,9 +32,9 @@ public final class QuickStartClickListener implements View.OnClickListener {
     public final PlusMinusEditText $komiEdit;
     public final Spinner $levelSpinner;
     public final EditText $commentEdit;
-    public final androidx.appcompat.app.b_2 $dialog;
+    public final androidx.appcompat.app.AlertDialog $dialog;
 
-    public QuickStartClickListener(PlusMinusEditText numberInput, ObjectRef engine, GameFragment host, Spinner handicapSpinner, boolean skipConfirm, boolean warnFatal, SwitchButton ponderSwitch, SwitchButton resignSwitch, PlusMinusEditText komiEdit, Spinner levelSpinner, EditText commentEdit, androidx.appcompat.app.b_2 dialog) {
+    public QuickStartClickListener(PlusMinusEditText numberInput, ObjectRef engine, GameFragment host, Spinner handicapSpinner, boolean skipConfirm, boolean warnFatal, SwitchButton ponderSwitch, SwitchButton resignSwitch, PlusMinusEditText komiEdit, Spinner levelSpinner, EditText commentEdit, androidx.appcompat.app.AlertDialog dialog) {
         this.$numberInput = numberInput;
         this.engine = engine;
         this.host = host;
@@ -58,12 +60,12 @@ public final class QuickStartClickListener implements View.OnClickListener {
             int selectedItemPosition = this.$handicapSpinner.getSelectedItemPosition() == 0 ? 0 : this.$handicapSpinner.getSelectedItemPosition() + 1;
             if (this.$skipConfirm) {
                 Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                qb.j(host.mActivity, null, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal), 3);
+                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
             if (((GameController) host.controller).gameState.boardSize == number && ((GameController) host.controller).gameState.handicapStones == selectedItemPosition) {
                 Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                qb.j(host.mActivity, null, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal), 3);
+                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");

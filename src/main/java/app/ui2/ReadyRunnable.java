@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class ReadyRunnable implements Runnable {
     public final BooleanRef state;

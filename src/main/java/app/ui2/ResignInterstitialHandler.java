@@ -1,18 +1,18 @@
 package app.ui2;
 
 import app.base.BaseActivity;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import cn.garlavik.aq.core.GameController;
 
 import ads.InterstitialHelper;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class ResignInterstitialHandler extends LambdaBase implements Function0 {
+public final class ResignInterstitialHandler extends Lambda implements Function0 {
     public final BoardController owner;
 
     public ResignInterstitialHandler(BoardController boardController) {

@@ -6,10 +6,10 @@ import app.ads.AdManager;
 import app.base.BaseActivity;
 import app.main.DeviceConfigHelper;
 import app.main.EventTracker;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ScoreButtonClick extends Lambda implements Function1 {
    public final ScorePresenter owner;

@@ -4,10 +4,10 @@ import app.listener.ItemListBuilder;
 import app.listener.ItemSetupBuilder;
 import app.ui3.Branch;
 import app.ui4.ItemHolder;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ScoreItemSetup extends Lambda implements Function1 {
    public final BoardPresenter owner;

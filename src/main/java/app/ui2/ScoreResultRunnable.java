@@ -9,7 +9,7 @@ import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import cn.garlavik.lib.go.view.TerrainMapView;
 import intrinsics.BoardCoords;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreResultRunnable implements Runnable {
    public final int actionId;

@@ -10,7 +10,9 @@ import app.io.FileUtils;
 import app.sgf.SgfFiles;
 import app.sgf.SgfGame;
 import cn.garlavik.aq.core.GameController;
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +30,7 @@ public final class SgfFileLoader extends ActivityModule<GameController> {
         BaseActivity activity = t.mActivity;
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         ResetGameCoroutine resetCoroutine = new ResetGameCoroutine(t, str, title, subTree, false, -1, null);
-        qb.j(activity, null, resetCoroutine, 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetCoroutine);
     }
 
     @Override

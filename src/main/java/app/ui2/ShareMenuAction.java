@@ -4,9 +4,8 @@ import android.widget.TextView;
 
 import app.ads.InterstitialHelper;
 import app.base.BaseActivity;
-import app.popup.Popups;
-import app.popup.core.PopupInfo;
-import app.view.util.StringSplitter;
+import com.lxj.xpopup.XPopup;
+import kotlin.collections.CollectionsKt;
 
 import cn.garlavik.aq.R;
 
@@ -34,14 +33,13 @@ public final class ShareMenuAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s-1948976994(...)");
         InterstitialHelper.show(baseActivity, "share_menu_interstitial");
         BaseActivity activity;
-        Popups.Builder builder = new Popups.Builder(activity = gameSettingsDialog.mActivity);
-        PopupInfo popupInfo = builder.popupInfo;
-        popupInfo.anchorView = textView;
-        popupInfo.fitAnchor = true;
-        popupInfo.offset = 100;
-        popupInfo.hasShadow = Boolean.FALSE;
+        XPopup.Builder builder = new XPopup.Builder(activity = gameSettingsDialog.mActivity);
+        builder.atView(textView);
+        builder.isCenterHorizontal(true);
+        builder.offsetY(100);
+        builder.hasShadowBg(Boolean.FALSE);
         strArr[0] = activity.getString(R.string.new_game);
-        builder.asAttachList((String[]) StringSplitter.toList(strArr).toArray(new String[0]), new ShareMenuListener(gameSettingsDialog)).show();
+        builder.asAttachList((String[]) CollectionsKt.listOf(strArr).toArray(new String[0]), null, new ShareMenuListener(gameSettingsDialog)).show();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.impl.CenterListPopupView;
 
 import com.umeng.cconfig.UMRemoteConfig;
 
@@ -15,6 +16,7 @@ import ads.AdManager;
 import app.base.BaseActivity;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -65,38 +67,27 @@ public final class ShareMenuAction2 extends Lambda implements Function1 {
             arrayList.add(0x7F12027C);
         }
         arrayList.add(0x7F12027E);
-        Q5.m_2 popupInfo = new Q5.m_2();
-        popupInfo.a = Boolean.TRUE;
-        popupInfo.b = null;
-        popupInfo.c = null;
-        popupInfo.e = true;
-        popupInfo.f = 150;
-        popupInfo.d = GoUtils.dpToPx(0xF0);
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.hasShadowBg = Boolean.TRUE;
+        popupInfo.atView = null;
+        popupInfo.popupAnimation = null;
+        popupInfo.isCenterHorizontal = true;
+        popupInfo.offsetY = 150;
+        popupInfo.maxWidth = GoUtils.dpToPx(0xF0);
         Context context = loader.activity;
         String s = context.getString(0x7F120297);
-        ArrayList titles = new ArrayList(y6.i.r(arrayList));
+        ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for(Object item: ((ArrayList)arrayList)) {
             titles.add(context.getString(((Number)item).intValue()));
         }
         String[] arr = (String[])titles.toArray(new String[0]);
         MenuItemSelectListener menuItemSelectListener = new MenuItemSelectListener(loader);
-        S5.b_2 popupView = new S5.b_2(context);
-        popupView.p = (FrameLayout)popupView.findViewById(0x7F0900DB);
-        popupView.z = -1;
-        popupView.q = 0;
-        popupView.r = 0;
-        popupView.w();
-        popupView.v = s;
-        popupView.w = arr;
-        popupView.x = null;
-        popupView.z = -1;
-        RecyclerView recyclerView = popupView.t;
-        if(recyclerView != null && recyclerView.getAdapter() != null) {
-            popupView.t.getAdapter().e();
-        }
-        popupView.y = menuItemSelectListener;
-        popupView.a = popupInfo;
-        popupView.v();
+        CenterListPopupView popupView = new CenterListPopupView(context, 0, 0);
+        popupView.setStringData(s, arr, null);
+        popupView.setCheckedPosition(-1);
+        popupView.setOnSelectListener(menuItemSelectListener);
+        popupView.popupInfo = popupInfo;
+        popupView.show();
         return Unit.INSTANCE;
     }
 }

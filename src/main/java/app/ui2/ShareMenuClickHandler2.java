@@ -2,21 +2,20 @@ package app.ui2;
 
 import android.widget.ImageView;
 
-import popup.PopupMenuBuilder;
-import popupinfo.PopupParams;
+import com.lxj.xpopup.XPopup;
 
 import app.base.BaseActivity;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.main.EventTracker;
 
 import ads.InterstitialHelper;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class ShareMenuClickHandler2 extends LambdaBase implements Function1 {
+public final class ShareMenuClickHandler2 extends Lambda implements Function1 {
     public final GameMenuBarSegment owner;
 
     public ShareMenuClickHandler2(GameMenuBarSegment gameMenuBarSegment) {
@@ -38,12 +37,11 @@ public final class ShareMenuClickHandler2 extends LambdaBase implements Function
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
         InterstitialHelper.show(activity, "share_menu_interstitial");
         BaseActivity popupActivity;
-        PopupMenuBuilder.Builder builder = new PopupMenuBuilder.Builder(popupActivity = gameMenuBarSegment.activity);
-        PopupParams params = builder.params;
-        params.anchorView = imageView;
-        params.autoPosition = true;
-        params.offset = 150;
-        params.showShadow = Boolean.FALSE;
+        XPopup.Builder builder = new XPopup.Builder(popupActivity = gameMenuBarSegment.activity);
+        builder.atView(imageView);
+        builder.isCenterHorizontal(true);
+        builder.offsetY(150);
+        builder.hasShadowBg(Boolean.FALSE);
         items[0] = popupActivity.getString(2131886980);
         items[1] = popupActivity.getString(2131886982);
         items[2] = popupActivity.getString(2131886984);
@@ -53,7 +51,7 @@ public final class ShareMenuClickHandler2 extends LambdaBase implements Function
         items[6] = popupActivity.getString(2131886903);
         items[7] = popupActivity.getString(2131886349);
         items[8] = popupActivity.getString(2131886350);
-        builder.setItems(items, new ToolbarSegment(gameMenuBarSegment)).show();
+        builder.asAttachList(items, null, new ToolbarSegment(gameMenuBarSegment)).show();
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.base.BaseActivity;
 import app.base.FragmentArgs;
 import app.config.EngineConfigResolver;
 import app.main.EventTracker;
-import app.popup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ public final class ShareMenuListener implements OnSelectListener {
         this.dialog = gameSettingsDialog;
     }
 
-    @Override // app.popup.interfaces.OnSelectListener
-    public final void onMenuItemSelected(int i, String str) {
+    @Override // com.lxj.xpopup.interfaces.OnSelectListener
+    public final void onSelect(int i, String str) {
         GameSettingsDialog gameSettingsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(gameSettingsDialog, "this$0");
         BaseActivity baseActivity = gameSettingsDialog.mActivity;

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import android.widget.TextView;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ShowMessageAction extends Lambda implements Function1 {
    public final ScorePresenter owner;

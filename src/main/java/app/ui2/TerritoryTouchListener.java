@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import cn.garlavik.lib.go.view.TerrainMapView;
 import go.engine.BoardPoint;
 import go.engine.Chain;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TerritoryTouchListener implements View.OnTouchListener {
    public final ScorePresenter owner;

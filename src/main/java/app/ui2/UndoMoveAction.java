@@ -2,10 +2,10 @@ package app.ui2;
 
 import android.widget.Button;
 import cn.garlavik.aq.core.GameController;
-import app.function.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class UndoMoveAction extends Lambda implements Function1 {
    public final ScorePresenter owner;

@@ -9,7 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import async.AppScopes;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import download.SgfDownloader;
 
@@ -51,7 +53,7 @@ public final class UrlInputClickListener implements View.OnClickListener {
                 }
                 else {
                     LoadGameLambda loadGameLambda = new LoadGameLambda(loader);
-                    qb.j(AppScopes.appScope(), Dispatchers.getMain(), new SgfTextLoadTask(loadGameLambda, s, null), 2);
+                    BuildersKt.launch(AppScopes.appScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SgfTextLoadTask(loadGameLambda, s, null));
                 }
             }
             this.dialog.dismiss();

@@ -2,7 +2,9 @@ package app.ui2;
 
 import cn.garlavik.aq.view.WinrateBar;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseActivity;
 
@@ -26,7 +28,7 @@ public final class WinrateClickAction extends Lambda implements Function1 {
         GameInfoBarSegment gameInfoBarSegment = this.segment;
         BaseActivity baseActivity = gameInfoBarSegment.mActivity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s1543263136(...)");
-        qb.j(baseActivity, null, new WinrateBarToggleJob(gameInfoBarSegment, null), 3);
+        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WinrateBarToggleJob(gameInfoBarSegment, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,9 @@ import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.view.LeadChart
 import cn.garlavik.aq.view.WinrateChart
 import cn.garlavik.lib.base.util.InflateUtil
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 class WinrateLeadPanel(activity: BaseActivity, controller: GameController)
     : ActivityModule<GameController>(activity, controller), SgfNodeListener {
@@ -25,21 +28,23 @@ class WinrateLeadPanel(activity: BaseActivity, controller: GameController)
     fun createView(): View {
         val view: View = InflateUtil.inflate(activity, R.layout.dialog_winrate_lead, null, false)
         chartOfWinrate = view.findViewById<WinrateChart>(R.id.chartOfWinrate).apply {
-            setOnChartValueSelectedListener(object : V3.d_2 {
-                override fun a(e: Q3.j_2?) {
+            setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(e: Entry?, h: Highlight?) {
                     if (selectionEnabled && e != null) {
-                        controller.goToNode(chartOfWinrate.gameNodes[e.f().toInt()])
+                        controller.goToNode(chartOfWinrate.gameNodes[e.x.toInt()])
                     }
                 }
+                override fun onNothingSelected() {}
             })
         }
         chartOfLead = view.findViewById<LeadChart>(R.id.chartOfLead).apply {
-            setOnChartValueSelectedListener(object : V3.d_2 {
-                override fun a(e: Q3.j_2?) {
+            setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+                override fun onValueSelected(e: Entry?, h: Highlight?) {
                     if (selectionEnabled && e != null) {
-                        controller.goToNode(chartOfLead.gameNodes[e.f().toInt()])
+                        controller.goToNode(chartOfLead.gameNodes[e.x.toInt()])
                     }
                 }
+                override fun onNothingSelected() {}
             })
         }
         view.findViewById<RadioGroup>(R.id.radioGroupWinrate).setOnCheckedChangeListener(ChartCheckedListener(this, 0))

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sgf.SgfNode2;
 
 public final class Branch {

@@ -3,7 +3,7 @@ package app.ui3;
 import android.view.View;
 import android.widget.TextView;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sgf.SgfNode2;
 import app.ui4.ItemHolder;
 import app.util.GoUtils;

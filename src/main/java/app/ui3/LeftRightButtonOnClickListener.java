@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.view.View;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.garlavik.aq.view.LeftRightButton;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.analysis.MoveSuggestion;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui4.ItemHolder;
 import app.util2.Format;
 import app.util3.ColorNames;

@@ -1,7 +1,7 @@
 package app.ui3;
 
-import app.function.Function0;
-import app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.view.WinrateBar;

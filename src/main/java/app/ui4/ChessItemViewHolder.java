@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.board.BoardCoords;
 import app.drawable.IconDrawable;
@@ -20,7 +20,7 @@ import app.res.ResourceProvider;
 
 public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
     public ItemResources resources;
-    public final h_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public final int layoutId;
     public final int padding;
 
@@ -49,7 +49,7 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
         }
     }
 
-    public ChessItemViewHolder(m_2 lifecycleOwner) {
+    public ChessItemViewHolder(LifecycleRegistry lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
 
         this.layoutId = R.layout.list_item;
@@ -125,23 +125,23 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
         ListItemState otherState = (ListItemState) data;
         this.model = otherState;
 
-        s_2 availableState = otherState.availableState;
+        MutableLiveData availableState = otherState.availableState;
 
         ReadyObserver observer = this.stateObserver;
-        availableState.h(observer);
-        h_2 lifecycleOwner = this.lifecycleOwner;
+        availableState.removeObserver(observer);
+        Lifecycle lifecycleOwner = this.lifecycleOwner;
         BoardCoords.observe(availableState, lifecycleOwner, observer);
 
-        s_2 visibleState = otherState.visibleState;
+        MutableLiveData visibleState = otherState.visibleState;
 
         LoadingObserver loadingObserver = this.loadingObserver;
-        visibleState.h(loadingObserver);
+        visibleState.removeObserver(loadingObserver);
         BoardCoords.observe(visibleState, lifecycleOwner, loadingObserver);
 
-        s_2 countState = otherState.countState;
+        MutableLiveData countState = otherState.countState;
 
         CountObserver countObserver = this.countObserver;
-        countState.h(countObserver);
+        countState.removeObserver(countObserver);
         BoardCoords.observe(countState, lifecycleOwner, countObserver);
 
         render(otherState);
@@ -157,14 +157,14 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
     }
 
     public final void render(ListItemState model) {
-        if (Boolean.TRUE.equals(model.availableState.d())) {
+        if (Boolean.TRUE.equals(model.availableState.getValue())) {
             LinearLayout linearLayout2 = this.layoutView;
             linearLayout2.setVisibility(0);
 
-            if (Boolean.TRUE.equals(model.visibleState.d())) {
-                q_2 countState = model.countState;
+            if (Boolean.TRUE.equals(model.visibleState.getValue())) {
+                LiveData countState = model.countState;
 
-                Integer count = (Integer) countState.d();
+                Integer count = (Integer) countState.getValue();
                 if (count != null && count == 1) {
                     ImageView imageView = this.iconView;
                     ItemResources resourceProvider = this.resources;
@@ -191,7 +191,7 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
                         resourceProvider2.onIconShown();
                     }
                 } else {
-                    count = (Integer) countState.d();
+                    count = (Integer) countState.getValue();
                     if (count != null && count == 0) {
                         hideIcon();
                     }

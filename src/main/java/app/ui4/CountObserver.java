@@ -2,9 +2,9 @@ package app.ui4;
 
 import app.list.ListItemState;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
-public final class CountObserver implements t_2 {
+public final class CountObserver implements Observer {
 
     public final ChessItemViewHolder owner;
 
@@ -12,8 +12,8 @@ public final class CountObserver implements t_2 {
         owner = chessItemViewHolder;
     }
 
-    @Override // androidx.lifecycle.t_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ListItemState model = owner.model;
         if (model != null) {
             owner.render(model);

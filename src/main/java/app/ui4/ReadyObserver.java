@@ -2,9 +2,9 @@ package app.ui4;
 
 import app.list.ListItemState;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
-public final class ReadyObserver implements t_2 {
+public final class ReadyObserver implements Observer {
 
     public final ChessItemViewHolder owner;
 
@@ -13,7 +13,7 @@ public final class ReadyObserver implements t_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ListItemState model = owner.model;
         if (model != null) {
             owner.render(model);
