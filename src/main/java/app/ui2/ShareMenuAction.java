@@ -36,7 +36,7 @@ public final class ShareMenuAction extends Lambda implements Function1 {
         XPopup.Builder builder = new XPopup.Builder(activity = gameSettingsDialog.mActivity);
         builder.atView(textView);
         builder.isCenterHorizontal(true);
-        builder.offsetY(100);
+        builder.popupWidth(100);
         builder.hasShadowBg(Boolean.FALSE);
         strArr[0] = activity.getString(R.string.new_game);
         builder.asAttachList((String[]) CollectionsKt.listOf(strArr).toArray(new String[0]), null, new ShareMenuListener(gameSettingsDialog)).show();

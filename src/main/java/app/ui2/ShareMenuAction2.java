@@ -72,7 +72,7 @@ public final class ShareMenuAction2 extends Lambda implements Function1 {
         popupInfo.atView = null;
         popupInfo.popupAnimation = null;
         popupInfo.isCenterHorizontal = true;
-        popupInfo.offsetY = 150;
+        popupInfo.popupWidth = 150;
         popupInfo.maxWidth = GoUtils.dpToPx(0xF0);
         Context context = loader.activity;
         String s = context.getString(0x7F120297);

@@ -40,7 +40,7 @@ public final class ShareMenuClickHandler2 extends Lambda implements Function1 {
         XPopup.Builder builder = new XPopup.Builder(popupActivity = gameMenuBarSegment.activity);
         builder.atView(imageView);
         builder.isCenterHorizontal(true);
-        builder.offsetY(150);
+        builder.popupWidth(150);
         builder.hasShadowBg(Boolean.FALSE);
         items[0] = popupActivity.getString(2131886980);
         items[1] = popupActivity.getString(2131886982);
