@@ -24,7 +24,6 @@ import app.base.FragmentArgs
 import app.base.NoOpCancelAction
 import app.callback.ClientRunnable
 import app.config.EngineConfigResolver
-import app.dialog.AlertDialogBuilder
 import app.engine.EngineListener
 import app.main.DialogHelper
 import app.main.EngineDialogHelper
@@ -244,16 +243,15 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             ToggleVisibilityListener(llTitle, this, llTextBookSwitch, llTextBadMoveSwitch, ivExpand, root)
         )
         llTitle.setVisibility(View.GONE)
-        val c0 = AlertDialogBuilder(mActivity)
+        val c0 = AlertDialog.Builder(mActivity)
         val titleView = LayoutInflater.from(mActivity).inflate(R.layout.prompt_title, null)
         val tvTitle = titleView.findViewById<TextView>(R.id.tvMessage)
         tvTitle.setText(if (newBoardStyle) R.string.label_analyse_new_game else R.string.label_analyse_game_options)
-        val a1 = c0.params
-        a1.mCustomTitleView = titleView
-        a1.mView = root
+        c0.setCustomTitle(titleView)
+        c0.setView(root)
         c0.setPositiveButton(R.string.button_ok, null)
         c0.setNegativeButton(R.string.button_cancel, AnalyseCancelListener(newGame, this))
-        a1.mCancelable = false
+        c0.setCancelable(false)
         val dialog = c0.show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setOnClickListener(QuickStartClickListener(
@@ -473,16 +471,15 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         val layoutParams = llTextStyle.layoutParams as LinearLayout.LayoutParams
         layoutParams.topMargin = GoUtils.dpToPx(0)
         llTextStyle.setLayoutParams(layoutParams)
-        val c0: AlertDialogBuilder = AlertDialogBuilder(mActivity)
+        val c0: AlertDialog.Builder = AlertDialog.Builder(mActivity)
         val titleView = LayoutInflater.from(mActivity).inflate(R.layout.prompt_title, null)
         val tvTitle = titleView.findViewById<TextView>(R.id.tvMessage)
         tvTitle.setText(if (newBoardStyle) R.string.label_analyse_new_game else R.string.label_analyse_play_options)
-        val a1 = c0.params
-        a1.mCustomTitleView = titleView
-        a1.mView = view
+        c0.setCustomTitle(titleView)
+        c0.setView(view)
         c0.setPositiveButton(R.string.button_ok, null)
         c0.setNegativeButton(R.string.button_cancel, PlayCancelListener(newGame, this))
-        a1.mCancelable = false
+        c0.setCancelable(false)
         val dialog = c0.show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setOnClickListener(NewGameClickListener(
