@@ -33,17 +33,17 @@ public final class DispatchRunnable implements Runnable {
         switch (i) {
             case 0:
                 RenbeMexActivity renbeMexActivity = (RenbeMexActivity) obj;
-                L6.j_2.f(renbeMexActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
                 renbeMexActivity.dismissProgressDialog();
                 ToastUtil.show(renbeMexActivity, 2131887100);
                 return;
             case 1:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) obj;
-                L6.j_2.f(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 View view = feedbackActivity.content;
                 InputMethodManager inputMethodManager2 = null;
                 if (view == null) {
-                    L6.j_2.j("content");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 try {
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 SpeechHelper speechHelper = (SpeechHelper) obj;
-                L6.j_2.f(speechHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speechHelper, "this$0");
                 SpeechHelper.AudioConfig audioConfig = SpeechHelper.AudioConfig.DEFAULT;
                 TextToSpeech textToSpeech = speechHelper.tts;
                 if (textToSpeech != null) {

@@ -2,7 +2,7 @@ package renbemex.callbacks;
 
 import app.listener.ItemScope;
 
-public final class EmptySetupAction extends L6.k_2 implements K6.l_2 {
+public final class EmptySetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptySetupAction INSTANCE = new EmptySetupAction(1);
 
 
@@ -14,7 +14,7 @@ public final class EmptySetupAction extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ItemScope itemScope = (ItemScope) obj;
-        L6.j_2.f(itemScope, "$this$null");
-        return x6.l_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$null");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package renbemex.callbacks;
 
-public final class HistoryFactory extends L6.k_2 implements K6.a_2 {
+public final class HistoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final HistoryFactory INSTANCE = new HistoryFactory(0);
 
 

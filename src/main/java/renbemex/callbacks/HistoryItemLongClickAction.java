@@ -3,7 +3,7 @@ package renbemex.callbacks;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import itemclick.ClickScope;
 
-public final class HistoryItemLongClickAction extends L6.k_2 implements K6.q_2 {
+public final class HistoryItemLongClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final RenbeMexActivity activity;
 
 
@@ -14,15 +14,15 @@ public final class HistoryItemLongClickAction extends L6.k_2 implements K6.q_2 {
 
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ClickScope clickScope = (ClickScope) obj;
         ((Number) obj2).intValue();
         String str = (String) obj3;
-        L6.j_2.f(clickScope, "$this$onLongClick");
-        L6.j_2.f(str, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickScope, "$this$onLongClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "item");
         RenbeMexActivity activity = this.activity;
         activity.historyAdapter.remove(str);
         RenbeMexActivity.saveSearchHistory(activity);
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

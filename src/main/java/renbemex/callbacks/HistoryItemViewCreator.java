@@ -5,8 +5,8 @@ import android.view.View;
 import app.listener.ListViewHolder;
 import app.ui4.ItemHolder;
 
-public final class HistoryItemViewCreator extends L6.k_2 implements K6.l_2 {
-    public final K6.a_2 factory;
+public final class HistoryItemViewCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 factory;
 
 
     public HistoryItemViewCreator(HistoryFactory historyFactory) {
@@ -18,8 +18,8 @@ public final class HistoryItemViewCreator extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        L6.j_2.f(view, "it");
-        K6.a_2 function0 = this.factory;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+        kotlin.jvm.functions.Function0 function0 = this.factory;
         ItemHolder itemHolder = (ItemHolder) function0.invoke();
         itemHolder.bindView(view);
         return new ListViewHolder(itemHolder, view);

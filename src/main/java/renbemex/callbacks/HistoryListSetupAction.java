@@ -6,7 +6,7 @@ import app.listener.ItemBuilder;
 import app.listener.ListScope;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
-public final class HistoryListSetupAction extends L6.k_2 implements K6.l_2 {
+public final class HistoryListSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenbeMexActivity activity;
 
 
@@ -19,7 +19,7 @@ public final class HistoryListSetupAction extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ListScope listScope = (ListScope) obj;
-        L6.j_2.f(listScope, "$this$setup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$setup");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         linearLayoutManager.i1(0);
         listScope.recyclerView.setLayoutManager(linearLayoutManager);
@@ -31,6 +31,6 @@ public final class HistoryListSetupAction extends L6.k_2 implements K6.l_2 {
         itemBuilder.setItem(new HistoryItemViewCreator(historyFactory), HistoryItemBindAction.INSTANCE);
         historySetupAction.invoke(itemBuilder);
         listScope.register(itemBuilder.items, 2131493107, itemBuilder);
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

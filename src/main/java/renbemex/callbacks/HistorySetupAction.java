@@ -3,7 +3,7 @@ package renbemex.callbacks;
 import app.listener.ItemScope;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
-public final class HistorySetupAction extends L6.k_2 implements K6.l_2 {
+public final class HistorySetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenbeMexActivity activity;
 
 
@@ -16,10 +16,10 @@ public final class HistorySetupAction extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ItemScope itemScope = (ItemScope) obj;
-        L6.j_2.f(itemScope, "$this$withItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$withItem");
         RenbeMexActivity activity = this.activity;
         itemScope.onClick(new HistoryItemClickAction(activity));
         itemScope.onLongClick(new HistoryItemLongClickAction(activity));
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package renbemex.callbacks;
 import app.ui4.ChessItemViewHolder;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
-public final class LifecycleFactory extends L6.k_2 implements K6.a_2 {
+public final class LifecycleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final RenbeMexActivity activity;
 
 
@@ -16,7 +16,7 @@ public final class LifecycleFactory extends L6.k_2 implements K6.a_2 {
     @Override
     public final Object invoke() {
         androidx.lifecycle.m_2 lifecycle = this.activity.d;
-        L6.j_2.e(lifecycle, "<get-lifecycle>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         return new ChessItemViewHolder(lifecycle);
     }
 }

@@ -2,7 +2,7 @@ package renbemex.callbacks;
 
 import app.listener.ListViewHolder;
 
-public final class LifecycleItemBindAction extends L6.k_2 implements K6.q_2 {
+public final class LifecycleItemBindAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final LifecycleItemBindAction INSTANCE = new LifecycleItemBindAction(3);
 
 
@@ -12,12 +12,12 @@ public final class LifecycleItemBindAction extends L6.k_2 implements K6.q_2 {
 
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ListViewHolder listViewHolder = (ListViewHolder) obj;
         int intValue = ((Number) obj2).intValue();
-        L6.j_2.f(listViewHolder, "$this$onBind");
-        L6.j_2.f(obj3, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listViewHolder, "$this$onBind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj3, "data");
         listViewHolder.itemHolder.bindData(intValue, obj3);
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

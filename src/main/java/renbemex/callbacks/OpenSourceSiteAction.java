@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import cn.garlavik.aq.module.web.WebViewActivity;
 
-public final class OpenSourceSiteAction extends L6.k_2 implements K6.l_2 {
+public final class OpenSourceSiteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenbeMexActivity activity;
 
 
@@ -20,7 +20,7 @@ public final class OpenSourceSiteAction extends L6.k_2 implements K6.l_2 {
     public final Object invoke(Object obj) {
         String str;
         TextView textView = (TextView) obj;
-        L6.j_2.f(textView, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "it");
         RenbeMexActivity activity = this.activity;
         int i = activity.sourceIndex;
         if (i != 0) {
@@ -36,6 +36,6 @@ public final class OpenSourceSiteAction extends L6.k_2 implements K6.l_2 {
             int i2 = WebViewActivity.DEFAULT_INDEX;
             WebViewActivity.Companion.start(activity, str);
         }
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

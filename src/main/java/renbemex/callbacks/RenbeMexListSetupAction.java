@@ -7,7 +7,7 @@ import app.ui4.ItemHolder;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import sgf.SgfGame;
 
-public final class RenbeMexListSetupAction extends L6.k_2 implements K6.l_2 {
+public final class RenbeMexListSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenbeMexActivity activity;
 
 
@@ -20,7 +20,7 @@ public final class RenbeMexListSetupAction extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ListScope listScope = (ListScope) obj;
-        L6.j_2.f(listScope, "$this$setup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$setup");
         RenbeMexActivity activity = this.activity;
         listScope.setData(activity.loader);
         SgfItemSetupAction sgfItemSetupAction = new SgfItemSetupAction(activity);
@@ -35,6 +35,6 @@ public final class RenbeMexListSetupAction extends L6.k_2 implements K6.l_2 {
         itemBuilder2.setItem(new LifecycleItemViewCreator(lifecycleFactory), LifecycleItemBindAction.INSTANCE);
         EmptySetupAction.INSTANCE.invoke(itemBuilder2);
         listScope.register(itemBuilder2.items, layoutId, itemBuilder2);
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             activity.sgfCrawler = new NetworkClients(new GokifuSource());
             textView = activity.sourceInfo;
             if (textView == null) {
-                L6.j_2.j("sourceInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");
                 throw null;
             }
             string = activity.getString(2131887009, activity.getString(2131887007));
@@ -44,7 +44,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             activity.sgfCrawler = new NetworkClients(new FoxSource());
             textView = activity.sourceInfo;
             if (textView == null) {
-                L6.j_2.j("sourceInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");
                 throw null;
             }
             string = activity.getString(2131887009, activity.getString(2131887011));
@@ -52,7 +52,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             activity.sgfCrawler = new NetworkClients(new SinagoSource());
             textView = activity.sourceInfo;
             if (textView == null) {
-                L6.j_2.j("sourceInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");
                 throw null;
             }
             string = activity.getString(2131887009, activity.getString(2131887010));
@@ -60,7 +60,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             activity.sgfCrawler = new NetworkClients(new FoxQipuSource());
             textView = activity.sourceInfo;
             if (textView == null) {
-                L6.j_2.j("sourceInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");
                 throw null;
             }
             string = activity.getString(2131887009, activity.getString(2131887006));

@@ -10,7 +10,7 @@ import app.list.HistoryAdapter;
 import app.util3.Prefs;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
-public final class SearchButtonHandler extends L6.k_2 implements K6.l_2 {
+public final class SearchButtonHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenbeMexActivity activity;
 
 
@@ -22,16 +22,16 @@ public final class SearchButtonHandler extends L6.k_2 implements K6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        L6.j_2.f((Button) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Button) obj, "it");
         RenbeMexActivity activity = this.activity;
         EditText editText = activity.searchEdit;
         if (editText == null) {
-            L6.j_2.j("searchEdit");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchEdit");
             throw null;
         }
         activity.searchWord = editText.getText().toString();
         String str = activity.searchWord;
-        L6.j_2.f(str, "word");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "word");
         Prefs.putString("KEY_CLOUD_SGF_WORD", str);
         activity.refreshList();
         if (activity.searchWord.length() > 0) {
@@ -45,17 +45,17 @@ public final class SearchButtonHandler extends L6.k_2 implements K6.l_2 {
         }
         View view = activity.searchHistory;
         if (view == null) {
-            L6.j_2.j("searchHistory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchHistory");
             throw null;
         }
         view.setVisibility(0);
         RecyclerView recyclerView = activity.searchHistory;
         if (recyclerView == null) {
-            L6.j_2.j("searchHistory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchHistory");
             throw null;
         }
         recyclerView.scrollToPosition(0);
         RenbeMexActivity.saveSearchHistory(activity);
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import sgf.SgfGame;
 import okhttp3.Call;
 import okhttp3.Request;
 
-public final class SgfDownloadAction extends L6.k_2 implements K6.a_2 {
+public final class SgfDownloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SgfGame item;
     public final RenbeMexActivity activity;
 
@@ -52,11 +52,11 @@ public final class SgfDownloadAction extends L6.k_2 implements K6.a_2 {
                     sgfCrawler.call = SgfCrawler.client.newCall(build);
                     sgfCrawler.call.enqueue(new CrawlCallback(sgfCrawler, sgfDownloadCallback));
                 } else {
-                    L6.j_2.j("sgfCrawler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sgfCrawler");
                     throw null;
                 }
             }
         }
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

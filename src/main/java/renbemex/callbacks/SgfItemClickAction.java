@@ -5,7 +5,7 @@ import itemclick.ClickScope;
 import ui.permission.PermissionUtilsKt;
 import sgf.SgfGame;
 
-public final class SgfItemClickAction extends L6.k_2 implements K6.q_2 {
+public final class SgfItemClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final RenbeMexActivity activity;
 
 
@@ -16,14 +16,14 @@ public final class SgfItemClickAction extends L6.k_2 implements K6.q_2 {
 
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ClickScope clickScope = (ClickScope) obj;
         ((Number) obj2).intValue();
         SgfGame sgfGame = (SgfGame) obj3;
-        L6.j_2.f(clickScope, "$this$onClick");
-        L6.j_2.f(sgfGame, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sgfGame, "item");
         RenbeMexActivity renbeMexActivity = this.activity;
         PermissionUtilsKt.requestReadMediaImagesWithDefaults(renbeMexActivity, new SgfDownloadAction(sgfGame, renbeMexActivity));
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package renbemex.callbacks;
 import app.listener.ItemScope;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
-public final class SgfItemSetupAction extends L6.k_2 implements K6.l_2 {
+public final class SgfItemSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RenbeMexActivity activity;
 
 
@@ -16,8 +16,8 @@ public final class SgfItemSetupAction extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ItemScope itemScope = (ItemScope) obj;
-        L6.j_2.f(itemScope, "$this$withItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$withItem");
         itemScope.onClick(new SgfItemClickAction(this.activity));
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

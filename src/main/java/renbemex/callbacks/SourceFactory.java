@@ -1,6 +1,6 @@
 package renbemex.callbacks;
 
-public final class SourceFactory extends L6.k_2 implements K6.a_2 {
+public final class SourceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SourceFactory INSTANCE = new SourceFactory(0);
 
 

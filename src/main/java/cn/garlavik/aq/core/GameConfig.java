@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import cn.garlavik.aq.module.common.Engine;
 
-import com.google.android.gms.internal.ads.b0_2;
+import kotlin.math.MathKt;
 
 import java.io.Serializable;
 
@@ -319,7 +319,7 @@ public class GameConfig implements Serializable {
             } else {
                 rate2 = 1.0f;
             }
-            return b0_2.k(rate * rate2 * KataWeightFiles.getTimeSettings(mPlayModeConfig.mDifficulty, percent, boardSize));
+            return MathKt.roundToInt(rate * rate2 * KataWeightFiles.getTimeSettings(mPlayModeConfig.mDifficulty, percent, boardSize));
         }
         return mPlayModeConfig.mMaxTotalPlayout;
     }

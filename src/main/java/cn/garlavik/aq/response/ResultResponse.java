@@ -5,16 +5,16 @@
  */
 package cn.garlavik.aq.response;
 
-import B5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class ResultResponse implements Serializable {
 
-    @b_2("code")
+    @SerializedName("code")
     private String code = "";
 
-    @b_2("data")
+    @SerializedName("data")
     private String data = "";
 
     public String getData() {

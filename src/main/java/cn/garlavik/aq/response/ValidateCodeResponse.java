@@ -5,7 +5,7 @@
  */
 package cn.garlavik.aq.response;
 
-import B5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import cn.garlavik.aq.R;
 
@@ -15,34 +15,34 @@ import java.io.Serializable;
 
 public final class ValidateCodeResponse implements Serializable {
 
-    @b_2("times")
+    @SerializedName("times")
     private int times = -1;
 
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId = "";
 
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone = "";
 
-    @b_2("extra")
+    @SerializedName("extra")
     private String extra = "";
 
-    @b_2("date")
+    @SerializedName("date")
     private String date = "";
 
-    @b_2("invited")
+    @SerializedName("invited")
     private int invited;
 
-    @b_2("award")
+    @SerializedName("award")
     private int award;
 
     /**
      * userId and openId have no initial value, so they stay null unless they are assigned.
      */
-    @b_2("userid")
+    @SerializedName("userid")
     private String userId;
 
-    @b_2("openid")
+    @SerializedName("openid")
     private String openId;
 
     public String getDeviceId() {

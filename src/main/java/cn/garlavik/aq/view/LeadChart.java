@@ -9,16 +9,16 @@ package cn.garlavik.aq.view;
 
 import sgf.SgfNode2;
 
-import O3.d_2;
+import com.github.mikephil.charting.charts.LineChart;
 
-import P3.XAxis;
-import P3.YAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import Q3.e_2;
-import Q3.j_2;
-import Q3.l_2;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import X3.f_2;
+import com.github.mikephil.charting.utils.Utils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,16 +29,16 @@ import cn.garlavik.aq.R;
 
 import java.util.ArrayList;
 
-public class LeadChart extends d_2 {
+public class LeadChart extends LineChart {
 
-    public final l_2 blackLeadDataSet;
-    public final l_2 whiteLeadDataSet;
+    public final LineDataSet blackLeadDataSet;
+    public final LineDataSet whiteLeadDataSet;
     /**
      * Entry lists are handed to the data sets at construction, and the fields are final, so the
      * same list objects stay tied to those sets.
      */
-    public final ArrayList<j_2> blackLeadEntries = new ArrayList<>();
-    public final ArrayList<j_2> whiteLeadEntries = new ArrayList<>();
+    public final ArrayList<Entry> blackLeadEntries = new ArrayList<>();
+    public final ArrayList<Entry> whiteLeadEntries = new ArrayList<>();
 
     /**
      * The getter returns this list itself, so callers add to and clear the chart's own node list.
@@ -56,66 +56,66 @@ public class LeadChart extends d_2 {
         setPinchZoom(true);
 
         setBackgroundColor(Color.GRAY);
-        getDescription().a = false;
+        getDescription().setEnabled(false);
 
-        getLegend().a = false;
+        getLegend().setEnabled(false);
 
         XAxis xAxis = getXAxis();
-        xAxis.a(11f);
-        xAxis.e = Color.BLACK;
-        xAxis.g = Color.BLACK;
+        xAxis.setTextSize(11f);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setGridColor(Color.BLACK);
         xAxis.c();
-        xAxis.h(0f);
-        xAxis.G = XAxis.XAxisPosition.BOTTOM;
-        xAxis.F = true;
+        xAxis.setAxisMinimum(0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.j();
-        xAxis.c = f_2.c(1.0F);
+        xAxis.setYOffset(1.0F);
         xAxis.i();
 
         YAxis leftAxis = getAxisLeft();
-        leftAxis.a(11f);
-        leftAxis.e = Color.BLACK;
-        leftAxis.r = false;
+        leftAxis.setTextSize(11f);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setDrawGridLines(false);
         // The left and right axes both receive the same pair, 7.5 to g and -7.5 to h, which keeps
         // their scales symmetric about zero and identical to each other.
-        leftAxis.g(7.5f);
-        leftAxis.h(-7.5f);
-        leftAxis.G = true;
+        leftAxis.setAxisMaximum(7.5f);
+        leftAxis.setAxisMinimum(-7.5f);
+        leftAxis.setDrawZeroLine(true);
         leftAxis.j();
         leftAxis.i();
 
         YAxis rightAxis = getAxisRight();
-        rightAxis.a(11f);
-        rightAxis.e = Color.BLACK;
-        rightAxis.g = Color.BLACK;
+        rightAxis.setTextSize(11f);
+        rightAxis.setTextColor(Color.BLACK);
+        rightAxis.setGridColor(Color.BLACK);
         rightAxis.c();
-        rightAxis.g(7.5f);
-        rightAxis.h(-7.5f);
-        rightAxis.G = true;
+        rightAxis.setAxisMaximum(7.5f);
+        rightAxis.setAxisMinimum(-7.5f);
+        rightAxis.setDrawZeroLine(true);
         rightAxis.j();
         rightAxis.i();
 
-        blackLeadDataSet = new l_2("Black lead", blackLeadEntries);
+        blackLeadDataSet = new LineDataSet("Black lead", blackLeadEntries);
         // Both data sets set d to AxisDependency.RIGHT, so they are drawn against the right axis
         // configured above.
-        blackLeadDataSet.d = YAxis.AxisDependency.RIGHT;
+        blackLeadDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         blackLeadDataSet.i0();
-        blackLeadDataSet.b0(Color.BLACK);
-        ((e_2) blackLeadDataSet).t = Color.rgb(244, 117, 117);
-        blackLeadDataSet.F = false;
-        blackLeadDataSet.G = false;
+        blackLeadDataSet.setColor(Color.BLACK);
+        ((BarLineScatterCandleBubbleDataSet) blackLeadDataSet).setHighLightColor(Color.rgb(244, 117, 117));
+        blackLeadDataSet.setDrawCircles(false);
+        blackLeadDataSet.setDrawCircleHole(false);
         // The dash pattern is 6 px on and 10 px off with no phase offset. The white set uses the
         // same pattern and differs only in its label and colour.
-        blackLeadDataSet.E = new DashPathEffect(new float[]{6f, 10f}, 0);
+        blackLeadDataSet.enableDashedLine(6f, 10f, 0f);
 
-        whiteLeadDataSet = new l_2("White lead", whiteLeadEntries);
-        whiteLeadDataSet.d = YAxis.AxisDependency.RIGHT;
+        whiteLeadDataSet = new LineDataSet("White lead", whiteLeadEntries);
+        whiteLeadDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         whiteLeadDataSet.i0();
-        whiteLeadDataSet.b0(Color.WHITE);
-        ((e_2) whiteLeadDataSet).t = Color.rgb(244, 117, 117);
-        whiteLeadDataSet.F = false;
-        whiteLeadDataSet.G = false;
-        whiteLeadDataSet.E = new DashPathEffect(new float[]{6f, 10f}, 0);
+        whiteLeadDataSet.setColor(Color.WHITE);
+        ((BarLineScatterCandleBubbleDataSet) whiteLeadDataSet).setHighLightColor(Color.rgb(244, 117, 117));
+        whiteLeadDataSet.setDrawCircles(false);
+        whiteLeadDataSet.setDrawCircleHole(false);
+        whiteLeadDataSet.enableDashedLine(6f, 10f, 0f);
 
         // Takes the text from a string resource so it follows the device language.
         setNoDataText(getContext().getString(R.string.mycomputer_analysis_loading));

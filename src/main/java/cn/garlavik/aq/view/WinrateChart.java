@@ -2,15 +2,15 @@ package cn.garlavik.aq.view;
 
 import sgf.SgfNode2;
 
-import O3.d_2;
+import com.github.mikephil.charting.charts.LineChart;
 
-import P3.h_2;
-import P3.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import Q3.j_2;
-import Q3.l_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import X3.f_2;
+import com.github.mikephil.charting.utils.Utils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,12 +18,12 @@ import android.util.AttributeSet;
 
 import java.util.ArrayList;
 
-public class WinrateChart extends d_2 {
+public class WinrateChart extends LineChart {
 
-    public final l_2 blackDataSet;
-    public final ArrayList<j_2> blackEntries = new ArrayList<>();
-    public final l_2 whiteDataSet;
-    public final ArrayList<j_2> whiteEntries = new ArrayList<>();
+    public final LineDataSet blackDataSet;
+    public final ArrayList<Entry> blackEntries = new ArrayList<>();
+    public final LineDataSet whiteDataSet;
+    public final ArrayList<Entry> whiteEntries = new ArrayList<>();
     public final ArrayList<SgfNode2> gameNodes = new ArrayList<>();
 
     public WinrateChart(Context context, AttributeSet attrs) {
@@ -37,57 +37,57 @@ public class WinrateChart extends d_2 {
         setPinchZoom(true);
         setBackgroundColor(0xff888888);
 
-        getDescription().a = false;
-        getLegend().a = false;
+        getDescription().setEnabled(false);
+        getLegend().setEnabled(false);
 
-        h_2 xAxis = getXAxis();
-        xAxis.a(11.0f);
-        xAxis.e = Color.BLACK;
-        xAxis.g = Color.BLACK;
+        XAxis xAxis = getXAxis();
+        xAxis.setTextSize(11.0f);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setGridColor(Color.BLACK);
         xAxis.c();
-        xAxis.h(0);
-        xAxis.G = h_2.a_2.BOTTOM;
-        xAxis.F = true;
+        xAxis.setAxisMinimum(0);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(true);
         xAxis.j();
-        xAxis.c = f_2.c(1.0f);
+        xAxis.setYOffset(1.0f);
         xAxis.i();
 
-        i leftAxis = getAxisLeft();
-        leftAxis.a(11.0f);
-        leftAxis.e = Color.BLACK;
-        leftAxis.r = false;
-        leftAxis.g(100);
-        leftAxis.h(0);
-        leftAxis.G = true;
+        YAxis leftAxis = getAxisLeft();
+        leftAxis.setTextSize(11.0f);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMaximum(100);
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setDrawZeroLine(true);
         leftAxis.j();
         leftAxis.i();
 
-        i rightAxis = getAxisRight();
-        rightAxis.a(11.0f);
-        rightAxis.e = Color.BLACK;
-        rightAxis.g = Color.BLACK;
+        YAxis rightAxis = getAxisRight();
+        rightAxis.setTextSize(11.0f);
+        rightAxis.setTextColor(Color.BLACK);
+        rightAxis.setGridColor(Color.BLACK);
         rightAxis.c();
-        rightAxis.g(100);
-        rightAxis.h(0);
-        rightAxis.G = true;
+        rightAxis.setAxisMaximum(100);
+        rightAxis.setAxisMinimum(0);
+        rightAxis.setDrawZeroLine(true);
         rightAxis.j();
         rightAxis.i();
 
-        blackDataSet = new l_2("Black value", blackEntries);
-        blackDataSet.d = i.a_2.LEFT;
+        blackDataSet = new LineDataSet("Black value", blackEntries);
+        blackDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         blackDataSet.i0();
-        blackDataSet.b0(Color.BLACK);
-        blackDataSet.t = Color.rgb(244, 117, 117);
-        blackDataSet.F = false;
-        blackDataSet.G = false;
+        blackDataSet.setColor(Color.BLACK);
+        blackDataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        blackDataSet.setDrawCircles(false);
+        blackDataSet.setDrawCircleHole(false);
 
-        whiteDataSet = new l_2("White value", whiteEntries);
-        whiteDataSet.d = i.a_2.LEFT;
+        whiteDataSet = new LineDataSet("White value", whiteEntries);
+        whiteDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         whiteDataSet.i0();
-        whiteDataSet.b0(Color.WHITE);
-        whiteDataSet.t = Color.rgb(244, 117, 117);
-        whiteDataSet.F = false;
-        whiteDataSet.G = false;
+        whiteDataSet.setColor(Color.WHITE);
+        whiteDataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        whiteDataSet.setDrawCircles(false);
+        whiteDataSet.setDrawCircleHole(false);
 
         setNoDataText(getContext().getString(2131886531));
 

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.core.analyser;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.Format;
 

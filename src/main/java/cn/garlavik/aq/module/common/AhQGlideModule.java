@@ -11,16 +11,17 @@ import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-public final class AhQGlideModule extends w3.a_2 {
+public final class AhQGlideModule extends AppGlideModule {
     @Override
-    public final void a(Context context, Glide glide, Registry registry) {
-        registry.d(ProPredictGame.class, InputStream.class, new GameModelLoader2.Factory());
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.prepend(ProPredictGame.class, InputStream.class, new GameModelLoader2.Factory());
 
-        registry.d(SgfGame.class, InputStream.class, new SgfGameModelLoader.SgfGameModelLoaderFactory());
-        registry.d(Board.class, InputStream.class, new GameModelLoader.GameModelLoaderFactory());
-        registry.d(HawkEyeTask.class, InputStream.class, new HawkEyeModelLoader.HawkEyeModelLoaderFactory());
+        registry.prepend(SgfGame.class, InputStream.class, new SgfGameModelLoader.SgfGameModelLoaderFactory());
+        registry.prepend(Board.class, InputStream.class, new GameModelLoader.GameModelLoaderFactory());
+        registry.prepend(HawkEyeTask.class, InputStream.class, new HawkEyeModelLoader.HawkEyeModelLoaderFactory());
     }
 }

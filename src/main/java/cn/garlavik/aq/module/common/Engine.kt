@@ -1,13 +1,14 @@
 package cn.garlavik.aq.module.common
 
 import cn.garlavik.aq.core.IConfig
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class Engine(@field:B5.b_2("Config")
+class Engine(@field:SerializedName("Config")
              var config: IConfig,
-             @field:B5.b_2("Name")
-             var name: String, @field:B5.b_2("IsDefault")
-             var isDefault: Boolean = false, @field:B5.b_2("Timestamp")
+             @field:SerializedName("Name")
+             var name: String, @field:SerializedName("IsDefault")
+             var isDefault: Boolean = false, @field:SerializedName("Timestamp")
              var timestamp: Long) : Serializable, Cloneable {
 
     public override fun clone(): Engine {

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import g3.f_2;
-import g3.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,29 +16,29 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import m3.q_2;
-import m3.r_2;
-import m3.u_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import app.main.BoardImageRenderer;
 
 /**
  * 自定义Glide的棋盘ModelLoader
  */
-public final class GameModelLoader implements q_2<Board, InputStream> {
+public final class GameModelLoader implements ModelLoader<Board, InputStream> {
 
     @Override
-    public final q_2.a_2<InputStream> a(Board board, int width, int height, h_2 options) {
-        L6.j_2.f(board, "model");
-        L6.j_2.f(options, "options");
+    public final ModelLoader.LoadData<InputStream> buildLoadData(Board board, int width, int height, Options options) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(board, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "options");
 
 
-        return new q_2.a_2<InputStream>(new GameModelLoader.GameCacheKey(board), new GameModelLoader.GameBitmapFetcher(board));
+        return new ModelLoader.LoadData<InputStream>(new GameModelLoader.GameCacheKey(board), new GameModelLoader.GameBitmapFetcher(board));
     }
 
     @Override
-    public final boolean b(Board board) {
-        L6.j_2.f(board, "model");
+    public final boolean handles(Board board) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(board, "model");
         return true;
     }
 
@@ -48,12 +48,12 @@ public final class GameModelLoader implements q_2<Board, InputStream> {
         public final Board game;
 
         @Override
-        public final Class<InputStream> a() {
+        public final Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
         @Override
-        public final void b() {
+        public final void cleanup() {
             ByteArrayInputStream byteArrayInputStream = this.stream;
             if (byteArrayInputStream != null) {
                 try {
@@ -71,14 +71,14 @@ public final class GameModelLoader implements q_2<Board, InputStream> {
         }
 
         @Override
-        public final g3.a_2 e() {
-            return g3.a_2.LOCAL;
+        public final com.bumptech.glide.load.DataSource getDataSource() {
+            return com.bumptech.glide.load.DataSource.LOCAL;
         }
 
         @Override
         public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-            L6.j_2.f(priority, "priority");
-            L6.j_2.f(callback, "callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priority, "priority");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
             Bitmap bitmap = BoardImageRenderer.renderBoard(this.game);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -87,24 +87,24 @@ public final class GameModelLoader implements q_2<Board, InputStream> {
         }
 
         public GameBitmapFetcher(Board board) {
-            L6.j_2.f(board, "game");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(board, "game");
             this.game = board;
         }
     }
 
-    public static final class GameCacheKey implements f_2 {
+    public static final class GameCacheKey implements Key {
 
         public final Board game;
 
 
         @Override
-        public final void b(MessageDigest messageDigest) {
-            L6.j_2.f(messageDigest, "messageDigest");
+        public final void updateDiskCacheKey(MessageDigest messageDigest) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
             String string = String.valueOf(this.game.hashCode());
-            Charset charset = f_2.a;
-            L6.j_2.e(charset, "CHARSET");
+            Charset charset = Key.CHARSET;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "CHARSET");
             byte[] data = string.getBytes(charset);
-            L6.j_2.e(data, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
             messageDigest.update(data);
         }
 
@@ -112,7 +112,7 @@ public final class GameModelLoader implements q_2<Board, InputStream> {
         public final boolean equals(Object other) {
             if (other instanceof GameCacheKey) {
                 Board currentKey = ((GameCacheKey) other).game;
-                return L6.j_2.a(this.game, currentKey);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.game, currentKey);
             }
             return false;
         }
@@ -123,15 +123,15 @@ public final class GameModelLoader implements q_2<Board, InputStream> {
         }
 
         public GameCacheKey(Board board) {
-            L6.j_2.f(board, "game");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(board, "game");
             this.game = board;
         }
     }
 
-    public static final class GameModelLoaderFactory implements r_2<Board, InputStream> {
+    public static final class GameModelLoaderFactory implements ModelLoaderFactory<Board, InputStream> {
         @Override
-        public q_2<Board, InputStream> d(u_2 multiFactory) {
-            L6.j_2.f(multiFactory, "multiFactory");
+        public ModelLoader<Board, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new GameModelLoader();
         }
     }

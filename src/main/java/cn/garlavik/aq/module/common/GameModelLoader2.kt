@@ -11,6 +11,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import extensions.HawkSegment
 import go.engine.BoardPoint
 import go.engine.Candidate
@@ -28,7 +29,7 @@ class GameModelLoader2 : ModelLoader<ProPredictGame, InputStream> {
     }
 
     override fun buildLoadData(model: ProPredictGame, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
-        val key = B3.b_2(model)
+        val key = ObjectKey(model)
         return ModelLoader.LoadData(key, BoardImageFetcher(model))
     }
 

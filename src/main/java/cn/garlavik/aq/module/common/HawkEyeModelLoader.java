@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.common;
 
-import L6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sgf.SgfGame;
 
@@ -11,8 +11,8 @@ import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import g3.f_2;
-import g3.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -20,39 +20,39 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import m3.q_2;
-import m3.r_2;
-import m3.u_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import app.main.SgfBoardLoader;
 
-public final class HawkEyeModelLoader implements q_2<HawkEyeTask, InputStream> {
+public final class HawkEyeModelLoader implements ModelLoader<HawkEyeTask, InputStream> {
 
     @Override
-    public final q_2.a_2<InputStream> a(HawkEyeTask hawkEyeTask, int width, int height, h_2 options) {
-        j_2.f(hawkEyeTask, "model");
-        j_2.f(options, "options");
-        return new q_2.a_2<>(new HawkEyeCacheKey(hawkEyeTask), new HawkEyeBitmapFetcher(hawkEyeTask));
+    public final ModelLoader.LoadData<InputStream> buildLoadData(HawkEyeTask hawkEyeTask, int width, int height, Options options) {
+        Intrinsics.checkNotNullParameter(hawkEyeTask, "model");
+        Intrinsics.checkNotNullParameter(options, "options");
+        return new ModelLoader.LoadData<>(new HawkEyeCacheKey(hawkEyeTask), new HawkEyeBitmapFetcher(hawkEyeTask));
     }
 
     @Override
-    public final boolean b(HawkEyeTask hawkEyeTask) {
-        j_2.f(hawkEyeTask, "model");
+    public final boolean handles(HawkEyeTask hawkEyeTask) {
+        Intrinsics.checkNotNullParameter(hawkEyeTask, "model");
         return true;
     }
 
-    public static final class HawkEyeModelLoaderFactory implements r_2<HawkEyeTask, InputStream> {
+    public static final class HawkEyeModelLoaderFactory implements ModelLoaderFactory<HawkEyeTask, InputStream> {
         @Override
 
-        public q_2<HawkEyeTask, InputStream> d(u_2 multiFactory) {
-            j_2.f(multiFactory, "multiFactory");
+        public ModelLoader<HawkEyeTask, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new HawkEyeModelLoader();
         }
     }
 
     public static final class HawkEyeBitmapFetcher implements DataFetcher<InputStream> {
         public HawkEyeBitmapFetcher(HawkEyeTask task) {
-            j_2.f(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             this.task = task;
         }
 
@@ -61,12 +61,12 @@ public final class HawkEyeModelLoader implements q_2<HawkEyeTask, InputStream> {
         public final HawkEyeTask task;
 
         @Override
-        public final Class<InputStream> a() {
+        public final Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
         @Override
-        public final void b() {
+        public final void cleanup() {
             ByteArrayInputStream byteArrayInputStream = this.stream;
             if (byteArrayInputStream != null) {
                 try {
@@ -84,18 +84,18 @@ public final class HawkEyeModelLoader implements q_2<HawkEyeTask, InputStream> {
         }
 
         @Override
-        public final g3.a_2 e() {
-            return g3.a_2.LOCAL;
+        public final com.bumptech.glide.load.DataSource getDataSource() {
+            return com.bumptech.glide.load.DataSource.LOCAL;
         }
 
         @Override
         public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-            j_2.f(priority, "priority");
-            j_2.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(priority, "priority");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             HawkEyeTask hawkEyeTask = this.task;
-            j_2.f(hawkEyeTask, "task");
+            Intrinsics.checkNotNullParameter(hawkEyeTask, "task");
             SgfGame sgfGame = hawkEyeTask.getSgfGame();
-            j_2.c(sgfGame);
+            Intrinsics.checkNotNull(sgfGame);
             Bitmap bitmap = SgfBoardLoader.buildBoardBitmap(sgfGame);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -104,22 +104,22 @@ public final class HawkEyeModelLoader implements q_2<HawkEyeTask, InputStream> {
         }
     }
 
-    public static final class HawkEyeCacheKey implements f_2 {
+    public static final class HawkEyeCacheKey implements Key {
         public HawkEyeCacheKey(HawkEyeTask task) {
-            j_2.f(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             this.task = task;
         }
 
         public final HawkEyeTask task;
 
         @Override
-        public final void b(MessageDigest messageDigest) {
-            j_2.f(messageDigest, "messageDigest");
+        public final void updateDiskCacheKey(MessageDigest messageDigest) {
+            Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
             String string = String.valueOf(this.task.getFile());
-            Charset charset = f_2.a;
-            j_2.e(charset, "CHARSET");
+            Charset charset = Key.CHARSET;
+            Intrinsics.checkNotNullExpressionValue(charset, "CHARSET");
             byte[] data = string.getBytes(charset);
-            j_2.e(data, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
             messageDigest.update(data);
         }
 
@@ -128,7 +128,7 @@ public final class HawkEyeModelLoader implements q_2<HawkEyeTask, InputStream> {
             if (other instanceof HawkEyeCacheKey) {
                 HawkEyeTask currentKey = ((HawkEyeCacheKey) other).task;
                 HawkEyeTask taskKey = this.task;
-                return j_2.a(taskKey, currentKey);
+                return Intrinsics.areEqual(taskKey, currentKey);
             }
             return false;
         }

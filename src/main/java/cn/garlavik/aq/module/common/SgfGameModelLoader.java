@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import g3.f_2;
-import g3.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,40 +16,40 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import m3.q_2;
-import m3.r_2;
-import m3.u_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import app.main.SgfBoardLoader;
 
-public final class SgfGameModelLoader implements q_2<SgfGame, InputStream> {
+public final class SgfGameModelLoader implements ModelLoader<SgfGame, InputStream> {
 
     @Override
-    public final q_2.a_2<InputStream> a(SgfGame sgfGame, int width, int height, h_2 options) {
-        L6.j_2.f(sgfGame, "model");
-        L6.j_2.f(options, "options");
+    public final ModelLoader.LoadData<InputStream> buildLoadData(SgfGame sgfGame, int width, int height, Options options) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sgfGame, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "options");
 
-        return new q_2.a_2<InputStream>(new SgfGameModelLoader.SgfGameCacheKey(sgfGame), new SgfGameModelLoader.SgfGameBitmapFetcher(sgfGame));
+        return new ModelLoader.LoadData<InputStream>(new SgfGameModelLoader.SgfGameCacheKey(sgfGame), new SgfGameModelLoader.SgfGameBitmapFetcher(sgfGame));
     }
 
     @Override
-    public final boolean b(SgfGame sgfGame) {
-        L6.j_2.f(sgfGame, "model");
+    public final boolean handles(SgfGame sgfGame) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sgfGame, "model");
         return true;
     }
 
-    public static final class SgfGameModelLoaderFactory implements r_2<SgfGame, InputStream> {
+    public static final class SgfGameModelLoaderFactory implements ModelLoaderFactory<SgfGame, InputStream> {
 
         @Override
-        public q_2<SgfGame, InputStream> d(u_2 multiFactory) {
-            L6.j_2.f(multiFactory, "multiFactory");
+        public ModelLoader<SgfGame, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new SgfGameModelLoader();
         }
     }
 
     public static final class SgfGameBitmapFetcher implements DataFetcher<InputStream> {
         public SgfGameBitmapFetcher(SgfGame game) {
-            L6.j_2.f(game, "game");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(game, "game");
             this.game = game;
         }
 
@@ -58,12 +58,12 @@ public final class SgfGameModelLoader implements q_2<SgfGame, InputStream> {
         public final SgfGame game;
 
         @Override
-        public final Class<InputStream> a() {
+        public final Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
         @Override
-        public final void b() {
+        public final void cleanup() {
             ByteArrayInputStream byteArrayInputStream = this.stream;
             if (byteArrayInputStream != null) {
                 try {
@@ -81,14 +81,14 @@ public final class SgfGameModelLoader implements q_2<SgfGame, InputStream> {
         }
 
         @Override
-        public final g3.a_2 e() {
-            return g3.a_2.LOCAL;
+        public final com.bumptech.glide.load.DataSource getDataSource() {
+            return com.bumptech.glide.load.DataSource.LOCAL;
         }
 
         @Override
         public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-            L6.j_2.f(priority, "priority");
-            L6.j_2.f(callback, "callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priority, "priority");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
             Bitmap bitmap = SgfBoardLoader.buildBoardBitmap(this.game);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -97,18 +97,18 @@ public final class SgfGameModelLoader implements q_2<SgfGame, InputStream> {
         }
     }
 
-    public static final class SgfGameCacheKey implements f_2 {
+    public static final class SgfGameCacheKey implements Key {
 
         public final SgfGame game;
 
         @Override
-        public final void b(MessageDigest messageDigest) {
-            L6.j_2.f(messageDigest, "messageDigest");
+        public final void updateDiskCacheKey(MessageDigest messageDigest) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
             String string = String.valueOf(this.game.hashCode());
-            Charset charset = f_2.a;
-            L6.j_2.e(charset, "CHARSET");
+            Charset charset = Key.CHARSET;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "CHARSET");
             byte[] data = string.getBytes(charset);
-            L6.j_2.e(data, "getBytes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
             messageDigest.update(data);
         }
 
@@ -116,7 +116,7 @@ public final class SgfGameModelLoader implements q_2<SgfGame, InputStream> {
         public final boolean equals(Object other) {
             if (other instanceof SgfGameModelLoader.SgfGameCacheKey) {
                 SgfGame currentKey = ((SgfGameModelLoader.SgfGameCacheKey) other).game;
-                return L6.j_2.a(this.game, currentKey);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.game, currentKey);
             }
             return false;
         }
@@ -127,7 +127,7 @@ public final class SgfGameModelLoader implements q_2<SgfGame, InputStream> {
         }
 
         public SgfGameCacheKey(SgfGame game) {
-            L6.j_2.f(game, "game");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(game, "game");
             this.game = game;
         }
     }

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.guess
 
-import B5.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,35 +8,35 @@ import java.io.Serializable
  */
 class ProPredictGame : Serializable {
 
-    @field:b_2("position")
+    @field:SerializedName("position")
     var position = intArrayOf(361)
         private set
 
-    @field:b_2("last_moves")
+    @field:SerializedName("last_moves")
     var lastMoves = intArrayOf()
         private set
 
-    @field:b_2("correct_net_moves")
+    @field:SerializedName("correct_net_moves")
     var correctNetMoves = intArrayOf()
         private set
 
-    @field:b_2("next_moves")
+    @field:SerializedName("next_moves")
     var nextMoves = intArrayOf()
         private set
 
-    @field:b_2("small_credit_moves")
+    @field:SerializedName("small_credit_moves")
     var smallCreditMoves = intArrayOf()
         private set
 
-    @field:b_2("medium_credit_moves")
+    @field:SerializedName("medium_credit_moves")
     var mediumCreditMoves = intArrayOf()
         private set
 
-    @field:b_2("big_credit_moves")
+    @field:SerializedName("big_credit_moves")
     var bigCreditMoves = intArrayOf()
         private set
 
-    @field:b_2("pla")
+    @field:SerializedName("pla")
     var pla = 1 // 执手
         private set
 

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.guess;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -1,17 +1,17 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import client.AnalyserConnection;
 import client.AnalyserFailure;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.BaseActivity;
 
 import report.AnalyseResultRunnable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class AnalyseResultAction extends Lambda implements Function2 {
 

@@ -1,14 +1,14 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import client.AnalyserConnection;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.CacheStore;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class CancelTaskAction extends Lambda implements Function1 {
 

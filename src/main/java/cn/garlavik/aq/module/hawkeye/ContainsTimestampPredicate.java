@@ -1,8 +1,8 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;

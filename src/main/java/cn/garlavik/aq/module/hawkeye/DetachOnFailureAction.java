@@ -1,12 +1,12 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import client.AnalyserConnection;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class DetachOnFailureAction extends Lambda implements Function3 {
 

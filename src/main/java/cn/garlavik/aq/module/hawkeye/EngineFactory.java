@@ -1,8 +1,8 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import analyser.engine.AnalyseCache;
 

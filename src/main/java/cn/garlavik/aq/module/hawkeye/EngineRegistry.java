@@ -6,20 +6,20 @@ import android.util.ArrayMap;
 
 import app.analysis.ui.AnalysisState;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import moves.MoveSuggestion;
 
 import java.util.ArrayList;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 public final class EngineRegistry {
 
     public static final ArrayMap<SgfNode, AnalysisState> engines = new ArrayMap<>();
     public static final ArrayList<MoveSuggestion> pendingTasks = new ArrayList<>();
 
-    public static final Lazy engineLazy = pb.i(EngineFactory.instance);
+    public static final Lazy engineLazy = LazyKt.lazy(EngineFactory.instance);
 
     public static AnalysisState getEngine(SgfNode node) {
         return engines.get(node);

@@ -9,6 +9,11 @@ import cn.garlavik.aq.core.IConfig
 import cn.garlavik.aq.core.analyser.AnalyseMove
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove
 import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import config.EngineConfigResolver
 import connection.AnalyserConnection
 import connection.AnalyserFailure
@@ -36,22 +41,22 @@ class HawkEyeTask : Serializable {
 
     companion object {
         private const val serialVersionUID = 47L
-        lateinit var gson: A5.j_2
+        lateinit var gson: Gson
 
         init {
-            val builder = A5.k_2()
-            builder.c = A5.b_2.LOWER_CASE_WITH_UNDERSCORES
-            builder.c(ExcludeStrategy())
-            builder.b(InterfaceAdapter<AnalyseMove>(), AnalyseMove::class.java)
-            builder.i = false
-            gson = builder.a()
+            val builder = GsonBuilder()
+            builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            builder.setExclusionStrategies(ExcludeStrategy())
+            builder.registerTypeAdapter(AnalyseMove::class.java, InterfaceAdapter<AnalyseMove>())
+            builder.disableHtmlEscaping()
+            gson = builder.create()
         }
     }
 
-    @B5.b_2(value = "File")
+    @SerializedName(value = "File")
     var file: String? = null
 
-    @B5.b_2(value = "Timestamp")
+    @SerializedName(value = "Timestamp")
     var timestamp: Long = 0L
 
     @Transient
@@ -128,23 +133,23 @@ class HawkEyeTask : Serializable {
     @Exclude
     private var analyseStartTime: Long = 0L
 
-    @B5.b_2(value = "EngineName")
+    @SerializedName(value = "EngineName")
     var analyseEngineName: String? = null
 
-    @B5.b_2(value = "EngineConfig")
+    @SerializedName(value = "EngineConfig")
     var analyseEngineConfig: IConfig? = null
 
-    @B5.b_2(value = "BadMoveFixEnable")
+    @SerializedName(value = "BadMoveFixEnable")
     var badMoveFixEnable: Boolean = false
 
-    @B5.b_2(value = "GameName")
+    @SerializedName(value = "GameName")
     var gameName: String? = null
         get() {
             if (field == null) {
                 field = sgfGame?.run {
                     if (TextUtils.isEmpty(getProperty("GN"))) {
                         val fileName = File(file!!).name
-                        S6.s_2.l0(".sgf", fileName)
+                        fileName.removeSuffix(".sgf")
                     } else
                         getProperty("GN")
                 } ?: ""
@@ -152,7 +157,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "Date")
+    @SerializedName(value = "Date")
     var date: String? = null
         get() {
             if (field == null) {
@@ -161,7 +166,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "Result")
+    @SerializedName(value = "Result")
     var result: String? = null
         get() {
             if (field == null) {
@@ -170,7 +175,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "Rule")
+    @SerializedName(value = "Rule")
     var rule: String? = null
         get() {
             if (field == null) {
@@ -179,7 +184,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "BlackName")
+    @SerializedName(value = "BlackName")
     var blackName: String? = null
         get() {
             if (field == null) {
@@ -188,7 +193,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "WhiteName")
+    @SerializedName(value = "WhiteName")
     var whiteName: String? = null
         get() {
             if (field == null) {
@@ -197,7 +202,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "BoardSize")
+    @SerializedName(value = "BoardSize")
     var boardSize: Int = -1
         get() {
             if (field < 0) {
@@ -206,7 +211,7 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "Komi")
+    @SerializedName(value = "Komi")
     var komi = -1f
         get() {
             if (field < 0) {
@@ -215,13 +220,13 @@ class HawkEyeTask : Serializable {
             return field
         }
 
-    @B5.b_2(value = "FirstPlayoutPerMove")
+    @SerializedName(value = "FirstPlayoutPerMove")
     var analyseFirstPlayoutPerMove = 100000
 
-    @B5.b_2(value = "TotalPlayoutPerMove")
+    @SerializedName(value = "TotalPlayoutPerMove")
     var analyseTotalPlayoutPerMove = 100000
 
-    @B5.b_2("TimePerMove")
+    @SerializedName("TimePerMove")
     var analyseTimePerMove: Int = 1
 
     private fun addStone(node: SgfNode, point: BoardPoint) {
@@ -661,6 +666,6 @@ class HawkEyeTask : Serializable {
         return "HawkEyeTask(file=$file, timestamp=$timestamp, sgfGame=${sgfGame?.describe()})"
     }
 
-    class AnalyseMoveListType : H5.a_2<List<AnalyseMove>>()
+    class AnalyseMoveListType : TypeToken<List<AnalyseMove>>()
 
 }

@@ -1,10 +1,11 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import gson.FieldNamingPolicy;
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import io.FilesKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import client.AnalyserConnection;
 
@@ -25,8 +26,7 @@ import ui.permission.PermissionUtilsKt;
 import java.io.File;
 import java.util.ArrayList;
 
-import collections.MutableCollectionsJVMKt;
-import collections.MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class HawkEyeTaskStore {
 
@@ -39,10 +39,10 @@ public final class HawkEyeTaskStore {
     static {
 
         GsonBuilder builder = new GsonBuilder();
-        builder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-        builder.c(new CustomTypeAdapterFactory());
-        builder.b(new InterfaceAdapter<>(), IConfig.class);
-        builder.i = false;
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.registerTypeAdapterFactory(new CustomTypeAdapterFactory());
+        builder.registerTypeAdapter(IConfig.class, new InterfaceAdapter<>());
+        builder.disableHtmlEscaping();
         gson = builder.create();
     }
 
@@ -68,11 +68,11 @@ public final class HawkEyeTaskStore {
         String fileName = String.valueOf(task.getTimestamp());
         String dirPath = StorageDirs.directoryFor(-11);
         File dataFile = new File(dirPath, fileName);
-        FilesKt.writeText(dataFile, jsonString);
+        FilesKt.writeText(dataFile, jsonString, Charsets.UTF_8);
         if(PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext())){
             String dirImgPath = StorageDirs.directoryFor(12);
             File dataImgFile = new File(dirImgPath,fileName);
-            FilesKt.writeText(dataImgFile, jsonString);
+            FilesKt.writeText(dataImgFile, jsonString, Charsets.UTF_8);
         }
 
         return task;
@@ -87,7 +87,7 @@ public final class HawkEyeTaskStore {
             for (File file : list) {
                 if (file.isFile()) {
                     try {
-                        HawkEyeTask storedTask = (HawkEyeTask) gson.d(HawkEyeTask.class, FilesKt.readText(file));
+                        HawkEyeTask storedTask = (HawkEyeTask) gson.fromJson(FilesKt.readText(file, Charsets.UTF_8), HawkEyeTask.class);
                         if (storedTask != null && storedTask.getFile() != null && !storedTask.getFile().isEmpty() && new File(storedTask.getFile()).exists()) {
                             localTasks.add(storedTask);
                         }
@@ -106,7 +106,7 @@ public final class HawkEyeTaskStore {
                 for (File file : listImg) {
                     if (file.isFile()) {
                         try {
-                            HawkEyeTask storedTask = (HawkEyeTask) gson.d(HawkEyeTask.class, FilesKt.readText(file));
+                            HawkEyeTask storedTask = (HawkEyeTask) gson.fromJson(FilesKt.readText(file, Charsets.UTF_8), HawkEyeTask.class);
                             if (storedTask != null && storedTask.getFile() != null && !storedTask.getFile().isEmpty() && new File(storedTask.getFile()).exists()) {
                                 sharedTasks.add(storedTask);
                             }
@@ -119,12 +119,12 @@ public final class HawkEyeTaskStore {
         }
 
         // Shared copies win over local ones with the same timestamp
-        MutableCollectionsKt.removeAll(localTasks, new ContainsTimestampPredicate(sharedTasks));
+        CollectionsKt.removeAll(localTasks, new ContainsTimestampPredicate(sharedTasks));
         localTasks.addAll(sharedTasks);
         tasks.clear();
         tasks.addAll(localTasks);
         if (tasks.size() > 1) {
-            MutableCollectionsJVMKt.sortWith(tasks, new TimestampComparator());
+            CollectionsKt.sortWith(tasks, new TimestampComparator());
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import com.google.android.gms.internal.ads.b0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class TimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return b0_2.c(((HawkEyeTask) second).getTimestamp(), ((HawkEyeTask) first).getTimestamp());
+        return ComparisonsKt.compareValues(((HawkEyeTask) second).getTimestamp(), ((HawkEyeTask) first).getTimestamp());
     }
 }

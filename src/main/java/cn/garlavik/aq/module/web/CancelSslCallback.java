@@ -1,12 +1,12 @@
 package cn.garlavik.aq.module.web;
 
-import L6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.webkit.SslErrorHandler;
 
-import K6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import x6.Unit;
+import kotlin.Unit;
 
 public final class CancelSslCallback extends Lambda implements Function0 {
     public final SslErrorHandler handler;
@@ -19,6 +19,6 @@ public final class CancelSslCallback extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.handler.cancel();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package cn.garlavik.aq.module.web;
 
-import K6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import L6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import java.io.File;
 
 import sgf.SgfGame;
 
-import x6.Unit;
+import kotlin.Unit;
 
 public final class GameLauncher extends Lambda implements Function0 {
     public final WebViewActivity activity;
@@ -36,6 +36,6 @@ public final class GameLauncher extends Lambda implements Function0 {
         intent.putExtra("KEY_LIVE_URL", this.game.getProperty("UR"));
         intent.putExtra("KEY_IS_LIVE", this.game.isLive());
         context.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

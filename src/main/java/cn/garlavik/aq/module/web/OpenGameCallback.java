@@ -1,8 +1,9 @@
 package cn.garlavik.aq.module.web;
 
-import K6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import L6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 
@@ -10,7 +11,7 @@ import sgf.SgfGame;
 
 import task.OpenGameRunnable;
 
-import x6.Unit;
+import kotlin.Unit;
 
 public final class OpenGameCallback extends Lambda implements Function2 {
     public final WebViewActivity activity;
@@ -21,23 +22,23 @@ public final class OpenGameCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object d(Object pathObject, Object gameObject) {
+    public final Object invoke(Object pathObject, Object gameObject) {
         String path = (String) pathObject;
         SgfGame sgfGame = (SgfGame) gameObject;
-        L6.Intrinsics.f(path, "path");
-        L6.Intrinsics.f(sgfGame, "game");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(sgfGame, "game");
         Activity activity = this.activity;
         boolean isClosing = activity.isFinishing();
         if (isClosing) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         isClosing = activity.isDestroyed();
         if (isClosing) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Activity activity2 = activity;
         OpenGameRunnable openGameRunnable = new OpenGameRunnable(activity2, path, sgfGame, 2);
         activity2.runOnUiThread(openGameRunnable);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

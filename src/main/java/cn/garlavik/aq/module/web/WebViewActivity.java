@@ -54,8 +54,8 @@ public final class WebViewActivity extends BaseActivity {
 
     public static final class WebViewLauncher {
         public static void start(Context context, String title, String url, boolean supportPrint) {
-            L6.Intrinsics.f(context, "context");
-            L6.Intrinsics.f(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("KEY_TITLE", title);
             intent.putExtra("KEY_URL", url);
@@ -88,13 +88,13 @@ public final class WebViewActivity extends BaseActivity {
     public final void onBackPressed() {
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            L6.Intrinsics.j("webView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         if (webView2.canGoBack()) {
             WebView webView3 = this.webView;
             if (webView3 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView3.goBack();
@@ -114,15 +114,15 @@ public final class WebViewActivity extends BaseActivity {
             this.supportPrint = intent.getBooleanExtra("KEY_SUPPORT_PRINT", false);
         }
         View viewById = findViewById(R.id.btn_back);
-        L6.Intrinsics.e(viewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         ViewBinder.setClickListener((ImageView) viewById, new listener.BackClickListener(this));
         View viewById2 = findViewById(R.id.title);
-        L6.Intrinsics.e(viewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         TextView textView = (TextView) viewById2;
         this.titleView = textView;
         ViewBinder.setClickListener(textView, new listener.TitleClickListener(this));
         View viewById3 = findViewById(R.id.btn_print);
-        L6.Intrinsics.e(viewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         TextView textView2 = (TextView) viewById3;
         this.printBtn = textView2;
         if (this.supportPrint) {
@@ -132,34 +132,34 @@ public final class WebViewActivity extends BaseActivity {
         }
         TextView textView3 = this.printBtn;
         if (textView3 == null) {
-            L6.Intrinsics.j("printBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("printBtn");
             throw null;
         }
         ViewBinder.setClickListener(textView3, new listener.PrintClickListener(this));
         View viewById4 = findViewById(R.id.parent);
-        L6.Intrinsics.e(viewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.parentView = (RelativeLayout) viewById4;
         View viewById5 = findViewById(R.id.progress);
-        L6.Intrinsics.e(viewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         ProgressBar progressBar2 = (ProgressBar) viewById5;
         this.progressBar = progressBar2;
         progressBar2.setVisibility(0);
         ProgressBar progressBar3 = this.progressBar;
         if (progressBar3 == null) {
-            L6.Intrinsics.j("progressBar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         progressBar3.setProgress(0);
         View viewById6 = findViewById(R.id.webview);
-        L6.Intrinsics.e(viewById6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         WebView webView2 = (WebView) viewById6;
         this.webView = webView2;
         WebSettings settings = webView2.getSettings();
-        L6.Intrinsics.e(settings, "getSettings(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         settings.setJavaScriptEnabled(true);
         WebView webView3 = this.webView;
         if (webView3 == null) {
-            L6.Intrinsics.j("webView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView3.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -176,26 +176,26 @@ public final class WebViewActivity extends BaseActivity {
         settings.setTextZoom(100);
         WebView webView4 = this.webView;
         if (webView4 == null) {
-            L6.Intrinsics.j("webView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView4.setWebViewClient(new PageClient());
         WebView webView5 = this.webView;
         if (webView5 == null) {
-            L6.Intrinsics.j("webView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView5.setWebChromeClient(new ChromeClient());
         WebView webView6 = this.webView;
         if (webView6 == null) {
-            L6.Intrinsics.j("webView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView6.setDownloadListener(new DownloadHandler());
         if (this.title != null) {
             TextView textView4 = this.titleView;
             if (textView4 == null) {
-                L6.Intrinsics.j("titleView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
                 throw null;
             }
             textView4.setText(this.title);
@@ -204,11 +204,11 @@ public final class WebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(this.url)) {
             WebView webView7 = this.webView;
             if (webView7 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             String pageUrl = this.url;
-            L6.Intrinsics.c(pageUrl);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(pageUrl);
             webView7.loadUrl(pageUrl);
             return;
         }
@@ -226,36 +226,36 @@ public final class WebViewActivity extends BaseActivity {
             }
             ViewGroup viewGroup = this.parentView;
             if (viewGroup == null) {
-                L6.Intrinsics.j("parentView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentView");
                 throw null;
             }
             WebView webView2 = this.webView;
             if (webView2 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             viewGroup.removeView(webView2);
             WebView webView3 = this.webView;
             if (webView3 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView3.setWebChromeClient(null);
             WebView webView4 = this.webView;
             if (webView4 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView4.setDownloadListener(null);
             WebView webView5 = this.webView;
             if (webView5 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView5.removeAllViews();
             WebView webView6 = this.webView;
             if (webView6 == null) {
-                L6.Intrinsics.j("webView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView6.destroy();
@@ -271,10 +271,10 @@ public final class WebViewActivity extends BaseActivity {
         @Override
         public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                 long contentLength) {
-            L6.Intrinsics.f(url, "url");
-            L6.Intrinsics.f(userAgent, "userAgent");
-            L6.Intrinsics.f(contentDisposition, "contentDisposition");
-            L6.Intrinsics.f(mimetype, "mimetype");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentDisposition, "contentDisposition");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimetype, "mimetype");
             int index = WebViewActivity.DEFAULT_INDEX;
             WebViewActivity webViewActivity = WebViewActivity.this;
             webViewActivity.getClass();
@@ -300,7 +300,7 @@ public final class WebViewActivity extends BaseActivity {
                     progressBar.setVisibility(8);
                     return;
                 } else {
-                    L6.Intrinsics.j("progressBar");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
             }
@@ -312,18 +312,18 @@ public final class WebViewActivity extends BaseActivity {
                     progressBar3.setProgress(progress);
                     return;
                 } else {
-                    L6.Intrinsics.j("progressBar");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
             }
-            L6.Intrinsics.j("progressBar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
 
         @Override
         public final void onReceivedTitle(WebView view, String title) {
-            L6.Intrinsics.f(view, "view");
-            L6.Intrinsics.f(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
             super.onReceivedTitle(view, title);
             int index = WebViewActivity.DEFAULT_INDEX;
             WebViewActivity webViewActivity = WebViewActivity.this;
@@ -333,7 +333,7 @@ public final class WebViewActivity extends BaseActivity {
                 if (textView != null) {
                     textView.setText(title);
                 } else {
-                    L6.Intrinsics.j("titleView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
                     throw null;
                 }
             }
@@ -341,8 +341,8 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            L6.Intrinsics.f(origin, "origin");
-            L6.Intrinsics.f(callback, "callback");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(origin, "origin");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
             callback.invoke(origin, true, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
@@ -354,8 +354,8 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-            L6.Intrinsics.f(webView, "view");
-            L6.Intrinsics.f(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             super.doUpdateVisitedHistory(webView, url, isReload);
             r_2 handledRef = new r_2();
             ServiceHub serviceHub = ServiceHub.INSTANCE;
@@ -369,8 +369,8 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final void onPageFinished(WebView view, String url) {
-            L6.Intrinsics.f(view, "view");
-            L6.Intrinsics.f(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             String pageTitle = WebViewActivity.this.title;
             if (pageTitle != null && pageTitle.length() == 0) {
                 pageTitle = view.getTitle();
@@ -380,7 +380,7 @@ public final class WebViewActivity extends BaseActivity {
                 if (textView != null) {
                     textView.setText(pageTitle);
                 } else {
-                    L6.Intrinsics.j("titleView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("titleView");
                     throw null;
                 }
             }
@@ -389,9 +389,9 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            L6.Intrinsics.f(webView, "webView");
-            L6.Intrinsics.f(sslErrorHandler, "sslErrorHandler");
-            L6.Intrinsics.f(sslError, "sslError");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslErrorHandler, "sslErrorHandler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sslError, "sslError");
             CancelSslCallback cancelSslCallback = new CancelSslCallback(sslErrorHandler);
             ProceedSslCallback proceedSslCallback = new ProceedSslCallback(sslErrorHandler);
             WebViewActivity webViewActivity = WebViewActivity.this;
@@ -401,17 +401,17 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-            L6.Intrinsics.f(webView, "view");
-            L6.Intrinsics.f(webResourceRequest, "request");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "request");
             String requestUrl = webResourceRequest.getUrl().toString();
-            L6.Intrinsics.e(requestUrl, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
             if (o_2.T(requestUrl, "file:///android_asset/", false)) {
                 try {
                     AssetManager assets = WebViewActivity.this.getAssets();
                     String assetPath = requestUrl.substring(22);
-                    L6.Intrinsics.e(assetPath, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assetPath, "substring(...)");
                     InputStream assetStream = assets.open(assetPath);
-                    L6.Intrinsics.e(assetStream, "open(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assetStream, "open(...)");
                     return new WebResourceResponse("text/html", "UTF-8", assetStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -422,10 +422,10 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            L6.Intrinsics.f(webView, "view");
-            L6.Intrinsics.f(webResourceRequest, "request");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "request");
             String requestUrl = webResourceRequest.getUrl().toString();
-            L6.Intrinsics.e(requestUrl, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
             if (o_2.T(requestUrl, "http", false)) {
                 webView.loadUrl(requestUrl);
                 return false;
@@ -442,8 +442,8 @@ public final class WebViewActivity extends BaseActivity {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            L6.Intrinsics.f(webView, "view");
-            L6.Intrinsics.f(url, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             if (o_2.T(url, "http", false)) {
                 webView.loadUrl(url);
                 return false;

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.core.engine.leela;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.Format;
 

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.common.patch;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import cn.garlavik.aq.AhQGoApplication;
 

@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.login.wechat;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

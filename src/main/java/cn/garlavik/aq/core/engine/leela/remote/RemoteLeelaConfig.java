@@ -1,6 +1,6 @@
 package cn.garlavik.aq.core.engine.leela.remote;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -16,19 +16,19 @@ public class RemoteLeelaConfig implements IConfig {
 
     private static final long serialVersionUID = 42L;
 
-    @JsonName("UserName")
+    @SerializedName("UserName")
     public String mUserName;
 
-    @JsonName("Password")
+    @SerializedName("Password")
     public String mPassword;
 
-    @JsonName("Host")
+    @SerializedName("Host")
     public String mHost;
 
-    @JsonName("Port")
+    @SerializedName("Port")
     public int mPort;
 
-    @JsonName("Command")
+    @SerializedName("Command")
     public String mCommand;
 
     @Override
