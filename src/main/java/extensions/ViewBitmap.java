@@ -4,8 +4,8 @@
  */
 package extensions;
 
-import Q.V_2;
-import Q.g0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +20,7 @@ public final class ViewBitmap {
   public static Bitmap toBitmap2(View view) {
     Bitmap.Config config = Bitmap.Config.ARGB_8888;
     Intrinsics.checkNotNullParameter(config, "config");
-    WeakHashMap<View, g0_2> viewMap = V_2.a;
+    WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
     // A view that has not been laid out has no settled size, so the call fails at once instead of
     // building a bitmap.
     if (!view.isLaidOut()) {

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.b0_2;
+import kotlin.math.MathKt;
 
 public final class DraggableRelativeLayout extends RelativeLayout {
 
@@ -59,10 +59,10 @@ public final class DraggableRelativeLayout extends RelativeLayout {
                 float dx = ev.getX() - downX;
                 float dy = ev.getY() - downY;
 
-                left = b0_2.k(getLeft() + dx);
-                top = b0_2.k(getTop() + dy);
-                right = b0_2.k(getRight() + dx);
-                bottom = b0_2.k(getBottom() + dy);
+                left = MathKt.roundToInt(getLeft() + dx);
+                top = MathKt.roundToInt(getTop() + dy);
+                right = MathKt.roundToInt(getRight() + dx);
+                bottom = MathKt.roundToInt(getBottom() + dy);
 
                 int maxWidth = getResources().getDisplayMetrics().widthPixels;
                 int maxHeight = getResources().getDisplayMetrics().heightPixels;

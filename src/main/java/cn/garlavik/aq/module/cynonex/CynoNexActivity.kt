@@ -51,7 +51,7 @@ import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.view.RecyclerViewEx
 import cn.garlavik.aq.view.SplitView
 import cn.garlavik.lib.base.util.InflateUtil
-import com.google.android.gms.internal.ads.qb
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -216,7 +216,7 @@ class CynoNexActivity : BaseActivity() {
         gameFacade.addTreeListener(segmentOfInfoBar)
         gameFacade.addTreeListener(MoveTreeListener(this))
 
-        qb.j(this, Dispatchers.IO, StartGameCoroutine(this, null), 2)
+        launch(Dispatchers.IO, block = StartGameCoroutine(this, null))
     }
 
     // 更新布局

@@ -99,8 +99,9 @@ import cn.garlavik.aq.view.SplitView
 import cn.garlavik.lib.base.util.InflateUtil
 import cn.garlavik.lib.go.board.BoardView
 
-import com.google.android.gms.internal.ads.pb
-import com.google.android.gms.internal.ads.qb
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import com.hjq.permissions.XXPermissions
 import com.umeng.cconfig.UMRemoteConfig
 
@@ -211,9 +212,9 @@ class GameActivity : BaseActivity() {
             }).show()
         }
 
-        qb.j(this, EmptyCoroutineContext) {
+        launch(EmptyCoroutineContext) {
             val collector = GameProgressCollector(this@GameActivity)
-            pb.k(mIdleTimeoutState, 1000L).collect(collector)
+            mIdleTimeoutState.debounce(1000L).collect(collector)
         }
     }
 
@@ -237,7 +238,7 @@ class GameActivity : BaseActivity() {
      */
     fun autoSave() {
         if (::gameFacade.isInitialized) {
-            qb.j(this, Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 if (gameFacade.controller.record != null) {
                     // 缓存当前棋谱
                     CacheStore.write((filesDir.absolutePath), "CACHE_GAME", TmpGame(gameFacade.controller.record?.toSgf() ?: "", segmentOfGame.moveTreeView.highlightIndex))
@@ -335,7 +336,7 @@ class GameActivity : BaseActivity() {
             ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
             if (Prefs.sp.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
-                qb.j(this@GameActivity, EmptyCoroutineContext, ExtraToolbarExpandTask(this))
+                this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
             }
             ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_discard_comment), action = DiscardCommentAction(this))
             ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
@@ -457,7 +458,7 @@ class GameActivity : BaseActivity() {
 
         setFullScreen(Prefs.sp.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
-        qb.j(this@GameActivity, Dispatchers.IO, PreloadTask(2))
+        this@GameActivity.launch(Dispatchers.IO, block = PreloadTask(2))
         bindSegments()
         bindService(Intent(this@GameActivity, GameService::class.java), mGameServiceConnection, BIND_AUTO_CREATE)
     }
@@ -481,10 +482,10 @@ class GameActivity : BaseActivity() {
         gameFacade.addAnalysisObserver(segmentOfTrend)
         gameFacade.controller.variationListener = segmentOfVariation
 
-        pb.e(AccountState.userFlow.onEach(UserChangedAction(this)), this)
-        pb.e(AccountState.statusFlow.onEach(StatusChangedAction(this)), this)
-        pb.e(EngineState.engineFlow.onEach(EngineChangedAction(this)), this)
-        pb.e(EngineState.progressFlow.onEach(EngineProgressAction(this)), this)
+        AccountState.userFlow.onEach(UserChangedAction(this)).launchIn(this)
+        AccountState.statusFlow.onEach(StatusChangedAction(this)).launchIn(this)
+        EngineState.engineFlow.onEach(EngineChangedAction(this)).launchIn(this)
+        EngineState.progressFlow.onEach(EngineProgressAction(this)).launchIn(this)
 
         if (SecurityFlags.checked) {
             IntegrityReporter.reported = true
@@ -557,7 +558,7 @@ class GameActivity : BaseActivity() {
                     val length = deviceKey.length
                     val tail = deviceKey.substring(length - (if (6 > length) length else 6))
                     val encodedTail = Base64.encodeToString(tail.toByteArray(), 0)
-                    val source = Crypto.encode(appName) + encodedTail + S6.v_2.A0(6, deviceKey)
+                    val source = Crypto.encode(appName) + encodedTail + deviceKey.takeLast(6)
                     try {
                         val digest = MessageDigest.getInstance("MD5")
                         digest.update(source.toByteArray())
@@ -592,7 +593,7 @@ class GameActivity : BaseActivity() {
             val delay = (60000L..180000L).random()
             reportHandler.handler.postDelayed(reportHandler.wrap(task), delay)
         }
-        qb.j(this, EmptyCoroutineContext, StartupCheckTask(this))
+        launch(EmptyCoroutineContext, block = StartupCheckTask(this))
     }
 
     fun adjustLayoutForOrientation(config: Configuration) {
@@ -713,7 +714,7 @@ class GameActivity : BaseActivity() {
             val lastIndex = intent.getIntExtra("KEY_SEEK_INDEX", -1)
             val menuBar = segmentOfMenuBar
             val path = CacheStore.getPath(this, data)
-            qb.j(menuBar.mActivity, EmptyCoroutineContext, OpenGameTask(menuBar, path, url, iLive, latest, lastIndex))
+            menuBar.mActivity.launch(EmptyCoroutineContext, block = OpenGameTask(menuBar, path, url, iLive, latest, lastIndex))
         }
     }
 

@@ -1,11 +1,11 @@
 package cn.garlavik.aq.module.game
 
-import W6.d_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class GameProgressCollector<T>(activity: GameActivity) : d_2<T> {
+class GameProgressCollector<T>(activity: GameActivity) : FlowCollector<T> {
     val activity = activity
 
-    override suspend fun b(value: T) {
+    override suspend fun emit(value: T) {
         (value as Number).toLong()
         activity.segmentOfPanel
     }

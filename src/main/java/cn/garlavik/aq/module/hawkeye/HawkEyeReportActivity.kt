@@ -53,7 +53,8 @@ import cn.garlavik.aq.view.SplitView
 import cn.garlavik.aq.view.WinrateBar
 import cn.garlavik.lib.base.util.InflateUtil
 import cn.garlavik.lib.go.board.BoardView
-import com.google.android.gms.internal.ads.qb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import extensions.bindClick
 import extensions.bindDelayedClick
 import extensions.bindGesture
@@ -62,6 +63,8 @@ import kotlin.jvm.internal.Ref
 import listener.RecyclerViewSetup
 import app.main.ScoreManager
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
 import app.hawkeye.report.HawkEyeLoadCoroutine
@@ -189,7 +192,7 @@ class HawkEyeReportActivity : BaseActivity() {
         operatePanel = findViewById(R.id.operate_panel)
 
         magicIndicator = findViewById(R.id.tab_bar)
-        val commonNavigator = d7.a_2(this).apply {
+        val commonNavigator = CommonNavigator(this).apply {
             setAdapter(ReportNavigatorAdapter(this@HawkEyeReportActivity))
         }
         magicIndicator.navigator = commonNavigator
@@ -254,7 +257,7 @@ class HawkEyeReportActivity : BaseActivity() {
         )
         viewPager.adapter = ViewPagerAdapter(viewList)
         viewPager.offscreenPageLimit = viewList.size
-        viewPager.addOnPageChangeListener(b7.c_2(magicIndicator))
+        ViewPagerHelper.bind(magicIndicator, viewPager)
 
         updateLayoutForOrientation(resources.configuration)
         setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
@@ -276,7 +279,7 @@ class HawkEyeReportActivity : BaseActivity() {
         gameFacade.addRenderListener(segmentOfTrend)
         gameFacade.addRenderListener(segmentOfVariation)
         gameFacade.addRenderListener(segmentOfPerform)
-        qb.j(this, Z6.b_2.c, HawkEyeLoadCoroutine(this), 2)
+        launch(Dispatchers.IO, block = HawkEyeLoadCoroutine(this))
     }
 
     override fun onResume() {

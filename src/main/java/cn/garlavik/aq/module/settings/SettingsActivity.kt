@@ -4,13 +4,13 @@
  */
 package cn.garlavik.aq.module.settings
 
-import dialogs.ContextHolder
+import com.afollestad.materialdialogs.MaterialDialog
 
 class SettingsActivity {
     class TextInputCallback(
         private val callback: (Int, CharSequence) -> Unit
-    ) : (ContextHolder, Int, CharSequence) -> Unit {
-        override fun invoke(contextHolder: ContextHolder, dialog: Int, text: CharSequence) {
+    ) : (MaterialDialog, Int, CharSequence) -> Unit {
+        override fun invoke(contextHolder: MaterialDialog, dialog: Int, text: CharSequence) {
             callback.invoke(dialog, text)
         }
     }

@@ -1,8 +1,8 @@
 package cn.garlavik.aq.module.web;
 
-import L6.r_2;
+import kotlin.jvm.internal.Ref;
 
-import S6.o_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
 import app.util3.Prefs;
@@ -39,7 +39,7 @@ import dispatch.handleUrlVisited;
 
 import extensions.ViewBinder;
 
-import h.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +77,7 @@ public final class WebViewActivity extends BaseActivity {
     public String url;
     public WebView webView;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -220,7 +220,7 @@ public final class WebViewActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            s_2 dialog2 = this.dialog;
+            AppCompatDialog dialog2 = this.dialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
@@ -357,11 +357,11 @@ public final class WebViewActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
             super.doUpdateVisitedHistory(webView, url, isReload);
-            r_2 handledRef = new r_2();
+            Ref.BooleanRef handledRef = new Ref.BooleanRef();
             ServiceHub serviceHub = ServiceHub.INSTANCE;
             // Lets the registered handlers mark this URL as handled
             ServiceHub.post(UrlVisitedEvent.class, handleUrlVisited.INSTANCE, new UrlVisitedPayload(handledRef, url));
-            if (!handledRef.a) {
+            if (!handledRef.element) {
                 return;
             }
             UrlGameOpener.open(url, new OpenGameCallback(WebViewActivity.this));
@@ -405,7 +405,7 @@ public final class WebViewActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "request");
             String requestUrl = webResourceRequest.getUrl().toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
-            if (o_2.T(requestUrl, "file:///android_asset/", false)) {
+            if (StringsKt.startsWith(requestUrl, "file:///android_asset/", false)) {
                 try {
                     AssetManager assets = WebViewActivity.this.getAssets();
                     String assetPath = requestUrl.substring(22);
@@ -426,7 +426,7 @@ public final class WebViewActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webResourceRequest, "request");
             String requestUrl = webResourceRequest.getUrl().toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestUrl, "toString(...)");
-            if (o_2.T(requestUrl, "http", false)) {
+            if (StringsKt.startsWith(requestUrl, "http", false)) {
                 webView.loadUrl(requestUrl);
                 return false;
             }
@@ -444,7 +444,7 @@ public final class WebViewActivity extends BaseActivity {
         public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-            if (o_2.T(url, "http", false)) {
+            if (StringsKt.startsWith(url, "http", false)) {
                 webView.loadUrl(url);
                 return false;
             }

@@ -28,8 +28,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import extensions.ViewBinder;
 
-import i0.FragmentManager;
-import i0.L;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public final class EngineWeightsActivity extends BaseActivity {
 
@@ -42,7 +42,7 @@ public final class EngineWeightsActivity extends BaseActivity {
      */
     public int supportEngine;
 
-    public final class SectionsPagerAdapter extends L {
+    public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);

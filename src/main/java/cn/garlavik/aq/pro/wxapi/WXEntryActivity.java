@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -53,7 +53,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
         // dropped.
         if (resp.getType() == 1) {// 微信授权
             if (resp instanceof SendAuth.Resp) {
-                ((s_2) WxSubjects.authSubject).i(resp);
+                ((MutableLiveData) WxSubjects.authSubject).setValue(resp);
             }
         }
         // Runs for every response, forwarded or not, so the activity never stays on screen after a

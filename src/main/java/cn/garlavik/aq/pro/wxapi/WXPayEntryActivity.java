@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -55,7 +55,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
             // The type check alone is not enough: the response must also be a PayResp before it
             // goes to paySubject.
             if (resp instanceof PayResp) {
-                ((s_2) WxSubjects.paySubject).i(resp);
+                ((MutableLiveData) WxSubjects.paySubject).setValue(resp);
             }
         }
         finish();
