@@ -15,7 +15,7 @@ public final class LifecycleFactory extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.m_2 lifecycle = this.activity.d;
+        androidx.lifecycle.Lifecycle lifecycle = this.activity.getLifecycle();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         return new ChessItemViewHolder(lifecycle);
     }

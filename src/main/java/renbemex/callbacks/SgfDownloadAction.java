@@ -30,7 +30,7 @@ public final class SgfDownloadAction extends kotlin.jvm.internal.Lambda implemen
             int i = RenbeMexActivity.ZERO_VALUE;
             RenbeMexActivity renbeMexActivity = this.activity;
             renbeMexActivity.getClass();
-            if (!S6.o_2.T(property, "http", false)) {
+            if (!kotlin.text.StringsKt.startsWith(property, "http", false)) {
                 EventTracker eventTracker = new EventTracker();
                 eventTracker.eventName = "2010";
                 eventTracker.addParam("exception", property);

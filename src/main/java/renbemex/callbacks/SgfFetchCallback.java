@@ -54,7 +54,7 @@ public final class SgfFetchCallback implements SgfContentListener {
                     Intrinsics.checkNotNullExpressionValue(content, "getGeneratedSgf(...)");
                 }
             }
-            I6.h_2.P(file, content);
+            kotlin.io.FilesKt.writeText(file, content, kotlin.text.Charsets.UTF_8);
             activity.runOnUiThread(new ActionRunnable(activity, 0, file));
         } catch (Exception e) {
             e.printStackTrace();

@@ -130,8 +130,8 @@ import gameui.StartupCheckTask
 import gameui.StatusChangedAction
 import gameui.TabNavigatorAdapter
 import gameui.UserChangedAction
-import indicator.IndicatorPageListener
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
 import permission.PermissionRequests
 import recycler.RecyclerSetup
@@ -412,7 +412,7 @@ class GameActivity : BaseActivity() {
         findViewById<RelativeLayout>(2131296518)
         operatePanel = findViewById(R.id.layout_panel)
         magicIndicator = findViewById(R.id.magic_indicator)
-        val commonNavigator = TabNavigator(this@GameActivity)
+        val commonNavigator = CommonNavigator(this@GameActivity)
         commonNavigator.adapter = TabNavigatorAdapter(this@GameActivity)
         magicIndicator.navigator = commonNavigator
         viewPager = findViewById(R.id.view_pager)
@@ -450,7 +450,7 @@ class GameActivity : BaseActivity() {
 
         viewPager.adapter = ViewPagerAdapter(views)
         viewPager.offscreenPageLimit = views.size
-        viewPager.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
+        ViewPagerHelper.bind(magicIndicator, viewPager)
 
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
         screenHeight = Resources.getSystem().displayMetrics.heightPixels

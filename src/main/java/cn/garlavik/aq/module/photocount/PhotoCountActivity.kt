@@ -23,7 +23,7 @@ import app.click.onThrottledClick
 import app.dimen.dpToPx
 import app.guess2.BoardTouchHandler
 import app.image.ThemeResources
-import app.indicator.IndicatorPageListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.main.ScoreManager
 import app.photocount.BackCancelListener
 import app.photocount.BackConfirmListener
@@ -244,7 +244,7 @@ class PhotoCountActivity : BaseActivity() {
 
             adapter = ViewPagerAdapter(views)
             offscreenPageLimit = views.size
-            this.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
+            ViewPagerHelper.bind(magicIndicator, this)
         }
 
         // Load the game record passed in with the intent, if any
