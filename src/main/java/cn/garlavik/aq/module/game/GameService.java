@@ -6,7 +6,7 @@ import app.text.ForegroundHelper;
 
 import channel.ChannelHelper;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -51,13 +51,13 @@ public final class GameService extends Service {
                     notificationManager.createNotificationChannel(notificationChannelA);
                 }
             }
-            NotificationBuilder notificationBuilder = new NotificationBuilder(this, "cn.garlavik.aq");
-            notificationBuilder.notification.icon = AppInfo.getIconRes();
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(AppInfo.getAppLabel());
-            notificationBuilder.contentText = NotificationBuilder.limitLength(getString(R.string.app_run_background_des, AppInfo.getAppLabel()));
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cn.garlavik.aq");
+            notificationBuilder.setSmallIcon(AppInfo.getIconRes());
+            notificationBuilder.setContentTitle(AppInfo.getAppLabel());
+            notificationBuilder.setContentText(getString(R.string.app_run_background_des, AppInfo.getAppLabel()));
 
             String string = getString(R.string.app_run_background_des, AppInfo.getAppLabel());
-            notificationBuilder.notification.tickerText = NotificationBuilder.limitLength(string);
+            notificationBuilder.setTicker(string);
 
             Notification notification = notificationBuilder.build();
             if (Build.VERSION.SDK_INT >= 29) {

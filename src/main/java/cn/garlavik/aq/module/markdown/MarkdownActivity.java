@@ -6,13 +6,13 @@ import inline.CodeEditor;
 
 import markwon.DefaultTextProvider;
 import markwon.LinkResolver;
-import markwon.MarkwonConfiguration;
-import markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonPlugin;
 import markwon.RenderContext;
 import markwon.RenderState;
 import markwon.SpanFactoryMap;
 
-import core.CorePlugin;
+import io.noties.markwon.core.CorePlugin;
 import core.Theme;
 
 import images.GlideImageLoader;
@@ -25,7 +25,7 @@ import app.util.GoUtils;
 
 import table.TableFactory;
 
-import delimiter.DelimiterProcessor;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
 
 import document.DocumentProcessor;
 
@@ -60,7 +60,7 @@ import java.util.Set;
 
 import extensions.ViewBinder;
 
-import parser.DocumentParser;
+import org.commonmark.internal.DocumentParser;
 import parser.RenderNodeContext;
 
 public final class MarkdownActivity extends BaseActivity {
@@ -89,7 +89,7 @@ public final class MarkdownActivity extends BaseActivity {
             List<MarkwonPlugin> parserPlugins = new ArrayList<>(3);
             TextView.BufferType bufferType = TextView.BufferType.SPANNABLE;
             parserPlugins.add(new CorePlugin());
-            RequestManager glideRequestManager = Glide.get(this).e.c(this);
+            RequestManager glideRequestManager = Glide.get(this).getRequestManagerRetriever().get(this);
             GlideImageLoader imageParser = new GlideImageLoader(glideRequestManager);
             parserPlugins.add(new ImagesPlugin(imageParser));
             if (parserPlugins.isEmpty()) {
