@@ -7,7 +7,7 @@
  */
 package app.camera2;
 
-import A2.c_2;
+import cn.garlavik.lib.ezfilter.core.environment.RenderPipelineHost;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -15,14 +15,14 @@ import android.opengl.GLES20;
 
 import cn.garlavik.lib.ezfilter.core.environment.SurfaceFitView;
 
-public final class CameraTextureFilter extends y2.a_2 implements SurfaceTexture.OnFrameAvailableListener {
+public final class CameraTextureFilter extends app.gl.RenderTargetFilter implements SurfaceTexture.OnFrameAvailableListener {
 
     /**
      * Refilled from surfaceTexture on every b() call and uploaded as the 4x4 u_Matrix, hence 16
      * floats.
      */
     public final float[] transformMatrix = new float[16];
-    public final c_2 fitView;
+    public final RenderPipelineHost fitView;
     public SurfaceTexture surfaceTexture;
 
     public final Camera camera;
@@ -36,20 +36,20 @@ public final class CameraTextureFilter extends y2.a_2 implements SurfaceTexture.
 
         // The vertex shader extends each texture coordinate to (s, t, 1, 1), multiplies it by
         // u_Matrix and passes on xy; the fragment shader samples the external image there.
-        a = "uniform mat4 u_Matrix;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nvoid main() {\n   vec4 texPos = u_Matrix * vec4(inputTextureCoordinate, 1, 1);\n   textureCoordinate = texPos.xy;\n   gl_Position = position;\n}\n";
-        b = "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nuniform samplerExternalOES inputImageTexture;\nvarying vec2 textureCoordinate;\nvoid main() {\n   gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}\n";
+        vertexShaderCode = "uniform mat4 u_Matrix;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nvoid main() {\n   vec4 texPos = u_Matrix * vec4(inputTextureCoordinate, 1, 1);\n   textureCoordinate = texPos.xy;\n   gl_Position = position;\n}\n";
+        fragmentShaderCode = "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nuniform samplerExternalOES inputImageTexture;\nvarying vec2 textureCoordinate;\nvoid main() {\n   gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}\n";
     }
 
     // Creates the external texture and starts the camera preview on it.
     @Override
-    public final void f() {
-        super.f();
+    public final void initProgram() {
+        super.initProgram();
         // A texture left from an earlier f() is deleted first, and the same is done for the
         // SurfaceTexture below, so repeated calls don't leak.
-        if (l != 0) {
-            int[] arrayOfInt = {l};
+        if (inputTexture != 0) {
+            int[] arrayOfInt = {inputTexture};
             GLES20.glDeleteTextures(1, arrayOfInt, 0);
-            l = 0;
+            inputTexture = 0;
         }
         int[] arrayOfInt = new int[1];
         GLES20.glGenTextures(1, arrayOfInt, 0);
@@ -58,12 +58,12 @@ public final class CameraTextureFilter extends y2.a_2 implements SurfaceTexture.
         GLES20.glTexParameterf(36197, 10240, 9729);
         GLES20.glTexParameteri(36197, 10242, 33071);
         GLES20.glTexParameteri(36197, 10243, 33071);
-        l = arrayOfInt[0];
+        inputTexture = arrayOfInt[0];
         if (surfaceTexture != null) {
             surfaceTexture.release();
             surfaceTexture = null;
         }
-        surfaceTexture = new SurfaceTexture(l);
+        surfaceTexture = new SurfaceTexture(inputTexture);
         surfaceTexture.setDefaultBufferSize(previewSize.width, previewSize.height);
         surfaceTexture.setOnFrameAvailableListener(this);
         // Preview errors are only printed, so the fields below are still set even when the camera
@@ -79,51 +79,51 @@ public final class CameraTextureFilter extends y2.a_2 implements SurfaceTexture.
         // q are both set true.
         int previewHeight = previewSize.height;
         int previewWidth = previewSize.width;
-        o = true;
-        m = previewHeight;
-        n = previewWidth;
-        q = true;
+        sizeLocked = true;
+        width = previewHeight;
+        height = previewWidth;
+        needsUpdate = true;
     }
 
     @Override
-    public final void g() {
-        super.g();
-        matrixLocation = GLES20.glGetUniformLocation(f, "u_Matrix");
+    public final void initLocations() {
+        super.initLocations();
+        matrixLocation = GLES20.glGetUniformLocation(program, "u_Matrix");
     }
 
     @Override
-    public final void b() {
-        c();
+    public final void bindInput() {
+        bindAttributes();
         GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(36197, l);
-        GLES20.glUniform1i(i, 0);
+        GLES20.glBindTexture(36197, inputTexture);
+        GLES20.glUniform1i(textureUniform, 0);
 
         surfaceTexture.getTransformMatrix(transformMatrix);
         GLES20.glUniformMatrix4fv(matrixLocation, 1, false, transformMatrix, 0);
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void destroy() {
+        super.destroy();
         // Nulling surfaceTexture and resetting l to 0 let a later f() run without releasing or
         // deleting the same objects twice.
         if (surfaceTexture != null) {
             surfaceTexture.release();
             surfaceTexture = null;
         }
-        if (l != 0) {
-            GLES20.glDeleteTextures(1, new int[] {l}, 0);
-            l = 0;
+        if (inputTexture != 0) {
+            GLES20.glDeleteTextures(1, new int[] {inputTexture}, 0);
+            inputTexture = 0;
         }
     }
 
     @Override
     public final void onFrameAvailable(SurfaceTexture texture) {
-        fitView.a();
+        fitView.requestRender();
     }
 
     @Override
-    public final void e() {
+    public final void draw() {
         try {
             // The newest frame is latched before super.e() runs; any error is printed so super.e()
             // still runs.
@@ -131,6 +131,6 @@ public final class CameraTextureFilter extends y2.a_2 implements SurfaceTexture.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.e();
+        super.draw();
     }
 }

@@ -22,7 +22,7 @@ public final class AddRequestPropertyAction extends Lambda implements Function2 
   }
 
   @Override
-  public final Object d(Object key, Object value) {
+  public final Object invoke(Object key, Object value) {
     String keyString = (String)key;
     String valueString = (String)value;
     Intrinsics.checkNotNullParameter(keyString, "key");

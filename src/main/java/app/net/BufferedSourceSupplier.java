@@ -4,7 +4,7 @@
  */
 package app.net;
 
-import F3.l_2;
+import com.github.kittinunf.fuel.core.FuelManager;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ public final class BufferedSourceSupplier extends Lambda implements kotlin.jvm.f
 
   @Override
   public final Object invoke() {
-    int bufferSize = ((l_2) l_2.n.a(l_2.b_2.a[0])).d_4;
+    int bufferSize = FuelManager.Companion.getInstance().getProgressBufferSize();
     Object stream = this.source;
     // A source that is already buffered is returned as is, so it is never wrapped twice.
     if (!(stream instanceof BufferedInputStream)) {

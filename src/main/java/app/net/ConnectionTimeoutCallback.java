@@ -5,8 +5,9 @@
  */
 package app.net;
 
-import F3.r_2;
-import F3.s_2;
+import com.github.kittinunf.fuel.core.Progress;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.toolbox.HttpClient;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,15 +16,15 @@ import kotlin.jvm.internal.Lambda;
 import java.net.HttpURLConnection;
 
 public final class ConnectionTimeoutCallback extends Lambda implements Function1 {
-  public final HttpConnectionClient config;
+  public final HttpClient config;
 
-  public final s_2 stream;
+  public final Request stream;
 
   public final Long timeout;
 
   public final HttpURLConnection connection;
 
-  public ConnectionTimeoutCallback(HttpConnectionClient config, s_2 stream, Long timeout, HttpURLConnection connection) {
+  public ConnectionTimeoutCallback(HttpClient config, Request stream, Long timeout, HttpURLConnection connection) {
     super(1);
     this.config = config;
     this.stream = stream;
@@ -34,7 +35,7 @@ public final class ConnectionTimeoutCallback extends Lambda implements Function1
   @Override
   public final Object invoke(Object value) {
     long connectTimeout = ((Number)value).longValue();
-    r_2 progress = this.stream.g().a;
+    Progress progress = this.stream.getExecutionOptions().getRequestProgress();
     Long total = this.timeout;
     long totalValue = connectTimeout;
     // A null total makes the amount its own total: 300 reports (300, 300).
@@ -42,9 +43,9 @@ public final class ConnectionTimeoutCallback extends Lambda implements Function1
       totalValue = total.longValue();
     }
 
-    progress.a(connectTimeout, totalValue);
-    HttpConnectionClient client = this.config;
-    s_2 request = this.stream;
+    progress.invoke(connectTimeout, totalValue);
+    HttpClient client = this.config;
+    Request request = this.stream;
     HttpURLConnection conn = this.connection;
     client.getClass();
     HttpConnectionClient.afterProgress(request, conn);

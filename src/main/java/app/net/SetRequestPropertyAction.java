@@ -22,7 +22,7 @@ public final class SetRequestPropertyAction extends Lambda implements Function2 
   }
 
   @Override
-  public final Object d(Object key, Object values) {
+  public final Object invoke(Object key, Object values) {
     String keyString = (String)key;
     String valuesString = (String)values;
     Intrinsics.checkNotNullParameter(keyString, "key");

@@ -5,8 +5,9 @@
  */
 package app.net;
 
-import F3.r_2;
-import F3.s_2;
+import com.github.kittinunf.fuel.core.Progress;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.toolbox.HttpClient;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,15 +18,15 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 
 public final class WeakConnectionTimeoutCallback extends Lambda implements Function1 {
-  public final HttpConnectionClient config;
+  public final HttpClient config;
 
-  public final s_2 stream;
+  public final Request stream;
 
   public final ObjectRef timeout;
 
   public final WeakReference connectionRef;
 
-  public WeakConnectionTimeoutCallback(HttpConnectionClient config, s_2 stream, ObjectRef timeout, WeakReference connectionRef) {
+  public WeakConnectionTimeoutCallback(HttpClient config, Request stream, ObjectRef timeout, WeakReference connectionRef) {
     super(1);
     this.config = config;
     this.stream = stream;
@@ -36,7 +37,7 @@ public final class WeakConnectionTimeoutCallback extends Lambda implements Funct
   @Override
   public final Object invoke(Object value) {
     long connectTimeout = ((Number)value).longValue();
-    r_2 progress = this.stream.g().b_4;
+    Progress progress = this.stream.getExecutionOptions().getResponseProgress();
     Long total = (Long)this.timeout.element;
     long totalValue = connectTimeout;
     // Value 500 with an empty holder reports (500, 500); with 2000 stored, it reports (500, 2000).
@@ -44,7 +45,7 @@ public final class WeakConnectionTimeoutCallback extends Lambda implements Funct
       totalValue = total.longValue();
     }
 
-    progress.a(connectTimeout, totalValue);
+    progress.invoke(connectTimeout, totalValue);
     HttpURLConnection connection = (HttpURLConnection)this.connectionRef.get();
     this.config.getClass();
     HttpConnectionClient.afterProgress(this.stream, connection);

@@ -4,7 +4,7 @@
  */
 package app.registry;
 
-import g3.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,9 +62,9 @@ public final class ConverterRegistry {
     public static final class ConverterEntry<T, R> {
         public final Class<T> fromClass;
         public final Class<R> toClass;
-        public final j_2<T, R> factory;
+        public final ResourceDecoder<T, R> factory;
 
-        public ConverterEntry(Class<T> cls, Class<R> cls2, j_2<T, R> factory) {
+        public ConverterEntry(Class<T> cls, Class<R> cls2, ResourceDecoder<T, R> factory) {
             fromClass = cls;
             toClass = cls2;
             this.factory = factory;

@@ -3,7 +3,7 @@
  */
 package app.registry;
 
-import g3.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ public final class DecoderRegistry {
 
     public static final class DecoderEntry<T> {
         public final Class<T> dataClass;
-        public final k_2<T> decoder;
+        public final ResourceEncoder<T> decoder;
 
-        public DecoderEntry(Class<T> cls, k_2<T> decoder) {
+        public DecoderEntry(Class<T> cls, ResourceEncoder<T> decoder) {
             dataClass = cls;
             this.decoder = decoder;
         }
@@ -26,7 +26,7 @@ public final class DecoderRegistry {
      * a supertype, so an Object entry placed first shadows all later ones; null when nothing
      * matches.
      */
-    public final synchronized <Z> k_2<Z> findDecoder(Class<Z> dataClass) {
+    public final synchronized <Z> ResourceEncoder<Z> findDecoder(Class<Z> dataClass) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             DecoderEntry entry = (DecoderEntry) entries.get(i);

@@ -4,28 +4,28 @@
  */
 package app.registry;
 
-import i3.k_2;
-import i3.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LoadPathCache {
-    public static final t_2<?, ?, ?> emptyLoadPath;
-    public final androidx.collection.ArrayMap<C3.k_2, t_2<?, ?, ?>> cache = new androidx.collection.ArrayMap();
-    public final AtomicReference<C3.k_2> lookupKey = new java.util.concurrent.atomic.AtomicReference();
+    public static final LoadPath<?, ?, ?> emptyLoadPath;
+    public final androidx.collection.ArrayMap<com.bumptech.glide.util.MultiClassKey, LoadPath<?, ?, ?>> cache = new androidx.collection.ArrayMap();
+    public final AtomicReference<com.bumptech.glide.util.MultiClassKey> lookupKey = new java.util.concurrent.atomic.AtomicReference();
 
     static {
-        k_2 emptyDecodePath = new k_2(Object.class, Object.class, Object.class, Collections.emptyList(), new u3.d_2(), null);
+        DecodePath emptyDecodePath = new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new com.bumptech.glide.load.resource.transcode.UnitTranscoder(), null);
 
-        emptyLoadPath = new i3.t_2(Object.class, Object.class, Object.class, Collections.singletonList(emptyDecodePath), null);
+        emptyLoadPath = new com.bumptech.glide.load.engine.LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(emptyDecodePath), null);
     }
 
-    public final void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, t_2<?, ?, ?> loadPath) {
+    public final void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, LoadPath<?, ?, ?> loadPath) {
         synchronized (cache) {
             // A null loadPath is stored as emptyLoadPath, so stored values are never null; writes
             // lock on the cache object itself.
-            cache.put(new C3.k_2(dataClass, resourceClass, transcodeClass), loadPath == null ? emptyLoadPath : loadPath);
+            cache.put(new com.bumptech.glide.util.MultiClassKey(dataClass, resourceClass, transcodeClass), loadPath == null ? emptyLoadPath : loadPath);
         }
     }
 }

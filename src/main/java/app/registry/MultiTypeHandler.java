@@ -8,7 +8,7 @@
  */
 package app.registry;
 
-import C3.k_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 import android.graphics.Point;
 import android.os.RemoteException;
@@ -131,7 +131,7 @@ public final class MultiTypeHandler implements k4.c_2, GQ, YG, H50 {
      */
     public final void register(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, List paths) {
         synchronized ((androidx.collection.ArrayMap) state) {
-            ((androidx.collection.ArrayMap) state).put(new k_2(dataClass, resourceClass, transcodeClass), paths);
+            ((androidx.collection.ArrayMap) state).put(new MultiClassKey(dataClass, resourceClass, transcodeClass), paths);
         }
     }
 

@@ -11,9 +11,9 @@ public final class ResourceRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> dataClass;
-        public final g3.d_2<T> encoder;
+        public final com.bumptech.glide.load.Encoder<T> encoder;
 
-        public EncoderEntry(Class<T> cls, g3.d_2<T> encoder) {
+        public EncoderEntry(Class<T> cls, com.bumptech.glide.load.Encoder<T> encoder) {
             dataClass = cls;
             this.encoder = encoder;
         }

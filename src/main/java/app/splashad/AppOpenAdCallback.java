@@ -6,7 +6,8 @@
  */
 package app.splashad;
 
-import N0.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.util.Log;
@@ -15,7 +16,7 @@ import com.ifmvo.togetherad.core.listener.SplashListener;
 
 import kotlin.Unit;
 
-public final class AppOpenAdCallback extends j_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
   public final SplashListener listener;
 
   public final kotlin.jvm.functions.Function0<Unit> onNext;
@@ -33,7 +34,7 @@ public final class AppOpenAdCallback extends j_2 {
   }
 
   @Override
-  public final void d() {
+  public final void onAdDismissedFullScreenContent() {
     Log.d("TogetherAdAdmob", "onAdDismissedFullScreenContent");
     // Clearing loadedAd first is required, since loadAd skips loading while a fresh ad is still
     // cached.
@@ -44,7 +45,7 @@ public final class AppOpenAdCallback extends j_2 {
   }
 
   @Override
-  public final void e(Y3.b_2 error) {
+  public final void onAdFailedToShowFullScreenContent(AdError error) {
     StringBuilder builder = new StringBuilder("onAdFailedToShowFullScreenContent:");
     String message = builder.append(error).toString();
     Log.d("TogetherAdAdmob", message);
@@ -55,7 +56,7 @@ public final class AppOpenAdCallback extends j_2 {
   }
 
   @Override
-  public final void c() {
+  public final void onAdClicked() {
     Log.d("TogetherAdAdmob", "onAdClicked");
     this.listener.onAdClicked("admob");
   }

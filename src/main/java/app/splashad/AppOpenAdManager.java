@@ -8,8 +8,9 @@ package app.splashad;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y3.g_2;
-import Y3.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +24,7 @@ import java.util.Map;
 public final class AppOpenAdManager {
   public static boolean isLoading;
 
-  public static a4.a_2 loadedAd;
+  public static AppOpenAd loadedAd;
 
   public static long loadTime;
 
@@ -50,16 +51,16 @@ public final class AppOpenAdManager {
       loadAd("app_open", listener, (Context)activity);
     }
     else {
-      a4.a_2 ad = loadedAd;
+      AppOpenAd ad = loadedAd;
       if (ad != null) {
         // The callback is attached before d is called, so dismissal and failure events reach it.
-        ad.c(new AppOpenAdCallback(activity, listener, onNext));
+        ad.setFullScreenContentCallback(new AppOpenAdCallback(activity, listener, onNext));
       }
 
       isShowing = true;
       ad = loadedAd;
       if (ad != null) {
-        ad.d(activity);
+        ad.show(activity);
       }
     }
   }
@@ -68,17 +69,17 @@ public final class AppOpenAdManager {
     // Only one load at a time, and only when there is no cached ad younger than four hours
     if (!isLoading && (loadedAd == null || System.currentTimeMillis() - loadTime >= 14400000L)) {
       isLoading = true;
-      g_2.a_2 builder = new g_2.a_2();
-      g_2 request = new g_2(builder);
+      AdRequest.Builder builder = new AdRequest.Builder();
+      AdRequest request = builder.build();
       String configuredId = (String)adUnitIds.get(placement);
       String adUnitId = "";
       if (configuredId != null) {
         adUnitId = configuredId;
       }
 
-      a4.a_2.b(context, adUnitId, request, new a4.a_2.a_3() {
+      AppOpenAd.load(context, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
         @Override
-        public final void j(m_2 adError) {
+        public final void onAdFailedToLoad(LoadAdError adError) {
           Log.i("TogetherAdAdmob", "onAdFailedToLoad:" + adError);
           // Resetting isLoading on failure lets a later call retry.
           AppOpenAdManager.isLoading = false;
@@ -86,8 +87,8 @@ public final class AppOpenAdManager {
         }
 
         @Override
-        public final void k(Object loaded) {
-          a4.a_2 ad = (a4.a_2) loaded;
+        public final void onAdLoaded(AppOpenAd loaded) {
+          AppOpenAd ad = (AppOpenAd) loaded;
           Log.i("TogetherAdAdmob", "onAdLoaded:" + ad);
           AppOpenAdManager.loadedAd = ad;
           AppOpenAdManager.isLoading = false;

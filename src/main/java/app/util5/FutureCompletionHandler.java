@@ -15,15 +15,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import u.a_2;
-import u.b_2;
-import u.d_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class FutureCompletionHandler extends Lambda implements Function1 {
-  public final b_2<Object> completer;
+  public final CallbackToFutureAdapter.Completer<Object> completer;
   public final Deferred<Object> segment;
 
-  public FutureCompletionHandler(b_2<Object> completer, Deferred<Object> segment) {
+  public FutureCompletionHandler(CallbackToFutureAdapter.Completer<Object> completer, Deferred<Object> segment) {
     super(1);
     this.completer = completer;
     this.segment = segment;
@@ -32,42 +30,18 @@ public final class FutureCompletionHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     Throwable cause = (Throwable) arg;
-    b_2<Object> completer = this.completer;
+    CallbackToFutureAdapter.Completer<Object> completer = this.completer;
     if (cause != null) {
       if (cause instanceof CancellationException) {
-        completer.d = true;
-        d_2<Object> future = completer.b;
-        if (future != null && future.b.cancel(true)) {
-          completer.a = null;
-          completer.b = null;
-          completer.c = null;
-        }
+        completer.setCancelled();
       } else {
-        completer.d = true;
-        d_2<Object> future = completer.b;
-        if (future != null && future.b.h(cause)) {
-          completer.a = null;
-          completer.b = null;
-          completer.c = null;
-        }
+        completer.setException(cause);
       }
     } else {
       // The value is read only on the success path, so segment.d() is never called for a failed or
       // cancelled job.
-      Object value = segment.d();
-      completer.d = true;
-      d_2<Object> future = completer.b;
-      if (future != null) {
-        a_2 delegate = future.b;
-        // A null result is stored as the future's null marker.
-        Object valueToSet = value == null ? a_2.g : value;
-        if (a_2.f.b(delegate, null, valueToSet)) {
-          a_2.b(delegate);
-          completer.a = null;
-          completer.b = null;
-          completer.c = null;
-        }
-      }
+      Object value = segment.getCompleted();
+      completer.set(value);
     }
     return Unit.INSTANCE;
   }

@@ -10,10 +10,12 @@ import com.google.android.gms.internal.ads.t0_2;
 import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.gms.internal.ads.yq;
 
-import g3.h_2;
-import g3.k_2;
-
-import i3.v_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,9 +28,7 @@ import org.json.JSONObject;
 
 import source.ContentExtractor;
 
-import t3.c_2;
-
-public final class ChessResourceCodec implements ContentExtractor, k_2, Y2_2, GQ, mW {
+public final class ChessResourceCodec implements ContentExtractor, ResourceEncoder, Y2_2, GQ, mW {
     @Override
     public void r(Throwable t) {
     }
@@ -58,10 +58,10 @@ public final class ChessResourceCodec implements ContentExtractor, k_2, Y2_2, GQ
     }
 
     @Override
-    public boolean f(Object resource, File file, h_2 options) {
-        c_2 drawable = (c_2) ((v_2) resource).get();
+    public boolean encode(Object resource, File file, Options options) {
+        GifDrawable drawable = (GifDrawable) ((Resource) resource).get();
         try {
-            C3.a_2.d(drawable.a.a.a.getData().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -79,8 +79,8 @@ public final class ChessResourceCodec implements ContentExtractor, k_2, Y2_2, GQ
     }
 
     @Override
-    public g3.c_2 h(h_2 options) {
-        return g3.c_2.SOURCE;
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override

@@ -5,8 +5,8 @@
  */
 package app.work.constraint;
 
-import app.work.model.WorkSpecRecord;
-import app.work.tracker.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * Schedules work when the device's battery is not too low.
@@ -14,8 +14,8 @@ import app.work.tracker.ConstraintTracker;
 public final class BatteryNotLowController extends ConstraintController {
 
     @Override
-    public final boolean matchesWorkSpec(WorkSpecRecord workSpec) {
-        return workSpec.constraints.batteryNotLow;
+    public final boolean matchesWorkSpec(WorkSpec workSpec) {
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

@@ -4,8 +4,8 @@
  */
 package app.work.constraint;
 
-import app.work.model.WorkSpecRecord;
-import app.work.tracker.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * Schedules work when the device is charging.
@@ -14,8 +14,8 @@ public final class ChargingController extends ConstraintController {
 
 
     @Override
-    public final boolean matchesWorkSpec(WorkSpecRecord workSpec) {
-        return workSpec.constraints.charging;
+    public final boolean matchesWorkSpec(WorkSpec workSpec) {
+        return workSpec.constraints.requiresCharging();
     }
 
     @Override

@@ -7,12 +7,11 @@
  */
 package app.work.constraint;
 
-import app.work.common.Logger2;
-import app.work.model.WorkSpecRecord;
-import app.work.monitor.ConstraintListener;
-import app.work.monitor.ConstraintsChecker;
-import app.work.monitor.ConstraintsMetCallback;
-import app.work.tracker.ConstraintTracker;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +28,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
     public T state;
 
     /**
-     * While this is null no notification is sent. When it is set it must be a ConstraintsChecker,
+     * While this is null no notification is sent. When it is set it must be a WorkConstraintsTracker,
      * because notifyCallback casts it to one.
      */
     public ControllerCallback callback;
@@ -46,12 +45,12 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
 
     // ConstraintListener
     @Override
-    public final void onStateChanged(T state) {
+    public final void onConstraintChanged(T state) {
         this.state = state;
         notifyCallback(this.callback, state);
     }
 
-    public abstract boolean matchesWorkSpec(WorkSpecRecord workSpec);
+    public abstract boolean matchesWorkSpec(WorkSpec workSpec);
 
     public abstract boolean isConstrained(T state);
 
@@ -61,7 +60,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
         Iterator iterator = workSpecs.iterator();
         while (iterator.hasNext()) {
             Object it = iterator.next();
-            WorkSpecRecord workSpec = (WorkSpecRecord) it;
+            WorkSpec workSpec = (WorkSpec) it;
             if (matchesWorkSpec(workSpec)) {
                 matchingWorkSpecIds.add(workSpec.id);
             }
@@ -70,20 +69,10 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
         // listener set under the tracker's lock, and only a listener that listeners.add reports as
         // newly added gets the current state through onStateChanged.
         if (matchingWorkSpecIds.isEmpty()) {
-            tracker.removeController(this);
+            tracker.removeListener(this);
         } else {
             // The first registered listener reads the initial state and starts the tracker.
-            synchronized (tracker.lock) {
-                if (tracker.listeners.add(this)) {
-                    if (tracker.listeners.size() == 1) {
-                        tracker.currentState = tracker.readInitialState();
-                        Logger2.get().warning(ConstraintTracker.TAG,
-                                String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.currentState));
-                        tracker.startTracking();
-                    }
-                    onStateChanged(tracker.currentState);
-                }
-            }
+            tracker.addListener(this);
         }
         // Notify the callback with the current state.
         notifyCallback(this.callback, this.state);
@@ -95,24 +84,12 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
     public final void notifyCallback(ControllerCallback callback, T state) {
         if (matchingWorkSpecIds.isEmpty() || callback == null) return;
         if (state == null || isConstrained(state)) {
-            ((ConstraintsChecker) callback).onConstraintNotMet(matchingWorkSpecIds);
+            ((WorkConstraintsTracker) callback).onConstraintNotMet(matchingWorkSpecIds);
         } else {
-            ConstraintsChecker checker = (ConstraintsChecker) callback;
+            WorkConstraintsTracker checker = (WorkConstraintsTracker) callback;
             // Example: with ids a and b, where only a passes areConstraintsMet,
             // onAllConstraintsMet gets [a]; if none pass, it still gets an empty list.
-            synchronized (checker.lock) {
-                ArrayList<String> metIds = new ArrayList<>();
-                for (String id : (ArrayList<String>) matchingWorkSpecIds) {
-                    if (checker.areConstraintsMet(id)) {
-                        Logger2.get().warning(ConstraintsChecker.TAG, "Constraints met for " + id);
-                        metIds.add(id);
-                    }
-                }
-                ConstraintsMetCallback metCallback = checker.callback;
-                if (metCallback != null) {
-                    metCallback.onAllConstraintsMet(metIds);
-                }
-            }
+            checker.onConstraintMet(matchingWorkSpecIds);
         }
     }
 

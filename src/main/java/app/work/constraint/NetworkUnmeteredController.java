@@ -1,14 +1,14 @@
 /*
  * Claims work specs that ask for UNMETERED networks, and on API 30 and later also
  * TEMPORARILY_UNMETERED ones. isConstrained answers from the connected and notMetered flags of a
- * ConstraintsState.
+ * NetworkState.
  */
 package app.work.constraint;
 
-import app.work.common.NetworkType;
-import app.work.model.WorkSpecRecord;
-import app.work.monitor.ConstraintsState;
-import app.work.tracker.ConstraintTracker;
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import android.os.Build;
 
@@ -18,8 +18,8 @@ import android.os.Build;
 public final class NetworkUnmeteredController extends ConstraintController {
 
     @Override
-    public final boolean matchesWorkSpec(WorkSpecRecord workSpec) {
-        NetworkType networkType = workSpec.constraints.networkType;
+    public final boolean matchesWorkSpec(WorkSpec workSpec) {
+        NetworkType networkType = workSpec.constraints.getRequiredNetworkType();
         // A TEMPORARILY_UNMETERED spec on API 29 is not matched, so this controller never holds
         // its id.
         return networkType == NetworkType.UNMETERED
@@ -28,8 +28,8 @@ public final class NetworkUnmeteredController extends ConstraintController {
 
     @Override
     public final boolean isConstrained(Object state) {
-        ConstraintsState it = (ConstraintsState) state;
-        return !it.connected || it.notMetered;
+        NetworkState it = (NetworkState) state;
+        return !it.isConnected() || it.isMetered();
     }
 
     public NetworkUnmeteredController(ConstraintTracker tracker) {

@@ -4,8 +4,8 @@
  */
 package app.work.constraint;
 
-import app.work.model.WorkSpecRecord;
-import app.work.tracker.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * Schedules work when the device's storage is not too low.
@@ -13,8 +13,8 @@ import app.work.tracker.ConstraintTracker;
 public final class StorageNotLowController extends ConstraintController {
 
     @Override
-    public final boolean matchesWorkSpec(WorkSpecRecord workSpec) {
-        return workSpec.constraints.storageNotLow;
+    public final boolean matchesWorkSpec(WorkSpec workSpec) {
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     @Override
