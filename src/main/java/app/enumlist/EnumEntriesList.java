@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import y6.AbstractEnumList;
-import y6.ArrayUtils;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
-public final class EnumEntriesList<T extends Enum<T>> extends AbstractEnumList implements EnumEntries, Serializable {
+public final class EnumEntriesList<T extends Enum<T>> extends AbstractList implements EnumEntries, Serializable {
     public final T[] entries;
 
     public EnumEntriesList(T[] entries) {
@@ -20,7 +20,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractEnumList i
             return false;
         }
         Intrinsics.checkNotNullParameter(element, "element");
-        return ArrayUtils.getOrNull(((Enum) element).ordinal(), this.entries) == ((Enum) element);
+        return ArraysKt.getOrNull(this.entries, ((Enum) element).ordinal()) == ((Enum) element);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractEnumList i
         }
         Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = ((Enum) element).ordinal();
-        return ArrayUtils.getOrNull(ordinal, this.entries) == ((Enum) element) ? ordinal : -1;
+        return ArraysKt.getOrNull(this.entries, ordinal) == ((Enum) element) ? ordinal : -1;
     }
 
     @Override

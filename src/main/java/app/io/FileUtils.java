@@ -207,9 +207,9 @@ public final class FileUtils {
                 Intrinsics.checkNotNullExpressionValue(entries, "entries(...)");
 
                 // Map entries to target files, create parent folders and skip directory entries
-                R6.d_2 sequence = R6.m_2.x(R6.m_2.y(R6.m_2.y(R6.i.w(new y6.j_2(entries)), new EntryMapper(destDir)), ParentDirCreator.INSTANCE), FileEntryFilter.INSTANCE);
+                kotlin.sequences.Sequence sequence = kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.asSequence(kotlin.collections.CollectionsKt.iterator(entries)), new EntryMapper(destDir)), ParentDirCreator.INSTANCE), FileEntryFilter.INSTANCE);
 
-                R6.d_2$a iter = new R6.d_2$a(sequence);
+                java.util.Iterator iter = sequence.iterator();
                 while (true) {
                     if (iter.hasNext()) {
                         Pair pair = (Pair) iter.next();

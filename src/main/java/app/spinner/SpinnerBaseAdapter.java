@@ -62,7 +62,7 @@ abstract public class SpinnerBaseAdapter<T> extends BaseAdapter {
       view = View.inflate(context, 2131493098, null);
       textView = view.findViewById(R.id.tv_tinted_spinner);
       textView.setBackground(
-          androidx.core.content.ContextCompat.a_3.b(
+          androidx.core.content.ContextCompat.getDrawable(
               context, backgroundRes));
 
       ViewHolder h = new ViewHolder();

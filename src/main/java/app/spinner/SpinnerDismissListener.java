@@ -17,8 +17,8 @@ public final class SpinnerDismissListener implements PopupWindow.OnDismissListen
   }
 
   @Override public final void onDismiss() {
-    if (!spinner.n) {
-      spinner.y(false);
+    if (!spinner.isArrowHidden) {
+      spinner.animateArrow(false);
     }
   }
 }

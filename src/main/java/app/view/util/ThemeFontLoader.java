@@ -9,9 +9,9 @@ import android.util.TypedValue;
 
 public final class ThemeFontLoader {
 
-    public static Typeface loadThemeTypeface(P2.e_2 contextHolder, Integer attrId) {
+    public static Typeface loadThemeTypeface(com.afollestad.materialdialogs.MaterialDialog contextHolder, Integer attrId) {
         Intrinsics.checkNotNullParameter(contextHolder, "<this>");
-        Context context = contextHolder.a;
+        Context context = contextHolder.getWindowContext();
         TypedArray attrs = context.getTheme().obtainStyledAttributes(new int[] {attrId.intValue()});
         Intrinsics.checkNotNullExpressionValue(attrs, "obtainStyledAttributes(...)");
         try {
@@ -23,7 +23,7 @@ public final class ThemeFontLoader {
                     if (context.isRestricted()) {
                         result = null;
                     } else {
-                        result = G.g_2.b(context, fontId, new TypedValue(), 0, null, false, false);
+                        result = androidx.core.content.res.ResourcesCompat.getFont(context, fontId);
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
