@@ -33,10 +33,10 @@ import app.function.Function0;
 import app.stream.LazyValue;
 import app.list.ItemList;
 
-import coroutine.CoroutineContextBase;
+import kotlin.coroutines.CoroutineContext;
 
-import handlers.ContextInfoException;
-import handlers.ExceptionHandlers;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
 
 import game.GameController;
 
@@ -79,7 +79,6 @@ import com.google.android.gms.internal.ads.kL;
 import com.google.android.gms.internal.ads.nR;
 import com.google.android.gms.internal.ads.nX;
 import com.google.android.gms.internal.ads.pT;
-import com.google.android.gms.internal.ads.qb;
 import com.google.android.gms.internal.ads.rR;
 import com.google.android.gms.internal.ads.wK;
 import com.google.android.gms.internal.ads.xK;
@@ -672,17 +671,17 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * otherwise wrapped in a RuntimeException. After every handler has run, th is always reported
 	 * to that handler as well.
 	 */
-	public static final void handleCoroutineException(CoroutineContextBase coroutineContextBase, Throwable th) {
-		for (CoroutineExceptionHandler handler : ExceptionHandlers.all) {
+	public static final void handleCoroutineException(CoroutineContext coroutineContextBase, Throwable th) {
+		for (CoroutineExceptionHandler handler : CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers()) {
 			try {
-				handler.c(coroutineContextBase, th);
+				handler.handleException(coroutineContextBase, th);
 			} catch (Throwable th2) {
 				Throwable runtimeException;
 				if (th == th2) {
 					runtimeException = th;
 				} else {
 					runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-					qb.b(runtimeException, th);
+					kotlin.ExceptionsKt.addSuppressed(runtimeException, th);
 				}
 				final Thread currentThread = Thread.currentThread();
 				currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, runtimeException);
@@ -692,7 +691,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 		// Any failure while passing th and a ContextInfoException to qb.b is swallowed, so the
 		// final report still happens.
 		try {
-			qb.b(th, new ContextInfoException(coroutineContextBase));
+			kotlin.ExceptionsKt.addSuppressed(th, new DiagnosticCoroutineContextException(coroutineContextBase));
 		} catch (Throwable ignore) {
 		}
 		final Thread currentThread2 = Thread.currentThread();

@@ -4,7 +4,7 @@
  */
 package app.game;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -20,12 +20,12 @@ public final class StoragePaths {
     public static final Lazy appFilesDir;
 
     static {
-        pb.i(SdcardDir.INSTANCE);
-        appFilesDir = pb.i(AppFilesDir.INSTANCE);
-        pb.i(CacheDir.INSTANCE);
-        sgfDir = pb.i(SgfDir.INSTANCE);
-        pb.i(LogDir.INSTANCE);
-        pb.i(LogZipPath.INSTANCE);
+        LazyKt.lazy(SdcardDir.INSTANCE);
+        appFilesDir = LazyKt.lazy(AppFilesDir.INSTANCE);
+        LazyKt.lazy(CacheDir.INSTANCE);
+        sgfDir = LazyKt.lazy(SgfDir.INSTANCE);
+        LazyKt.lazy(LogDir.INSTANCE);
+        LazyKt.lazy(LogZipPath.INSTANCE);
     }
 
 }

@@ -9,13 +9,13 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 public final class ClickableLinkMovement extends LinkMovementMethod {
-    public static final Lazy lazyInstance = pb.i(ClickableLinkMovementFactory.instance);
+    public static final Lazy lazyInstance = LazyKt.lazy(ClickableLinkMovementFactory.instance);
     public ClickableSpan activeSpan;
 
     public static ClickableSpan findClickableSpan(TextView textView, Spannable buffer, MotionEvent motionEvent) {
