@@ -11,8 +11,8 @@ package app.compat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.ContextHolder;
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
 
 import app.util.GoUtils;
 import app.util2.Features;
@@ -742,7 +742,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 * disables the action. Nothing changes when isVisible is false and the field is empty, or when
 	 * the maximum is 0 or less.
 	 */
-	public static final void updateCounterVisibility(ContextHolder contextHolder, boolean isVisible) {
+	public static final void updateCounterVisibility(MaterialDialog contextHolder, boolean isVisible) {
 		Intrinsics.checkNotNullParameter(contextHolder, "<this>");
 		CharSequence text = Features.getInputField(contextHolder).getText();
 		int length = (text != null) ? text.length() : 0;
@@ -750,7 +750,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 			int counterMaxLength = Features.getInputLayout(contextHolder).getCounterMaxLength();
 			if(counterMaxLength > 0) {
 				
-				DialogAction.Companion companion = DialogAction.companion;
+				WhichButton.Companion companion = WhichButton.Companion;
 				GoUtils.setPositiveEnabled(contextHolder, length <= counterMaxLength);
 			}
 		}

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.function.Function1;
 
-import progress.ReadProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class CountingInputStream extends FilterInputStream {
     public long count;
     public long markCount = -1;
 
-    public CountingInputStream(InputStream inputStream, ReadProgressCallback callback) {
+    public CountingInputStream(InputStream inputStream, Function1 callback) {
         super(inputStream);
         Intrinsics.checkNotNullParameter(inputStream, "stream");
         this.callback = callback;

@@ -1,6 +1,6 @@
 package app.stream;
 
-import progress.WriteProgressCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.function.Function1;
 
@@ -14,7 +14,7 @@ public final class CountingOutputStream extends FilterOutputStream {
     public final Function1<Long, Unit> callback;
     public long count;
 
-    public CountingOutputStream(OutputStream outputStream, WriteProgressCallback writeProgressCallback) {
+    public CountingOutputStream(OutputStream outputStream, Function1 writeProgressCallback) {
         super(outputStream);
         this.callback = writeProgressCallback;
     }
