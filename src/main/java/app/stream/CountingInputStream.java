@@ -2,7 +2,6 @@ package app.stream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.function.Function1;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,6 @@ package app.stream;
 
 import kotlin.jvm.functions.Function1;
 
-import app.function.Function1;
 
 import kotlin.Unit;
 
