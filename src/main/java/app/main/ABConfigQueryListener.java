@@ -7,12 +7,12 @@ import cn.garlavik.aq.module.common.ABConfig;
 import java.util.Collection;
 import java.util.List;
 
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CodeEditor;
 

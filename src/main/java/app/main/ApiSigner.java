@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.LazyKt;
 import android.os.SystemClock;
 import android.util.ArrayMap;
 import android.util.Base64;
@@ -8,7 +9,6 @@ import app.util3.AppInfo;
 import app.util3.GpuInfo;
 import cn.garlavik.aq.response.ResultResponse;
 
-import com.google.android.gms.internal.ads.pb;
 
 import crypto.StringTableKt;
 import json.JsonCodec;
@@ -49,7 +49,7 @@ public final class ApiSigner {
             configValue2 = AppInfo.isGoogleChannel() ? StringTableKt.lookup("fXP9McMGNG4bhOkTvJzL3R891zpzWdaj/BpooKjNH+Q=") : StringTableKt.lookup("xr6X3lec7K2JwjazKjpW+3RZbYLuOdnds2ghdh6ppMw=");
         }
         host = configValue2;
-        publicKey = pb.i(PublicKeyLoader.INSTANCE);
+        publicKey = LazyKt.lazy(PublicKeyLoader.INSTANCE);
     }
 
     public static void addCommonParams(ArrayMap arrayMap) {

@@ -6,6 +6,7 @@
  */
 package app.main;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public final class ApkUpdateHandler implements BmobUpdateListener, MoveTreeView.
 
     @Override
     public final void onUpdateReturned(int statusCode, UpdateResponse response) {
-        Context activity = (i0.t_2) this.target;
+        Context activity = (FragmentActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "$activity");
 
         // A non-zero status only adds a toast; the cached-APK check below still runs.
@@ -56,7 +57,7 @@ public final class ApkUpdateHandler implements BmobUpdateListener, MoveTreeView.
             File appDir = new File(InstallUtil.getAppDir());
             // The file name is derived from the response's path_md5 together with ".apk", inside
             // the Bmob app directory.
-            File apkFile = new File(appDir, O.d_2.b(response.path_md5, ".apk"));
+            File apkFile = new File(appDir, response.path_md5 + ".apk");
             if (apkFile.exists() && apkFile.isFile()) {
                 Lazy androidIdLazy = DeviceProps.androidIdLazy;
                 String apkPath = apkFile.getAbsolutePath();

@@ -5,78 +5,69 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final RequestBuilder C(Object obj) {
-        return (AppRequestBuilder) E(obj);
+    public final RequestBuilder load(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
     }
 
     @Override
-    public final RequestBuilder D(String str) {
-        return (AppRequestBuilder) E(str);
+    public final RequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     public final AppRequestBuilder<TranscodeType> cloneTyped() {
-        return (AppRequestBuilder) super.z_4();
+        return (AppRequestBuilder) super.clone();
+    }
+
+
+
+
+    @Override
+    public final BaseRequestOptions decode(Class cls) {
+        return (AppRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        return (AppRequestBuilder) super.x_4(options);
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions c_5() {
-        return (AppRequestBuilder) super.z_4();
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestBuilder) super.z_4();
+    public final BaseRequestOptions lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions d(Class cls) {
-        return (AppRequestBuilder) super.d(cls);
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions e(i3.l_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions f(p3.l_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        t = true;
-        return this;
-    }
-
-    @Override
-    public final BaseRequestOptions j() {
-        return (AppRequestBuilder) super.j();
-    }
-
-    @Override
-    public final BaseRequestOptions k() {
-        return (AppRequestBuilder) super.k();
-    }
-
-    @Override
-    public final BaseRequestOptions l() {
-        return (AppRequestBuilder) super.l();
-    }
-
-    @Override
-    public final BaseRequestOptions n(int width, int height) {
-        return (AppRequestBuilder) super.n(width, height);
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
@@ -85,13 +76,13 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions q(Option option, Object value) {
-        return (AppRequestBuilder) super.q(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions r(B3.b_2 key) {
-        return (AppRequestBuilder) super.r(key);
+    public final BaseRequestOptions signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
@@ -105,13 +96,13 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder w(y3.f_2 listener) {
-        return (AppRequestBuilder) super.w(listener);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder x_4(BaseRequestOptions options) {
-        return (AppRequestBuilder) super.x_4(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     public AppRequestBuilder() {
@@ -124,7 +115,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder z_4() {
+    public final RequestBuilder clone() {
         return cloneTyped();
     }
 }

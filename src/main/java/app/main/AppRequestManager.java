@@ -12,36 +12,36 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestManager extends RequestManager {
     @Override
-    public final RequestBuilder k(Class cls) {
-        return new AppRequestBuilder(a, this, cls, b);
+    public final RequestBuilder as(Class cls) {
+        return new AppRequestBuilder(glide, this, cls, context);
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (AppRequestBuilder) super.l();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (AppRequestBuilder) k(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (AppRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder p(Object obj) {
-        return (AppRequestBuilder) super.p(obj);
+    public final RequestBuilder load(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
     }
 
     @Override
-    public final RequestBuilder q(String str) {
-        return (AppRequestBuilder) super.q(str);
+    public final RequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     @Override
-    public final void t(RequestOptions options) {
+    public final void setRequestOptions(RequestOptions options) {
         if (!(options instanceof AppRequestOptions)) {
             options = new AppRequestOptions().applyOptions(options);
         }
-        super.t(options);
+        super.setRequestOptions(options);
     }
 
     public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {

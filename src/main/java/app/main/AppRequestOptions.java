@@ -1,73 +1,71 @@
 package app.main;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions other) {
-        return (AppRequestOptions) super.a(other);
+    public final BaseRequestOptions apply(BaseRequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     public final AppRequestOptions applyOptions(BaseRequestOptions<?> other) {
-        return (AppRequestOptions) super.a(other);
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public final BaseRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions c_5() {
-        return (AppRequestOptions) super.c_5();
+    public final BaseRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
+    }
+
+
+    @Override
+    public final BaseRequestOptions decode(Class cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestOptions) super.c_5();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions d(Class cls) {
-        return (AppRequestOptions) super.d(cls);
+    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final BaseRequestOptions e(i3.l_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public final BaseRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions f(p3.l_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        t = true;
-        return this;
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions j() {
-        return (AppRequestOptions) super.j();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (AppRequestOptions) super.k();
-    }
-
-    @Override
-    public final BaseRequestOptions l() {
-        return (AppRequestOptions) super.l();
-    }
-
-    @Override
-    public final BaseRequestOptions n(int width, int height) {
-        return (AppRequestOptions) super.n(width, height);
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
@@ -76,13 +74,13 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions q(Option option, Object value) {
-        return (AppRequestOptions) super.q(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final AppRequestOptions r(B3.b_2 key) {
-        return (AppRequestOptions) super.r(key);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.main;
 
+import kotlin.LazyKt;
 import cn.garlavik.aq.AhQGoApplication;
 
-import com.google.android.gms.internal.ads.pb;
 
 import java.io.File;
 
@@ -22,10 +22,10 @@ public final class AuthAssets {
         AhQGoApplication application = AhQGoApplication.INSTANCE;
         File fileFilesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
         filesDir = fileFilesDir;
-        zipUrl = pb.i(AuthUrlProvider.INSTANCE);
-        zipDirName = pb.i(AuthDirNameProvider.INSTANCE);
+        zipUrl = LazyKt.lazy(AuthUrlProvider.INSTANCE);
+        zipDirName = LazyKt.lazy(AuthDirNameProvider.INSTANCE);
         // the lazy zip file value is created but not kept
-        pb.i(AuthZipFileProvider.INSTANCE);
-        zipDir = pb.i(AuthDirProvider.INSTANCE);
+        LazyKt.lazy(AuthZipFileProvider.INSTANCE);
+        zipDir = LazyKt.lazy(AuthDirProvider.INSTANCE);
     }
 }

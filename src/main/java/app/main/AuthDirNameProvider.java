@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import com.umeng.cconfig.UMRemoteConfig;
 
 import app.strings.StringTableKt;
@@ -21,6 +23,6 @@ public final class AuthDirNameProvider extends Lambda implements Function0 {
         if (string == null) {
             string = StringTableKt.lookup("VZLVdE4k4E58+BkU87oVtC3Nb1dC3sdjMliPCuVq442aXi0Inpt/Wm1kfJnap6Qn");
         }
-        return y6.p_2.D((Iterable) S6.s_2.p0(S6.s_2.x0(S6.s_2.u0(string, '/', string), "."), new String[]{"_"}), "/", null, null, null, 62).concat("/");
+        return CollectionsKt.joinToString((Iterable) StringsKt.split(StringsKt.substringBeforeLast(StringsKt.substringAfterLast(string, '/', string), ".", StringsKt.substringAfterLast(string, '/', string)), new String[]{"_"}, false, 0), "/", "", "", -1, "...", null).concat("/");
     }
 }

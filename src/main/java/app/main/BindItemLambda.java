@@ -1,12 +1,12 @@
 package app.main;
 
-import app.function.Function3;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.listener.ItemBinder;
 
-public final class BindItemLambda extends LambdaBase implements Function3 {
+public final class BindItemLambda extends Lambda implements Function3 {
 
     public static final BindItemLambda INSTANCE = new BindItemLambda(3);
 

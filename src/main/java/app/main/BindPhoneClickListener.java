@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,7 +14,7 @@ public final class BindPhoneClickListener implements DialogInterface.OnClickList
     public final /* synthetic */ CheckBox $checkBox;
     public final /* synthetic */ EditText $phoneInput;
     public final /* synthetic */ String $registrationCode;
-    public final /* synthetic */ K6.l_2 $onBind;
+    public final /* synthetic */ Function1 $onBind;
 
     public BindPhoneClickListener(CheckBox checkBox, EditText phoneInput, BaseActivity activity, String registrationCode, SetTextAction onBind) {
         this.$checkBox = checkBox;
@@ -26,9 +28,9 @@ public final class BindPhoneClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         BaseActivity $activity = this.$activity;
         String $registrationCode = this.$registrationCode;
-        K6.l_2 $onBind = this.$onBind;
+        Function1 $onBind = this.$onBind;
         Prefs.putBoolean("KEY_SHOW_BIND_PHONE_NUMBER_DIALOG", !this.$checkBox.isChecked());
-        String phoneNumber = S6.s_2.y0(S6.o_2.R(S6.o_2.R(this.$phoneInput.getText().toString(), "\n", ""), "\r", "")).toString();
+        String phoneNumber = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(this.$phoneInput.getText().toString(), "\n", "", false), "\r", "", false)).toString();
         EventTracker event = new EventTracker();
         event.eventName = "1016";
         event.addParam("phone_number", phoneNumber);

@@ -1,7 +1,7 @@
 package app.main;
 
-import K6.Function0;
-import L6.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener {

@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.jvm.functions.Function3;
 import analyser.connection.AnalyserConnection;
 import app.base.BaseActivity;
 import app.util3.ColorNames;
@@ -10,10 +11,10 @@ public final class CodeSuspendLogTask implements Runnable {
     public final /* synthetic */ int $codeType;
     public final /* synthetic */ IConfig $config;
     public final /* synthetic */ String $log;
-    public final /* synthetic */ K6.q_2 $onSuspend;
+    public final /* synthetic */ Function3 $onSuspend;
     public final /* synthetic */ AnalyserConnection $task;
 
-    public CodeSuspendLogTask(int codeType, BaseActivity activity, IConfig config, AnalyserConnection task, String log, K6.q_2 onSuspend) {
+    public CodeSuspendLogTask(int codeType, BaseActivity activity, IConfig config, AnalyserConnection task, String log, Function3 onSuspend) {
         this.$activity = activity;
         this.$onSuspend = onSuspend;
         this.$task = task;
@@ -25,13 +26,13 @@ public final class CodeSuspendLogTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseActivity $activity = this.$activity;
-        K6.q_2 $onSuspend = this.$onSuspend;
+        Function3 $onSuspend = this.$onSuspend;
         if (!$activity.isDestroyed && !$activity.isFinishing()) {
             AnalyserConnection $task = this.$task;
             int codeType = this.$codeType;
             Integer boxedType = Integer.valueOf(codeType);
             String $log = this.$log;
-            $onSuspend.c($task, boxedType, $log);
+            $onSuspend.invoke($task, boxedType, $log);
             EventTracker event = new EventTracker();
             event.eventName = "1020";
             event.addParam("config", this.$config.toString());

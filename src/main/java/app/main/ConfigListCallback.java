@@ -1,14 +1,16 @@
 package app.main;
 
-import K6.Function0;
-import K6.Function1;
-import L6.Intrinsics;
-import L6.Lambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.base.BaseActivity;
 import app.util2.CacheStore;
 import cn.garlavik.aq.module.common.ABConfig;
-import com.google.android.gms.internal.ads.qb;
-import x6.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class ConfigListCallback extends Lambda implements Function1 {
         if (Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("NEED_UPDATE"), "true")) {
             DeviceConfigHelper.showDialog(this.activity);
         } else {
-            qb.j(this.activity, null, new PatchPreloadCoroutine(this.activity, this.onDone, null), 3);
+            BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PatchPreloadCoroutine(this.activity, this.onDone, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.main;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.ScopeJob;
+import kotlinx.coroutines.Job;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class DelegatingAction extends LambdaBase implements Function0 {
-    public final Function0<ScopeJob> delegate;
+public final class DelegatingAction extends Lambda implements Function0 {
+    public final Function0<Job> delegate;
 
     public DelegatingAction(ImportFileAction importFileAction) {
         super(0);

@@ -1,11 +1,11 @@
 package app.main;
 
 import cn.garlavik.aq.module.common.Engine;
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EngineCastMapper extends LambdaBase implements Function1 {
+public final class EngineCastMapper extends Lambda implements Function1 {
    public static final EngineCastMapper INSTANCE = new EngineCastMapper(1);
 
    public EngineCastMapper(int arity) {

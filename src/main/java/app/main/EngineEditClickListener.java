@@ -1,9 +1,9 @@
 package app.main;
 
-import K6.Function1;
-import L6.Intrinsics;
-import L6.ObjectRef;
-import S6.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -136,8 +136,8 @@ public final class EngineEditClickListener implements View.OnClickListener {
                     return;
                 }
                 RemoteLeelaConfig remoteLeelaConfig = new RemoteLeelaConfig();
-                remoteLeelaConfig.mHost = s_2.trim(editText2.getText().toString()).toString();
-                String string2 = s_2.trim(editText3.getText().toString()).toString();
+                remoteLeelaConfig.mHost = StringsKt.trim(editText2.getText().toString()).toString();
+                String string2 = StringsKt.trim(editText3.getText().toString()).toString();
                 int port = 0;
                 if (!TextUtils.isEmpty(string2)) {
                     try {
@@ -148,8 +148,8 @@ public final class EngineEditClickListener implements View.OnClickListener {
                     }
                 }
                 remoteLeelaConfig.mPort = port;
-                remoteLeelaConfig.mUserName = s_2.trim(this.userInput.getText().toString()).toString();
-                remoteLeelaConfig.mPassword = s_2.trim(this.passwordInput.getText().toString()).toString();
+                remoteLeelaConfig.mUserName = StringsKt.trim(this.userInput.getText().toString()).toString();
+                remoteLeelaConfig.mPassword = StringsKt.trim(this.passwordInput.getText().toString()).toString();
                 remoteLeelaConfig.mCommand = editText4.getText().toString();
                 engine.setConfig(remoteLeelaConfig);
                 engine.setName(editText.getText().toString());
@@ -163,8 +163,8 @@ public final class EngineEditClickListener implements View.OnClickListener {
                     return;
                 }
                 RemoteKataConfig remoteKataConfig = new RemoteKataConfig();
-                remoteKataConfig.mUserName = s_2.trim(this.userInput.getText().toString()).toString();
-                remoteKataConfig.mPassword = s_2.trim(this.passwordInput.getText().toString()).toString();
+                remoteKataConfig.mUserName = StringsKt.trim(this.userInput.getText().toString()).toString();
+                remoteKataConfig.mPassword = StringsKt.trim(this.passwordInput.getText().toString()).toString();
                 remoteKataConfig.mPlatform = EngineDialogHelper.toEngineType(this.engineSpinner.getSelectedItemPosition()) == 10 ? "colab" : "all";
                 Object selectedItem = this.weightSpinner.getSelectedItem();
                 KataWeight kataWeight = selectedItem instanceof KataWeight ? (KataWeight) selectedItem : null;
@@ -187,7 +187,7 @@ public final class EngineEditClickListener implements View.OnClickListener {
                     return;
                 }
                 RemoteKataVIPConfig remoteKataVIPConfig = new RemoteKataVIPConfig();
-                remoteKataVIPConfig.mInstanceId = s_2.trim(this.instanceIdInput.getText().toString()).toString();
+                remoteKataVIPConfig.mInstanceId = StringsKt.trim(this.instanceIdInput.getText().toString()).toString();
                 engine.setConfig(remoteKataVIPConfig);
                 engine.setName(editText.getText().toString());
                 function1.invoke(engine);

@@ -1,9 +1,11 @@
 package app.main;
 
-import K6.Function2;
-import L6.Intrinsics;
-import L6.Lambda;
-import Z6.b_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 import analyser.AnalyserConnection;
 import analyser.engine.EngineAnalyser;
 import app.base.BaseActivity;
@@ -13,9 +15,8 @@ import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.module.common.FlashAnalysisConfig;
-import com.google.android.gms.internal.ads.qb;
 import sgf.SgfNode2;
-import x6.Unit;
+import kotlin.Unit;
 
 public final class EngineFlashAction extends Lambda implements Function2 {
     public final GameController controller;
@@ -51,7 +52,7 @@ public final class EngineFlashAction extends Lambda implements Function2 {
                 CacheStore.put("CACHE_FLASH_ANALYSIS_CONFIG", flashAnalysisConfig);
                 ((EngineAnalyser) connection).start();
                 baseActivity.showProgressDialog().setOnCancelListener(new CancelHandler(1, connection));
-                qb.j(baseActivity, b_2.c, new FlashAnalysisCoroutine(connection, this.controller, iIntValue, baseActivity, engine, null), 2);
+                BuildersKt.launch(baseActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlashAnalysisCoroutine(connection, this.controller, iIntValue, baseActivity, engine, null));
             }
         }
         return Unit.INSTANCE;

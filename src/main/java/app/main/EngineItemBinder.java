@@ -4,17 +4,17 @@ import cn.garlavik.aq.module.common.Engine;
 
 import app.list.ItemList;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import recycler.ItemDefinition;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class EngineItemBinder extends LambdaBase implements Function1 {
+public final class EngineItemBinder extends Lambda implements Function1 {
     public final ObjectRef<Engine> selectedEngine;
     public final ItemList adapter;
 

@@ -5,19 +5,19 @@ import cn.garlavik.aq.module.common.Engine;
 import app.base.BaseActivity;
 import app.list.ItemList;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
-import runtime.ObjectRef;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-public final class EngineListFactory extends LambdaBase implements Function0 {
+public final class EngineListFactory extends Lambda implements Function0 {
     public final BaseActivity context;
-    public final ValueRef engineState;
+    public final BooleanRef engineState;
     public final ObjectRef<Engine> selectedEngine;
     public final ItemList adapter;
 
-    public EngineListFactory(BaseActivity baseActivity, ItemList itemList, ValueRef valueRef, ObjectRef objectRef) {
+    public EngineListFactory(BaseActivity baseActivity, ItemList itemList, BooleanRef valueRef, ObjectRef objectRef) {
         super(0);
         this.context = baseActivity;
         this.engineState = valueRef;

@@ -2,13 +2,13 @@ package app.main;
 
 import cn.garlavik.aq.module.common.Engine;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class EngineMatchPredicate extends LambdaBase implements Function1 {
+public final class EngineMatchPredicate extends Lambda implements Function1 {
     public final ObjectRef<Engine> selectedEngine;
 
     public EngineMatchPredicate(ObjectRef<Engine> objectRef) {

@@ -4,17 +4,17 @@ import cn.garlavik.aq.module.common.Engine;
 
 import app.list.ItemList;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import selection.ClickScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class EngineSelectionHandler extends LambdaBase implements Function3 {
+public final class EngineSelectionHandler extends Lambda implements Function3 {
     public final ObjectRef<Engine> selectedEngine;
     public final ItemList adapter;
 

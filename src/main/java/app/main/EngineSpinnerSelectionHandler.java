@@ -4,15 +4,15 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.garlavik.aq.module.common.Engine;
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.internal.ObjectRef;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class EngineSpinnerSelectionHandler extends LambdaBase implements Function1 {
+public final class EngineSpinnerSelectionHandler extends Lambda implements Function1 {
    public final ObjectRef<Engine> selectedEngine;
    public final ArrayAdapter<Engine> adapter;
    public final Spinner spinner;
@@ -30,7 +30,7 @@ public final class EngineSpinnerSelectionHandler extends LambdaBase implements F
    public final Object invoke(Object item) {
       Engine engine = (Engine)item;
       Intrinsics.checkNotNullParameter(engine, "it");
-      this.selectedEngine.value = engine;
+      this.selectedEngine.element = engine;
       this.adapter.notifyDataSetChanged();
       int position = this.engines.indexOf(engine);
       this.spinner.setSelection(position);

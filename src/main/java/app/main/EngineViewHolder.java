@@ -1,7 +1,7 @@
 package app.main;
 
-import K6.Function1;
-import L6.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import app.ui4.ItemHolder;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.common.Engine;
 import extensions.ViewBinder;
-import x6.Unit;
+import kotlin.Unit;
 
 public final class EngineViewHolder implements ItemHolder {
     public ImageView checkMark;

@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.text.StringsKt;
 import android.content.pm.PackageManager;
 
 import androidx.collection.ArrayMap;
@@ -73,7 +74,7 @@ public final class EventTracker {
         // Cut overly long values to 256 characters before reporting
         for (Map.Entry entry : (Iterable<Map.Entry>) params.entrySet()) {
             if (((String) entry.getValue()).length() > 256) {
-                params.put(entry.getKey(), S6.v_2.A0(256, (String) entry.getValue()));
+                params.put(entry.getKey(), StringsKt.take((String) entry.getValue(), 256));
             }
         }
         hashMap.putAll(params);

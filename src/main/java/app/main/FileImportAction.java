@@ -3,7 +3,7 @@ package app.main;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import app.dialog.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.files.FileImporter;
 import app.io.FileUtils;
 import kotlin.Unit;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FileImportAction extends Lambda implements Function0 {
     public final File file;
-    public final ContextHolder dialog;
+    public final MaterialDialog dialog;
 
-    public FileImportAction(ContextHolder contextHolder, File file) {
+    public FileImportAction(MaterialDialog contextHolder, File file) {
         super(0);
         this.file = file;
         this.dialog = contextHolder;

@@ -5,18 +5,18 @@ import java.io.File;
 import app.base.BaseActivity;
 import app.util3.ColorNames;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dialogs.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class FilePickHandler extends LambdaBase implements Function1 {
+public final class FilePickHandler extends Lambda implements Function1 {
     public final BaseActivity context;
-    public final ContextHolder dialog;
+    public final MaterialDialog dialog;
 
-    public FilePickHandler(BaseActivity baseActivity, ContextHolder contextHolder) {
+    public FilePickHandler(BaseActivity baseActivity, MaterialDialog contextHolder) {
         super(1);
         this.context = baseActivity;
         this.dialog = contextHolder;

@@ -3,15 +3,15 @@ package app.main;
 import java.io.File;
 
 import app.base.BaseActivity;
-import app.dialog.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class FileSelectHandler extends Lambda implements Function1 {
     public final BaseActivity activity;
-    public final ContextHolder dialog;
+    public final MaterialDialog dialog;
 
-    public FileSelectHandler(BaseActivity baseActivity, ContextHolder contextHolder) {
+    public FileSelectHandler(BaseActivity baseActivity, MaterialDialog contextHolder) {
         super(1);
         this.activity = baseActivity;
         this.dialog = contextHolder;

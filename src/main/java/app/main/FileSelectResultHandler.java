@@ -1,19 +1,21 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
-import app.function.Function3;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import cn.garlavik.aq.module.game.SgfGame;
-import com.google.android.gms.internal.ads.qb;
 
-public final class FileSelectResultHandler extends LambdaBase implements Function3 {
+public final class FileSelectResultHandler extends Lambda implements Function3 {
    public final BaseActivity activity;
    public final AlertDialog dialog;
    public final SgfGame fileHandler;
@@ -33,7 +35,7 @@ public final class FileSelectResultHandler extends LambdaBase implements Functio
       Intrinsics.checkNotNullParameter(intent, "data");
       Uri uri = intent.getData();
       if (result == -1 && uri != null) {
-         qb.j(activity, null, new SaveKifuContinuation(this.activity, this.dialog, uri, this.fileHandler, null), 3);
+         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveKifuContinuation(this.activity, this.dialog, uri, this.fileHandler, null));
       }
 
       return Unit.INSTANCE;

@@ -5,21 +5,21 @@ import java.util.regex.Pattern;
 
 import app.io.FileUtils;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import dialogs.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import filedialogs.FileListReloader;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class FileSelectionAction extends LambdaBase implements Function0 {
+public final class FileSelectionAction extends Lambda implements Function0 {
     public final File file;
-    public final ContextHolder dialog;
+    public final MaterialDialog dialog;
 
-    public FileSelectionAction(ContextHolder contextHolder, File file) {
+    public FileSelectionAction(MaterialDialog contextHolder, File file) {
         super(0);
         this.file = file;
         this.dialog = contextHolder;

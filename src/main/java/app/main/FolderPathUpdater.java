@@ -4,18 +4,18 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import paths.PathUtils;
 
-import dialogs.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class FolderPathUpdater extends LambdaBase implements Function2 {
+public final class FolderPathUpdater extends Lambda implements Function2 {
     public final TextView pathView;
 
     public FolderPathUpdater(TextView textView) {
@@ -25,7 +25,7 @@ public final class FolderPathUpdater extends LambdaBase implements Function2 {
 
     @Override // app.function.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ContextHolder contextHolder = (ContextHolder) obj;
+        MaterialDialog contextHolder = (MaterialDialog) obj;
         File file = (File) obj2;
         Intrinsics.checkNotNullParameter(contextHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(file, "folder");

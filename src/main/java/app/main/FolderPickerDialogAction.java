@@ -14,22 +14,23 @@ import app.util.GoUtils;
 import app.util2.CacheStore;
 import app.view.util.ThemeColorUtils;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import dialogs.ContextHolder;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
+import com.afollestad.materialdialogs.WhichButton;
 
 import filedialogs.DirectoryFilter;
-import filedialogs.FileChooserAdapter;
+import com.afollestad.materialdialogs.files.FileChooserAdapter;
 import filedialogs.FolderSelectedCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class FolderPickerDialogAction extends LambdaBase implements Function1 {
+public final class FolderPickerDialogAction extends Lambda implements Function1 {
     public final BaseActivity context;
     public final ObjectRef<File> selectedFolder;
     public final TextView pathView;
@@ -44,14 +45,14 @@ public final class FolderPickerDialogAction extends LambdaBase implements Functi
     @Override // app.function.Function1
     public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        ContextHolder contextHolder = new ContextHolder(this.context);
+        MaterialDialog contextHolder = new MaterialDialog(this.context, MaterialDialog.getDEFAULT_BEHAVIOR());
 
         File file = this.selectedFolder.element;
         FilePickHandler filePickHandler = new FilePickHandler(this.context, contextHolder);
         FolderPathUpdater folderPathUpdater = new FolderPathUpdater(this.pathView);
         if (file != null) {
             CacheStore.setCustomView(contextHolder, 2131493048, true, 54);
-            DialogAction.Companion buttonAction = DialogAction.Companion;
+            WhichButton.Companion buttonAction = WhichButton.Companion;
             GoUtils.setPositiveEnabled(contextHolder, false);
             View contentView = CacheStore.getCustomView(contextHolder);
             View findViewById = contentView.findViewById(2131296770);
@@ -61,14 +62,14 @@ public final class FolderPickerDialogAction extends LambdaBase implements Functi
             Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
             TextView titleText = (TextView) titleView;
             titleText.setText(2131886577);
-            ThemeColorUtils.applyTextColors(titleText, contextHolder.windowContext, Integer.valueOf(2130969418));
-            recyclerView.a(contextHolder);
+            ThemeColorUtils.applyTextColors(titleText, contextHolder.getWindowContext(), Integer.valueOf(2130969418));
+            recyclerView.attach(contextHolder);
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             FileChooserAdapter fileAdapter = new FileChooserAdapter(contextHolder, file, true, titleText, true, DirectoryFilter.INSTANCE, true, false, null, filePickHandler, folderPathUpdater);
             recyclerView.setAdapter(fileAdapter);
-            ContextHolder.setButton(contextHolder, null, new FolderSelectedCallback(fileAdapter, folderPathUpdater, contextHolder), 3);
-            ContextHolder.setButton(contextHolder, Integer.valueOf(2131886418), null, 6);
-            ContextHolder.prepare(contextHolder);
+            contextHolder.positiveButton(null, null, new FolderSelectedCallback(fileAdapter, folderPathUpdater, contextHolder));
+            contextHolder.negativeButton(Integer.valueOf(2131886418), null, null);
+            LifecycleExtKt.lifecycleOwner(contextHolder, null);
             contextHolder.show();
 
         } else {

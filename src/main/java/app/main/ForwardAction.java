@@ -1,10 +1,10 @@
 package app.main;
 
-import app.function.Function0;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ForwardAction extends LambdaBase implements Function0 {
+public final class ForwardAction extends Lambda implements Function0 {
 
     public final Function0<Unit> callback;
 

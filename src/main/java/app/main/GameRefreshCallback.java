@@ -1,7 +1,9 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.base.BaseActivity;
-import com.google.android.gms.internal.ads.qb;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +23,7 @@ public final class GameRefreshCallback extends Lambda implements Function2 {
         BaseActivity baseActivity = activity;
         // Only deliver the game while the activity is still alive
         if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
-            qb.j(baseActivity, null, new SgfStartSuspend(listener, game, null), 3);
+            BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SgfStartSuspend(listener, game, null));
         }
         return Unit.INSTANCE;
     }

@@ -7,17 +7,17 @@ import cn.garlavik.aq.module.game.segments.GoProKey;
 
 import java.util.List;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import coroutines.CodeEditor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoProKeyLogoutListener extends FindListener<GoProKey> {
     @Override // cn.bmob.v3.listener.FindListener
     public final void done(List<GoProKey> list, BmobException bmobException) {
         if (bmobException == null) {
-            GoProKey goProKey = list != null ? (GoProKey) CollectionUtils2.getOrNull(0, list) : null;
+            GoProKey goProKey = list != null ? (GoProKey) CollectionsKt.getOrNull(list, 0) : null;
             if (goProKey != null) {
                 goProKey.setDeviceFingerprint("");
                 goProKey.update(new UpdateListener() {

@@ -4,8 +4,8 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.garlavik.aq.module.game.segments.GoProKey;
 
-import app.collections.CollectionUtils2;
-import app.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.scope.CodeEditor;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class GoProPhoneUpdater extends FindListener<GoProKey> {
         if (e == null) {
             GoProKey key = null;
             if (list != null) {
-                key = (GoProKey) CollectionUtils2.getOrNull(0, list);
+                key = (GoProKey) CollectionsKt.getOrNull(list, 0);
             }
             if (key != null) {
                 key.setPhone(phone);

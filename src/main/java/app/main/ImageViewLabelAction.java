@@ -3,13 +3,13 @@ package app.main;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ImageViewLabelAction extends LambdaBase implements Function1 {
+public final class ImageViewLabelAction extends Lambda implements Function1 {
     public final TextView labelView;
 
     public ImageViewLabelAction(TextView textView) {

@@ -1,20 +1,22 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
-import app.function.Function0;
-import app.function.Function1;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import cn.garlavik.aq.module.game.SgfGame;
-import com.google.android.gms.internal.ads.qb;
 
 import java.io.File;
 
-public final class ImportFileAction extends LambdaBase implements Function0 {
+public final class ImportFileAction extends Lambda implements Function0 {
     public final BaseActivity activity;
     public final AlertDialog dialog;
     public final SgfGame fileHandler;
@@ -41,6 +43,6 @@ public final class ImportFileAction extends LambdaBase implements Function0 {
         SgfGame game = this.fileHandler;
         File target = this.file;
         TextView label = this.view;
-        return qb.j(this.activity, null, new ImportFileCoroutine(host, alertDialog, game, target, label, callback, null), 3);
+        return BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportFileCoroutine(host, alertDialog, game, target, label, callback, null));
     }
 }

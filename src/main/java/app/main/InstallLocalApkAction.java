@@ -6,6 +6,8 @@
  */
 package app.main;
 
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -28,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class InstallLocalApkAction extends Lambda<Unit>
         implements Function0 {
-    public final i0.t_2 context;
+    public final FragmentActivity context;
 
     public InstallLocalApkAction(BaseActivity activity) {
         super(0);
@@ -51,7 +53,7 @@ public final class InstallLocalApkAction extends Lambda<Unit>
                     // upper case are compared in lower case.
                     String lowerName = name.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    if (S6.o_2.O(lowerName, ".apk")) {
+                    if (StringsKt.endsWith(lowerName, ".apk", false)) {
                         Lazy androidIdLazy = DeviceProps.androidIdLazy;
                         String apkPath = f.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(apkPath, "getAbsolutePath(...)");

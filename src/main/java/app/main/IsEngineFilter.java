@@ -1,11 +1,11 @@
 package app.main;
 
 import cn.garlavik.aq.module.common.Engine;
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IsEngineFilter extends LambdaBase implements Function1 {
+public final class IsEngineFilter extends Lambda implements Function1 {
 
     public static final IsEngineFilter INSTANCE = new IsEngineFilter(1);
 

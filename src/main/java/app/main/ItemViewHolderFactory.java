@@ -2,17 +2,17 @@ package app.main;
 
 import android.view.View;
 
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui4.ItemHolder;
 
 import recycler.BoundViewHolder;
 
-public final class ItemViewHolderFactory extends LambdaBase implements Function1 {
+public final class ItemViewHolderFactory extends Lambda implements Function1 {
     public final Function0 itemFactory;
 
     public ItemViewHolderFactory(EngineListFactory engineListFactory) {

@@ -1,7 +1,9 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.base.BaseActivity;
-import com.google.android.gms.internal.ads.qb;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +19,7 @@ public final class LaunchJobAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BindToIdCoroutine coroutine = new BindToIdCoroutine(title, content, actionLabel, positiveAction, negativeAction, null);
-        qb.j(activity, null, coroutine, 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 

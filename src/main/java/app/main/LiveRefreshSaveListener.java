@@ -1,7 +1,7 @@
 package app.main;
 
-import K6.Function1;
-import L6.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import app.util3.Prefs;
 import cn.garlavik.aq.view.PlusMinusEditText;

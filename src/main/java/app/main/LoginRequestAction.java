@@ -1,8 +1,10 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.base.BaseActivity;
 
-import com.google.android.gms.internal.ads.qb;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +28,7 @@ public final class LoginRequestAction extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    qb.j(this.activity, null, new LoginRequestCoroutine(this.cdkey, this.phone, this.onSuccess, this.onFailure, null), 3);
+    BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginRequestCoroutine(this.cdkey, this.phone, this.onSuccess, this.onFailure, null));
     return Unit.INSTANCE;
   }
 }

@@ -9,12 +9,12 @@ import java.util.List;
 
 import app.ui2.NoticeListHandler;
 
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CodeEditor;
 

@@ -1,9 +1,15 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.AwaitKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
 import cn.garlavik.aq.AhQGoApplication;
 
-import com.google.android.gms.internal.ads.pb;
-import com.google.android.gms.internal.ads.qb;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -28,21 +34,21 @@ public final class OpeningBook {
         AhQGoApplication application = AhQGoApplication.INSTANCE;
         File fileFilesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
         filesDir = fileFilesDir;
-        zipUrl = pb.i(BookUrlProvider.INSTANCE);
-        zipFile = pb.i(BookZipFileProvider.INSTANCE);
-        bookDirName = pb.i(BookDirNameProvider.INSTANCE);
-        bookDir = pb.i(BookDirProvider.INSTANCE);
+        zipUrl = LazyKt.lazy(BookUrlProvider.INSTANCE);
+        zipFile = LazyKt.lazy(BookZipFileProvider.INSTANCE);
+        bookDirName = LazyKt.lazy(BookDirNameProvider.INSTANCE);
+        bookDir = LazyKt.lazy(BookDirProvider.INSTANCE);
     }
 
-    public static final Object ensureBookDownloaded(BaseActivity baseActivity, D6.c_2 continuation) {
+    public static final Object ensureBookDownloaded(BaseActivity baseActivity, Continuation continuation) {
         ArrayList list = new ArrayList<>();
         if (!((File) bookDir.getValue()).exists()) {
-            list.add(qb.c(baseActivity, null, new OpeningBookPreloadCoroutine(2, null), 3));
+            list.add(BuildersKt.async(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpeningBookPreloadCoroutine(2, null)));
         }
         if (!list.isEmpty()) {
-            Object objAwait = y6.r_2.a;
+            Object objAwait = EmptyList.INSTANCE;
             if (!list.isEmpty()) {
-                objAwait = new T6.c_2<>((T6.F_2[]) list.toArray(new T6.F_2[0])).a(continuation);
+                objAwait = AwaitKt.awaitAll((Deferred[]) list.toArray(new Deferred[0]), continuation);
             }
             if (objAwait == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objAwait;

@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.text.Charsets;
+import kotlin.io.FilesKt;
 import app.base.BaseActivity;
 import cn.garlavik.aq.AhQGoApplication;
 import kotlin.Unit;
@@ -23,7 +25,7 @@ public final class PhoneNumberSaver extends Lambda implements Function0 {
 		RegistrationCache.phoneNumber = this.phoneNumber;
 		File filesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
 		// Persist the number so it is still known after a restart
-		I6.h_2.P(new File(filesDir, "PHONE_NUMBER"), this.phoneNumber);
+		FilesKt.writeText(new File(filesDir, "PHONE_NUMBER"), this.phoneNumber, Charsets.UTF_8);
 		this.onSaved.invoke(this.phoneNumber);
 		ToastUtil.showToast(this.activity, 2131886192);
 		return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.main;
 
 import cn.garlavik.aq.module.game.segments.Registration;
 
-import app.function.Function0;
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PhoneRegistrationUpdater extends LambdaBase implements Function2 {
+public final class PhoneRegistrationUpdater extends Lambda implements Function2 {
    public final String phone;
    public final Function0<Unit> onSuccess;
    public final Function0<Unit> onFailure;

@@ -3,9 +3,9 @@ package app.main;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import app.function.Function0;
-import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.scope.CodeEditor;
 
 public final class PhoneUpdateListener extends UpdateListener {

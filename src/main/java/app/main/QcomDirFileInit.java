@@ -2,11 +2,11 @@ package app.main;
 
 import java.io.File;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class QcomDirFileInit extends LambdaBase implements Function0 {
+public final class QcomDirFileInit extends Lambda implements Function0 {
     public static final QcomDirFileInit INSTANCE = new QcomDirFileInit(0);
 
     public QcomDirFileInit(int arity) {

@@ -1,16 +1,16 @@
 package app.main;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import strings.StringTableKt;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
-public final class QcomDirName extends LambdaBase implements Function0 {
+public final class QcomDirName extends Lambda implements Function0 {
     public static final QcomDirName INSTANCE = new QcomDirName(0);
 
     public QcomDirName(int arity) {
@@ -23,6 +23,6 @@ public final class QcomDirName extends LambdaBase implements Function0 {
         if (configValue2 == null) {
             configValue2 = StringTableKt.decode("VZLVdE4k4E58+BkU87oVtFWjyUjKrABE2wRQLHRnHZzmPW/tN14RWr1yPaqCEITK");
         }
-        return CollectionUtils2.joinToString((Iterable) StringUtils.split(StringUtils.substringBeforeLast(StringUtils.substringAfterLast(configValue2, '/', configValue2), "."), new String[]{"_"}), "/", null, null, null, 62).concat("/");
+        return CollectionsKt.joinToString((Iterable) StringsKt.split(StringsKt.substringBeforeLast(StringsKt.substringAfterLast(configValue2, '/', configValue2), ".", StringsKt.substringAfterLast(configValue2, '/', configValue2)), new String[]{"_"}, false, 0), "/", "", "", -1, "...", null).concat("/");
     }
 }

@@ -1,12 +1,12 @@
 package app.main;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringTableKt;
 
-public final class QcomWeightKeyInit extends LambdaBase implements Function0 {
+public final class QcomWeightKeyInit extends Lambda implements Function0 {
     public static final QcomWeightKeyInit INSTANCE = new QcomWeightKeyInit(0);
 
     public QcomWeightKeyInit(int arity) {

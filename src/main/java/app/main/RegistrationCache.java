@@ -1,9 +1,10 @@
 package app.main;
 
+import kotlin.text.Charsets;
 import android.text.TextUtils;
 
 import cn.garlavik.aq.AhQGoApplication;
-import fileio.FileUtils;
+import kotlin.io.FilesKt;
 import ui.permission.PermissionUtilsKt;
 
 import java.io.File;
@@ -22,7 +23,7 @@ public final class RegistrationCache {
             File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "PHONE_NUMBER");
             try {
                 if (file.exists()) {
-                    phoneNumber = FileUtils.readText(file);
+                    phoneNumber = FilesKt.readText(file, Charsets.UTF_8);
                 }
             } catch (Exception unused) {
             }
@@ -40,19 +41,19 @@ public final class RegistrationCache {
             File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_CODE");
             try {
                 if (file.exists()) {
-                    cdKey = FileUtils.readText(file);
+                    cdKey = FilesKt.readText(file, Charsets.UTF_8);
                 } else if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext())) {
                     File file2 = new File(StorageDirs.directoryFor(1), "CDKEY.txt");
                     if (file2.exists() && file2.canRead()) {
-                        cdKey = FileUtils.readText(file2);
+                        cdKey = FilesKt.readText(file2, Charsets.UTF_8);
                     } else {
                         File file3 = new File(StorageDirs.directoryFor(1), "激活码备份.txt");
                         if (file3.exists() && file3.canRead()) {
-                            cdKey = FileUtils.readText(file3);
+                            cdKey = FilesKt.readText(file3, Charsets.UTF_8);
                         } else {
                             File file4 = new File(StorageDirs.directoryFor(2), "CDKEY.txt");
                             if (file4.exists() && file4.canRead()) {
-                                cdKey = FileUtils.readText(file4);
+                                cdKey = FilesKt.readText(file4, Charsets.UTF_8);
                             }
                         }
                     }
@@ -73,7 +74,7 @@ public final class RegistrationCache {
             File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_SIGN");
             try {
                 if (file.exists()) {
-                    registrationSign = FileUtils.readText(file);
+                    registrationSign = FilesKt.readText(file, Charsets.UTF_8);
                 }
             } catch (Exception unused) {
             }

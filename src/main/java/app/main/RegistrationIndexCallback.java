@@ -2,14 +2,14 @@ package app.main;
 
 import cn.garlavik.aq.module.game.segments.Registration;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class RegistrationIndexCallback extends LambdaBase implements Function1 {
+public final class RegistrationIndexCallback extends Lambda implements Function1 {
     public final Function2<Registration, Integer, Unit> onFound;
     public final Registration registration;
 

@@ -1,12 +1,12 @@
 package app.main;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class RegistrationNotFoundAction extends LambdaBase implements Function0 {
+public final class RegistrationNotFoundAction extends Lambda implements Function0 {
     public final Function0<Unit> onNotFound;
 
     public RegistrationNotFoundAction(Function0<Unit> function0) {

@@ -8,12 +8,12 @@ import cn.garlavik.aq.module.game.segments.Registration;
 import java.util.Collection;
 import java.util.List;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CodeEditor;
 

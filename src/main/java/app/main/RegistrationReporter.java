@@ -1,5 +1,9 @@
 package app.main;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import android.text.TextUtils;
 
 import cn.garlavik.aq.AhQGoApplication;
@@ -35,7 +39,7 @@ public final class RegistrationReporter extends Lambda implements Function2 {
                 File file = new File(filesDir, "ACTIVATE_AT");
                 try {
                     if (file.exists()) {
-                        RegistrationCache.activateAt = I6.h_2.O(file);
+                        RegistrationCache.activateAt = FilesKt.readText(file, Charsets.UTF_8);
                     }
                 } catch (Exception e) {
                     // an unreadable file leaves the value unset
@@ -46,7 +50,7 @@ public final class RegistrationReporter extends Lambda implements Function2 {
                 activateAt = "";
             }
         }
-        long jParseLong = activateAt.length() == 0 ? 0L : ChineseNumerals.parseLong((String) y6.p_2.A(2, S6.s_2.p0(StringTableKt.lookup(activateAt), new String[]{"|"})));
+        long jParseLong = activateAt.length() == 0 ? 0L : ChineseNumerals.parseLong((String) CollectionsKt.getOrNull(StringsKt.split(StringTableKt.lookup(activateAt), new String[]{"|"}, false, 0), 2));
         RegistrationState.Companion.getClass();
         String strDescribe = RegistrationState.Companion.describe(iIntValue, jParseLong);
         Function4<String, String, String, String, Unit> function4 = this.reporter;

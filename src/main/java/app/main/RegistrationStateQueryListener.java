@@ -4,11 +4,11 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.garlavik.aq.module.game.segments.RegistrationState;
 
-import app.collections.CollectionUtils2;
-import app.function.Function0;
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.scope.CodeEditor;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class RegistrationStateQueryListener extends FindListener<Registrat
       if (e == null) {
          int state = 0;
          if (list != null) {
-            RegistrationState found = (RegistrationState)CollectionUtils2.getOrNull(0, list);
+            RegistrationState found = (RegistrationState)CollectionsKt.getOrNull(list, 0);
             if (found != null) {
                state = found.getState();
             }

@@ -1,9 +1,8 @@
 package app.main;
 
-import K6.Function1;
-import L6.Intrinsics;
-import S6.o_2;
-import S6.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import rename.RenameAction;
@@ -21,6 +20,6 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i7) {
         Function1 function1 = this.onRename;
         Intrinsics.checkNotNullParameter(function1, "$onRename");
-        function1.invoke(s_2.trim(o_2.replace(o_2.replace(this.nameInput.getText().toString(), "\n", ""), "\r", "")).toString());
+        function1.invoke(StringsKt.trim(StringsKt.replace(StringsKt.replace(this.nameInput.getText().toString(), "\n", "", false), "\r", "", false)).toString());
     }
 }

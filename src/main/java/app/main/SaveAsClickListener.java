@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
 import app.util2.GameStateBuilder;
@@ -22,9 +22,9 @@ public final class SaveAsClickListener implements View.OnClickListener {
     public final TextView fourthView;
     public final Ref.ObjectRef fileName;
     public final BaseActivity activity;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
-    public SaveAsClickListener(SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView, Ref.ObjectRef objectRef, BaseActivity baseActivity, b_2 b_2Var) {
+    public SaveAsClickListener(SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView, Ref.ObjectRef objectRef, BaseActivity baseActivity, AlertDialog b_2Var) {
         this.sgfGame = sgfGame;
         this.firstEdit = editText;
         this.secondEdit = editText2;

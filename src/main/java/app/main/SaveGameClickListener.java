@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
 import app.base.NoOpCancelAction;
@@ -24,10 +24,10 @@ public final class SaveGameClickListener implements View.OnClickListener {
     public final EditText thirdEdit;
     public final TextView fourthView;
     public final BaseActivity activity;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
     public final Function1 onSave;
 
-    public SaveGameClickListener(TextView textView, TextView textView2, SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView3, BaseActivity baseActivity, b_2 b_2Var, Function1 function1) {
+    public SaveGameClickListener(TextView textView, TextView textView2, SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView3, BaseActivity baseActivity, AlertDialog b_2Var, Function1 function1) {
         this.prefixView = textView;
         this.nameView = textView2;
         this.sgfGame = sgfGame;

@@ -18,7 +18,6 @@ import cn.garlavik.aq.R
 import cn.garlavik.aq.core.analyser.AnalyseMove
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove
-import com.google.android.gms.internal.ads.pb
 import go.board.BoardCellSnapshot
 import go.board.GoBoard
 import go.board.ui.BoardStateAdapter
@@ -36,10 +35,10 @@ object ScoreManager : AnalyserListener {
 
     private var resultCallback: ((FloatArray, LeelaAnalyseMove) -> Unit) = { _, _ -> }
 
-    private val kataConfig = pb.i {
+    private val kataConfig = lazy {
         ThreadPools.newExecutor(3)
     }
-    private val kataEngine = pb.i {
+    private val kataEngine = lazy {
         KataEngineClient(
             AhQGoApplication.instance,
             kataConfig.value as LocalKataConfig,
@@ -47,7 +46,7 @@ object ScoreManager : AnalyserListener {
             KataAnalysisOptions()
         )
     }
-    private val gameState = pb.i {
+    private val gameState = lazy {
         AnalyseThread().apply {
             ownership = true
             primaryEngine = kataEngine.value
@@ -60,7 +59,7 @@ object ScoreManager : AnalyserListener {
     private val game: AnalyseThread
         get() = gameState.value
 
-    private val analysisState = pb.i {
+    private val analysisState = lazy {
         AnalyseCache()
     }
 

@@ -2,12 +2,12 @@ package app.main;
 
 import android.widget.TextView;
 
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SettingsTextBinder extends LambdaBase implements Function1 {
+public final class SettingsTextBinder extends Lambda implements Function1 {
 
     public final SizeSpec source;
     public final TextView textView;

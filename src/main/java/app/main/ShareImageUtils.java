@@ -1,7 +1,8 @@
 package app.main;
 
-import L6.Intrinsics;
-import S6.s_2;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -25,7 +26,7 @@ import helpers.ListHelper;
 import kata.KataAnalysisOptions;
 import sgf.SgfNode2;
 import util.ListSplitHelper;
-import y6.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,11 +71,11 @@ public final class ShareImageUtils {
         float scale = f / 60.0f;
         String playerName2 = "";
         String playerName1;
-        if (str == null || (playerName1 = s_2.trim(str).toString()) == null) {
+        if (str == null || (playerName1 = StringsKt.trim(str).toString()) == null) {
             playerName1 = "";
         }
         if (str2 != null) {
-            String trimmed = s_2.trim(str2).toString();
+            String trimmed = StringsKt.trim(str2).toString();
             if (trimmed != null) {
                 playerName2 = trimmed;
             }
@@ -91,8 +92,8 @@ public final class ShareImageUtils {
         Bitmap icon = BitmapFactory.decodeResource(viewInflate.getResources(), R.mipmap.ic_launcher);
         Intrinsics.checkNotNullExpressionValue(icon, "decodeResource(...)");
         float iconSize = 36 * scale;
-        Bitmap scaledIcon = Bitmap.createScaledBitmap(icon, com.google.android.gms.internal.ads.b0_2.k(iconSize),
-                com.google.android.gms.internal.ads.b0_2.k(iconSize), true);
+        Bitmap scaledIcon = Bitmap.createScaledBitmap(icon, MathKt.roundToInt(iconSize),
+                MathKt.roundToInt(iconSize), true);
         float margin = scale * 6.0f;
         canvas.drawBitmap(scaledIcon, margin, (bandHeight - scaledIcon.getHeight()) / 2.0f, textPaint);
         float titleX = scaledIcon.getWidth() + margin + margin;
@@ -110,7 +111,7 @@ public final class ShareImageUtils {
         if (!zIsEmpty) {
             Pattern patternCompile = Pattern.compile(",");
             Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
-            s_2.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = patternCompile.matcher(str);
             List parts;
             if (!matcher.find()) {
@@ -151,7 +152,7 @@ public final class ShareImageUtils {
         if (!TextUtils.isEmpty(str2)) {
             Pattern patternCompile2 = Pattern.compile(",");
             Intrinsics.checkNotNullExpressionValue(patternCompile2, "compile(...)");
-            s_2.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher2 = patternCompile2.matcher(str2);
             List parts2;
             if (!matcher2.find()) {

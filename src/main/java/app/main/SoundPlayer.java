@@ -6,6 +6,7 @@
  */
 package app.main;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
@@ -14,7 +15,6 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.pb;
 import com.hjq.language.MultiLanguages;
 
 import java.util.HashSet;
@@ -39,7 +39,7 @@ public final class SoundPlayer {
     /**
      * Holds the single TtsManager used by every call; its value is produced by TtsManagerFactory.
      */
-    public static final Lazy ttsManager$delegate = pb.i(SoundPlayer.TtsManagerFactory.INSTANCE);
+    public static final Lazy ttsManager$delegate = LazyKt.lazy(SoundPlayer.TtsManagerFactory.INSTANCE);
 
     /**
      * Initializer for the lazy manager: it binds the manager to the application context, a Handler

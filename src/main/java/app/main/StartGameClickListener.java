@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
 import app.util2.BoardUtils;
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.internal.ObjectRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.intrinsics.BoardCoords;
 import app.text.StringJoiner;
 import app.util3.ToastUtil;
@@ -58,9 +58,9 @@ public final class StartGameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(facade, "$gameFacade");
         Intrinsics.checkNotNullParameter(start, "$start");
         int number = this.numberInput.getNumber();
-        Engine engine = (Engine) black.value;
+        Engine engine = (Engine) black.element;
         IConfig blackConfig = engine.getConfig();
-        engine = (Engine) white.value;
+        engine = (Engine) white.element;
         IConfig whiteConfig = engine.getConfig();
         if (!BoardCoords.isFullBoardOnly(blackConfig) && !BoardCoords.isFullBoardOnly(whiteConfig) || number == 19) {
             boolean save = this.saveSwitch.isChecked();

@@ -1,6 +1,8 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import app.base.BaseActivity;
 import kotlin.Unit;
@@ -26,7 +28,7 @@ public final class StartSyncTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BaseActivity baseActivity = this.activity;
-        qb.j(baseActivity, null, new RedeemCdkeyCoroutine(this.code, this.flag, this.onSuccess, this.onFailure, null), 3);
+        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedeemCdkeyCoroutine(this.code, this.flag, this.onSuccess, this.onFailure, null));
         return Unit.INSTANCE;
     }
 }

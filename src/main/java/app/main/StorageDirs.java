@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.text.StringsKt;
 import android.os.Environment;
 
 import app.sgf.source.CommandBuilder;
@@ -43,27 +44,27 @@ public final class StorageDirs {
     String separator = File.separator;
     StorageDirs.aqDir = CommandBuilder.join(StorageDirs.externalStorageRoot, separator, "AQ", separator);
     StorageDirs.aqGoDir = CommandBuilder.join(StorageDirs.documentsRoot, separator, "AQGo", separator);
-    StorageDirs.sgfDataDir = Q.n_2.e(StorageDirs.aqDir, "sgf", separator);
-    StorageDirs.cloudDir = Q.n_2.e(StorageDirs.sgfDataDir, "cloud", separator);
-    StorageDirs.sgfHawkeyesDir = Q.n_2.e(StorageDirs.sgfDataDir, "hawkeyes", separator);
-    StorageDirs.reportDir = Q.n_2.e(StorageDirs.sgfDataDir, "report", separator);
+    StorageDirs.sgfDataDir = StorageDirs.aqDir + "sgf" + separator;
+    StorageDirs.cloudDir = StorageDirs.sgfDataDir + "cloud" + separator;
+    StorageDirs.sgfHawkeyesDir = StorageDirs.sgfDataDir + "hawkeyes" + separator;
+    StorageDirs.reportDir = StorageDirs.sgfDataDir + "report" + separator;
     StorageDirs.leelaWeightsDir = StorageDirs.aqDir + "leela" + separator + "weights" + separator;
-    StorageDirs.weightDir = Q.n_2.e(StorageDirs.aqDir, "weight", separator);
-    StorageDirs.enginesDir = Q.n_2.e(StorageDirs.aqDir, "engines", separator);
-    StorageDirs.engineDir = Q.n_2.e(StorageDirs.aqDir, "engine", separator);
-    StorageDirs.hawkeyesDir = Q.n_2.e(StorageDirs.aqDir, "hawkeyes", separator);
-    StorageDirs.reportRootDir = Q.n_2.e(StorageDirs.aqDir, "report", separator);
+    StorageDirs.weightDir = StorageDirs.aqDir + "weight" + separator;
+    StorageDirs.enginesDir = StorageDirs.aqDir + "engines" + separator;
+    StorageDirs.engineDir = StorageDirs.aqDir + "engine" + separator;
+    StorageDirs.hawkeyesDir = StorageDirs.aqDir + "hawkeyes" + separator;
+    StorageDirs.reportRootDir = StorageDirs.aqDir + "report" + separator;
     StorageDirs.dataDir = StorageDirs.aqDir;
     StorageDirs.cacheRoot = StorageDirs.aqDir;
-    StorageDirs.tmpDir = Q.n_2.e(StorageDirs.aqDir, "tmp", separator);
-    StorageDirs.cacheDir = Q.n_2.e(StorageDirs.cacheRoot, "cache", separator);
-    StorageDirs.shareDir = Q.n_2.e(StorageDirs.cacheRoot, "share", separator);
+    StorageDirs.tmpDir = StorageDirs.aqDir + "tmp" + separator;
+    StorageDirs.cacheDir = StorageDirs.cacheRoot + "cache" + separator;
+    StorageDirs.shareDir = StorageDirs.cacheRoot + "share" + separator;
     StorageDirs.leelaWeightsDataDir = StorageDirs.dataDir + "leela" + separator + "weights" + separator;
-    StorageDirs.weightCacheDir = Q.n_2.e(StorageDirs.cacheRoot, "weight", separator);
-    StorageDirs.engineDataDir = Q.n_2.e(StorageDirs.dataDir, "engine", separator);
-    StorageDirs.engineCacheDir = Q.n_2.e(StorageDirs.cacheRoot, "engine", separator);
-    StorageDirs.hawkeyeDataDir = Q.n_2.e(StorageDirs.dataDir, "hawkeye", separator);
-    StorageDirs.reportCacheDir = Q.n_2.e(StorageDirs.cacheRoot, "report", separator);
+    StorageDirs.weightCacheDir = StorageDirs.cacheRoot + "weight" + separator;
+    StorageDirs.engineDataDir = StorageDirs.dataDir + "engine" + separator;
+    StorageDirs.engineCacheDir = StorageDirs.cacheRoot + "engine" + separator;
+    StorageDirs.hawkeyeDataDir = StorageDirs.dataDir + "hawkeye" + separator;
+    StorageDirs.reportCacheDir = StorageDirs.cacheRoot + "report" + separator;
   }
 
   public static void ensureDirectory(String dir) {
@@ -176,6 +177,6 @@ public final class StorageDirs {
 
     String separator = File.separator;
     Intrinsics.checkNotNullExpressionValue(separator, "separator");
-    return !S6.o_2.O(dir, separator) ? dir.concat(separator) : dir;
+    return !StringsKt.endsWith(dir, separator, false) ? dir.concat(separator) : dir;
   }
 }

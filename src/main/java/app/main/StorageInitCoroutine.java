@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.io.FilesKt;
 import java.io.File;
 
 import kotlin.Unit;
@@ -38,8 +39,8 @@ public final class StorageInitCoroutine extends SuspendLambda implements Functio
   public final Object invokeSuspend(Object object) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(object);
-    I6.k_2.T(new File(StorageDirs.directoryFor(-3)));
-    I6.k_2.T(new File(StorageDirs.directoryFor(-5)));
+    FilesKt.deleteRecursively(new File(StorageDirs.directoryFor(-3)));
+    FilesKt.deleteRecursively(new File(StorageDirs.directoryFor(-5)));
     return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,16 @@
 package app.main;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 import app.codec.NativeNameUtils;
 import app.strings.StringTableKt;
 import app.util3.GpuInfo;
 
 import cn.garlavik.aq.AhQGoApplication;
 
-import com.google.android.gms.internal.ads.pb;
 
 import java.io.File;
 
@@ -19,18 +23,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StoragePaths {
   public static final File filesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
-  public static final Lazy nativeSoName = pb.i(NativeSoNameLazy.INSTANCE);
+  public static final Lazy nativeSoName = LazyKt.lazy(NativeSoNameLazy.INSTANCE);
 
   static {
-    pb.i(NativeSoZipLazy.INSTANCE);
+    LazyKt.lazy(NativeSoZipLazy.INSTANCE);
   }
 
-  public static final Lazy nativeSoPath = pb.i(NativeSoPathLazy.INSTANCE);
+  public static final Lazy nativeSoPath = LazyKt.lazy(NativeSoPathLazy.INSTANCE);
 
-  public static final Lazy nativeSoDirName = pb.i(StorageFileLazy.INSTANCE);
+  public static final Lazy nativeSoDirName = LazyKt.lazy(StorageFileLazy.INSTANCE);
 
-  public static final W6.k_2 selectedEngineIndex = new W6.k_2<>(-1);
-  public static final W6.k_2 downloadProgress = new W6.k_2<>(0.0F);
+  public static final MutableStateFlow selectedEngineIndex = StateFlowKt.MutableStateFlow(-1);
+  public static final MutableStateFlow downloadProgress = StateFlowKt.MutableStateFlow(0.0F);
 
   public static final class StorageFileLazy extends Lambda implements Function0 {
     public static final StorageFileLazy INSTANCE = new StorageFileLazy(0);
@@ -95,25 +99,25 @@ public final class StoragePaths {
         if (ConfigStore.isHighEndQcom() || ConfigStore.isHighEndMtk() || ConfigStore.isHighEndKirin()) {
           String key = ConfigStore.getConfigValue2("KATA_64_SO");
           if (key == null) key = StringTableKt.lookup("VZLVdE4k4E58+BkU87oVtNulN0uwHRolDHJWDfMwXywzz+qHUXXhgVaWdIQQg1Ym");
-          String fileName = S6.s_2.u0(key, '/', key);
-          String withoutExt = S6.s_2.x0(fileName, ".");
-          Iterable array = (Iterable) S6.s_2.p0(withoutExt, new String[]{"_"});
-          result = y6.p_2.D(array, "/", null, null, null, 62) + "/";
+          String fileName = StringsKt.substringAfterLast(key, '/', key);
+          String withoutExt = StringsKt.substringBeforeLast(fileName, ".", fileName);
+          Iterable array = (Iterable) StringsKt.split(withoutExt, new String[]{"_"}, false, 0);
+          result = CollectionsKt.joinToString(array, "/", "", "", -1, "...", null) + "/";
         } else {
           String key = ConfigStore.getConfigValue2("KATA_64_OLD_SO");
           if (key == null) key = StringTableKt.lookup("VZLVdE4k4E58+BkU87oVtDmSRcplcnKvnVwOwApSBYUzz+qHUXXhgVaWdIQQg1Ym");
-          String fileName = S6.s_2.u0(key, '/', key);
-          String withoutExt = S6.s_2.x0(fileName, ".");
-          Iterable array = (Iterable) S6.s_2.p0(withoutExt, new String[]{"_"});
-          result = y6.p_2.D(array, "/", null, null, null, 62) + "/";
+          String fileName = StringsKt.substringAfterLast(key, '/', key);
+          String withoutExt = StringsKt.substringBeforeLast(fileName, ".", fileName);
+          Iterable array = (Iterable) StringsKt.split(withoutExt, new String[]{"_"}, false, 0);
+          result = CollectionsKt.joinToString(array, "/", "", "", -1, "...", null) + "/";
         }
       } else {
         String key = ConfigStore.getConfigValue2("KATA_32_SO");
         if (key == null) key = StringTableKt.lookup("VZLVdE4k4E58+BkU87oVtKfTee+85fVTG3OnKOC35Awzz+qHUXXhgVaWdIQQg1Ym");
-        String fileName = S6.s_2.u0(key, '/', key);
-        String withoutExt = S6.s_2.x0(fileName, ".");
-        Iterable array = (Iterable) S6.s_2.p0(withoutExt, new String[]{"_"});
-        result = y6.p_2.D(array, "/", null, null, null, 62) + "/";
+        String fileName = StringsKt.substringAfterLast(key, '/', key);
+        String withoutExt = StringsKt.substringBeforeLast(fileName, ".", fileName);
+        Iterable array = (Iterable) StringsKt.split(withoutExt, new String[]{"_"}, false, 0);
+        result = CollectionsKt.joinToString(array, "/", "", "", -1, "...", null) + "/";
       }
       return result;
     }

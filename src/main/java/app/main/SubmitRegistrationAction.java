@@ -1,8 +1,10 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
-import com.google.android.gms.internal.ads.qb;
 
 import app.base.BaseActivity;
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class SubmitRegistrationAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         BaseActivity baseActivity = this.activity;
-        qb.j(baseActivity, null, new SubmitRegistrationCoroutine(this.code, this.reporter, this.onDone, null), 3);
+        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitRegistrationCoroutine(this.code, this.reporter, this.onDone, null));
         return Unit.INSTANCE;
     }
 }

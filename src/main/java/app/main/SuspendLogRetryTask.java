@@ -1,5 +1,6 @@
 package app.main;
 
+import kotlin.jvm.functions.Function3;
 import analyser.connection.AnalyserConnection;
 import app.base.BaseActivity;
 import app.util3.ColorNames;
@@ -9,11 +10,11 @@ public final class SuspendLogRetryTask implements Runnable {
     public final /* synthetic */ BaseActivity $activity;
     public final /* synthetic */ IConfig $config;
     public final /* synthetic */ String $log;
-    public final /* synthetic */ K6.q_2 $onSuspend;
+    public final /* synthetic */ Function3 $onSuspend;
     public final /* synthetic */ AnalyserConnection $task;
     public final /* synthetic */ int $type;
 
-    public SuspendLogRetryTask(int type, BaseActivity activity, IConfig config, AnalyserConnection task, String log, K6.q_2 onSuspend) {
+    public SuspendLogRetryTask(int type, BaseActivity activity, IConfig config, AnalyserConnection task, String log, Function3 onSuspend) {
         this.$activity = activity;
         this.$onSuspend = onSuspend;
         this.$task = task;
@@ -25,12 +26,12 @@ public final class SuspendLogRetryTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseActivity $activity = this.$activity;
-        K6.q_2 $onSuspend = this.$onSuspend;
+        Function3 $onSuspend = this.$onSuspend;
         if (!$activity.isDestroyed && !$activity.isFinishing()) {
             AnalyserConnection $task = this.$task;
             Integer type = this.$type;
             String $log = this.$log;
-            $onSuspend.c($task, type, $log);
+            $onSuspend.invoke($task, type, $log);
             EventTracker event = new EventTracker();
             event.eventName = "1020";
             event.addParam("config", this.$config.toString());

@@ -1,19 +1,20 @@
 package app.main;
 
+import kotlin.text.Charsets;
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.module.common.Engine;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
-import app.coroutines.jvm.DebugMetadata;
-import app.files.TextFiles;
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.io.FileUtils;
-import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.list.ItemList;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.sequences.SequenceOps;
 import app.sequences.Sequences;
 import app.sequences.TransformingSequence;
@@ -67,11 +68,11 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
       String engineFileName = String.valueOf(engine.getTimestamp());
       File fullFile = new File(fullPath, engineFileName);
       Intrinsics.checkNotNull(json);
-      TextFiles.writeText(fullFile, json);
+      FilesKt.writeText(fullFile, json, Charsets.UTF_8);
       AhQGoApplication application = AhQGoApplication.instance;
       if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
         File downloadFile = new File(downloadPath, engineFileName);
-        TextFiles.writeText(downloadFile, json);
+        FilesKt.writeText(downloadFile, json, Charsets.UTF_8);
       }
     }
 

@@ -1,5 +1,8 @@
 package app.main;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
@@ -11,7 +14,6 @@ import app.wechat.WxCallbackWrapper;
 
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
-import com.google.android.gms.internal.ads.qb;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import kotlin.Unit;
@@ -55,7 +57,7 @@ public final class WechatLoginAction extends Lambda implements Function1 {
         ToastUtil.show(this.activity, 2131886634);
       }
     } else {
-      qb.j(this.activity, null, new LoginInfoCoroutine(this.activity, this.cdkey, this.titleView, this.messageView, null), 3);
+      BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginInfoCoroutine(this.activity, this.cdkey, this.titleView, this.messageView, null));
     }
 
     return Unit.INSTANCE;

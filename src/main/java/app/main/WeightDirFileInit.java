@@ -2,11 +2,11 @@ package app.main;
 
 import java.io.File;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class WeightDirFileInit extends LambdaBase implements Function0 {
+public final class WeightDirFileInit extends Lambda implements Function0 {
     public static final WeightDirFileInit INSTANCE = new WeightDirFileInit(0);
 
     public WeightDirFileInit(int arity) {

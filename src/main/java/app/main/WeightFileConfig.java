@@ -1,36 +1,37 @@
 package app.main;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.LazyKt;
 import cn.garlavik.aq.AhQGoApplication;
 
-import com.google.android.gms.internal.ads.pb;
 
 import java.io.File;
 
-import flow.Counter;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.LazyHolder;
+import kotlin.Lazy;
 
 public final class WeightFileConfig {
-    public static final Counter downloadStatus;
+    public static final MutableStateFlow downloadStatus;
     public static final File filesDir;
-    public static final Counter downloadProgress;
-    public static final LazyHolder qcomWeightDirPath;
-    public static final LazyHolder qcomWeightKey;
-    public static final LazyHolder weightDirPath;
-    public static final LazyHolder weightKey;
+    public static final MutableStateFlow downloadProgress;
+    public static final Lazy qcomWeightDirPath;
+    public static final Lazy qcomWeightKey;
+    public static final Lazy weightDirPath;
+    public static final Lazy weightKey;
 
     static {
         AhQGoApplication ahQGoApplication = AhQGoApplication.instance;
         filesDir = AhQGoApplication.AppContext.getContext().getFilesDir();
-        weightKey = pb.i(WeightKeyInit.INSTANCE);
-        pb.i(WeightZipFileInit.INSTANCE);
-        weightDirPath = pb.i(WeightDirName.INSTANCE);
-        pb.i(WeightDirFileInit.INSTANCE);
-        qcomWeightKey = pb.i(QcomWeightKeyInit.INSTANCE);
-        pb.i(QcomZipFileInit.INSTANCE);
-        qcomWeightDirPath = pb.i(QcomDirName.INSTANCE);
-        pb.i(QcomDirFileInit.INSTANCE);
-        downloadStatus = new Counter(-1);
-        downloadProgress = new Counter(Float.valueOf(0.0f));
+        weightKey = LazyKt.lazy(WeightKeyInit.INSTANCE);
+        LazyKt.lazy(WeightZipFileInit.INSTANCE);
+        weightDirPath = LazyKt.lazy(WeightDirName.INSTANCE);
+        LazyKt.lazy(WeightDirFileInit.INSTANCE);
+        qcomWeightKey = LazyKt.lazy(QcomWeightKeyInit.INSTANCE);
+        LazyKt.lazy(QcomZipFileInit.INSTANCE);
+        qcomWeightDirPath = LazyKt.lazy(QcomDirName.INSTANCE);
+        LazyKt.lazy(QcomDirFileInit.INSTANCE);
+        downloadStatus = StateFlowKt.MutableStateFlow(-1);
+        downloadProgress = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
     }
 }

@@ -2,13 +2,13 @@ package app.main;
 
 import java.io.File;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import naming.KeyNames;
 
-public final class WeightZipFileInit extends LambdaBase implements Function0 {
+public final class WeightZipFileInit extends Lambda implements Function0 {
     public static final WeightZipFileInit INSTANCE = new WeightZipFileInit(0);
 
     public WeightZipFileInit(int arity) {
