@@ -192,9 +192,9 @@ suspend fun validateCode(code: String): Pair<String?, ValidateCodeResponse?>? {
             ApiSigner.decryptResponse(raw, timestamp)?.let { r ->
                 Pair(r.message(),
                     try {
-                        JsonUtils.parser.d(
-                            ValidateCodeResponse::class.java,
-                            r.data()
+                        JsonUtils.parser.fromJson(
+                            r.data(),
+                            ValidateCodeResponse::class.java
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -11,7 +11,7 @@ public final class BindItemLambda extends Lambda implements Function3 {
     public static final BindItemLambda INSTANCE = new BindItemLambda(3);
 
     @Override
-    public final Object invoke2(Object receiver, Object position, Object data) {
+    public final Object invoke(Object receiver, Object position, Object data) {
         ItemBinder binder = (ItemBinder) receiver;
         int index = ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(binder, "$this$onBind");

@@ -26,8 +26,6 @@ import com.kyleduo.switchbutton.SwitchButton
 import app.engine.EngineConfigResolver
 import cn.garlavik.lib.base.util.InflateUtil
 import extensions.ViewBinder
-import y6.p_2
-import app.dialog.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -49,9 +47,9 @@ object CynoNexDialog {
     val engines = EngineDialogHelper.engines
     // Shared holders, so the listeners created below always see the latest selection
     val blackEngine = Ref.ObjectRef<Engine>()
-    blackEngine.element = config.blackEngine ?: p_2.y(EngineDialogHelper.engines) as Engine
+    blackEngine.element = config.blackEngine ?: EngineDialogHelper.engines.first() as Engine
     val whiteEngine = Ref.ObjectRef<Engine>()
-    whiteEngine.element = config.whiteEngine ?: p_2.y(EngineDialogHelper.engines) as Engine
+    whiteEngine.element = config.whiteEngine ?: EngineDialogHelper.engines.first() as Engine
     for (i in engines) {
       if (i.config == blackEngine.element.config) {
         break
@@ -269,7 +267,7 @@ object CynoNexDialog {
     }
 
     // 创建对话框
-    val dialogBuilder = AlertDialogBuilder(activity)
+    val dialogBuilder = AlertDialog.Builder(activity)
     val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_title, null)
     (titleView.findViewById<View>(R.id.title) as TextView).setText(R.string.engines_duel)
     dialogBuilder.setCustomTitle(titleView)

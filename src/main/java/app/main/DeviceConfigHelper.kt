@@ -3,7 +3,7 @@ package app.main
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import app.base.BaseActivity
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.util2.Format
 import app.util3.AppInfo
 import app.util3.GpuInfo
@@ -21,7 +21,7 @@ object DeviceConfigHelper {
     var enabled = false
     
     fun showDialog(activity: BaseActivity) {
-        val inputDialog = AlertDialogBuilder(activity)
+        val inputDialog = AlertDialog.Builder(activity)
         val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_device_config, null)
         val appNameView = contentView.findViewById<TextView>(R.id.my_app_name)
         appNameView.text = AppInfo.getAppLabel()

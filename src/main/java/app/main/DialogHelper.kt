@@ -16,12 +16,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.browser.FileBrowser
-import app.compat.ColorCompat
-import app.dialog.AlertDialogBuilder
+import androidx.core.content.ContextCompat
 import ui.permission.EmptyActionFour
 import ui.permission.EmptyActionThree
 import ui.permission.PermissionUtils
-import app.picker.ContextHolder
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.sgf.SgfGame
 import app.span.ClickableLinkMovement
 import app.span.ClickableTextSpan
@@ -89,25 +89,21 @@ object DialogHelper {
         } else {
             reasonTextView.visibility = View.GONE
         }
-        val builder = AlertDialogBuilder(activity)
-        val params = builder.getParams()
-        params.mView = dialogView
+        val builder = AlertDialog.Builder(activity)
+        builder.setView(dialogView)
         if (okBtnTxt.isNotEmpty()) {
             val okListener = OkClickListener(okBtnCallback)
-            params.mPositiveButtonText = okBtnTxt
-            params.mPositiveButtonListener = okListener
+            builder.setPositiveButton(okBtnTxt, okListener)
         }
         if (menuBtnTxt.isNotEmpty()) {
             val menuListener = MenuClickListener(menuBtnCallback)
-            params.mNeutralButtonText = menuBtnTxt
-            params.mNeutralButtonListener = menuListener
+            builder.setNeutralButton(menuBtnTxt, menuListener)
         }
         if (cancelBtnTxt.isNotEmpty()) {
             val cancelListener = CancelClickListener(cancelBtnCallback)
-            params.mNegativeButtonText = cancelBtnTxt
-            params.mNegativeButtonListener = cancelListener
+            builder.setNegativeButton(cancelBtnTxt, cancelListener)
         }
-        params.mCancelable = isCancelable
+        builder.setCancelable(isCancelable)
         builder.show()
     }
 // -------------------------------------------------------------------------
@@ -132,7 +128,7 @@ object DialogHelper {
         linkTextView.setMovementMethod(ClickableLinkMovement.Companion.lazyInstance.getValue() as MovementMethod)
         val linkString = commentForShare
         val spanBuilder = SpannableString(linkString)
-        val className = ColorCompat.getColor(AhQGoApplication.context, 2131099726)
+        val className = ContextCompat.getColor(AhQGoApplication.context, 2131099726)
         val highlightedText = ColorNames.getString(2131886349)
         val startIndex =
             linkString.indexOf(highlightedText, 0, true)
@@ -148,12 +144,12 @@ object DialogHelper {
         )
         linkTextView.setText(spanBuilder)
         // Title
-        val builder = AlertDialogBuilder(activity)
+        val builder = AlertDialog.Builder(activity)
         val titleView = LayoutInflater.from(activity).inflate(2131493105, null)
         titleView.findViewById<TextView>(2131296555)
             .setText(2131886594)
-        builder.getParams().mCustomTitleView = titleView
-        builder.getParams().mView = dialogView
+        builder.setCustomTitle(titleView)
+        builder.setView(dialogView)
         builder.setPositiveButton(2131886418, null)
         val dialog = builder.show()
         return dialog
@@ -167,7 +163,7 @@ object DialogHelper {
                 EmptyActionThree,
                 EmptyActionFour,
             ) {
-                val builder = ContextHolder(activity)
+                val builder = MaterialDialog(activity)
                 val prefs: SharedPreferences = Prefs.prefs
                 val last = Prefs.getString("KEY_LAST_LOAD_SGF_PATH", StorageDirs.getKey(3))
                 val currentFolder = File(last)
@@ -190,7 +186,7 @@ object DialogHelper {
                     ),
                     openBiAction = SgfPathSaver(callback),
                 )
-                ContextHolder.bind(builder)
+                builder.lifecycleOwner()
                 builder.show()
             }
             return
@@ -258,13 +254,13 @@ object DialogHelper {
         } else {
             byoYomiStonesLayout.visibility = 8
         }
-        val builder = AlertDialogBuilder(activity)
+        val builder = AlertDialog.Builder(activity)
         var titleView = LayoutInflater.from(activity).inflate(2131493105, null).apply {
             this.findViewById<TextView>(2131296555)
                 .setText(2131886887)
         }
-        builder.getParams().mCustomTitleView = titleView
-        builder.getParams().mView = view
+        builder.setCustomTitle(titleView)
+        builder.setView(view)
         builder.setPositiveButton(2131886418, null)
         builder.setNegativeButton(2131886373, null)
         val dialog = builder.show()
@@ -309,8 +305,8 @@ object DialogHelper {
         refreshIntervalPicker.setRange(3, 15)
         val savedInterval = Prefs.getInt("KEY_LIVE_REFRESH_INTERVAL_V2", 5)
         refreshIntervalPicker.number = savedInterval
-        val builder = AlertDialogBuilder(activity)
-        builder.getParams().mView = view
+        val builder = AlertDialog.Builder(activity)
+        builder.setView(view)
         builder.setPositiveButton(
             2131886418,
             LiveRefreshSaveListener (
@@ -390,13 +386,13 @@ object DialogHelper {
                 val black = blackEt.text.toString()
                 val white = whiteEt.text.toString()
                 fileNameView.text = BoardUtils.buildFileName(winRateText, name, black, white)
-                val builder = AlertDialogBuilder(activity)
-                builder.getParams().mCustomTitleView =
+                val builder = AlertDialog.Builder(activity)
+                builder.setCustomTitle(
                     LayoutInflater.from(activity).inflate(2131493105, null).apply {
                         this.findViewById<TextView>(2131296555)
                             .setText(2131886433)
-                    }
-                builder.getParams().mView = view
+                    })
+                builder.setView(view)
                 builder.setPositiveButton(2131886432, null)
                 builder.setNegativeButton(2131886373, null)
                 val dialog = builder.show()
@@ -455,13 +451,13 @@ object DialogHelper {
         fileLocationLayout.setVisibility(8)
         fileName.element = BoardUtils.buildFileName(winRateText, nameInput.getText().toString(), blackInput.getText()
             .toString(), whiteInput.getText().toString())
-        val builder = AlertDialogBuilder(activity)
+        val builder = AlertDialog.Builder(activity)
         val title = LayoutInflater.from(activity).inflate(2131493105, null).apply {
             this.findViewById<TextView>(2131296555)
                 .setText(2131886433)
         }
-        builder.getParams().mCustomTitleView = title
-        builder.getParams().mView = nameEt
+        builder.setCustomTitle(title)
+        builder.setView(nameEt)
         builder.setPositiveButton(2131886432, null)
         builder.setNegativeButton(2131886373, null)
         val dialog = builder.show()

@@ -20,10 +20,10 @@ import androidx.appcompat.app.AlertController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.click.onClick
-import app.dialog.AlertDialogBuilder
-import app.json.FieldNamingStyle
-import app.json.JsonConverter
-import app.json.JsonConverterBuilder
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.list.ItemList
 import app.recycler.ItemDefinition
 import app.recycler.setup
@@ -59,12 +59,12 @@ object EngineDialogHelper {
     val engines = ArrayList<Engine>()
 
     @JvmField
-    val gson: JsonConverter = JsonConverterBuilder().apply {
-        fieldNaming = FieldNamingStyle.LOWER_CASE_WITH_UNDERSCORES
-        registerFactory(ConfigTypeFactory())
-        registerHierarchyAdapter(InterfaceAdapter<IConfig>(), IConfig::class.java)
-        escapeHtml = false
-    }.build()
+    val gson: Gson = GsonBuilder().apply {
+        setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        registerTypeAdapterFactory(ConfigTypeFactory())
+        registerTypeHierarchyAdapter(IConfig::class.java, InterfaceAdapter<IConfig>())
+        disableHtmlEscaping()
+    }.create()
 
     fun setupRentButtons(button: Button, button1: Button, activity: BaseActivity, engineType: Int) {
         val secondAction: (Button) -> Unit
@@ -353,7 +353,7 @@ object EngineDialogHelper {
                 val data2 = StringUtils.parseShareCode(data.replace("\n", "").replace("\r", "").trim())
                 if (!TextUtils.isEmpty(data2)) {
                     try {
-                        val config2: RemoteLeelaConfig? = JsonUtils.converter.fromJson(RemoteLeelaConfig::class.java, data2)
+                        val config2: RemoteLeelaConfig? = JsonUtils.converter.fromJson(data2, RemoteLeelaConfig::class.java)
                         if (config2 != null) {
                             editHost.setText(config2.mHost)
                             editPort.setText(config2.mPort.toString() + "")
@@ -547,12 +547,11 @@ object EngineDialogHelper {
                 else -> 3
             }
         )
-        val builder = AlertDialogBuilder(activity)
+        val builder = AlertDialog.Builder(activity)
         val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_ahq_title, null as ViewGroup?)
         titleView.findViewById<TextView>(R.id.dialog_ahq_title_text).setText(R.string.leela_set_title)
-        val alertParams: AlertController.AlertParams = builder.alertParams
-        alertParams.mCustomTitleView = titleView
-        alertParams.mView = inflate
+        builder.setCustomTitle(titleView)
+        builder.setView(inflate)
         builder.setPositiveButton(R.string.common_sure, null)
         builder.setNegativeButton(R.string.common_cancel, null)
         val f = builder.show()
@@ -655,15 +654,14 @@ object EngineDialogHelper {
             register(definition.itemType, layoutRes, definition)
         }
 
-        val builder = AlertDialogBuilder(activity)
+        val builder = AlertDialog.Builder(activity)
 
         val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_ahq_title, null as ViewGroup?)
 
         titleView.findViewById<TextView>(R.id.dialog_ahq_title_text).setText(R.string.select_engine)
 
-        val alertParams: AlertController.AlertParams = builder.alertParams
-        alertParams.mCustomTitleView = titleView
-        alertParams.mView = layout
+        builder.setCustomTitle(titleView)
+        builder.setView(layout)
         builder.setPositiveButton(
             R.string.common_sure,
             EngineSelectClickListener(engineConfigs, activity, changed, onOkSelectedEngine, v)

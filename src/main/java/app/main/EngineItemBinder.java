@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import recycler.ItemDefinition;
+import app.listener.ItemDefinition;
 
 import kotlin.Unit;
 

@@ -28,7 +28,7 @@ public final class FileSelectResultHandler extends Lambda implements Function3 {
    }
 
    @Override
-   public final Object invoke2(Object requestCode, Object resultCode, Object data) {
+   public final Object invoke(Object requestCode, Object resultCode, Object data) {
       int code = ((Number)requestCode).intValue();
       int result = ((Number)resultCode).intValue();
       Intent intent = (Intent)data;

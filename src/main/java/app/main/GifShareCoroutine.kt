@@ -18,9 +18,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, g
     val gifFile = File("${ResourceKeys.get(-5)}$shareFileName.gif")
     withContext(Dispatchers.IO) {
         val gifEncoder = GifEncoder().apply {
-            a = 0L
-            b = 1
-            c(gifWidth, gifHeight, gifFile.absolutePath)
+            init(gifWidth, gifHeight, gifFile.absolutePath)
             d()
             e()
         }
@@ -28,7 +26,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, g
         val paint = ShareImageUtils.labelPaint
         ShareImageUtils.applyStones(game.getProperty("AB"), game.getProperty("AW"), game2)
         val bitmap = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
-        gifEncoder.b(bitmap, delay)
+        gifEncoder.encodeFrame(bitmap, delay)
         var node = game.root
         do {
             val label = ShareImageUtils.labelPaint
@@ -47,19 +45,19 @@ suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, g
                         game2.playMove(candidate, hashSetOf())
                     }
                     val b = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
-                    gifEncoder.b(b, delay)
+                    gifEncoder.encodeFrame(b, delay)
                 }
                 node.hasSetup() -> {
                     val b = node.getProperty("AB")
                     val w = node.getProperty("AW")
                     ShareImageUtils.applyStones(b, w, game2)
                     val b2 = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
-                    gifEncoder.b(b2, delay)
+                    gifEncoder.encodeFrame(b2, delay)
                 }
             }
             node = node.next
         } while (node != null)
-        gifEncoder.a()
+        gifEncoder.close()
     }
     activity.dismissProgressDialog()
     FileShareHelper.shareFile(activity, gifFile, shareFileName)

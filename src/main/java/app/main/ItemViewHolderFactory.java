@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui4.ItemHolder;
 
-import recycler.BoundViewHolder;
+import app.listener.BoundViewHolder;
 
 public final class ItemViewHolderFactory extends Lambda implements Function1 {
     public final Function0 itemFactory;

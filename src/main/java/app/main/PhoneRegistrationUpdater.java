@@ -21,7 +21,7 @@ public final class PhoneRegistrationUpdater extends Lambda implements Function2 
    }
 
    @Override
-   public final Object invoke3(Object item, Object index) {
+   public final Object invoke(Object item, Object index) {
       Registration registration = (Registration)item;
       ((Number)index).intValue();
       Intrinsics.checkNotNullParameter(registration, "it");

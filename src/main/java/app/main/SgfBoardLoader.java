@@ -10,12 +10,12 @@ import app.common.ListSplitHelper;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode2;
 import app.util.GoUtils;
-import app.view.util.StringSplitter;
 
 import go.engine.Board;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +96,7 @@ public final class SgfBoardLoader {
             Matcher matcher = pattern.matcher(blackStones);
             List list;
             if (!matcher.find()) {
-                list = StringSplitter.split(blackStones.toString());
+                list = CollectionsKt.listOf(blackStones.toString());
             } else {
                 ArrayList list1 = new ArrayList<>(10);
                 int index = 0;
@@ -111,7 +111,7 @@ public final class SgfBoardLoader {
                 ListIterator iterator = list.listIterator(list.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        list1 = com.umeng.commonsdk.a_2.a(iterator, 1, (Iterable) list);
+                        list1 = CollectionsKt.take((Iterable) list, iterator.nextIndex() + 1);
                         break;
                     }
                 }
@@ -133,7 +133,7 @@ public final class SgfBoardLoader {
             Matcher matcher = pattern.matcher(whiteStones);
             List list;
             if (!matcher.find()) {
-                list = StringSplitter.split(whiteStones.toString());
+                list = CollectionsKt.listOf(whiteStones.toString());
             } else {
                 ArrayList list1 = new ArrayList<>(10);
                 int index = 0;
@@ -147,7 +147,7 @@ public final class SgfBoardLoader {
                 ListIterator iterator = list.listIterator(list.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        fallback = com.umeng.commonsdk.a_2.a(iterator, 1, (Iterable) list);
+                        fallback = CollectionsKt.take((Iterable) list, iterator.nextIndex() + 1);
                         break;
                     }
                 }

@@ -22,10 +22,10 @@ import go.engine.Board;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
-import helpers.ListHelper;
 import kata.KataAnalysisOptions;
 import sgf.SgfNode2;
 import util.ListSplitHelper;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public final class ShareImageUtils {
             Matcher matcher = patternCompile.matcher(str);
             List parts;
             if (!matcher.find()) {
-                parts = ListHelper.listOf(str.toString());
+                parts = CollectionsKt.listOf(str.toString());
             } else {
                 ArrayList split = new ArrayList<>(10);
                 int index = 0;
@@ -132,7 +132,7 @@ public final class ShareImageUtils {
                     ListIterator listIterator = parts.listIterator(parts.size());
                     while (listIterator.hasPrevious()) {
                         if (((String) listIterator.previous()).length() != 0) {
-                            nonEmpty = com.umeng.commonsdk.a_2.a(listIterator, 1, (Iterable) parts);
+                            nonEmpty = CollectionsKt.take((Iterable) parts, listIterator.nextIndex() + 1);
                             break search;
                         }
                     }
@@ -156,7 +156,7 @@ public final class ShareImageUtils {
             Matcher matcher2 = patternCompile2.matcher(str2);
             List parts2;
             if (!matcher2.find()) {
-                parts2 = ListHelper.listOf(str2.toString());
+                parts2 = CollectionsKt.listOf(str2.toString());
             } else {
                 ArrayList split2 = new ArrayList<>(10);
                 int index2 = 0;
@@ -171,7 +171,7 @@ public final class ShareImageUtils {
                 ListIterator listIterator2 = parts2.listIterator(parts2.size());
                 while (listIterator2.hasPrevious()) {
                     if (((String) listIterator2.previous()).length() != 0) {
-                        result = com.umeng.commonsdk.a_2.a(listIterator2, 1, (Iterable) parts2);
+                        result = CollectionsKt.take((Iterable) parts2, listIterator2.nextIndex() + 1);
                         break;
                     }
                 }

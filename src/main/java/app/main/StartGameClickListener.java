@@ -77,9 +77,9 @@ public final class StartGameClickListener implements View.OnClickListener {
                 }
                 SgfWriter.write(game, file);
 
-                start.invoke3(file.getAbsolutePath(), -1);
+                start.invoke(file.getAbsolutePath(), -1);
             } else {
-                start.invoke3(null, -1);
+                start.invoke(null, -1);
             }
 
             this.dialog.dismiss();

@@ -15,9 +15,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.list.ItemList;
 import kotlinx.coroutines.CoroutineScope;
-import app.sequences.SequenceOps;
-import app.sequences.Sequences;
-import app.sequences.TransformingSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 import ui.permission.PermissionUtilsKt;
 
 import java.io.File;
@@ -35,7 +34,7 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
   }
 
   @Override
-  public final Object invoke3(Object scope, Object completion) {
+  public final Object invoke(Object scope, Object completion) {
     return ((UpdateEnginesListBuilder)(Object)create((CoroutineScope)scope, (Continuation<?>)completion)).invokeSuspend(Unit.INSTANCE);
   }
 
@@ -57,7 +56,7 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
     }
 
     ArrayList<Engine> engineList = new ArrayList<>();
-    TransformingSequence seq = SequenceOps.map(SequenceOps.filter(Sequences.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
+    TransformingSequence seq = (TransformingSequence) SequencesKt.map(SequencesKt.filter(SequencesKt.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
     Iterator iterator = seq.sequence.iterator();
 
     while (iterator.hasNext()) {
