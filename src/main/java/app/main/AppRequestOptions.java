@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final BaseRequestOptions apply(BaseRequestOptions other) {
+    public final AppRequestOptions apply(BaseRequestOptions other) {
         return (AppRequestOptions) super.apply(other);
     }
 
@@ -18,53 +18,53 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions autoClone() {
+    public final AppRequestOptions autoClone() {
         return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions clone() {
+    public final AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
 
     @Override
-    public final BaseRequestOptions decode(Class cls) {
+    public final AppRequestOptions decode(Class cls) {
         return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
         return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final BaseRequestOptions lock() {
+    public final AppRequestOptions lock() {
         return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterCrop() {
+    public final AppRequestOptions optionalCenterCrop() {
         return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterInside() {
+    public final AppRequestOptions optionalCenterInside() {
         return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions optionalFitCenter() {
+    public final AppRequestOptions optionalFitCenter() {
         return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions override(int width, int height) {
+    public final AppRequestOptions override(int width, int height) {
         return (AppRequestOptions) super.override(width, height);
     }
 
@@ -74,7 +74,7 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object value) {
+    public final AppRequestOptions set(Option option, Object value) {
         return (AppRequestOptions) super.set(option, value);
     }
 
