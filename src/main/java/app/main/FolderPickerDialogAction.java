@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.base.BaseActivity;
 import app.util.GoUtils;
-import app.util2.CacheStore;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import app.view.util.ThemeColorUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -51,10 +51,10 @@ public final class FolderPickerDialogAction extends Lambda implements Function1 
         FilePickHandler filePickHandler = new FilePickHandler(this.context, contextHolder);
         FolderPathUpdater folderPathUpdater = new FolderPathUpdater(this.pathView);
         if (file != null) {
-            CacheStore.setCustomView(contextHolder, 2131493048, true, 54);
+            DialogCustomViewExtKt.customView(contextHolder, Integer.valueOf(2131493048), null, false, true, false, true);
             WhichButton.Companion buttonAction = WhichButton.Companion;
             GoUtils.setPositiveEnabled(contextHolder, false);
-            View contentView = CacheStore.getCustomView(contextHolder);
+            View contentView = DialogCustomViewExtKt.getCustomView(contextHolder);
             View findViewById = contentView.findViewById(2131296770);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             DialogRecyclerView recyclerView = (DialogRecyclerView) findViewById;
