@@ -1,17 +1,17 @@
 package app.main;
 
-import app.function.Function3;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.listener.ItemBinder;
 
-public final class BindItemLambda extends LambdaBase implements Function3 {
+public final class BindItemLambda extends Lambda implements Function3 {
 
     public static final BindItemLambda INSTANCE = new BindItemLambda(3);
 
     @Override
-    public final Object invoke2(Object receiver, Object position, Object data) {
+    public final Object invoke(Object receiver, Object position, Object data) {
         ItemBinder binder = (ItemBinder) receiver;
         int index = ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(binder, "$this$onBind");

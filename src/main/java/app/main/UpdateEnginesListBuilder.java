@@ -1,22 +1,22 @@
 package app.main;
 
+import kotlin.text.Charsets;
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.module.common.Engine;
-import app.coroutines.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
-import app.coroutines.jvm.DebugMetadata;
-import app.files.TextFiles;
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.io.FileUtils;
-import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.list.ItemList;
-import app.scope.CoroutineScope;
-import app.sequences.SequenceOps;
-import app.sequences.Sequences;
-import app.sequences.TransformingSequence;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 import ui.permission.PermissionUtilsKt;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
   }
 
   @Override
-  public final Object invoke3(Object scope, Object completion) {
+  public final Object invoke(Object scope, Object completion) {
     return ((UpdateEnginesListBuilder)(Object)create((CoroutineScope)scope, (Continuation<?>)completion)).invokeSuspend(Unit.INSTANCE);
   }
 
@@ -56,7 +56,7 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
     }
 
     ArrayList<Engine> engineList = new ArrayList<>();
-    TransformingSequence seq = SequenceOps.map(SequenceOps.filter(Sequences.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
+    TransformingSequence seq = (TransformingSequence) SequencesKt.map(SequencesKt.filter(SequencesKt.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
     Iterator iterator = seq.sequence.iterator();
 
     while (iterator.hasNext()) {
@@ -67,11 +67,11 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
       String engineFileName = String.valueOf(engine.getTimestamp());
       File fullFile = new File(fullPath, engineFileName);
       Intrinsics.checkNotNull(json);
-      TextFiles.writeText(fullFile, json);
+      FilesKt.writeText(fullFile, json, Charsets.UTF_8);
       AhQGoApplication application = AhQGoApplication.instance;
       if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
         File downloadFile = new File(downloadPath, engineFileName);
-        TextFiles.writeText(downloadFile, json);
+        FilesKt.writeText(downloadFile, json, Charsets.UTF_8);
       }
     }
 
