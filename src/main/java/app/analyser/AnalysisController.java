@@ -1,6 +1,6 @@
 package app.analyser;
 
-import T6.n0_2;
+import kotlinx.coroutines.Job;
 
 import android.graphics.Point;
 import android.os.Looper;
@@ -18,7 +18,7 @@ import cn.garlavik.aq.core.GameSession;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
 
 import coords.BoardCoords;
 
@@ -54,12 +54,17 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AnalysisController implements BoardController {
     public static final String boardSizeCommand;
     public static final String komiCommand;
     public static final String setRulesCommand;
-    public n0_2 task;
+    public Job task;
     public final GameSession gameState;
     public final ClockController engineThread;
     public final ArrayList<BoardPoint> selectedPoints;
@@ -68,7 +73,7 @@ public final class AnalysisController implements BoardController {
     public final Function1<Integer, Unit> onIntValue;
     public final Function1<Float, Unit> onFloatValue;
     public final Function1<String, Unit> onStringValue;
-    public final W6.k_2 counter = new W6.k_2<>(0L);
+    public final MutableStateFlow counter = StateFlowKt.MutableStateFlow(0L);
     public final MainHandler mainHandler = new MainHandler(Looper.getMainLooper());
     public final ArrayList<BoardPoint> markedPoints = new ArrayList<>();
     public final ArrayList<BoardPoint> extraPoints = new ArrayList<>();
@@ -112,7 +117,7 @@ public final class AnalysisController implements BoardController {
         this.onIntValue = intValueCallback;
         this.onFloatValue = floatValueCallback;
         this.onStringValue = stringValueCallback;
-        qb.j(AppScope.get(), null, new AnalysisStartTask(this, null), 3);
+        BuildersKt.launch(AppScope.get(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalysisStartTask(this, null));
     }
 
     public static final void selectMove(AnalysisController analysisController, Ref.ObjectRef<AnalyseMove> bestMove, Ref.ObjectRef<List<AnalyseMove>> moves) {
@@ -570,7 +575,7 @@ public final class AnalysisController implements BoardController {
         }
         InfoPanel infoPanel = gameState.infoPanel;
         if (infoPanel != null) {
-            infoPanel.setBookMoves(y6.p_2.Q(bookMoves));
+            infoPanel.setBookMoves(CollectionsKt.toList(bookMoves));
         }
     }
 

@@ -2,7 +2,7 @@ package app.analyser;
 
 import analyser.engine.AnalyseThread;
 import analyser.engine.AnalyserListener;
-import app.counter.Counter;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class EngineEventListener implements AnalyserListener {
 	public final AnalysisController owner;
@@ -32,7 +32,7 @@ public final class EngineEventListener implements AnalyserListener {
 	@Override
 	public final void onUpdate() {
 		AnalysisController owner = this.owner;
-		Counter counter = owner.counter;
+		MutableStateFlow counter = owner.counter;
 		counter.setValue(((Number)counter.getValue()).longValue() + 1L);
 	}
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import analyser.engine.AnalyseThread;
 import analyser.net.AnalyserConnection;
 import analyser.net.EngineInfoListener;
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.text.StringPrefix;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import cn.garlavik.aq.core.GameSession;
 
 public final class EngineInfoHandler implements EngineInfoListener {
@@ -29,7 +29,7 @@ public final class EngineInfoHandler implements EngineInfoListener {
 		Function1 callback;
 		if(line != null) {
 			String boardSizeCommand = AnalysisController.boardSizeCommand;
-			if(StringPrefix.startsWith(line, boardSizeCommand, false)) {
+			if(StringsKt.startsWith(line, boardSizeCommand, false)) {
 				String text = line.substring(boardSizeCommand.length());
 				Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
 				int size = gameSession.boardSize;
@@ -62,7 +62,7 @@ public final class EngineInfoHandler implements EngineInfoListener {
 		}
 		if(line != null) {
 			String komiCommand = AnalysisController.komiCommand;
-			if(StringPrefix.startsWith(line, komiCommand, false)) {
+			if(StringsKt.startsWith(line, komiCommand, false)) {
 				if(AnalyserConnection.isEngineSource(source)) {
 					String text = line.substring(komiCommand.length());
 					Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
@@ -88,7 +88,7 @@ public final class EngineInfoHandler implements EngineInfoListener {
 		}
 		if(line != null) {
 			String rulesCommand = AnalysisController.setRulesCommand;
-			if(StringPrefix.startsWith(line, rulesCommand, false) && AnalyserConnection.isEngineSource(source)) {
+			if(StringsKt.startsWith(line, rulesCommand, false) && AnalyserConnection.isEngineSource(source)) {
 				String text = line.substring(rulesCommand.length());
 				Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
 				if(connection != null) {

@@ -1,11 +1,11 @@
 package app.analyser;
 
-import app.function.Function2;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
 
-public final class MoveOrderAscendingComparator extends LambdaBase implements Function2 {
+public final class MoveOrderAscendingComparator extends Lambda implements Function2 {
 	public static final MoveOrderAscendingComparator ASCENDING = new MoveOrderAscendingComparator(2);
 
 	@Override

@@ -2,16 +2,15 @@ package app.analyser;
 
 import android.text.TextUtils;
 
-import app.collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.info.InfoPanel;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.kata.KataAnalysisOptions;
 import app.markup.Markup;
 import app.strings.StringJoiner;
-import app.text.StringPrefix;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ListSplitHelper;
-import app.view.util.StringSplitter;
+import kotlin.collections.CollectionsKt;
 import renbemex.sgf.SgfNode;
 import renbemex.sgf.SgfNode2;
 import cn.garlavik.aq.core.GameSession;
@@ -45,7 +44,7 @@ public final class SgfNodeMarkupEditor {
 				String value = values.get(index);
 				Intrinsics.checkNotNull(value);
 				Intrinsics.checkNotNull(pointString);
-				if(StringPrefix.startsWith(value, pointString, false)) {
+				if(StringsKt.startsWith(value, pointString, false)) {
 					values.remove(index);
 					removed = true;
 				}
@@ -88,11 +87,11 @@ public final class SgfNodeMarkupEditor {
 					Intrinsics.checkNotNull(entry);
 					Pattern pattern = Pattern.compile(":");
 					Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-					StringUtils.requireNonNegativeLimit(0);
+					StringsKt.requireNonNegativeLimit(0);
 					Matcher matcher = pattern.matcher(entry);
 					List parts;
 					if(!matcher.find()) {
-						parts = StringSplitter.listOf(entry.toString());
+						parts = CollectionsKt.listOf(entry.toString());
 					}
 					else {
 						ArrayList found = new ArrayList(10);
@@ -109,12 +108,12 @@ public final class SgfNodeMarkupEditor {
 							ListIterator iterator = parts.listIterator(parts.size());
 							while(iterator.hasPrevious()) {
 								if(((String)iterator.previous()).length() != 0) {
-									tokens = com.umeng.commonsdk.a_2.a(iterator, 1, (Iterable)parts);
+									tokens = CollectionsKt.take((Iterable)parts, iterator.nextIndex() + 1);
 									break lastNonEmpty;
 								}
 							}
 						}
-						tokens = EmptyLists.INSTANCE;
+						tokens = EmptyList.INSTANCE;
 					}
 					String[] pieces = (String[])((Collection)tokens).toArray(new String[0]);
 					if(pieces.length >= 2) {
@@ -208,11 +207,11 @@ public final class SgfNodeMarkupEditor {
 			Intrinsics.checkNotNull(value);
 			Pattern pattern = Pattern.compile(":");
 			Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-			StringUtils.requireNonNegativeLimit(0);
+			StringsKt.requireNonNegativeLimit(0);
 			Matcher matcher = pattern.matcher(value);
 			List parts;
 			if(!matcher.find()) {
-				parts = StringSplitter.listOf(value.toString());
+				parts = CollectionsKt.listOf(value.toString());
 			}
 			else {
 				ArrayList found = new ArrayList(10);
@@ -229,12 +228,12 @@ public final class SgfNodeMarkupEditor {
 					ListIterator iterator = parts.listIterator(parts.size());
 					while(iterator.hasPrevious()) {
 						if(((String)iterator.previous()).length() != 0) {
-							tokens = com.umeng.commonsdk.a_2.a(iterator, 1, (Iterable)parts);
+							tokens = CollectionsKt.take((Iterable)parts, iterator.nextIndex() + 1);
 							break lastNonEmpty;
 						}
 					}
 				}
-				tokens = EmptyLists.INSTANCE;
+				tokens = EmptyList.INSTANCE;
 			}
 			String[] pieces = (String[])((Collection)tokens).toArray(new String[0]);
 			if(pieces.length >= 2) {

@@ -3,8 +3,8 @@ package app.analyser;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ActivityModule;
-import app.function.Function0;
-import app.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.util3.ConfigStore;
 import cn.garlavik.lib.go.tree.MoveTreeView;
 

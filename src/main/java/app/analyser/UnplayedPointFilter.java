@@ -1,11 +1,11 @@
 package app.analyser;
 
-import app.function.Function1;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import go.engine.BoardPoint;
 
-public final class UnplayedPointFilter extends LambdaBase implements Function1 {
+public final class UnplayedPointFilter extends Lambda implements Function1 {
 	public final GameController owner;
 
 	public UnplayedPointFilter(GameController owner) {

@@ -20,16 +20,16 @@ import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import cn.garlavik.aq.module.variation.VariationActivity;
 import go.engine.Board;
 import go.engine.BoardPoint;
-import ktcore.Unit;
-import ktfunctions.TriFunction;
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
 import java.util.ArrayList;
 
-public final class AnalyseClickHandler extends Lambda implements TriFunction {
+public final class AnalyseClickHandler extends Lambda implements Function3 {
     public final VariationPresenter owner;
 
     public AnalyseClickHandler(VariationPresenter variationPresenter) {

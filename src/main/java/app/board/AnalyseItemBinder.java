@@ -5,10 +5,10 @@
 package app.board;
 
 import app.listener.ItemDefinition;
-import ktcore.Unit;
-import app.function.Function1;
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnalyseItemBinder extends Lambda implements Function1 {
     public final VariationPresenter owner;

@@ -16,7 +16,7 @@ import app.base.FragmentArgs;
 import app.callback.BoardListener;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.lib.go.tree.MoveTreeView;
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 

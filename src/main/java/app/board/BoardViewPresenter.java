@@ -12,7 +12,7 @@ import app.util2.BoardUtils;
 import app.util3.Prefs;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.lib.go.board.BoardView;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import game.Move;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
@@ -83,7 +83,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
         if (!Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             boardView.setForecasts(null);
         } else {
-            ArrayList newList = new ArrayList(CollectionUtils.size(winrates));
+            ArrayList newList = new ArrayList(CollectionsKt.size(winrates));
             Iterator i = winrates.iterator();
             while (i.hasNext()) {
                 Pair<BoardPoint, Float> item = (Pair<BoardPoint, Float>) i.next();
@@ -161,7 +161,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
         ArrayList<Pair<BoardPoint, Boolean>> forecasts = null;
         if (BoardUtils.isShowNextNodePoint()) {
             ArrayList<Pair<BoardPoint, Float>> winrates = state.treeNavigator.getWinrates();
-            forecasts = new ArrayList<>(CollectionUtils.size(winrates));
+            forecasts = new ArrayList<>(CollectionsKt.size(winrates));
             Iterator i = winrates.iterator();
             while (i.hasNext()) {
                 Pair<BoardPoint, Float> item = (Pair<BoardPoint, Float>) i.next();

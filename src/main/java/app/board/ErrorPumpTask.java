@@ -15,7 +15,7 @@ import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.Session;
 import gtp.EngineCallback;
 import gtp.GtpRemoteClient;
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorPumpTask implements Runnable {
     public final int kind;

@@ -25,8 +25,8 @@ import cn.garlavik.aq.core.GameSession;
 import go.engine.Candidate;
 import go.engine.Chain;
 import go.engine.KoState;
-import ktcore.LazyHolder;
-import ktinternal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameEventHandler extends ActivityModule<GameController> implements ScoreListener {
     public GameEventHandler(BaseActivity activity, FragmentArgs state) {
@@ -108,7 +108,7 @@ public final class GameEventHandler extends ActivityModule<GameController> imple
         // Speaking needs the board size, which is passed along with the stone. It happens before
         // the point check, so moves without a set point are announced too.
         if (ttsEnabled) {
-            LazyHolder ttsManager = SoundPlayer.ttsManager;
+            Lazy ttsManager = SoundPlayer.ttsManager;
             Intrinsics.checkNotNullExpressionValue(stone, "getStone(...)");
             SoundPlayer.speakMove(stone, ((GameController) state).gameState.boardSize);
         }

@@ -15,7 +15,7 @@ import listener.BoardListener;
 import listener.SgfNodeListener;
 import listener.TimeDisplay;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sgf.SgfGame;
 import sgf.SgfNode2;

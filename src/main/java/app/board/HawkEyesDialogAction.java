@@ -2,14 +2,16 @@ package app.board;
 
 import android.widget.CheckBox;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
 
-import app.function.Function0;
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.base.BaseActivity;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class HawkEyesDialogAction extends LambdaBase implements Function0 {
+public final class HawkEyesDialogAction extends Lambda implements Function0 {
     public final CheckBox $checkBox;
     public final HawkSegment owner;
 
@@ -23,7 +25,7 @@ public final class HawkEyesDialogAction extends LambdaBase implements Function0 
     public final Object invoke() {
         HawkSegment hawkSegment = this.owner;
         BaseActivity baseActivity = hawkSegment.activity;
-        qb.j(baseActivity, null, new HawkEyeMenuContinuation(hawkSegment, this.$checkBox, null), 3);
+        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HawkEyeMenuContinuation(hawkSegment, this.$checkBox, null));
         return Unit.INSTANCE;
     }
 }

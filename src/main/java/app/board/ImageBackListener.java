@@ -1,10 +1,10 @@
 package app.board;
 
-import app.function.Function1;
-import jvm.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ImageBackListener extends LambdaBase implements Function1 {
+public final class ImageBackListener extends Lambda implements Function1 {
     public final GameInfoView owner;
 
     public ImageBackListener(GameInfoView gameInfoView) {

@@ -11,10 +11,10 @@ import app.base.BaseActivity;
 import app.main.DialogHelper;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;
-import ktcore.Unit;
-import app.function.Function1;
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import sgf.SgfGame;
 
 public final class ImageClickHandler extends Lambda implements Function1 {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
-import app.function.Function0;
-import app.function.Function1;
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a view holder for an inflated item view: it asks the factory for a new holder, binds the

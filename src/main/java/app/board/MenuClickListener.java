@@ -3,14 +3,13 @@ package app.board;
 import android.content.Context;
 import android.widget.ImageView;
 
-import popup.PopupFactory;
-import popupinfo.PopupInfo;
+import com.lxj.xpopup.XPopup;
 
-import app.function.Function1;
-import jvm.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class MenuClickListener extends LambdaBase implements Function1 {
+public final class MenuClickListener extends Lambda implements Function1 {
     public final HawkSegment owner;
 
     public MenuClickListener(HawkSegment hawkSegment) {
@@ -22,15 +21,14 @@ public final class MenuClickListener extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         ImageView view = (ImageView) obj;
         HawkSegment hawkSegment = this.owner;
-        PopupFactory.Builder builder = new PopupFactory.Builder(hawkSegment.activity);
-        PopupInfo info = builder.info;
-        info.atView = view;
-        info.popupWidth = 150;
+        XPopup.Builder builder = new XPopup.Builder(hawkSegment.activity);
+        builder.atView(view);
+        builder.popupWidth(150);
         Context context = hawkSegment.activity;
         // Share menu attached to the clicked icon
-        builder.attachList(new String[]{context.getString(2131886980), context.getString(2131886982), context.getString(2131886984),
+        builder.asAttachList(new String[]{context.getString(2131886980), context.getString(2131886982), context.getString(2131886984),
                 context.getString(2131886983), context.getString(2131886981), context.getString(2131886903),
-                context.getString(2131886349), context.getString(2131886350)}, new TreeMenuCallback(hawkSegment, 0)).show();
+                context.getString(2131886349), context.getString(2131886350)}, null, new TreeMenuCallback(hawkSegment, 0)).show();
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@
 package app.board;
 
 import app.ui3.LeelaAnalyseMoveHolder;
-import app.function.Function0;
-import ktinternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ObjectFactory extends Lambda implements Function0 {
     public static final ObjectFactory INSTANCE = new ObjectFactory(0);

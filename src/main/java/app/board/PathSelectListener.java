@@ -1,11 +1,11 @@
 package app.board;
 
-import app.function.Function1;
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import cn.garlavik.aq.core.GameController;
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class PathSelectListener extends LambdaBase implements Function1 {
+public final class PathSelectListener extends Lambda implements Function1 {
     public final HawkSegment owner;
 
     public PathSelectListener(HawkSegment hawkSegment) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
 import app.base.ActivityModule;
-import app.function.Function1;
-import jvm.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SettingsClickListener extends LambdaBase implements Function1 {
+public final class SettingsClickListener extends Lambda implements Function1 {
     public final HawkSegment owner;
 
     public SettingsClickListener(HawkSegment hawkSegment) {

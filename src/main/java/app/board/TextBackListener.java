@@ -1,10 +1,10 @@
 package app.board;
 
-import app.function.Function1;
-import jvm.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class TextBackListener extends LambdaBase implements Function1 {
+public final class TextBackListener extends Lambda implements Function1 {
     public final GameInfoView owner;
 
     public TextBackListener(GameInfoView gameInfoView) {

@@ -8,7 +8,7 @@ import cn.garlavik.aq.module.guess.GuessCollectActivity;
 import cn.garlavik.aq.module.guess.ProPredictGame;
 import cn.garlavik.lib.go.tree.MoveTreeView;
 
-import popupcallback.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import app.base.ActivityModule;
 import app.base.BaseActivity;
@@ -19,11 +19,11 @@ import app.ui2.BoardPresenter;
 
 import extensions.Dispatchers;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sgf.SgfNode2;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public final class TreeMenuCallback implements OnSelectListener, MoveTreeView.On
                 ProPredictGame proPredictGame = guessFragment.currentGame;
                 ArrayList<ProPredictGame> arrayList2 = FavoriteManager.favorites;
                 // Toggles the current game in the favorites list
-                if (CollectionUtils2.contains(arrayList2, proPredictGame)) {
+                if (CollectionsKt.contains(arrayList2, proPredictGame)) {
                     FavoriteManager.removeFavorite(guessFragment.currentGame);
                     return;
                 }

@@ -15,7 +15,7 @@ import app.list.MoveList;
 import app.task.AnalyseMovesRunnable;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfNode2;
 
 import java.io.Serializable;

@@ -1,13 +1,15 @@
 package app.board;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
 
 import app.base.BaseActivity;
-import app.function.Function1;
-import jvm.LambdaBase;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class WinrateBarClickListener extends LambdaBase implements Function1 {
+public final class WinrateBarClickListener extends Lambda implements Function1 {
     public final GameInfoView owner;
 
     public WinrateBarClickListener(GameInfoView gameInfoView) {
@@ -19,7 +21,7 @@ public final class WinrateBarClickListener extends LambdaBase implements Functio
     public final Object invoke(Object obj) {
         GameInfoView gameInfoView = this.owner;
         BaseActivity baseActivity = gameInfoView.activity;
-        qb.j(baseActivity, null, new WinrateBarClickContinuation(gameInfoView, null), 3);
+        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WinrateBarClickContinuation(gameInfoView, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.boardsettings;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util2.Format;
 import app.util3.Prefs;
 import analyser.engine.AnalyseCache;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
-import app.collections.CollectionUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-public final class AlternativeCountUpdater extends LambdaBase implements Function1 {
+public final class AlternativeCountUpdater extends Lambda implements Function1 {
     public final BoardSettingsScreen owner;
 
     public AlternativeCountUpdater(BoardSettingsScreen owner) {
@@ -40,10 +40,10 @@ public final class AlternativeCountUpdater extends LambdaBase implements Functio
 
         AnalyseCache cache = (AnalyseCache) owner.analysisInfo.getValue();
         List moves = cache.getMoves();
-        List sortedMoves = CollectionUtils2.sortedWith(moves, new AnalyseMoveOrderComparator());
+        List sortedMoves = CollectionsKt.sortedWith(moves, new AnalyseMoveOrderComparator());
         int alternativeCount = Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12);
 
-        owner.heatMapView.setHeatMap(CollectionUtils2.take((Iterable) sortedMoves, alternativeCount));
+        owner.heatMapView.setHeatMap(CollectionsKt.take((Iterable) sortedMoves, alternativeCount));
 
         return Unit.INSTANCE;
     }

@@ -2,15 +2,15 @@ package app.boardsettings;
 
 import android.graphics.drawable.ColorDrawable;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util.GoUtils;
 import app.util3.ColorNames;
 import app.util3.Prefs;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class FirstPointColorUpdater extends LambdaBase implements Function1 {
+public final class FirstPointColorUpdater extends Lambda implements Function1 {
     public final BoardSettingsScreen owner;
 
     public FirstPointColorUpdater(BoardSettingsScreen owner) {

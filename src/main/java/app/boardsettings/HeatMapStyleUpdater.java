@@ -1,13 +1,13 @@
 package app.boardsettings;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util3.Prefs;
 import cn.garlavik.lib.go.view.HeatMapView;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class HeatMapStyleUpdater extends LambdaBase implements Function2 {
+public final class HeatMapStyleUpdater extends Lambda implements Function2 {
     public final BoardSettingsScreen owner;
 
     public HeatMapStyleUpdater(final BoardSettingsScreen owner) {

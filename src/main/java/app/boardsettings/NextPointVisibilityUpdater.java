@@ -2,18 +2,18 @@ package app.boardsettings;
 
 import android.util.Pair;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util3.Prefs;
 import app.board.BoardCoords;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode2;
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class NextPointVisibilityUpdater extends LambdaBase implements Function2 {
+public final class NextPointVisibilityUpdater extends Lambda implements Function2 {
     public final BoardSettingsScreen owner;
 
     public NextPointVisibilityUpdater(final BoardSettingsScreen owner) {

@@ -2,16 +2,16 @@ package app.boardsettings;
 
 import android.graphics.drawable.ColorDrawable;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util.GoUtils;
 import app.util3.ColorNames;
 import app.util3.Prefs;
 import cn.garlavik.lib.go.view.HeatMapView;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class OtherPointColorUpdater extends LambdaBase implements Function1 {
+public final class OtherPointColorUpdater extends Lambda implements Function1 {
     public final BoardSettingsScreen owner;
 
     public OtherPointColorUpdater(final BoardSettingsScreen owner) {

@@ -1,12 +1,12 @@
 package app.boardsettings;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util3.Prefs;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PointOrderUpdater extends LambdaBase implements Function2 {
+public final class PointOrderUpdater extends Lambda implements Function2 {
     public final BoardSettingsScreen owner;
 
     public PointOrderUpdater(final BoardSettingsScreen owner) {

@@ -2,13 +2,13 @@ package app.boardsettings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util3.Prefs;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PutStoneSoundClickHandler extends LambdaBase implements Function1 {
+public final class PutStoneSoundClickHandler extends Lambda implements Function1 {
     public final BoardSettingsScreen owner;
 
     public PutStoneSoundClickHandler(BoardSettingsScreen owner) {

@@ -1,15 +1,15 @@
 package app.boardsettings;
 
 import app.base.BaseActivity;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.image.UriUtils;
 import app.util3.Prefs;
 import app.sound.SoundEffects;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PutStoneSoundUpdater extends LambdaBase implements Function2 {
+public final class PutStoneSoundUpdater extends Lambda implements Function2 {
     public final BoardSettingsScreen owner;
 
     public PutStoneSoundUpdater(final BoardSettingsScreen owner) {

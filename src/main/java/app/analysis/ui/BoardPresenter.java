@@ -20,6 +20,7 @@ import app.util2.BoardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class BoardPresenter extends ActivityModule<GameController> implements InfoPanel {
 
@@ -86,7 +87,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
             forecasts = null;
         } else {
             ArrayList<Pair<BoardPoint, Float>> nextMoves = state.treeNavigator.getNextMoves();
-            forecasts = new ArrayList<>(y6.i.r(nextMoves));
+            forecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextMoves, 10));
             for (Pair pair : nextMoves) {
                 // true when the move loses more winrate than the configured threshold
                 forecasts.add(new Pair(pair.first, ((Number) pair.second).floatValue() < -Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15) / 100f));
@@ -131,7 +132,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
         if (!Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             forecasts = null;
         } else {
-            forecasts = new ArrayList<>(y6.i.r(nextMoves));
+            forecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextMoves, 10));
             for (Pair pair : (ArrayList<Pair>) nextMoves) {
                 forecasts.add(new Pair(pair.first, ((Number) pair.second).floatValue() < -Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15) / 100f));
             }

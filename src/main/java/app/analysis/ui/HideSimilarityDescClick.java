@@ -8,8 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util3.Prefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class HideSimilarityDescClick extends L6.k_2 implements K6.l_2 {
+public final class HideSimilarityDescClick extends Lambda implements Function1 {
 
     public final SimilarFragment owner;
 
@@ -20,19 +24,19 @@ public final class HideSimilarityDescClick extends L6.k_2 implements K6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        L6.j_2.f((TextView) obj, "it");
+        Intrinsics.checkNotNullParameter((TextView) obj, "it");
 
         SimilarFragment similarFragment = this.owner;
         View view = similarFragment.descOfSimilar;
         // An unbound description view ends the click with an exception before the preference is
         // written.
         if (view == null) {
-            L6.j_2.j("descOfSimilar");
+            Intrinsics.throwUninitializedPropertyAccessException("descOfSimilar");
             throw null;
         }
         view.setVisibility(View.GONE);
         Prefs.putBoolean("KEY_SHOW_AI_SIMILARITY_DESC", false);
 
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.analysis.ui;
 
 import android.view.View;
 
-import app.recycler.EmptyViewHolder;
+import app.listener.EmptyViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

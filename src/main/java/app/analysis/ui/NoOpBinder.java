@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import app.recycler.EmptyViewHolder;
+import app.listener.EmptyViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import cn.garlavik.aq.R;
 import app.util3.Prefs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -22,14 +23,14 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SimilarFragment owner = this.owner;
-        L6.j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The overall tab maps to 1 and anything else to 0. An id other than the two tabs hides
         // both charts.
         int checkedId2 = checkedId == R.id.rb_overall_similar ? 1 : 0;
         View view = owner.chartOfSimilarOverall;
         if (view == null) {
-            L6.j_2.j("chartOfSimilarOverall");
+            Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
             throw null;
         }
         if (checkedId2 != 0) {
@@ -40,7 +41,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
 
         View view2 = owner.chartOfSimilarStage;
         if (view2 == null) {
-            L6.j_2.j("chartOfSimilarStage");
+            Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
             throw null;
         }
         if (checkedId == R.id.rb_stage_similar) {
@@ -51,7 +52,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
 
         View view3 = owner.titleOfSimilar;
         if (view3 == null) {
-            L6.j_2.j("titleOfSimilar");
+            Intrinsics.throwUninitializedPropertyAccessException("titleOfSimilar");
             throw null;
         }
         if (checkedId == R.id.rb_overall_similar) {
@@ -62,7 +63,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
 
         View view4 = owner.descOfSimilar;
         if (view4 == null) {
-            L6.j_2.j("descOfSimilar");
+            Intrinsics.throwUninitializedPropertyAccessException("descOfSimilar");
             throw null;
         }
         // The description appears only on the overall tab and only until the user dismisses it,

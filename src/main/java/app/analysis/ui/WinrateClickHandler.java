@@ -1,10 +1,12 @@
 package app.analysis.ui;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class WinrateClickHandler extends Lambda implements Function1 {
 
@@ -18,7 +20,7 @@ public final class WinrateClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         InfoPanelPresenter presenter = this.presenter;
-        qb.j(presenter.activity, null, new WinrateTipCoroutine(presenter, null), 3);
+        BuildersKt.launch(presenter.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WinrateTipCoroutine(presenter, null));
         return Unit.INSTANCE;
     }
 }

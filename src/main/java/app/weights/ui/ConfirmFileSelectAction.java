@@ -6,16 +6,16 @@ import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.weight.EngineWeightsActivity;
 
 import app.base.BaseActivity;
-import app.util.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ConfirmFileSelectAction extends Lambda implements Function1 {
     public final EngineWeightsActivity activity;
-    public final ContextHolder listener;
+    public final MaterialDialog listener;
 
-    public ConfirmFileSelectAction(EngineWeightsActivity activity, ContextHolder contextHolder) {
+    public ConfirmFileSelectAction(EngineWeightsActivity activity, MaterialDialog contextHolder) {
         super(1);
         this.activity = activity;
         this.listener = contextHolder;

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import app.io.FileUtils;
-import app.util.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.weights.WeightFileCleaner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DeleteFileAction extends Lambda implements Function0 {
     public final File file;
-    public final ContextHolder listener;
+    public final MaterialDialog listener;
 
-    public DeleteFileAction(ContextHolder contextHolder, File file) {
+    public DeleteFileAction(MaterialDialog contextHolder, File file) {
         super(0);
         this.file = file;
         this.listener = contextHolder;

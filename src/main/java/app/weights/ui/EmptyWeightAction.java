@@ -1,15 +1,19 @@
 package app.weights.ui;
 
 import app.listener.ItemBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Item configuration that leaves the defaults unchanged.
-public final class EmptyWeightAction extends L6.k_2 implements K6.l_2 {
+public final class EmptyWeightAction extends Lambda implements Function1 {
     public static final EmptyWeightAction INSTANCE;
 
     @Override
     public final Object invoke(final Object p0) {
-        L6.j_2.f((ItemBuilder)p0, "$this$null");
-        return x6.l_2.a;
+        Intrinsics.checkNotNullParameter((ItemBuilder)p0, "$this$null");
+        return Unit.INSTANCE;
     }
 
     public EmptyWeightAction(final int arity) {

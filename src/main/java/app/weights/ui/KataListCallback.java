@@ -16,20 +16,25 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class KataListCallback implements Callback {
-    public final K6.a_2<x6.l_2> onEmpty;
-    public final K6.l_2<List<? extends EngineWeight>, x6.l_2> onLoaded;
+    public final Function0<Unit> onEmpty;
+    public final Function1<List<? extends EngineWeight>, Unit> onLoaded;
 
-    public KataListCallback(final K6.a_2<x6.l_2> onEmpty, final K6.l_2<List<? extends EngineWeight>, x6.l_2> onLoaded) {
+    public KataListCallback(final Function0<Unit> onEmpty, final Function1<List<? extends EngineWeight>, Unit> onLoaded) {
         this.onEmpty = onEmpty;
         this.onLoaded = onLoaded;
     }
 
     @Override
     public void onFailure(final Call call, final IOException ex) {
-        L6.j_2.f(call, "call");
-        L6.j_2.f(ex, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ex, "e");
         if (call.isCanceled()) {
             return;
         }
@@ -38,8 +43,8 @@ public final class KataListCallback implements Callback {
 
     @Override
     public void onResponse(final Call call, final Response response) {
-        L6.j_2.f(call, "call");
-        L6.j_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         final ResponseBody body = response.body();
         if (body == null) {
             this.onEmpty.invoke();
@@ -56,12 +61,13 @@ public final class KataListCallback implements Callback {
             final Matcher matcher = Pattern.compile("<td> <a href=\"(.*?)\">", 2).matcher(string);
             while (matcher.find()) {
                 final String group = matcher.group(1);
-                L6.j_2.c(group);
-                if (!S6.o_2.O(group, ".gz")) {
+                Intrinsics.checkNotNull(group);
+                if (!StringsKt.endsWith(group, ".gz", false)) {
                     continue;
                 }
                 // The file name is split on '-': part 1 holds the blocks, part 2 the network name.
-                final List split = S6.s_2.p0(S6.s_2.x0(S6.s_2.v0(group), "."), new String[] { "-" });
+                final String fileName = StringsKt.substringAfterLast(group, "/", group);
+                final List split = StringsKt.split(StringsKt.substringBeforeLast(fileName, ".", fileName), new String[] { "-" }, false, 0);
                 final EngineWeight task = new EngineWeight();
                 task.setName((String)split.get(2));
                 task.setSource("Kata");

@@ -12,12 +12,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class KataWeightQueryListener extends FindListener<KataWeight> {
-    public final K6.l_2<List<? extends EngineWeight>, x6.l_2> onLoaded;
-    public final K6.a_2<x6.l_2> onFailed;
+    public final Function1<List<? extends EngineWeight>, Unit> onLoaded;
+    public final Function0<Unit> onFailed;
 
-    public KataWeightQueryListener(final K6.a_2<x6.l_2> onFailed, final K6.l_2<List<? extends EngineWeight>, x6.l_2> onLoaded) {
+    public KataWeightQueryListener(final Function0<Unit> onFailed, final Function1<List<? extends EngineWeight>, Unit> onLoaded) {
         super();
         this.onLoaded = onLoaded;
         this.onFailed = onFailed;
@@ -38,7 +42,7 @@ public final class KataWeightQueryListener extends FindListener<KataWeight> {
                 list2.add(engineWeight);
             }
         }
-        final List distinct = y6.p_2.Q(list2);
+        final List distinct = CollectionsKt.toList(list2);
         CacheStore.put("CACHE_RECOMMEND_KATA_WEIGHTS", new ArrayList<EngineWeight>((Collection<? extends EngineWeight>)distinct));
         this.onLoaded.invoke(distinct);
     }

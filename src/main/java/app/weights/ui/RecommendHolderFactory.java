@@ -2,7 +2,7 @@ package app.weights.ui;
 
 import android.view.View;
 
-import app.recycler.BoundViewHolder;
+import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.weights.ui;
 
-import app.recycler.BoundViewHolder;
+import app.listener.BoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

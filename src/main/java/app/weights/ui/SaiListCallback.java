@@ -16,20 +16,24 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SaiListCallback implements Callback {
-    public final K6.a_2<x6.l_2> onEmpty;
-    public final K6.l_2<List<? extends EngineWeight>, x6.l_2> onLoaded;
+    public final Function0<Unit> onEmpty;
+    public final Function1<List<? extends EngineWeight>, Unit> onLoaded;
 
-    public SaiListCallback(final K6.a_2<x6.l_2> onEmpty, final K6.l_2<List<? extends EngineWeight>, x6.l_2> onLoaded) {
+    public SaiListCallback(final Function0<Unit> onEmpty, final Function1<List<? extends EngineWeight>, Unit> onLoaded) {
         this.onEmpty = onEmpty;
         this.onLoaded = onLoaded;
     }
 
     @Override
     public void onFailure(final Call call, final IOException ex) {
-        L6.j_2.f(call, "call");
-        L6.j_2.f(ex, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(ex, "e");
         if (call.isCanceled()) {
             return;
         }
@@ -38,8 +42,8 @@ public final class SaiListCallback implements Callback {
 
     @Override
     public void onResponse(final Call call, final Response response) {
-        L6.j_2.f(call, "call");
-        L6.j_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         final ResponseBody body = response.body();
         if (body == null) {
             this.onEmpty.invoke();

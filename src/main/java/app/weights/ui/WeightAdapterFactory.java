@@ -1,6 +1,9 @@
 package app.weights.ui;
 
-public final class WeightAdapterFactory extends L6.k_2 implements K6.a_2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class WeightAdapterFactory extends Lambda implements Function0 {
     public final LocalWeightListFragment owner;
 
     public WeightAdapterFactory(final LocalWeightListFragment owner) {

@@ -1,18 +1,22 @@
 package app.weights.ui;
 
 import app.listener.ItemViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
-public final class WeightBinder extends L6.k_2 implements K6.q_2 {
+public final class WeightBinder extends Lambda implements Function3 {
     public static final WeightBinder INSTANCE;
 
     @Override
     public final Object c(final Object p0, final Object p1, final Object data) {
         final ItemViewHolder itemViewHolder = (ItemViewHolder)p0;
         final int n = ((Number)p1).intValue();
-        L6.j_2.f(itemViewHolder, "$this$onBind");
-        L6.j_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
+        Intrinsics.checkNotNullParameter(data, "data");
         itemViewHolder.holder.bindData(n, data);
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public WeightBinder(final int arity) {

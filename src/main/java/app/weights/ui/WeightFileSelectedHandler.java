@@ -7,7 +7,7 @@ import cn.garlavik.aq.module.weight.EngineWeightsActivity;
 import java.io.File;
 
 import app.main.StorageDirs;
-import app.util.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util3.Prefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class WeightFileSelectedHandler extends Lambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ContextHolder dialog = (ContextHolder) obj;
+        MaterialDialog dialog = (MaterialDialog) obj;
         File file = (File) obj2;
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(file, "file");

@@ -27,6 +27,11 @@ import cn.garlavik.aq.view.RecyclerViewEx;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fragment listing the recommended TFLeela weights with pull-to-refresh. Shows the
@@ -46,21 +51,21 @@ public final class WeightListFragment extends BaseFragment implements
     @Override
     public final View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(2131492978, viewGroup, false);
-        L6.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public final void onViewCreated(final View view) {
-        L6.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final View viewById = view.findViewById(2131297071);
-        L6.j_2.e(viewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)viewById;
         refreshLayout.setOnRefreshListener(this);
         this.refreshLayout = refreshLayout;
         final View viewById2 = view.findViewById(2131297212);
-        L6.j_2.e(viewById2, "findViewById(...)");
-        final class SetupList extends L6.k_2 implements K6.l_2 {
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
+        final class SetupList extends Lambda implements Function1 {
             SetupList() {
                 super(1);
             }
@@ -68,7 +73,7 @@ public final class WeightListFragment extends BaseFragment implements
             @Override
             public final Object invoke(final Object o) {
                 final ListSetupScope scope = (ListSetupScope)o;
-                L6.j_2.f(scope, "$this$setup");
+                Intrinsics.checkNotNullParameter(scope, "$this$setup");
                 final WeightListFragment fragment = WeightListFragment.this;
                 scope.setItems(fragment.weightAdapter);
                 final RecommendHolderFactory holderFactory = new RecommendHolderFactory(fragment);
@@ -77,7 +82,7 @@ public final class WeightListFragment extends BaseFragment implements
                 binder.configure(new RecommendViewHolderFactory(holderFactory), RecommendWeightBinder.INSTANCE);
                 RecommendItemDefaults.INSTANCE.invoke(binder);
                 scope.addBinder(binder.modelClass, layoutId, binder);
-                return x6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         ListDsl.setup((RecyclerViewEx)viewById2, new SetupList());
@@ -101,7 +106,7 @@ public final class WeightListFragment extends BaseFragment implements
 
     @Override
     public final void onWeightUpdated(final EngineWeight task) {
-        L6.j_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.activity.runOnUiThread(new DispatchRunnable(this, 3, task));
     }
 
@@ -109,7 +114,7 @@ public final class WeightListFragment extends BaseFragment implements
     public final void onRefresh() {
         final SwipeRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout == null) {
-            L6.j_2.j("refreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
             throw null;
         }
         // Builds above version code 118 query the entries marked with version 1.
@@ -124,7 +129,7 @@ public final class WeightListFragment extends BaseFragment implements
             e.printStackTrace();
             version = 0;
         }
-        final class OnWeightsLoaded extends L6.k_2 implements K6.l_2 {
+        final class OnWeightsLoaded extends Lambda implements Function1 {
             OnWeightsLoaded() {
                 super(1);
             }
@@ -132,17 +137,17 @@ public final class WeightListFragment extends BaseFragment implements
             @Override
             public final Object invoke(final Object o) {
                 final List list = (List)o;
-                L6.j_2.f(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 final BaseFragment fragment = WeightListFragment.this;
                 final BaseActivity activity = fragment.activity;
                 if (activity != null && !activity.destroyed) {
                     activity.runOnUiThread(new ListUpdateRunnable(fragment, 3, list));
                 }
-                return x6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         final OnWeightsLoaded onLoaded = new OnWeightsLoaded();
-        final class OnLoadFailed extends L6.k_2 implements K6.a_2 {
+        final class OnLoadFailed extends Lambda implements Function0 {
             OnLoadFailed() {
                 super(0);
             }
@@ -154,7 +159,7 @@ public final class WeightListFragment extends BaseFragment implements
                 if (activity != null && !activity.destroyed) {
                     activity.runOnUiThread(new EmptyStateRunnable(1, fragment));
                 }
-                return x6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         final OnLoadFailed onFailed = new OnLoadFailed();

@@ -4,9 +4,13 @@ import android.view.View;
 
 import app.listener.ItemViewHolder;
 import app.ui4.ItemHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class WeightViewHolderFactory extends L6.k_2 implements K6.l_2 {
-    public final K6.a_2 factory;
+public final class WeightViewHolderFactory extends Lambda implements Function1 {
+    public final Function0 factory;
 
     public WeightViewHolderFactory(final WeightAdapterFactory factory) {
         super(1);
@@ -16,7 +20,7 @@ public final class WeightViewHolderFactory extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(final Object p0) {
         final View view = (View)p0;
-        L6.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         final ItemHolder itemHolder = (ItemHolder)this.factory.invoke();
         itemHolder.bindView(view);
         return new ItemViewHolder(itemHolder, view);
