@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import scopes.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 import sgf.SgfNode2;
 
@@ -117,7 +117,7 @@ public final class AnalysisController implements BoardController {
         this.onIntValue = intValueCallback;
         this.onFloatValue = floatValueCallback;
         this.onStringValue = stringValueCallback;
-        BuildersKt.launch(AppScope.get(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalysisStartTask(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalysisStartTask(this, null));
     }
 
     public static final void selectMove(AnalysisController analysisController, Ref.ObjectRef<AnalyseMove> bestMove, Ref.ObjectRef<List<AnalyseMove>> moves) {

@@ -2,11 +2,11 @@ package app.analyser
 
 import app.variation.VariationSegment
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.debounce
 
 internal class DelayedRefresh(private val facade: GameAnalyserFacade) {
 	suspend fun refresh() {
-		val flow = facade.flow.sample(200L)
+		val flow = facade.flow.debounce(200L)
 		flow.collect(FacadeRefresher(facade))
 	}
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
-import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util3.Prefs
 import cn.garlavik.lib.base.util.InflateUtil
 
@@ -15,7 +15,7 @@ class HawkEyeOptionDialog(private val segment: CynoNexMenuBarSegment) : (ImageVi
         val view = InflateUtil.inflate<View>(activity, R.layout.dialog_hawk_eye_options, null, false)
         val switchButton = view.findViewById<CheckBox>(R.id.switch_button)
         switchButton.isChecked = Prefs.prefs.getBoolean("KEY_ENTER_HAWK_EYES", true)
-        AlertDialog.Builder(segment.mActivity)
+        MaterialAlertDialogBuilder(segment.mActivity)
             .setView(view)
             .setPositiveButton(R.string.querenle, HawkEyesDialogListener(switchButton, segment))
             .setNegativeButton(R.string.quxiao, null as DialogInterface.OnClickListener?)

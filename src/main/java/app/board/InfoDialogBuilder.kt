@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import cn.garlavik.lib.base.util.InflateUtil
 
 class InfoDialogBuilder(private val segment: CynoNexInfoBarSegment) : (LinearLayout) -> Unit {
@@ -31,7 +31,7 @@ class InfoDialogBuilder(private val segment: CynoNexInfoBarSegment) : (LinearLay
         val resultName = infoView.findViewById<TextView>(R.id.result_name)
         resultName.text = gameState.boardView.getProperty("RE")
 
-        AlertDialog.Builder(activity)
+        MaterialAlertDialogBuilder(activity)
             .setCustomTitle(LayoutInflater.from(activity).inflate(R.layout.info_title, null).apply {
                 findViewById<TextView>(R.id.title).setText(R.string.chunanxi)
             })

@@ -17,7 +17,10 @@ import app.guess.FavoriteManager;
 import app.guess2.GuessFragment;
 import app.ui2.BoardPresenter;
 
-import extensions.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +97,7 @@ public final class TreeMenuCallback implements OnSelectListener, MoveTreeView.On
                     return;
                 } else {
                     arrayList2.add(0, currentGame);
-                    Dispatchers.launch(Dispatchers.io(), new AddFavoriteCoroutine(2, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFavoriteCoroutine(2, null));
                     return;
                 }
         }

@@ -5,14 +5,14 @@ import app.base.BaseActivity;
 import app.base.FragmentArgs;
 import app.listener.SgfNodeListener;
 import app.ui2.DelayedTask;
-import app.list.ListItemSource;
+import app.list.ItemList;
 import app.sgf.SgfNode2;
 import cn.garlavik.aq.core.GameController;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionFragment extends ActivityModule<GameController> implements SgfNodeListener {
 
-    public ListItemSource adapter;
+    public ItemList adapter;
 
     public ActionFragment(BaseActivity activity, FragmentArgs args) {
         super(activity, args);

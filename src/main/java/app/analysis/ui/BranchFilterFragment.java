@@ -6,7 +6,7 @@ import app.base.ActivityModule;
 import app.base.BaseActivity;
 import app.base.FragmentArgs;
 import app.list.ItemSource;
-import app.list.ListItemSource;
+import app.list.ItemList;
 import app.listener.ActionListener;
 import app.model.MoveSuggestion;
 import renbemex.callbacks.ListRefreshTask;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class BranchFilterFragment extends ActivityModule<GameController> implements ActionListener {
 
     public RadioGroup filterGroup;
-    public ListItemSource listAdapter;
+    public ItemList listAdapter;
 
     public BranchFilterFragment(BaseActivity activity, FragmentArgs args) {
         super(activity, args);

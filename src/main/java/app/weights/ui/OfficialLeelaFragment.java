@@ -20,8 +20,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.util2.CacheStore;
 import app.engine.EngineConfigResolver;
-import app.list.BaseItemAdapter;
-import app.list.ItemListAdapter;
+import app.list.ItemList;
 import app.net.HttpClientHolder;
 import app.recycler.AdapterSetup;
 import app.recycler.ItemTypeBuilder;
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OfficialLeelaFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
 
-    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public final ItemList adapter = EngineConfigResolver.createAdapter();
     public SwipeRefreshLayout refreshLayout;
 
     public final class OfficialSetupLambda extends Lambda implements Function1 {
@@ -83,7 +82,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerSetup.setup((RecyclerViewEx) findViewById2, new OfficialSetupLambda());
-        BaseItemAdapter listAdapter = this.adapter;
+        ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_OFFICIAL_LEELA__WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {

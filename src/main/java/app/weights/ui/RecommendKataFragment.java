@@ -21,8 +21,7 @@ import app.util2.CacheStore;
 import app.dispatch.CallbackRunnable;
 import app.dispatch.DispatchRunnable;
 import app.engine.EngineConfigResolver;
-import app.list.BaseItemAdapter;
-import app.list.ItemListAdapter;
+import app.list.ItemList;
 import app.recycler.AdapterSetup;
 import app.recycler.ItemTypeBuilder;
 import app.recycler.RecyclerSetup;
@@ -35,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RecommendKataFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
 
-    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public final ItemList adapter = EngineConfigResolver.createAdapter();
     public SwipeRefreshLayout refreshLayout;
 
     public final class RecommendSetupLambda extends Lambda implements Function1 {
@@ -80,7 +79,7 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerSetup.setup((RecyclerViewEx) findViewById2, new RecommendSetupLambda());
-        BaseItemAdapter listAdapter = this.adapter;
+        ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_RECOMMEND_KATA_WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {

@@ -19,8 +19,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.util2.CacheStore;
 import app.engine.EngineConfigResolver;
-import app.list.BaseItemAdapter;
-import app.list.ItemListAdapter;
+import app.list.ItemList;
 import app.recycler.AdapterSetup;
 import app.recycler.ItemTypeBuilder;
 import app.recycler.RecyclerSetup;
@@ -36,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RecommendLeelaFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
 
-    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public final ItemList adapter = EngineConfigResolver.createAdapter();
     public SwipeRefreshLayout refreshLayout;
 
     public final class RecommendLeelaSetupLambda extends Lambda implements Function1 {
@@ -81,7 +80,7 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerSetup.setup((RecyclerViewEx) findViewById2, new RecommendLeelaSetupLambda());
-        BaseItemAdapter listAdapter = this.adapter;
+        ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_RECOMMEND_LEELA_WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {

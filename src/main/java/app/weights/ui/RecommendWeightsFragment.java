@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.engine.EngineConfigResolver;
-import app.list.ItemListAdapter;
+import app.list.ItemList;
 import app.listener.ItemTypeBuilder;
 import app.listener.ListBuilder;
 import app.listener.ListSetup;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendWeightsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
     public SwipeRefreshLayout refreshLayout;
-    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public final ItemList adapter = EngineConfigResolver.createAdapter();
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {

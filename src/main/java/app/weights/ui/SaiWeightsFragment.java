@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.engine.EngineConfigResolver;
-import app.list.ItemListAdapter;
+import app.list.ItemList;
 import app.listener.ItemTypeBuilder;
 import app.listener.ListBuilder;
 import app.listener.ListSetup;
@@ -36,7 +36,7 @@ import okhttp3.Request;
 public final class SaiWeightsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
     public SwipeRefreshLayout refreshLayout;
 
-    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public final ItemList adapter = EngineConfigResolver.createAdapter();
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container) {
