@@ -2,8 +2,8 @@ package app.board;
 
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
-import app.listener.ItemTypeBuilder;
-import app.listener.ListSetup;
+import app.listener.RealItemDefinition;
+import app.listener.BindingSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,20 +20,20 @@ public final class AnalysisSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object $receiver) {
-        ListSetup $this$setup = (ListSetup) $receiver;
+        BindingSetup $this$setup = (BindingSetup) $receiver;
         Intrinsics.checkNotNullParameter($this$setup, "$this$setup");
         VariationSegment variationSegment = presenter;
         $this$setup.setRecyclerView(variationSegment.listView);
         LeelaItemSetup leelaItemSetup = new LeelaItemSetup(variationSegment);
         LeelaMoveFactory leelaMoveFactory = LeelaMoveFactory.instance;
-        ItemTypeBuilder builder = new ItemTypeBuilder($this$setup, LeelaAnalyseMove.class);
-        builder.setCreatorAndBinder(new LeelaMoveCreator(leelaMoveFactory), BindItemAction.instance);
+        RealItemDefinition builder = new RealItemDefinition($this$setup, LeelaAnalyseMove.class);
+        builder.setBinding(new LeelaMoveCreator(leelaMoveFactory), BindItemAction.instance);
         leelaItemSetup.invoke(builder);
-        $this$setup.addItemType(builder.type, 2131492982, builder);
-        ItemTypeBuilder variationItemBuilder = new ItemTypeBuilder($this$setup, VariationSegment.VariationItem.class);
-        variationItemBuilder.setCreatorAndBinder(CreateViewHolder.instance, IgnoreBindAction.instance);
+        $this$setup.registerItem(builder.className, 2131492982, builder);
+        RealItemDefinition variationItemBuilder = new RealItemDefinition($this$setup, VariationSegment.VariationItem.class);
+        variationItemBuilder.setBinding(CreateViewHolder.instance, IgnoreBindAction.instance);
         NoOpSetup.instance.invoke(variationItemBuilder);
-        $this$setup.addItemType(variationItemBuilder.type, 2131492983, variationItemBuilder);
+        $this$setup.registerItem(variationItemBuilder.className, 2131492983, variationItemBuilder);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.board;
 
 import android.view.View;
 
-import app.listener.ItemHolder;
+import app.listener.EmptyViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class CreateViewHolder extends Lambda implements Function1 {
     public final Object invoke(Object $receiver) {
         View it = (View) $receiver;
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ItemHolder(it);
+        return new EmptyViewHolder(it);
     }
 
     public CreateViewHolder(int argc) {

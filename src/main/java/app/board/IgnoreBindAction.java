@@ -1,6 +1,6 @@
 package app.board;
 
-import app.listener.ItemHolder;
+import app.listener.EmptyViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ public final class IgnoreBindAction extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object $receiver, Object p1, Object p2) {
-        ItemHolder $this$onBind = (ItemHolder) $receiver;
+        EmptyViewHolder $this$onBind = (EmptyViewHolder) $receiver;
         int i = ((Number) p1).intValue();
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         Intrinsics.checkNotNullParameter(p2, "<anonymous parameter 1>");

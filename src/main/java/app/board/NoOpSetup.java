@@ -1,6 +1,6 @@
 package app.board;
 
-import app.listener.ListScope;
+import app.listener.ItemDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ public final class NoOpSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object $receiver) {
-        Intrinsics.checkNotNullParameter((ListScope) $receiver, "$this$null");
+        Intrinsics.checkNotNullParameter((ItemDefinition) $receiver, "$this$null");
         return Unit.INSTANCE;
     }
 

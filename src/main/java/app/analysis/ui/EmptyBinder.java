@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import app.recycler.ItemConfig;
+import app.listener.ItemDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class EmptyBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ItemConfig) obj, "$this$null");
+        Intrinsics.checkNotNullParameter((ItemDefinition) obj, "$this$null");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import app.recycler.ItemConfig;
+import app.listener.ItemDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ public final class ItemBinder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ItemConfig itemConfig = (ItemConfig) obj;
+        ItemDefinition itemConfig = (ItemDefinition) obj;
         Intrinsics.checkNotNullParameter(itemConfig, "$this$withItem");
         itemConfig.onClick(new ItemClickHandler(owner));
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.analysis.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 
 public final class MoveBinder extends Lambda implements Function3 {
 
@@ -15,7 +15,7 @@ public final class MoveBinder extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object holder, Object position, Object data) {
-        ((ItemViewHolder) holder).itemHolder.bindData(((Number) position).intValue(), data);
+        ((BoundViewHolder) holder).itemHolder.bindData(((Number) position).intValue(), data);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import listener.ItemBuilder;
-import listener.ListSetup;
+import app.listener.RealItemDefinition;
+import app.listener.BindingSetup;
 
 public final class MoveListSetup extends Lambda implements Function1 {
 
@@ -18,19 +18,19 @@ public final class MoveListSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        ListSetup listSetup = (ListSetup) it;
+        BindingSetup listSetup = (BindingSetup) it;
         ActionFragment fragment = this.fragment;
-        listSetup.setAdapter(fragment.adapter);
+        listSetup.setDataSource(fragment.adapter);
         SetupItemsAction setupItemsAction = new SetupItemsAction(fragment);
         ChartFactory chartFactory = ChartFactory.INSTANCE;
-        ItemBuilder moveBuilder = new ItemBuilder<>(listSetup, LeelaAnalyseMove.class);
-        moveBuilder.bind(new ViewHolderFactory(chartFactory), MoveBinder.INSTANCE);
+        RealItemDefinition moveBuilder = new RealItemDefinition<>(listSetup, LeelaAnalyseMove.class);
+        moveBuilder.setBinding(new ViewHolderFactory(chartFactory), MoveBinder.INSTANCE);
         setupItemsAction.invoke(moveBuilder);
-        listSetup.addItem(moveBuilder.type, 2131492982, moveBuilder);
-        ItemBuilder emptyBuilder = new ItemBuilder<>(listSetup, ActionFragment.EmptyHolder.class);
-        emptyBuilder.bind(MoveViewHolderFactory.INSTANCE, NoopBinder.INSTANCE);
+        listSetup.registerItem(moveBuilder.className, 2131492982, moveBuilder);
+        RealItemDefinition emptyBuilder = new RealItemDefinition<>(listSetup, ActionFragment.EmptyHolder.class);
+        emptyBuilder.setBinding(MoveViewHolderFactory.INSTANCE, NoopBinder.INSTANCE);
         EmptyItemAction.INSTANCE.invoke(emptyBuilder);
-        listSetup.addItem(emptyBuilder.type, 2131492983, emptyBuilder);
+        listSetup.registerItem(emptyBuilder.className, 2131492983, emptyBuilder);
         return Unit.INSTANCE;
     }
 }

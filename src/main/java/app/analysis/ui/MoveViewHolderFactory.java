@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import listener.SimpleHolder;
+import app.listener.EmptyViewHolder;
 
 public final class MoveViewHolderFactory extends Lambda implements Function1 {
 
@@ -16,6 +16,6 @@ public final class MoveViewHolderFactory extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        return new SimpleHolder<>((View) it);
+        return new EmptyViewHolder<>((View) it);
     }
 }

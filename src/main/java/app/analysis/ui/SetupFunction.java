@@ -1,8 +1,8 @@
 package app.analysis.ui;
 
 import app.model.MoveSuggestion;
-import app.recycler.ItemConfigImpl;
-import app.recycler.RecyclerSetup;
+import app.listener.RealItemDefinition;
+import app.listener.BindingSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,20 +18,20 @@ public final class SetupFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RecyclerSetup setup = (RecyclerSetup) obj;
+        BindingSetup setup = (BindingSetup) obj;
         Intrinsics.checkNotNullParameter(setup, "$this$setup");
         final BranchFilterFragment owner = this.owner;
-        setup.setSource(owner.listAdapter);
+        setup.setDataSource(owner.listAdapter);
         ItemBinder itemBinder = new ItemBinder(owner);
         StatsFactory statsFactory = StatsFactory.INSTANCE;
-        ItemConfigImpl itemConfig = new ItemConfigImpl<>(setup, MoveSuggestion.class);
-        itemConfig.onBind(new ViewHolderCreator(statsFactory), DataBinder.INSTANCE);
+        RealItemDefinition itemConfig = new RealItemDefinition<>(setup, MoveSuggestion.class);
+        itemConfig.setBinding(new ViewHolderCreator(statsFactory), DataBinder.INSTANCE);
         itemBinder.invoke(itemConfig);
-        setup.registerItem(itemConfig.itemClassName, 2131492992, itemConfig);
-        ItemConfigImpl emptyConfig = new ItemConfigImpl<>(setup, BranchFilterFragment.EmptyHolder.class);
-        emptyConfig.onBind(ItemCreator.INSTANCE, NoOpBinder.INSTANCE);
+        setup.registerItem(itemConfig.className, 2131492992, itemConfig);
+        RealItemDefinition emptyConfig = new RealItemDefinition<>(setup, BranchFilterFragment.EmptyHolder.class);
+        emptyConfig.setBinding(ItemCreator.INSTANCE, NoOpBinder.INSTANCE);
         EmptyBinder.INSTANCE.invoke(emptyConfig);
-        setup.registerItem(emptyConfig.itemClassName, 2131492993, emptyConfig);
+        setup.registerItem(emptyConfig.className, 2131492993, emptyConfig);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.analysis.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import listener.ItemScope;
+import app.listener.ItemDefinition;
 
 public final class SetupItemsAction extends Lambda implements Function1 {
 
@@ -16,7 +16,7 @@ public final class SetupItemsAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        ItemScope itemBuilder = (ItemScope) it;
+        ItemDefinition itemBuilder = (ItemDefinition) it;
         itemBuilder.setOnClick(new VariationClickHandler(fragment));
         return Unit.INSTANCE;
     }

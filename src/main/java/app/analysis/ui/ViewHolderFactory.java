@@ -6,7 +6,7 @@ import app.ui4.ItemHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 
 public final class ViewHolderFactory extends Lambda implements Function1 {
 
@@ -22,6 +22,6 @@ public final class ViewHolderFactory extends Lambda implements Function1 {
         View view = (View) it;
         ItemHolder holder = (ItemHolder) $viewHolderCreator.invoke();
         holder.bindView(view);
-        return new ItemViewHolder<>(holder, view);
+        return new BoundViewHolder<>(holder, view);
     }
 }

@@ -1,6 +1,6 @@
 package app.weights.ui;
 
-import app.listener.ItemRegistry;
+import app.listener.ItemDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class EmptySetupBlock extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ItemRegistry) obj, "$this$null");
+        Intrinsics.checkNotNullParameter((ItemDefinition) obj, "$this$null");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.weights.ui;
 
-import app.listener.ItemBuilder;
+import app.listener.ItemDefinition;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ public final class EmptyWeightAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object p0) {
-        Intrinsics.checkNotNullParameter((ItemBuilder)p0, "$this$null");
+        Intrinsics.checkNotNullParameter((ItemDefinition)p0, "$this$null");
         return Unit.INSTANCE;
     }
 

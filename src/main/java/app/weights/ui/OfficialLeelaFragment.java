@@ -22,9 +22,9 @@ import app.util2.CacheStore;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
 import app.net.HttpClientHolder;
-import app.recycler.AdapterSetup;
-import app.recycler.ItemTypeBuilder;
-import app.recycler.RecyclerSetup;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
+import app.listener.RecyclerBinder;
 import app.result.ShowResultRunnable;
 import app.ui4.ItemHolder;
 import renbemex.callbacks.ActionRunnable;
@@ -47,16 +47,16 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
 
         @Override
         public final Object invoke( Object obj) {
-            AdapterSetup setup = (AdapterSetup) obj;
+            BindingSetup setup = (BindingSetup) obj;
             Intrinsics.checkNotNullParameter(setup, "$this$setup");
             OfficialLeelaFragment officialLeelaFragment = OfficialLeelaFragment.this;
-            setup.setAdapter(officialLeelaFragment.adapter);
+            setup.setDataSource(officialLeelaFragment.adapter);
             OfficialSourceFactory sourceFactory = new OfficialSourceFactory(officialLeelaFragment);
             int layoutId = ((ItemHolder) sourceFactory.invoke()).layoutId();
-            ItemTypeBuilder builder = new ItemTypeBuilder<>(setup, EngineWeight.class);
-            builder.configure(new OfficialHolderFactory(sourceFactory), OfficialItemBinder.INSTANCE);
+            RealItemDefinition builder = new RealItemDefinition<>(setup, EngineWeight.class);
+            builder.setBinding(new OfficialHolderFactory(sourceFactory), OfficialItemBinder.INSTANCE);
             OfficialNoopSetup.INSTANCE.invoke(builder);
-            setup.register(builder.type, layoutId, builder);
+            setup.registerItem(builder.className, layoutId, builder);
             return Unit.INSTANCE;
         }
     }
@@ -81,7 +81,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
         swipeRefreshLayout.setOnRefreshListener(this);
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        RecyclerSetup.setup((RecyclerViewEx) findViewById2, new OfficialSetupLambda());
+        RecyclerBinder.bind((RecyclerViewEx) findViewById2, new OfficialSetupLambda());
         ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_OFFICIAL_LEELA__WEIGHTS");
         ArrayList list;

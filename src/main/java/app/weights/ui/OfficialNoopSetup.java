@@ -1,6 +1,6 @@
 package app.weights.ui;
 
-import app.recycler.ItemType;
+import app.listener.ItemDefinition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ public final class OfficialNoopSetup extends Lambda implements Function1 {
 
     @Override
     public final Object invoke( Object obj) {
-        Intrinsics.checkNotNullParameter((ItemType) obj, "$this$null");
+        Intrinsics.checkNotNullParameter((ItemDefinition) obj, "$this$null");
         return Unit.INSTANCE;
     }
 

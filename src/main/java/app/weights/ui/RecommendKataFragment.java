@@ -22,9 +22,9 @@ import app.dispatch.CallbackRunnable;
 import app.dispatch.DispatchRunnable;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
-import app.recycler.AdapterSetup;
-import app.recycler.ItemTypeBuilder;
-import app.recycler.RecyclerSetup;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
+import app.listener.RecyclerBinder;
 import app.ui4.ItemHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,16 +44,16 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
 
         @Override
         public final Object invoke( Object obj) {
-            AdapterSetup setup = (AdapterSetup) obj;
+            BindingSetup setup = (BindingSetup) obj;
             Intrinsics.checkNotNullParameter(setup, "$this$setup");
             RecommendKataFragment recommendKataFragment = RecommendKataFragment.this;
-            setup.setAdapter(recommendKataFragment.adapter);
+            setup.setDataSource(recommendKataFragment.adapter);
             RecommendSourceFactory sourceFactory = new RecommendSourceFactory(recommendKataFragment);
             int layoutId = ((ItemHolder) sourceFactory.invoke()).layoutId();
-            ItemTypeBuilder builder = new ItemTypeBuilder<>(setup, EngineWeight.class);
-            builder.configure(new RecommendHolderFactory(sourceFactory), RecommendItemBinder.INSTANCE);
+            RealItemDefinition builder = new RealItemDefinition<>(setup, EngineWeight.class);
+            builder.setBinding(new RecommendHolderFactory(sourceFactory), RecommendItemBinder.INSTANCE);
             RecommendNoopSetup.INSTANCE.invoke(builder);
-            setup.register(builder.type, layoutId, builder);
+            setup.registerItem(builder.className, layoutId, builder);
             return Unit.INSTANCE;
         }
     }
@@ -78,7 +78,7 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
         swipeRefreshLayout.setOnRefreshListener(this);
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        RecyclerSetup.setup((RecyclerViewEx) findViewById2, new RecommendSetupLambda());
+        RecyclerBinder.bind((RecyclerViewEx) findViewById2, new RecommendSetupLambda());
         ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_RECOMMEND_KATA_WEIGHTS");
         ArrayList list;

@@ -20,9 +20,9 @@ import app.base.BaseFragment;
 import app.util2.CacheStore;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
-import app.recycler.AdapterSetup;
-import app.recycler.ItemTypeBuilder;
-import app.recycler.RecyclerSetup;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
+import app.listener.RecyclerBinder;
 import app.ui4.ItemHolder;
 import app.ui2.UiUpdateRunnable;
 import renbemex.callbacks.FragmentRunnable;
@@ -45,16 +45,16 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
 
         @Override
         public final Object invoke( Object obj) {
-            AdapterSetup setup = (AdapterSetup) obj;
+            BindingSetup setup = (BindingSetup) obj;
             Intrinsics.checkNotNullParameter(setup, "$this$setup");
             RecommendLeelaFragment recommendLeelaFragment = RecommendLeelaFragment.this;
-            setup.setAdapter(recommendLeelaFragment.adapter);
+            setup.setDataSource(recommendLeelaFragment.adapter);
             RecommendLeelaSourceFactory sourceFactory = new RecommendLeelaSourceFactory(recommendLeelaFragment);
             int layoutId = ((ItemHolder) sourceFactory.invoke()).layoutId();
-            ItemTypeBuilder builder = new ItemTypeBuilder<>(setup, EngineWeight.class);
-            builder.configure(new RecommendLeelaHolderFactory(sourceFactory), RecommendLeelaItemBinder.INSTANCE);
+            RealItemDefinition builder = new RealItemDefinition<>(setup, EngineWeight.class);
+            builder.setBinding(new RecommendLeelaHolderFactory(sourceFactory), RecommendLeelaItemBinder.INSTANCE);
             RecommendLeelaNoopSetup.INSTANCE.invoke(builder);
-            setup.register(builder.type, layoutId, builder);
+            setup.registerItem(builder.className, layoutId, builder);
             return Unit.INSTANCE;
         }
     }
@@ -79,7 +79,7 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
         swipeRefreshLayout.setOnRefreshListener(this);
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        RecyclerSetup.setup((RecyclerViewEx) findViewById2, new RecommendLeelaSetupLambda());
+        RecyclerBinder.bind((RecyclerViewEx) findViewById2, new RecommendLeelaSetupLambda());
         ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_RECOMMEND_LEELA_WEIGHTS");
         ArrayList list;

@@ -18,9 +18,9 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
-import app.listener.ItemTypeBuilder;
-import app.listener.ListBuilder;
-import app.listener.ListSetup;
+import app.listener.RealItemDefinition;
+import app.listener.BindingSetup;
+import app.listener.RecyclerBinder;
 import app.main.DeviceConfigHelper;
 import app.ui.ListUpdateRunnable;
 import app.ui.RecommendEmptyRunnable;
@@ -57,22 +57,22 @@ public final class RecommendWeightsFragment extends BaseFragment implements Swip
         Intrinsics.checkNotNullExpressionValue(recycler, "findViewById(...)");
         
         final RecyclerViewEx recyclerView = (RecyclerViewEx) recycler;
-        ListSetup.setup(
+        RecyclerBinder.bind(
                 recyclerView,
-                (ListBuilder listBuilder) -> {
+                (BindingSetup listBuilder) -> {
                     Intrinsics.checkNotNullParameter(listBuilder, "$this$setup");
-                    listBuilder.setAdapter(adapter);
+                    listBuilder.setDataSource(adapter);
 
 
-                    ItemTypeBuilder builder = new ItemTypeBuilder<>(listBuilder, EngineWeight.class);
+                    RealItemDefinition builder = new RealItemDefinition<>(listBuilder, EngineWeight.class);
                     final var holderFactory = new SaiHolderFactory(this);
                     int resLayout = ((ItemHolder) holderFactory.invoke()).layoutId();
-                    builder.configure(
+                    builder.setBinding(
                             new SaiViewHolderCreator(holderFactory),
                             SaiWeightBinder.INSTANCE
                     );
                     EmptySetupBlock.INSTANCE.invoke(builder);
-                    listBuilder.add(builder.itemType, resLayout, builder);
+                    listBuilder.registerItem(builder.className, resLayout, builder);
 
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.weights.ui;
 
-import app.listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class SaiWeightBinder extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ItemViewHolder onBind = (ItemViewHolder) obj;
+        BoundViewHolder onBind = (BoundViewHolder) obj;
         int index = ((Number) obj2).intValue();
         Object data = obj3;
         Intrinsics.checkNotNullParameter(onBind, "$this$onBind");

@@ -10,9 +10,9 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
-import app.listener.ItemTypeBuilder;
-import app.listener.ListBuilder;
-import app.listener.ListSetup;
+import app.listener.RealItemDefinition;
+import app.listener.BindingSetup;
+import app.listener.RecyclerBinder;
 import app.main.ApiCloudKt;
 import app.ui.ListEmptyRunnable;
 import app.ui.WeightListRunnable;
@@ -62,20 +62,20 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
 
         final RecyclerViewEx recyclerView = (RecyclerViewEx) findViewById2;
 
-        ListSetup.setup(
+        RecyclerBinder.bind(
             recyclerView,
-            (ListBuilder listBuilder) -> {
+            (BindingSetup listBuilder) -> {
                 Intrinsics.checkNotNullParameter(listBuilder, "$this$setup");
-                listBuilder.setAdapter(adapter);
-                ItemTypeBuilder builder = new ItemTypeBuilder<>(listBuilder, EngineWeight.class);
+                listBuilder.setDataSource(adapter);
+                RealItemDefinition builder = new RealItemDefinition<>(listBuilder, EngineWeight.class);
                 final var holderFactory = new OfficialHolderFactory(SaiWeightsFragment.this);
                 int resLayout = ((ItemHolder) holderFactory.invoke()).layoutId();
-                builder.configure(
+                builder.setBinding(
                     new OfficialViewHolderCreator(holderFactory),
                     OfficialWeightBinder.INSTANCE
                 );
                 OfficialSetupBlock.INSTANCE.invoke(builder);
-                listBuilder.add(builder.itemType, resLayout, builder);
+                listBuilder.registerItem(builder.className, resLayout, builder);
 
                 return Unit.INSTANCE;
             }

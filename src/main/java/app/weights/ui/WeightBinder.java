@@ -1,6 +1,6 @@
 package app.weights.ui;
 
-import app.listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +11,7 @@ public final class WeightBinder extends Lambda implements Function3 {
 
     @Override
     public final Object c(final Object p0, final Object p1, final Object data) {
-        final ItemViewHolder itemViewHolder = (ItemViewHolder)p0;
+        final BoundViewHolder itemViewHolder = (BoundViewHolder)p0;
         final int n = ((Number)p1).intValue();
         Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
         Intrinsics.checkNotNullParameter(data, "data");

@@ -12,9 +12,9 @@ import app.board.EmptyStateRunnable;
 import app.dispatch.DispatchRunnable;
 import app.hawkeye.report.ListUpdateRunnable;
 import app.list.ItemList;
-import app.listener.ListDsl;
-import app.listener.ListSetupScope;
-import app.listener.ModelBinder;
+import app.listener.RecyclerBinder;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
 import app.ui4.ItemHolder;
 import app.util2.CacheStore;
 import app.util2.EngineConfigResolver;
@@ -72,20 +72,20 @@ public final class WeightListFragment extends BaseFragment implements
 
             @Override
             public final Object invoke(final Object o) {
-                final ListSetupScope scope = (ListSetupScope)o;
+                final BindingSetup scope = (BindingSetup)o;
                 Intrinsics.checkNotNullParameter(scope, "$this$setup");
                 final WeightListFragment fragment = WeightListFragment.this;
-                scope.setItems(fragment.weightAdapter);
+                scope.setDataSource(fragment.weightAdapter);
                 final RecommendHolderFactory holderFactory = new RecommendHolderFactory(fragment);
                 final int layoutId = ((ItemHolder)holderFactory.invoke()).getLayoutId();
-                final ModelBinder binder = new ModelBinder<>(scope, EngineWeight.class);
-                binder.configure(new RecommendViewHolderFactory(holderFactory), RecommendWeightBinder.INSTANCE);
+                final RealItemDefinition binder = new RealItemDefinition<>(scope, EngineWeight.class);
+                binder.setBinding(new RecommendViewHolderFactory(holderFactory), RecommendWeightBinder.INSTANCE);
                 RecommendItemDefaults.INSTANCE.invoke(binder);
-                scope.addBinder(binder.modelClass, layoutId, binder);
+                scope.registerItem(binder.className, layoutId, binder);
                 return Unit.INSTANCE;
             }
         }
-        ListDsl.setup((RecyclerViewEx)viewById2, new SetupList());
+        RecyclerBinder.bind((RecyclerViewEx)viewById2, new SetupList());
         final ItemList weightAdapter = this.weightAdapter;
         final Serializable history = CacheStore.get("CACHE_RECOMMEND_TFLEELA_WEIGHTS");
         ArrayList<EngineWeight> list;

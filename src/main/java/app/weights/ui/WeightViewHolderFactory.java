@@ -2,7 +2,7 @@ package app.weights.ui;
 
 import android.view.View;
 
-import app.listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class WeightViewHolderFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         final ItemHolder itemHolder = (ItemHolder)this.factory.invoke();
         itemHolder.bindView(view);
-        return new ItemViewHolder(itemHolder, view);
+        return new BoundViewHolder(itemHolder, view);
     }
 }
