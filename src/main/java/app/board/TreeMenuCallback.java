@@ -8,7 +8,7 @@ import cn.garlavik.aq.module.guess.GuessCollectActivity;
 import cn.garlavik.aq.module.guess.ProPredictGame;
 import cn.garlavik.lib.go.tree.MoveTreeView;
 
-import popupcallback.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import app.base.ActivityModule;
 import app.base.BaseActivity;
@@ -17,13 +17,16 @@ import app.guess.FavoriteManager;
 import app.guess2.GuessFragment;
 import app.ui2.BoardPresenter;
 
-import extensions.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sgf.SgfNode2;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -85,7 +88,7 @@ public final class TreeMenuCallback implements OnSelectListener, MoveTreeView.On
                 ProPredictGame proPredictGame = guessFragment.currentGame;
                 ArrayList<ProPredictGame> arrayList2 = FavoriteManager.favorites;
                 // Toggles the current game in the favorites list
-                if (CollectionUtils2.contains(arrayList2, proPredictGame)) {
+                if (CollectionsKt.contains(arrayList2, proPredictGame)) {
                     FavoriteManager.removeFavorite(guessFragment.currentGame);
                     return;
                 }
@@ -94,7 +97,7 @@ public final class TreeMenuCallback implements OnSelectListener, MoveTreeView.On
                     return;
                 } else {
                     arrayList2.add(0, currentGame);
-                    Dispatchers.launch(Dispatchers.io(), new AddFavoriteCoroutine(2, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFavoriteCoroutine(2, null));
                     return;
                 }
         }

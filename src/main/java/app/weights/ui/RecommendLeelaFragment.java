@@ -19,11 +19,10 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.util2.CacheStore;
 import app.engine.EngineConfigResolver;
-import app.list.BaseItemAdapter;
-import app.list.ItemListAdapter;
-import app.recycler.AdapterSetup;
-import app.recycler.ItemTypeBuilder;
-import app.recycler.RecyclerSetup;
+import app.list.ItemList;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
+import app.listener.RecyclerBinder;
 import app.ui4.ItemHolder;
 import app.ui2.UiUpdateRunnable;
 import renbemex.callbacks.FragmentRunnable;
@@ -36,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RecommendLeelaFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
 
-    public final ItemListAdapter adapter = EngineConfigResolver.createAdapter();
+    public final ItemList adapter = EngineConfigResolver.createAdapter();
     public SwipeRefreshLayout refreshLayout;
 
     public final class RecommendLeelaSetupLambda extends Lambda implements Function1 {
@@ -46,16 +45,16 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
 
         @Override
         public final Object invoke( Object obj) {
-            AdapterSetup setup = (AdapterSetup) obj;
+            BindingSetup setup = (BindingSetup) obj;
             Intrinsics.checkNotNullParameter(setup, "$this$setup");
             RecommendLeelaFragment recommendLeelaFragment = RecommendLeelaFragment.this;
-            setup.setAdapter(recommendLeelaFragment.adapter);
+            setup.setDataSource(recommendLeelaFragment.adapter);
             RecommendLeelaSourceFactory sourceFactory = new RecommendLeelaSourceFactory(recommendLeelaFragment);
             int layoutId = ((ItemHolder) sourceFactory.invoke()).layoutId();
-            ItemTypeBuilder builder = new ItemTypeBuilder<>(setup, EngineWeight.class);
-            builder.configure(new RecommendLeelaHolderFactory(sourceFactory), RecommendLeelaItemBinder.INSTANCE);
+            RealItemDefinition builder = new RealItemDefinition<>(setup, EngineWeight.class);
+            builder.setBinding(new RecommendLeelaHolderFactory(sourceFactory), RecommendLeelaItemBinder.INSTANCE);
             RecommendLeelaNoopSetup.INSTANCE.invoke(builder);
-            setup.register(builder.type, layoutId, builder);
+            setup.registerItem(builder.className, layoutId, builder);
             return Unit.INSTANCE;
         }
     }
@@ -80,8 +79,8 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
         swipeRefreshLayout.setOnRefreshListener(this);
         View findViewById2 = view.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        RecyclerSetup.setup((RecyclerViewEx) findViewById2, new RecommendLeelaSetupLambda());
-        BaseItemAdapter listAdapter = this.adapter;
+        RecyclerBinder.bind((RecyclerViewEx) findViewById2, new RecommendLeelaSetupLambda());
+        ItemList listAdapter = this.adapter;
         Serializable serializable = CacheStore.read("CACHE_RECOMMEND_LEELA_WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {
