@@ -1,5 +1,7 @@
 package app.board
 
+import cn.garlavik.aq.R
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.CompoundButton

@@ -1,5 +1,7 @@
 package app.board
 
+import cn.garlavik.aq.R
+
 import android.content.Intent
 import android.widget.CheckBox
 import app.main.StorageDirs

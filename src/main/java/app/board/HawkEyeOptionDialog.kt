@@ -1,5 +1,7 @@
 package app.board
 
+import cn.garlavik.aq.R
+
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox

@@ -1,5 +1,7 @@
 package app.boardsettings;
 
+import cn.garlavik.aq.R;
+
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.Unit;

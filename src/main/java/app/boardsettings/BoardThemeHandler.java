@@ -1,5 +1,7 @@
 package app.boardsettings;
 
+import cn.garlavik.aq.R;
+
 import android.graphics.Color;
 import android.widget.TextView;
 

@@ -6,6 +6,8 @@
  */
 package app.listener;
 
+import cn.garlavik.aq.R;
+
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.TypeIntrinsics;

@@ -1,5 +1,7 @@
 package app.main
 
+import cn.garlavik.aq.R
+
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View

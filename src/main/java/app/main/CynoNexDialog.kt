@@ -1,5 +1,7 @@
 package app.main
 
+import cn.garlavik.aq.R
+
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils

@@ -1,5 +1,7 @@
 package app.main
 
+import cn.garlavik.aq.R
+
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import app.base.BaseActivity

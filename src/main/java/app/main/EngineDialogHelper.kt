@@ -1,5 +1,7 @@
 package app.main
 
+import cn.garlavik.aq.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.text.Editable

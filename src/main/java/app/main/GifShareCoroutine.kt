@@ -1,5 +1,7 @@
 package app.main
 
+import cn.garlavik.aq.R
+
 import app.base.BaseActivity
 import app.util2.BoardUtils
 import com.waynejo.androidndkgif.GifEncoder

@@ -1,5 +1,7 @@
 package app.main
 
+import cn.garlavik.aq.R
+
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity

@@ -7,6 +7,8 @@
  */
 package app.spinner;
 
+import cn.garlavik.aq.R;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.view.Gravity;

@@ -1,5 +1,7 @@
 package app.ui2
 
+import cn.garlavik.aq.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText

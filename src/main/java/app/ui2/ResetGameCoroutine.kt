@@ -1,5 +1,7 @@
 package app.ui2
 
+import cn.garlavik.aq.R
+
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,7 @@
 package app.ui2
 
+import cn.garlavik.aq.R
+
 import android.view.View
 import android.widget.RadioGroup
 import app.base.ActivityModule

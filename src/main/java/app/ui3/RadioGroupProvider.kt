@@ -1,5 +1,7 @@
 package app.ui3
 
+import cn.garlavik.aq.R
+
 import android.view.View
 import android.widget.RadioGroup
 import cn.garlavik.aq.view.GroupButtonView

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import cn.garlavik.aq.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,7 @@
 package cn.garlavik.lib.go.tree;
 
+import cn.garlavik.lib.go.R;
+
 import sgf.SgfGame;
 import sgf.SgfNode;
 
