@@ -3,20 +3,22 @@
  */
 package app.attrs;
 
+import cn.garlavik.aq.R;
+
 public final class AttrIds {
   public static final int[] ids = {
     16843071,
     16843072,
-    2130968743,
-    2130968744,
-    2130968745,
-    2130968747,
-    2130968748,
-    2130968749,
-    2130968913,
-    2130968914,
-    2130968916,
-    2130968917,
-    2130968919
+    R.attr.cardBackgroundColor,
+    R.attr.cardCornerRadius,
+    R.attr.cardElevation,
+    R.attr.cardMaxElevation,
+    R.attr.cardPreventCornerOverlap,
+    R.attr.cardUseCompatPadding,
+    R.attr.contentPadding,
+    R.attr.contentPaddingBottom,
+    R.attr.contentPaddingLeft,
+    R.attr.contentPaddingRight,
+    R.attr.contentPaddingTop
   };
 }

@@ -1,5 +1,7 @@
 package app.main;
 
+import cn.garlavik.aq.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,7 +64,7 @@ public final class FolderPickerDialogAction extends Lambda implements Function1 
             Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
             TextView titleText = (TextView) titleView;
             titleText.setText(2131886577);
-            ThemeColorUtils.applyTextColors(titleText, contextHolder.getWindowContext(), Integer.valueOf(2130969418));
+            ThemeColorUtils.applyTextColors(titleText, contextHolder.getWindowContext(), Integer.valueOf(R.attr.md_color_content));
             recyclerView.attach(contextHolder);
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             FileChooserAdapter fileAdapter = new FileChooserAdapter(contextHolder, file, true, titleText, true, DirectoryFilter.INSTANCE, true, false, null, filePickHandler, folderPathUpdater);

@@ -1,7 +1,9 @@
 package app.res;
 
+import cn.garlavik.aq.R;
+
 public final class AttrIds {
     public static final int[] styleableAttrs = {
-            2130969706
+            R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor
     };
 }

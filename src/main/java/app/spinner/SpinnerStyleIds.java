@@ -3,15 +3,17 @@
  */
 package app.spinner;
 
+import cn.garlavik.aq.R;
+
 public final class SpinnerStyleIds {
   public static final int[] ids = {
-    2130968641,
-    2130968644,
-    2130968665,
-    2130969008,
-    2130969034,
-    2130969146,
-    2130969550,
-    2130969810
+    R.attr.arrowDrawable,
+    R.attr.arrowTint,
+    R.attr.backgroundSelector,
+    R.attr.dropDownListPaddingBottom,
+    R.attr.entries,
+    R.attr.hideArrow,
+    R.attr.popupTextAlignment,
+    R.attr.textTint
   };
 }

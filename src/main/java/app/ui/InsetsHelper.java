@@ -1,5 +1,7 @@
 package app.ui;
 
+import cn.garlavik.aq.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Insets;
@@ -14,6 +16,6 @@ public final class InsetsHelper {
     }
 
     public static void saveStyleableAttributes(CoordinatorLayout layout, Context context, int[] attrs, AttributeSet attrSet, TypedArray a) {
-        layout.saveAttributeDataForStyleable(context, attrs, attrSet, a, 2130968923, 0);
+        layout.saveAttributeDataForStyleable(context, attrs, attrSet, a, R.attr.coordinatorLayoutStyle, 0);
     }
 }
