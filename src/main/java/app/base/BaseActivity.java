@@ -41,7 +41,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public BaseActivity() {
         kotlin.coroutines.CoroutineContext job = SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        kotlin.coroutines.AbstractCoroutineContextElement mainDispatcher = MainDispatcherLoader.dispatcher;
+        kotlin.coroutines.CoroutineContext mainDispatcher = MainDispatcherLoader.dispatcher;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainDispatcher, "context");
         kotlin.coroutines.CoroutineContext context = job;
         if (mainDispatcher != kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             if (fullScreen) {
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 if (Build.VERSION.SDK_INT >= 28) {
-                    O.l_2.d(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
                 // FLAG_FULLSCREEN
                 attributes.flags |= 1024;

@@ -26,11 +26,11 @@ public abstract class BaseFragment extends Fragment {
 
     // True when this fragment and all of its parents are added, visible and resumed
     public final boolean isVisibleToUser() {
-        if (!this.J || r() || this.a < 7 || !q()) {
+        if (!getUserVisibleHint() || isHidden() || !isResumed() || !isAdded()) {
             return false;
         }
-        for (Fragment parent = this.x; parent != null; parent = parent.x) {
-            if (!parent.J || parent.r() || parent.a < 7 || !parent.q()) {
+        for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+            if (!parent.getUserVisibleHint() || parent.isHidden() || !parent.isResumed() || !parent.isAdded()) {
                 return false;
             }
         }
@@ -38,22 +38,22 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void A() {
+    public final void onDetach() {
         this.activity = null;
-        this.F = true;
+        super.onDetach();
     }
 
     @Override
-    public final void C() {
-        this.F = true;
+    public final void onPause() {
+        super.onPause();
         for (ActivityModule<? extends FragmentArgs> module : this.modules) {
             module.getClass();
         }
     }
 
     @Override
-    public final void D() {
-        this.F = true;
+    public final void onResume() {
+        super.onResume();
         if (isVisibleToUser() && this.pendingSetup) {
             this.pendingSetup = false;
             onVisibleToUser();
@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void O(boolean visible) {
-        super.O(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (isVisibleToUser() && this.pendingSetup) {
             this.pendingSetup = false;
             onVisibleToUser();
@@ -73,23 +73,23 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent intent) {
-        super.u(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         for (ActivityModule<? extends FragmentArgs> module : this.modules) {
             module.onActivityResultModule(requestCode, intent);
         }
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof BaseActivity) {
             this.activity = (BaseActivity) context;
         }
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.pendingSetup = true;
         View view = this.rootView;
         if (view == null) {
@@ -105,8 +105,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
-        this.F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         for (ActivityModule<? extends FragmentArgs> module : this.modules) {
             module.onDestroyModule();
         }
