@@ -145,7 +145,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
         }
         builder.setNegativeButton(negativeText, new CancelClickListener(onCancelClick));
-        return builder.create();
+        return builder.show();
     }
 
     public final androidx.appcompat.app.AlertDialog showMessageDialog(String title, String positiveText) {
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
         }
         builder.setPositiveButton(positiveText, new EmptyClickListener());
-        return builder.create();
+        return builder.show();
     }
 
     public final void showMessageDialogWithResId(int titleRes) {

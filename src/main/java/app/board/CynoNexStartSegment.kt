@@ -34,10 +34,10 @@ class CynoNexStartSegment(
     }
 
     private fun checkNetworkAndStart() {
-        val connectivityManager = mActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo == null || !networkInfo.isConnected) {
-            mActivity.showDialogWithResIds(
+            activity.showDialogWithResIds(
                 R.string.yikeyuhanshawng,
                 R.string.zhendeyouwangme,
                 { startCynoNex() },
@@ -52,18 +52,18 @@ class CynoNexStartSegment(
     }
 
     private fun startCynoNex() {
-        mActivity.showProgressDialog().setOnCancelListener {
+        activity.showProgressDialog().setOnCancelListener {
             switchButton.isChecked = false
         }
         val blackConfig = config.blackEngine?.config
         val whiteConfig = config.whiteEngine?.config
         val analyseThread = AnalyseThread()
         // both engines share the thread's cache
-        analyseThread.primaryEngine = BoardUtils.createEngine(mActivity, blackConfig) { success ->
+        analyseThread.primaryEngine = BoardUtils.createEngine(activity, blackConfig) { success ->
             state.engineLoadingStatus = -1
             switchButton.isChecked = success
         }.apply { cache = analyseThread.cache }
-        analyseThread.secondaryEngine = BoardUtils.createEngine(mActivity, whiteConfig) { success ->
+        analyseThread.secondaryEngine = BoardUtils.createEngine(activity, whiteConfig) { success ->
             state.engineLoadingStatus = -1
             switchButton.isChecked = success
         }.apply { cache = analyseThread.cache }

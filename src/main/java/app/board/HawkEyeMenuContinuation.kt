@@ -23,8 +23,8 @@ internal suspend fun CynoNexMenuBarSegment.HawkEyeMenuContinuation(switchButton:
         SgfFiles.writeSgfFile(state.gameState.boardView?.toSgfString(state.gameState.commentView, false), file)
         HawkEyeTaskStore.saveTask(file, start)
     }
-    ToastUtil.showToast(mActivity, R.string.cunyelaa)
+    ToastUtil.showToast(activity, R.string.cunyelaa)
     if (switchButton.isChecked) {
-        mActivity.startActivity(Intent(mActivity, HawkEyeTasksActivity::class.java))
+        activity.startActivity(Intent(activity, HawkEyeTasksActivity::class.java))
     }
 }

@@ -13,11 +13,11 @@ import cn.garlavik.lib.base.util.InflateUtil
 class HawkEyeOptionDialog(private val segment: CynoNexMenuBarSegment) : (ImageView) -> Unit {
 
     override fun invoke(button: ImageView) {
-        val activity = segment.mActivity
+        val activity = segment.activity
         val view = InflateUtil.inflate<View>(activity, R.layout.dialog_hawk_eye_options, null, false)
         val switchButton = view.findViewById<CheckBox>(R.id.switch_button)
         switchButton.isChecked = Prefs.prefs.getBoolean("KEY_ENTER_HAWK_EYES", true)
-        MaterialAlertDialogBuilder(segment.mActivity)
+        MaterialAlertDialogBuilder(segment.activity)
             .setView(view)
             .setPositiveButton(R.string.querenle, HawkEyesDialogListener(switchButton, segment))
             .setNegativeButton(R.string.quxiao, null as DialogInterface.OnClickListener?)

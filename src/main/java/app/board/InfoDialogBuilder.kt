@@ -14,7 +14,7 @@ import cn.garlavik.lib.base.util.InflateUtil
 class InfoDialogBuilder(private val segment: CynoNexInfoBarSegment) : (LinearLayout) -> Unit {
 
     override fun invoke(root: LinearLayout) {
-        val activity = segment.mActivity
+        val activity = segment.activity
         val infoView = InflateUtil.inflate<View>(activity, R.layout.dialog_game_info_content, null, false)
 
         val blackNameEnglish = infoView.findViewById<TextView>(R.id.black_name_english)

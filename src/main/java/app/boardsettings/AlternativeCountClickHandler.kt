@@ -9,6 +9,6 @@ class AlternativeCountClickHandler(private val section: GameReviewPage) : Functi
     override fun invoke(card: com.google.android.material.card.MaterialCardView) {
         val current = Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12).toString()
         val updater = AlternativeCountUpdater(section)
-        (section.mActivity as SettingsActivity).showInputDialog(R.string.max_alternative_moves, current, updater)
+        (section.activity as SettingsActivity).showInputDialog(R.string.max_alternative_moves, current, updater)
     }
 }

@@ -9,7 +9,7 @@ import cn.garlavik.aq.R
 class BatteryOptimizationResultHandler(private val section: GeneralSettingsSection) :
     (Int, Int, Intent) -> Unit {
     override fun invoke(requestCode: Int, resultCode: Int, data: Intent) {
-        val ctx = section.mActivity
+        val ctx = section.activity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val pm = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (!pm.isIgnoringBatteryOptimizations(ctx.packageName)) return

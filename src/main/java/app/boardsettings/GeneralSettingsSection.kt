@@ -46,7 +46,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
     lateinit var hideStatusBarText: TextView
 
     fun createView(): android.view.View {
-        val ctx = mActivity
+        val ctx = activity
         val view = InflateUtil.inflate<android.view.View>(
             ctx,
             R.layout.fragment_settings_general,
@@ -86,7 +86,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
 
         ignoreBatteryOptimizationCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
-                val context = this@GeneralSettingsSection.mActivity
+                val context = this@GeneralSettingsSection.activity
                 val pkg = context.packageName
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -114,7 +114,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         val _inst = this
         allowBackgroundRunningCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
-                val application = _inst.mActivity.application
+                val application = _inst.activity.application
                 val key = android.os.Build.BRAND.lowercase(Locale.ROOT)
                 val vendor = when (key) {
                     "huawei" -> Vendor.HUAWEI
@@ -156,7 +156,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
                         } catch (e: Throwable) {}
                     }
                     if (!opened) {
-                        ToastUtil.show(_inst.mActivity, R.string.background_settings_prompt)
+                        ToastUtil.show(_inst.activity, R.string.background_settings_prompt)
                     }
                 }
             }
@@ -248,7 +248,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
 
     companion object {
         fun showOptionPicker(section: GeneralSettingsSection, titleResId: Int, values: Int, selectedIndex: Int, onSelect: Function2<Any?, Any?, kotlin.Unit>) {
-            (section.mActivity as SettingsActivity).showSingleChoiceDialog(titleResId, values, selectedIndex, onSelect)
+            (section.activity as SettingsActivity).showSingleChoiceDialog(titleResId, values, selectedIndex, onSelect)
         }
     }
 }

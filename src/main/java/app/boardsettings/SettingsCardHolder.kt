@@ -33,7 +33,7 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
             selectedIndex: Int,
             onSelect: Function2<Any?, Any?, kotlin.Unit>
         ) {
-            (section.mActivity as SettingsActivity).showSingleChoiceDialog(titleResId, values, selectedIndex, onSelect)
+            (section.activity as SettingsActivity).showSingleChoiceDialog(titleResId, values, selectedIndex, onSelect)
         }
     }
 }

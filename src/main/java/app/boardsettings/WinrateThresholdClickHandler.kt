@@ -9,6 +9,6 @@ class WinrateThresholdClickHandler(private val section: SettingsCardHolder) : Fu
     override fun invoke(card: com.google.android.material.card.MaterialCardView) {
         val current = Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15).toString()
         val handler = WinrateThresholdHandler(section)
-        (section.mActivity as SettingsActivity).showInputDialog(R.string.threshold_label, current, handler)
+        (section.activity as SettingsActivity).showInputDialog(R.string.threshold_label, current, handler)
     }
 }

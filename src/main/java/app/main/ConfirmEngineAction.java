@@ -45,7 +45,7 @@ public final class ConfirmEngineAction extends Lambda implements Function1 {
             BaseActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "activity");
             // Nothing is removed in this method; removal is left to the confirm callback.
-            BaseActivity.showConfirmDialog(activity, ColorNames.getString(R.string.del_engine_confirm_message, engine.getName()), new ConfirmCallback(removeAction));
+            BaseActivity.showTitledDialog(activity, ColorNames.getString(R.string.del_engine_confirm_message, engine.getName()), new ConfirmCallback(removeAction));
         }
         return Unit.INSTANCE;
     }

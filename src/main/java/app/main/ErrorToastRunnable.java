@@ -30,7 +30,7 @@ public final class ErrorToastRunnable implements Runnable {
         Function3 function3 = this.onSuspend;
         Intrinsics.checkNotNullParameter(function3, "$onSuspend");
         BaseActivity activity = this.activity;
-        if (activity.destroyed || activity.isFinishing()) {
+        if (activity.isDestroyed || activity.isFinishing()) {
             return;
         }
         AnalyserConnection sgfGame = this.task;

@@ -67,7 +67,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
             throw null;
         }
         moveTreeView.setSgfNode(sgfNode);
-        int dimensionPixelSize = mActivity.getResources().getDimensionPixelSize(R.dimen.label_size);
+        int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R.dimen.label_size);
         MoveTreeView moveTreeView2 = this.moveTreeView;
         if (moveTreeView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("moveTreeView");

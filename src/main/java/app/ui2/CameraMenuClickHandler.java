@@ -31,7 +31,7 @@ public final class CameraMenuClickHandler extends Lambda implements Function1<Im
         eventTracker.pair("menu", "camera");
         eventTracker.report();
         SgfFileLoader owner = this.owner;
-        BaseActivity activity = owner.mActivity;
+        BaseActivity activity = owner.activity;
         Bundle bundle = new Bundle();
         bundle.putInt("ACTION", 0);
         CameraResultHandler resultHandler = new CameraResultHandler(owner);

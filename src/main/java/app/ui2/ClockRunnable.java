@@ -27,7 +27,7 @@ public final class ClockRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(gameInfoBarSegment, "this$0");
         byte color = this.color;
         int time = this.time;
-        Context context = gameInfoBarSegment.mActivity;
+        Context context = gameInfoBarSegment.activity;
         String string = null;
         // Color 1 is black; a negative time shows the overtime text.
         if (color == 1) {

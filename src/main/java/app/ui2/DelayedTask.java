@@ -76,7 +76,7 @@ public final class DelayedTask implements Runnable {
             case 1: {
                 HawkEyeTasksActivity hawkEyeTasksActivity = (HawkEyeTasksActivity) obj2;
                 HawkEyeTask hawkEyeTask = (HawkEyeTask) obj;
-                int i2 = HawkEyeTasksActivity.defaultFlag;
+                int i2 = HawkEyeTasksActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(hawkEyeTasksActivity, "this$0");
                 Intrinsics.checkNotNullParameter(hawkEyeTask, "$task");
                 hawkEyeTasksActivity.helper.updateTask(hawkEyeTask);

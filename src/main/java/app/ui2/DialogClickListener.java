@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BoardController boardController = (BoardController) target;
                 PlusMinusEditText pmEdit = (PlusMinusEditText) obj;
                 Intrinsics.checkNotNullParameter(boardController, "this$0");
-                GameController state = (GameController) boardController.mData;
+                GameController state = (GameController) boardController.state;
                 int number = pmEdit.getNumber();
                 TreeNavigator treeNavigator = state.treeNavigator;
                 GameSession gameState = treeNavigator.session;

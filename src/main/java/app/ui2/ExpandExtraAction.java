@@ -30,7 +30,7 @@ public final class ExpandExtraAction extends Lambda implements Function1 {
         ImageView imageView = gamePanel.extraBtn;
         if (imageView != null) {
             imageView.setSelected(!imageView.isSelected());
-            BaseActivity baseActivity = gamePanel.mActivity;
+            BaseActivity baseActivity = gamePanel.activity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s247848938(...)");
             BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandExtraJob(gamePanel, null));
             ImageView imageView2 = gamePanel.extraBtn;

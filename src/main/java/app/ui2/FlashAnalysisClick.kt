@@ -33,8 +33,8 @@ class FlashAnalysisClick(val menuBar: GameMenuBarSegment) : (ImageView) -> Unit 
             mEventName = "2013"
             addParam("menu", "flash")
         }.show()
-        val context = menuBar.mActivity
-        val data = menuBar.mData
+        val context = menuBar.activity
+        val data = menuBar.state
         EventTracker().apply {
             mEventName = "1029"
         }.show()

@@ -70,16 +70,16 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
     }
 
     fun startAnalyse() {
-        mActivity.showProgressDialog().setOnCancelListener(ProgressCancelListener(this))
-        val controller = mData
+        activity.showProgressDialog().setOnCancelListener(ProgressCancelListener(this))
+        val controller = state
         val config = if (controller.gameSession.isSpecialMode)
             controller.gameConfig.mAnalyseModeConfig.mAnalyseEngineConfig
         else
             controller.gameConfig.mPlayModeConfig.mPlayEngineConfig
         val analyseThread = AnalyseThread()
-        analyseThread.primaryEngine = BoardUtils.createEngine(mActivity, config) { _, _, _ ->
+        analyseThread.primaryEngine = BoardUtils.createEngine(activity, config) { _, _, _ ->
             stopAndHideStop()
-            if (mData.gameSession.isSpecialMode) {
+            if (state.gameSession.isSpecialMode) {
                 if (stateSwitch.isChecked) {
                     stateSwitch.setChecked(false)
                 }
@@ -98,7 +98,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             }
         })
         controller.attachEngine(analyseThread) {
-            val current = mData
+            val current = state
             val moveNode = current.gameSession.moveNode
             if (moveNode != null) {
                 current.goToNode(moveNode)
@@ -109,7 +109,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
                     View.VISIBLE
                 else
                     View.GONE
-            val session = mData
+            val session = state
             if (session.gameSession.isSpecialMode) {
                 if (stateSwitch.isChecked) {
                     session.boardController.resume()
@@ -129,18 +129,18 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
     }
 
     fun stopAndHideStop() {
-        mActivity.dismissProgressDialog()
-        mData.stopEngine()
+        activity.dismissProgressDialog()
+        state.stopEngine()
         stopBtn.visibility = View.GONE
     }
 
     fun startNewGame(boardSize: Int, komi: Float, handicap: Int, rule: String?) {
-        val c_ = mData
+        val c_ = state
         c_.notifyLoaded()
         c_.gameSession.gameName = null
         val g = SgfGame()
-        g.setApplication(mActivity.getString(R.string.title_app))
-        g.setGameName(mActivity.getString(R.string.game_search_new))
+        g.setApplication(activity.getString(R.string.title_app))
+        g.setGameName(activity.getString(R.string.game_search_new))
         g.setBoardSize(boardSize)
         g.setKomi(komi)
         g.putProperty("HA", handicap.toString() + "")
@@ -152,7 +152,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
     fun showAnalyseSettings(newBoardStyle: Boolean, newGame: Boolean) {
         val engines: ArrayList<Engine> = EngineDialogHelper.getEngines()
         var engineIndex = 0
-        val controller = mData
+        val controller = state
         run {
             val iterator: Iterator<Engine> = engines.iterator()
             while (iterator.hasNext()) {
@@ -168,21 +168,21 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         }
         val engineRef = Ref.ObjectRef<Engine>()
         engineRef.element = engines[engineIndex]
-        val root = InflateUtil.inflate<View>(mActivity, R.layout.view_settings_analyse_board_size, null, false)
+        val root = InflateUtil.inflate<View>(activity, R.layout.view_settings_analyse_board_size, null, false)
         val etBoardSize: PlusMinusEditText = root.findViewById(R.id.et_board_size)
         etBoardSize.setRange(9, 19)
         etBoardSize.setNumber(controller.gameSession.boardSize)
         val spHandicap = root.findViewById<Spinner>(R.id.sp_handicap)
         val layoutRank = root.findViewById<LinearLayout>(R.id.layout_rank)
         val spEngine = root.findViewById<Spinner>(R.id.sp_engine)
-        val engineAdapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, engines)
+        val engineAdapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, engines)
         engineAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spEngine.setAdapter(engineAdapter)
         spEngine.setSelection(engineIndex, true)
         spEngine.onItemSelectedListener = AnalyseEngineSelectedListener(engineRef, engines)
         ClickHelper.setOnClick(root.findViewById<Button>(R.id.btn_engine_list)) {
             EngineDialogHelper.showEngineList(
-                mActivity,
+                activity,
                 engineRef.element,
                 AnalyseEngineListCallback(engineRef, engineAdapter, spEngine, engines)
             )
@@ -193,7 +193,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         etThinkTime.setNumber(controller.gameConfig.mAnalyseModeConfig.mAnalyseTime)
         val etKomi = root.findViewById<EditText>(R.id.et_komi)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.btn_about_komi)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_setting_komi
             )
         }
@@ -218,13 +218,13 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         }
         etKomi.setText(komi)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.btn_about_rule)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_setting_rule
             )
         }
         val llTextBookSwitch = root.findViewById<RelativeLayout>(R.id.ll_opening_book)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.tv_opening_book)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_opening_book_switch
             )
         }
@@ -232,7 +232,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         sbOpeningBook.setCheckedImmediately(false)
         val llTextBadMoveSwitch = root.findViewById<RelativeLayout>(R.id.ll_bad_move_fix)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.tv_bad_move_fix)) {
-            mActivity.showMessageDialogWithResId(R.string.message_bad_move_fix_switch)
+            activity.showMessageDialogWithResId(R.string.message_bad_move_fix_switch)
         }
         val sbBadMoveFix = root.findViewById<SwitchButton>(R.id.sb_bad_move_fix)
         sbBadMoveFix.setCheckedImmediately(false)
@@ -243,8 +243,8 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             ToggleVisibilityListener(llTitle, this, llTextBookSwitch, llTextBadMoveSwitch, ivExpand, root)
         )
         llTitle.setVisibility(View.GONE)
-        val c0 = AlertDialog.Builder(mActivity)
-        val titleView = LayoutInflater.from(mActivity).inflate(R.layout.prompt_title, null)
+        val c0 = AlertDialog.Builder(activity)
+        val titleView = LayoutInflater.from(activity).inflate(R.layout.prompt_title, null)
         val tvTitle = titleView.findViewById<TextView>(R.id.tvMessage)
         tvTitle.setText(if (newBoardStyle) R.string.label_analyse_new_game else R.string.label_analyse_game_options)
         c0.setCustomTitle(titleView)
@@ -273,7 +273,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
     fun showPlaySettings(newBoardStyle: Boolean, newGame: Boolean) {
         val engines: ArrayList<Engine> = EngineDialogHelper.getEngines()
         var engineIndex = 0
-        val controller = mData
+        val controller = state
         run {
             val iterator: Iterator<Engine> = engines.iterator()
             while (iterator.hasNext()) {
@@ -296,7 +296,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             controller.gameConfig.mPlayModeConfig.mMaxTotalPlayout,
             controller.gameConfig.mPlayModeConfig.mPlayMode == 0
         )
-        val root = InflateUtil.inflate<View>(mActivity, R.layout.view_settings_play_board_size, null, false)
+        val root = InflateUtil.inflate<View>(activity, R.layout.view_settings_play_board_size, null, false)
         val llOption = root.findViewById<LinearLayout>(R.id.ll_option)
         val spColor = root.findViewById<Spinner>(R.id.sp_color)
         spColor.setSelection(if (controller.gameConfig.mPlayModeConfig.mPlayerColor != 1.toByte()) 0 else 1)
@@ -308,7 +308,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         tvThinkTime.text = conditions.toString()
         ClickHelper.setOnClick(root.findViewById<Button>(R.id.btn_thinking_time)) {
             DialogHelper.showConditionsDialog(
-                mActivity,
+                activity,
                 conditions,
                 ConditionsCallback(conditions, tvThinkTime)
             )
@@ -316,21 +316,21 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         val llLevel = root.findViewById<LinearLayout>(R.id.ll_level)
         val spLevel = root.findViewById<Spinner>(R.id.sp_level)
         val levelAdapter = ArrayAdapter(
-            mActivity, android.R.layout.simple_spinner_item, getStringArray(R.array.levels)
+            activity, android.R.layout.simple_spinner_item, getStringArray(R.array.levels)
         )
         levelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spLevel.setAdapter(levelAdapter)
         spLevel.setSelection(controller.gameConfig.mPlayModeConfig.mDifficulty)
         val layoutRank = root.findViewById<LinearLayout>(R.id.layout_rank)
         val spEngine = root.findViewById<Spinner>(R.id.sp_engine)
-        val engineAdapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, engines)
+        val engineAdapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, engines)
         engineAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spEngine.setAdapter(engineAdapter)
         spEngine.setSelection(engineIndex, true)
         spEngine.onItemSelectedListener = PlayEngineSelectedListener(engineRef, engines)
         ClickHelper.setOnClick(root.findViewById<Button>(R.id.btn_engine_list)) {
             EngineDialogHelper.showEngineList(
-                mActivity,
+                activity,
                 engineRef.element,
                 PlayEngineListCallback(engineRef, engineAdapter, spEngine, engines)
             )
@@ -342,7 +342,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         root.findViewById<View>(R.id.view).visibility = View.GONE
         val etKomi = root.findViewById<EditText>(R.id.et_komi)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.btn_about_komi)) {
-            mActivity.showMessageDialogWithResId(R.string.message_setting_komi)
+            activity.showMessageDialogWithResId(R.string.message_setting_komi)
         }
         val spRule = root.findViewById<Spinner>(R.id.sp_rule)
         spRule.onItemSelectedListener = PlayRuleSelectedListener(etKomi)
@@ -365,7 +365,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             etKomi.setText(controller.gameSession.komi.toString())
         }
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.btn_about_rule)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_setting_rule
             )
         }
@@ -390,7 +390,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             .setOnCheckedChangeListener(CheckedChangeListener(llTextTimeLimit, llTitle, llTextByoyomiTime, llTextByoyomiCount))
         val llTextPondering = root.findViewById<RelativeLayout>(R.id.ll_pondering)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.tv_pondering)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_setting_pondering
             )
         }
@@ -398,7 +398,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         sbPondering.setCheckedImmediately(false)
         val llTextBookSwitch = root.findViewById<RelativeLayout>(R.id.ll_opening_book)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.tv_opening_book)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_opening_book_switch
             )
         }
@@ -406,7 +406,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         sbOpeningBook.setCheckedImmediately(false)
         val llTextBadMoveSwitch = root.findViewById<RelativeLayout>(R.id.ll_bad_move_fix)
         ClickHelper.setOnClick(root.findViewById<TextView>(R.id.tv_bad_move_fix)) {
-            mActivity.showMessageDialogWithResId(R.string.message_bad_move_fix_switch)
+            activity.showMessageDialogWithResId(R.string.message_bad_move_fix_switch)
         }
         val sbBadMoveFix = root.findViewById<SwitchButton>(R.id.sb_bad_move_fix)
         sbBadMoveFix.setCheckedImmediately(false)
@@ -431,7 +431,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         llTitle.setVisibility(View.GONE)
         val llTextTeachingTitle = view.findViewById<LinearLayout>(R.id.ll_teaching_title)
         ClickHelper.setOnClick(view.findViewById<TextView>(R.id.tv_guide_n)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_setting_guide_n
             )
         }
@@ -443,7 +443,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         val etGuideMCount = view.findViewById<EditText>(R.id.et_guide_m_count)
         etGuideMCount.setText(controller.gameConfig.mPlayModeConfig.mGuideMValue.toString() + "")
         val guideNAdapter = ArrayAdapter(
-            mActivity,
+            activity,
             android.R.layout.simple_spinner_item,
             getStringArray(R.array.guide_3)
         )
@@ -454,13 +454,13 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             GameTypeSelectedListener(llTextGuideN, llTextGuideM, llOption, llTextPondering, sbPondering, llTitle)
         val llTextStyle = view.findViewById<LinearLayout>(R.id.ll_style)
         ClickHelper.setOnClick(view.findViewById<TextView>(R.id.tv_style)) {
-            mActivity.showMessageDialogWithResId(
+            activity.showMessageDialogWithResId(
                 R.string.message_setting_style
             )
         }
         val spStyle = view.findViewById<Spinner>(R.id.sp_style)
         val styleAdapter = ArrayAdapter(
-            mActivity,
+            activity,
             android.R.layout.simple_spinner_item,
             getStringArray(R.array.style_3)
         )
@@ -471,8 +471,8 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         val layoutParams = llTextStyle.layoutParams as LinearLayout.LayoutParams
         layoutParams.topMargin = GoUtils.dpToPx(0)
         llTextStyle.setLayoutParams(layoutParams)
-        val c0: AlertDialog.Builder = AlertDialog.Builder(mActivity)
-        val titleView = LayoutInflater.from(mActivity).inflate(R.layout.prompt_title, null)
+        val c0: AlertDialog.Builder = AlertDialog.Builder(activity)
+        val titleView = LayoutInflater.from(activity).inflate(R.layout.prompt_title, null)
         val tvTitle = titleView.findViewById<TextView>(R.id.tvMessage)
         tvTitle.setText(if (newBoardStyle) R.string.label_analyse_new_game else R.string.label_analyse_play_options)
         c0.setCustomTitle(titleView)
@@ -515,9 +515,9 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         val t = EventTracker()
         t.eventName = "1025"
         t.report()
-        mActivity.showConfirmDialog(R.string.warning_end_of_turn, NoOpCancelAction) {
+        activity.showDialogWithResId(R.string.warning_end_of_turn, NoOpCancelAction) {
             stopAndHideStop()
-            if (mData.gameSession.isSpecialMode) {
+            if (state.gameSession.isSpecialMode) {
                 if (stateSwitch.isChecked) {
                     stateSwitch.setChecked(false)
                 }
@@ -536,7 +536,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
         if (state == 0) {
             stateSwitch.setVisibility(View.VISIBLE)
             stateSwitch.setCheckedImmediatelyNoEvent(false)
-            val b = mData
+            val b = this.state
             if (b.gameSession.isAnalysing) {
                 b.boardController.pause(true)
             }
@@ -547,7 +547,7 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
 
     companion object {
         fun startIfOnline(fragment: GameFragment) {
-            val activity: BaseActivity = fragment.mActivity
+            val activity: BaseActivity = fragment.activity
             val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo != null && networkInfo.isConnected) {
@@ -578,20 +578,20 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             newBoard: Boolean
         ) {
             if (switchMode) {
-                fragment.mData.setMode(0)
+                fragment.state.setMode(0)
             }
             // Load the opening book first when it is enabled but not loaded yet
-            if (sbOpeningBook.isChecked && fragment.mData.gameSession.openingBook == null) {
-                fragment.mActivity.showLoadingDialog(R.string.message_loading)
-                OpeningBook.load(fragment.mActivity)
+            if (sbOpeningBook.isChecked && fragment.state.gameSession.openingBook == null) {
+                fragment.activity.showProgressDialogWithResId(R.string.message_loading)
+                OpeningBook.load(fragment.activity)
                 val book = OpeningBook.getBook()
                 if (book != null) {
-                    fragment.mData.gameSession.openingBook = book
+                    fragment.state.gameSession.openingBook = book
                 }
-                fragment.mActivity.dismissProgressDialog()
+                fragment.activity.dismissProgressDialog()
             }
-            fragment.mData.gameConfig.mAnalyseModeConfig.mOpeningBookEnable = sbOpeningBook.isChecked
-            val data = fragment.mData
+            fragment.state.gameConfig.mAnalyseModeConfig.mOpeningBookEnable = sbOpeningBook.isChecked
+            val data = fragment.state
             data.gameConfig.mAnalyseModeConfig.mBadMoveFixEnable = sbBadMoveFix.isChecked
             data.gameConfig.mAnalyseModeConfig.mAnalyseTime = etAnalyseTime.number
             val tracker = EventTracker()
@@ -702,20 +702,20 @@ class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<
             newBoard: Boolean
         ) {
             if (switchMode) {
-                fragment.mData.setMode(1)
+                fragment.state.setMode(1)
             }
             // Load the opening book first when it is enabled but not loaded yet
-            if (sbOpeningBook.isChecked && fragment.mData.gameSession.openingBook == null) {
-                fragment.mActivity.showLoadingDialog(R.string.message_loading)
-                OpeningBook.load(fragment.mActivity)
+            if (sbOpeningBook.isChecked && fragment.state.gameSession.openingBook == null) {
+                fragment.activity.showProgressDialogWithResId(R.string.message_loading)
+                OpeningBook.load(fragment.activity)
                 val book = OpeningBook.getBook()
                 if (book != null) {
-                    fragment.mData.gameSession.openingBook = book
+                    fragment.state.gameSession.openingBook = book
                 }
-                fragment.mActivity.dismissProgressDialog()
+                fragment.activity.dismissProgressDialog()
             }
-            fragment.mData.gameConfig.mPlayModeConfig.mGameType = spGameType.selectedItemPosition
-            val data = fragment.mData
+            fragment.state.gameConfig.mPlayModeConfig.mGameType = spGameType.selectedItemPosition
+            val data = fragment.state
             data.gameConfig.mPlayModeConfig.mStyle = spStyle.selectedItemPosition
             val guideNText = etGuideNCount.text.toString()
             val guideN = if (!TextUtils.isEmpty(guideNText)) {

@@ -57,19 +57,19 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
         val ttsEnabled = Prefs.prefs.getBoolean("KEY_TTS_ENABLE", false)
         val stone = move.stone
         if (ttsEnabled) {
-            SoundPlayer.speak(stone, mData.state.boardSize)
+            SoundPlayer.speak(stone, state.state.boardSize)
         }
         if (BoardCoords.isPass(stone.coords)) {
-            val data = mData
+            val data = state
             if (data.state.isPlayMode()) {
                 if (data.state.game.isOver()) {
                     data.state.gameOverListener?.onGameOver()
                 } else if (data.state.shouldShowPassTip()) {
-                    val message = mActivity.getString(
+                    val message = activity.getString(
                         2131886420,
-                        mActivity.getString(if (stone.color == 1.toByte()) R.string.black else R.string.white)
+                        activity.getString(if (stone.color == 1.toByte()) R.string.black else R.string.white)
                     )
-                    mActivity.showConfirmDialog(message, mActivity.getString(R.string.dialog_confirm))
+                    activity.showMessageDialog(message, activity.getString(R.string.dialog_confirm))
                 }
             }
             return
@@ -77,16 +77,16 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
         val soundType = Prefs.getInt("KEY_PUT_STONE_SOUND", 1)
         if (soundType != 0) {
             when (soundType) {
-                1 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820548.toString()))
-                2 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820546.toString()))
-                3 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820547.toString()))
+                1 -> AudioPlayer.play(activity.application, UriUtils.buildUri(4, 2131820548.toString()))
+                2 -> AudioPlayer.play(activity.application, UriUtils.buildUri(4, 2131820546.toString()))
+                3 -> AudioPlayer.play(activity.application, UriUtils.buildUri(4, 2131820547.toString()))
             }
             for (chain in move.capturedChains) {
                 capturedCount += chain.stones.size
             }
             if (capturedCount > 0) {
                 val captureSound = if (capturedCount <= 2) 2131820563 else 2131820564
-                AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, captureSound.toString()))
+                AudioPlayer.play(activity.application, UriUtils.buildUri(4, captureSound.toString()))
             }
         }
     }
@@ -99,9 +99,9 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
         val soundType = Prefs.getInt("KEY_PUT_STONE_SOUND", 1)
         if (soundType != 0) {
             when (soundType) {
-                1 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820548.toString()))
-                2 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820546.toString()))
-                3 -> AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, 2131820547.toString()))
+                1 -> AudioPlayer.play(activity.application, UriUtils.buildUri(4, 2131820548.toString()))
+                2 -> AudioPlayer.play(activity.application, UriUtils.buildUri(4, 2131820546.toString()))
+                3 -> AudioPlayer.play(activity.application, UriUtils.buildUri(4, 2131820547.toString()))
             }
             var capturedCount = 0
             for (chain in move.capturedChains) {
@@ -109,7 +109,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
             }
             if (capturedCount > 0) {
                 val captureSound = if (capturedCount <= 2) 2131820563 else 2131820564
-                AudioPlayer.play(mActivity.application, UriUtils.buildUri(4, captureSound.toString()))
+                AudioPlayer.play(activity.application, UriUtils.buildUri(4, captureSound.toString()))
             }
         }
     }
@@ -131,7 +131,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     }
 
     fun updateHeatMap() {
-        mData.state.apply {
+        state.state.apply {
             when {
                 isAnalyzeMode() -> heatMapBtn.setSelected(!analyzeHeatMapHidden)
                 isPlayMode() -> heatMapBtn.setSelected(!playHeatMapHidden)
@@ -142,32 +142,32 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     }
 
     override fun showScore(color: Byte, score: Float) {
-        val data = mData
+        val data = state
         if (data.state.isPlayMode()) {
             val message = when (score) {
-                -2F -> mActivity.getString(
+                -2F -> activity.getString(
                     if (color == 1.toByte()) R.string.black_resigns else R.string.white_resigns
                 )
-                0F -> mActivity.getString(R.string.draw_with_0)
+                0F -> activity.getString(R.string.draw_with_0)
                 else -> when (data.ruleName()) {
-                    "japanese" -> mActivity.getString(
+                    "japanese" -> activity.getString(
                         R.string.color_won_with_score_japanese,
-                        if (color == 1.toByte()) mActivity.getString(2131887168) else mActivity.getString(2131886204),
+                        if (color == 1.toByte()) activity.getString(2131887168) else activity.getString(2131886204),
                         score
                     )
-                    "stone-scoring" -> mActivity.getString(
+                    "stone-scoring" -> activity.getString(
                         R.string.color_won_with_score_stone_scoring,
-                        if (color == 1.toByte()) mActivity.getString(2131887168) else mActivity.getString(2131886204),
+                        if (color == 1.toByte()) activity.getString(2131887168) else activity.getString(2131886204),
                         score
                     )
-                    else -> mActivity.getString(
+                    else -> activity.getString(
                         R.string.color_won_with_score_chinese,
-                        if (color == 1.toByte()) mActivity.getString(2131887168) else mActivity.getString(2131886204),
+                        if (color == 1.toByte()) activity.getString(2131887168) else activity.getString(2131886204),
                         score
                     )
                 }
             }
-            ResultDialogHelper.show(mActivity, message, data)
+            ResultDialogHelper.show(activity, message, data)
             if (color != data.gameConfig().mPlayModeConfig.mPlayerColor) {
                 showConfetti()
             }
@@ -179,28 +179,28 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     override fun onNodeAdded(node: SgfNode2?) {}
 
     override fun showResult(color: Byte) {
-        val data = mData
+        val data = state
         val message: String
         if (data.state.isPlayMode()) {
             val playerColor = data.gameConfig().mPlayModeConfig.mPlayerColor
             if (color != playerColor) {
-                val wonMessage = mActivity.getString(
+                val wonMessage = activity.getString(
                     R.string.play_over_color_won,
-                    if (color == 1.toByte()) mActivity.getString(R.string.black) else mActivity.getString(R.string.white)
+                    if (color == 1.toByte()) activity.getString(R.string.black) else activity.getString(R.string.white)
                 )
-                ResultDialogHelper.show(mActivity, wonMessage, data)
+                ResultDialogHelper.show(activity, wonMessage, data)
                     .setOnDismissListener(PositiveCommentGuideListener(this))
                 showConfetti()
                 return
             }
-            message = mActivity.getString(R.string.play_victory)
+            message = activity.getString(R.string.play_victory)
         } else {
-            message = mActivity.getString(
+            message = activity.getString(
                 R.string.play_over_color_won,
-                if (color == 1.toByte()) mActivity.getString(R.string.black) else mActivity.getString(R.string.white)
+                if (color == 1.toByte()) activity.getString(R.string.black) else activity.getString(R.string.white)
             )
         }
-        ResultDialogHelper.show(mActivity, message, data)
+        ResultDialogHelper.show(activity, message, data)
     }
 
     override fun onPlayStateChanged(playState: Int) {
@@ -210,7 +210,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
                 resignBtn.visibility = View.GONE
             }
             1 -> {
-                mData.analyzer.stop()
+                state.analyzer.stop()
                 autoPlayBtn.setImageResource(R.drawable.icon_robot_arrow_select)
                 resignBtn.visibility = View.VISIBLE
             }
@@ -221,7 +221,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     override fun onMessage(message: String?) {}
 
     override fun updateAutoPlayIcon(isEngine: Boolean) {
-        if (mData.state.isAnalyzeMode()) {
+        if (state.state.isAnalyzeMode()) {
             autoPlayBtn.setImageResource(if (isEngine) R.drawable.icon_pause else R.drawable.icon_robot_arrow)
         }
     }
@@ -232,7 +232,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
 
     class OpenFeedbackAction(private val watermarkModule: GamePanel) : () -> Unit {
         override fun invoke() {
-            val context: Context = watermarkModule.mActivity
+            val context: Context = watermarkModule.activity
             val intent = Intent(context, FeedbackActivity::class.java)
             IntentUtils.fillExtras(intent, emptyArray<Pair<String, Any?>>())
             context.startActivity(intent)
@@ -242,7 +242,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     class RateAppAction(private val watermarkModule: GamePanel) : () -> Unit {
         override fun invoke() {
             try {
-                val activity = watermarkModule.mActivity
+                val activity = watermarkModule.activity
                 activity.startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=${activity.packageName}".toUri()).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })

@@ -284,7 +284,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                     }
                 }
                 // no web page to parse, so poll the game periodically instead
-                BaseActivity baseActivity = this.mActivity;
+                BaseActivity baseActivity = this.activity;
                 Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
                 g2 = controller.gameBoard.game;
                 Timer timer3 = Features.refreshTimer;
@@ -387,7 +387,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             float komi = controller.sgfGame.getKomi();
             String result = controller.sgfGame.getProperty("RE");
             ArrayList<Candidate> candidates = controller.board.getCandidates();
-            Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             ArrayList<Candidate> newCandidates = new ArrayList<>(candidates);
             MovementApplier applier = new MovementApplier(this, blackName, whiteName, handicap, rules, komi, result);
             MoveTracker tracker = this.moveTracker;
@@ -767,7 +767,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             Intrinsics.checkNotNullParameter(webView, "webView");
             Intrinsics.checkNotNullParameter(sslErrorHandler, "sslErrorHandler");
             Intrinsics.checkNotNullParameter(sslError, "sslError");
-            LiveGamePresenter.this.mActivity.showDialogWithResId(R.string.webview_security_prompt, new SslCancelAction(sslErrorHandler), new SslProceedAction(sslErrorHandler));
+            LiveGamePresenter.this.activity.showDialogWithResId(R.string.webview_security_prompt, new SslCancelAction(sslErrorHandler), new SslProceedAction(sslErrorHandler));
         }
 
         public final class SslProceedAction implements Runnable {

@@ -26,8 +26,8 @@ public final class LoadGameLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(game, "game");
         SgfFileLoader sgfFileLoader = this.owner;
-        if (!sgfFileLoader.mActivity.isFinishing()) {
-            BaseActivity baseActivity = sgfFileLoader.mActivity;
+        if (!sgfFileLoader.activity.isFinishing()) {
+            BaseActivity baseActivity = sgfFileLoader.activity;
             if (!baseActivity.isDestroyed()) {
                 BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseClipboardRetryCoroutine(sgfFileLoader, game, path, null));
             }

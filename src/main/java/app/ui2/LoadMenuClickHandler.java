@@ -27,8 +27,8 @@ public final class LoadMenuClickHandler extends Lambda implements Function1<Imag
         eventTracker.pair("menu", "load");
         eventTracker.report();
         SgfFileLoader sgfFileLoader = this.owner;
-        InterstitialAds.showInterstitial(sgfFileLoader.mActivity, "share_menu_interstitial");
-        DialogHelper.showFilePicker(sgfFileLoader.mActivity, new OpenFileHandler(sgfFileLoader));
+        InterstitialAds.showInterstitial(sgfFileLoader.activity, "share_menu_interstitial");
+        DialogHelper.showFilePicker(sgfFileLoader.activity, new OpenFileHandler(sgfFileLoader));
         return Unit.INSTANCE;
     }
 }

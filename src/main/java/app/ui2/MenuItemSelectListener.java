@@ -82,7 +82,7 @@ public final class MenuItemSelectListener implements OnSelectListener {
             EventTracker tracker5 = new EventTracker();
             tracker5.eventName = "2014";
             tracker5.report();
-            int marker = WebViewActivity.COMPANION_MARKER;
+            int marker = BaseActivity.DEFAULT_FLAG;
             WebViewActivity.WebViewLauncher.start(baseActivity, "", Features.isChinese() ? "http://www.goapp.example/" : "http://www.goapp.example/index_en.html", false);
             return;
         }

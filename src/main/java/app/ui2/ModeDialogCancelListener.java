@@ -19,7 +19,7 @@ public final class ModeDialogCancelListener implements DialogInterface.OnCancelL
         GameFragment gameFragment = this.owner;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         gameFragment.stopAndHideStop();
-        GameSession session = ((GameController) gameFragment.mData).gameState;
+        GameSession session = ((GameController) gameFragment.state).gameState;
         if (session.hasEngine() && gameFragment.stateSwitch.isChecked()) {
             gameFragment.stateSwitch.setChecked(false);
         }

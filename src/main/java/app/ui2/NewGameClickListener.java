@@ -93,23 +93,23 @@ public final class NewGameClickListener implements View.OnClickListener {
         if (!BoardCoords.requires19x19(Intrinsics.areEqual(groupButtonView.getCheckedRadioButtonTag(), "0") ? KataWeightFiles.createConfig(spinner.getSelectedItemPosition()) : ((Engine) engine.element).getConfig()) || number == 19) {
             int selectedItemPosition = this.$handicapSpinner.getSelectedItemPosition() == 0 ? 0 : this.$handicapSpinner.getSelectedItemPosition() + 1;
             if (this.$skipConfirm) {
-                Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
+                Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
+                BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
             if (((GameController) host.controller).gameState.boardSize == number && ((GameController) host.controller).gameState.handicapStones == selectedItemPosition) {
-                Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
+                Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
+                BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
-            Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-            BaseActivity baseActivity = host.mActivity;
+            Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
+            BaseActivity baseActivity = host.activity;
             GameFragment.ApplySettingsAction applySettingsAction = new GameFragment.ApplySettingsAction(this.host, this.$warnFatal, this.$ponderSwitch, this.$levelSpinner, this.$timeSpinner, this.$commentEdit, this.$remarkEdit, this.$colorSpinner, this.$groupButtons, this.$weightSpinner, this.engine, this.$conditions, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ruleSpinner, this.$noteEdit, number, this.$handicapSpinner, this.$dialog);
             int defaultFlag = BaseActivity.DEFAULT_FLAG;
             baseActivity.showDialogWithResId(R.string.dialog_tip_apply_settings, NoOpCancelAction.INSTANCE, applySettingsAction);
             return;
         }
-        BaseActivity baseActivity2 = host.mActivity;
+        BaseActivity baseActivity2 = host.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity2, "mActivity");
         ToastUtil.show(baseActivity2, R.string.tip_19_board_limit);
     }

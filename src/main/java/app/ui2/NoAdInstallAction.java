@@ -18,7 +18,7 @@ public final class NoAdInstallAction extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       GameMenuBarSegment segment = this.owner;
-      BaseActivity activity = segment.mActivity;
+      BaseActivity activity = segment.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
       AdManager.show(activity, new NoAdRewardClaim(segment));
       return Unit.INSTANCE;

@@ -31,15 +31,15 @@ public final class NoAdMenuClick extends Lambda implements Function1 {
       boolean remoteDisabled = Intrinsics.areEqual(UMRemoteConfig.getInstance().getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false");
       GameMenuBarSegment segment = this.owner;
       if(!remoteDisabled && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false")) {
-         BaseActivity activity = segment.mActivity;
+         BaseActivity activity = segment.activity;
          String message = activity.getString(2131887141);
-         Context context = segment.mActivity;
+         Context context = segment.activity;
          activity.showDialog(message, null, context.getString(2131887140), context.getString(2131886633), new WebOpenHandler(segment), new NoAdPurchaseAction(segment));
       } else {
-         BaseActivity activity = segment.mActivity;
+         BaseActivity activity = segment.activity;
          Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
          NoAdInstallAction installAction = new NoAdInstallAction(segment);
-         int dialogMarker = BaseActivity.DIALOG_MARKER;
+         int dialogMarker = BaseActivity.DEFAULT_FLAG;
          activity.showDialogWithResIds(2131887142, 2131887140, NoOpUnitAction.INSTANCE, installAction);
       }
 

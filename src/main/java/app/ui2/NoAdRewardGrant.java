@@ -24,7 +24,7 @@ public final class NoAdRewardGrant extends Lambda implements Function0 {
       int instance = NoAdConfig.INSTANCE;
       // extend the no-ad period by one day
       Prefs.putLong(Math.max(rewardTime, SystemClock.elapsedRealtime() + NoAdConfig.rewardOffset) + 86400000L, "KEY_NO_AD_REWARD_TIME");
-      BaseActivity activity = this.owner.mActivity;
+      BaseActivity activity = this.owner.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
       ToastUtil.show(activity, 2131886930);
       return Unit.INSTANCE;

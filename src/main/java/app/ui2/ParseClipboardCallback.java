@@ -25,8 +25,8 @@ public final class ParseClipboardCallback extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(path, "path");
       Intrinsics.checkNotNullParameter(game, "game");
       GameMenuBarSegment segment = this.owner;
-      if(!segment.mActivity.isFinishing()) {
-         BaseActivity activity = segment.mActivity;
+      if(!segment.activity.isFinishing()) {
+         BaseActivity activity = segment.activity;
          if(!activity.isDestroyed()) {
             BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParseClipboardCoroutine(segment, game, path, null));
          }

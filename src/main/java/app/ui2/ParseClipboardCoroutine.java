@@ -48,7 +48,7 @@ public final class ParseClipboardCoroutine extends SuspendLambda implements Func
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       GameMenuBarSegment segment = this.this$0;
-      BaseActivity activity = segment.mActivity;
+      BaseActivity activity = segment.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
       String path = this.path;
       SgfGame game = this.game;

@@ -48,7 +48,7 @@ public final class ParseClipboardRetryCoroutine extends SuspendLambda implements
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       GameMenuBarSegment segment = this.this$0;
-      BaseActivity activity = segment.mActivity;
+      BaseActivity activity = segment.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
       ParseClipboardRetryHandler handler = new ParseClipboardRetryHandler(segment, this.path);
       DialogHelper.showRefreshIntervalDialog(activity, this.game, true, handler);

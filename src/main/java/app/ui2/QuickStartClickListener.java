@@ -59,23 +59,23 @@ public final class QuickStartClickListener implements View.OnClickListener {
         if (!BoardCoords.requires19x19(((Engine) engine.element).getConfig()) || number == 19) {
             int selectedItemPosition = this.$handicapSpinner.getSelectedItemPosition() == 0 ? 0 : this.$handicapSpinner.getSelectedItemPosition() + 1;
             if (this.$skipConfirm) {
-                Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
+                Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
+                BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
             if (((GameController) host.controller).gameState.boardSize == number && ((GameController) host.controller).gameState.handicapStones == selectedItemPosition) {
-                Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-                BuildersKt.launch(host.mActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
+                Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
+                BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
-            Intrinsics.checkNotNullExpressionValue(host.mActivity, "mActivity");
-            BaseActivity baseActivity = host.mActivity;
+            Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
+            BaseActivity baseActivity = host.activity;
             GameFragment.LaunchSettingsDialogAction launchSettingsDialogAction = new GameFragment.LaunchSettingsDialogAction(this.host, this.$warnFatal, this.$ponderSwitch, this.$resignSwitch, this.$komiEdit, this.$levelSpinner, this.$commentEdit, number, this.$handicapSpinner, this.engine, this.$dialog);
             int defaultFlag = BaseActivity.DEFAULT_FLAG;
             baseActivity.showDialogWithResId(R.string.dialog_tip_apply_settings, NoOpCancelAction.INSTANCE, launchSettingsDialogAction);
             return;
         }
-        BaseActivity baseActivity2 = host.mActivity;
+        BaseActivity baseActivity2 = host.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity2, "mActivity");
         ToastUtil.show(baseActivity2, R.string.tip_19_board_limit);
     }

@@ -33,7 +33,7 @@ public final class ScoreButtonClick extends Lambda implements Function1 {
          presenter.hideScorePanel();
       } else {
          if(!Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("SCORE_AD_TYPE"), "0")) {
-            BaseActivity activity = presenter.mActivity;
+            BaseActivity activity = presenter.activity;
             Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-439899814(...)");
             AdManager.showInterstitial(activity, "share_menu_interstitial");
          }

@@ -121,10 +121,10 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
             ((RadioButton) territoryMode.findViewById(checkedId)).setChecked(true);
             return;
         }
-        GameController gc = this.mData;
+        GameController gc = this.state;
         String rule = gc.getRule();
         boolean isJapanese = Intrinsics.areEqual(rule, "japanese");
-        BaseActivity activity = this.mActivity;
+        BaseActivity activity = this.activity;
         String string = activity.getString(isJapanese ? 2131886940 : Intrinsics.areEqual(rule, "stone-scoring") ? 2131886935 : 2131886937);
         String string2 = Intrinsics.areEqual(gc.getRule(), "japanese") ? activity.getString(2131886651, Float.valueOf(gc.gameState.komi)) : activity.getString(2131886649, Float.valueOf(gc.gameState.komi / ((float) 2)));
         ImageView imageView = this.scoreBtn;
@@ -216,7 +216,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
             throw null;
         }
         view.setVisibility(8);
-        Iterator it = this.mData.getGame().groups.iterator();
+        Iterator it = this.state.getGame().groups.iterator();
         while (it.hasNext()) {
             ((Chain) it.next()).alive = true;
         }
@@ -232,7 +232,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
     }
 
     public final void updateScore() {
-        ScoreResult r = ScoreManager.calculateScore(this.mData.getGame(), this.mData.getRule(), this.mData.gameState.komi);
+        ScoreResult r = ScoreManager.calculateScore(this.state.getGame(), this.state.getRule(), this.state.gameState.komi);
         this.boardOffsetX = r.blackScore;
         this.boardOffsetY = r.whiteScore;
         this.boardScale = r.scoreMargin;

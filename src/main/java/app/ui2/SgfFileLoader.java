@@ -27,7 +27,7 @@ public final class SgfFileLoader extends ActivityModule<GameController> {
     public static void loadSgfAsync(SgfFileLoader t, String str, String sgfTitle, boolean isSubTree, int i) {
         String title = (i & 2) != 0 ? null : sgfTitle;
         boolean subTree = (i & 4) != 0 ? false : isSubTree;
-        BaseActivity activity = t.mActivity;
+        BaseActivity activity = t.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         ResetGameCoroutine resetCoroutine = new ResetGameCoroutine(t, str, title, subTree, false, -1, null);
         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetCoroutine);

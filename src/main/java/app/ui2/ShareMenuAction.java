@@ -29,11 +29,11 @@ public final class ShareMenuAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(textView, "it");
         String[] strArr = new String[1];
         GameSettingsDialog gameSettingsDialog = this.dialog;
-        BaseActivity baseActivity = gameSettingsDialog.mActivity;
+        BaseActivity baseActivity = gameSettingsDialog.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s-1948976994(...)");
         InterstitialHelper.show(baseActivity, "share_menu_interstitial");
         BaseActivity activity;
-        XPopup.Builder builder = new XPopup.Builder(activity = gameSettingsDialog.mActivity);
+        XPopup.Builder builder = new XPopup.Builder(activity = gameSettingsDialog.activity);
         builder.atView(textView);
         builder.isCenterHorizontal(true);
         builder.popupWidth(100);

@@ -33,14 +33,14 @@ public final class ShareMenuClickHandler extends Lambda implements Function1<Ima
         eventTracker.pair("menu", "save");
         eventTracker.report();
         SgfFileLoader owner = this.owner;
-        InterstitialAds.showInterstitial(owner.mActivity, "share_menu_interstitial");
+        InterstitialAds.showInterstitial(owner.activity, "share_menu_interstitial");
         GameController gameController = (GameController) owner.state;
         GameSession gameSession = gameController.gameState;
         SgfGame sgfGame = gameSession.boardView;
         if (sgfGame != null) {
             String string;
             boolean modeOne = gameSession.isModeOne();
-            BaseActivity activity = owner.mActivity;
+            BaseActivity activity = owner.activity;
             if (modeOne) {
                 String nameByDifficulty;
                 if (gameController.getGameConfig().isRankMode()) {

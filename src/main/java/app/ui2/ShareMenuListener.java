@@ -27,7 +27,7 @@ public final class ShareMenuListener implements OnSelectListener {
     public final void onSelect(int i, String str) {
         GameSettingsDialog gameSettingsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(gameSettingsDialog, "this$0");
-        BaseActivity baseActivity = gameSettingsDialog.mActivity;
+        BaseActivity baseActivity = gameSettingsDialog.activity;
         FragmentArgs fragmentArgs = gameSettingsDialog.controller;
         if (Intrinsics.areEqual(str, baseActivity.getString(R.string.new_game))) {
             EventTracker eventTracker = new EventTracker();

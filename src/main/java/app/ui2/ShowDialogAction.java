@@ -26,7 +26,7 @@ public final class ShowDialogAction extends Lambda implements Function1 {
             BaseActivity baseActivity = gamePanel.activity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
             UndoAction undoAction = new UndoAction(gamePanel);
-            int marker = BaseActivity.COMPANION_MARKER;
+            int marker = BaseActivity.DEFAULT_FLAG;
             baseActivity.showDialogWithResId(0x7F120135, NoOpCancelAction.INSTANCE, undoAction);
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class ShowMessageAction extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object item) {
       Intrinsics.checkNotNullParameter((TextView)item, "it");
-      this.owner.mActivity.showMessageDialogWithResId(2131886951);
+      this.owner.activity.showMessageDialogWithResId(2131886951);
       return Unit.INSTANCE;
    }
 }

@@ -33,7 +33,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 GameFragment gameFragment = (GameFragment) target;
                 Intrinsics.checkNotNullParameter(gameFragment, "this$0");
-                FragmentArgs mData = gameFragment.mData;
+                FragmentArgs mData = gameFragment.state;
                 if (z) {
                     GameController gameController = (GameController) mData;
                     IConfig mAnalyseEngineConfig = gameController.getGameConfig().mAnalyseModeConfig.mAnalyseEngineConfig;
@@ -45,7 +45,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                             throw null;
                         }
                         switchButton.setCheckedNoEvent(false);
-                        BaseActivity activity = gameFragment.mActivity;
+                        BaseActivity activity = gameFragment.activity;
                         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                         ToastUtil.show(activity, 2131887127);
                         return;

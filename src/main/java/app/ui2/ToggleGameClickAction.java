@@ -28,7 +28,7 @@ public final class ToggleGameClickAction extends Lambda implements Function1 {
             BaseActivity baseActivity = gamePanel.activity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
             RefreshAction refreshAction = new RefreshAction(gamePanel);
-            int marker = BaseActivity.COMPANION_MARKER;
+            int marker = BaseActivity.DEFAULT_FLAG;
             baseActivity.showDialogWithResId(0x7F120138, NoOpCancelAction.INSTANCE, refreshAction);
         }
         else {

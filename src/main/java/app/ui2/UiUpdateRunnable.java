@@ -42,7 +42,7 @@ public final class UiUpdateRunnable implements Runnable {
                 AnalyseMove bestMove = (LeelaAnalyseMove) v;
                 Intrinsics.checkNotNullParameter(boardController, "this$0");
                 Intrinsics.checkNotNullParameter(bestMove, "$bestMove");
-                GameController gameController = (GameController) boardController.mData;
+                GameController gameController = (GameController) boardController.state;
                 gameController.treeNavigator.playMove(GoUtils.parseMove(gameController.gameState.boardSize, bestMove.mCoordinate));
                 return;
             case 1:
@@ -55,7 +55,7 @@ public final class UiUpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                     throw null;
                 }
-                GameController gameController2 = similarFragment.mData;
+                GameController gameController2 = similarFragment.state;
                 SgfGame sgfGame = gameController2.gameState.boardView;
                 if (sgfGame != null) {
                     ArrayList<SgfNode> arrayList = chartOfSimilarOverall.nodes;

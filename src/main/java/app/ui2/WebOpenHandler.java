@@ -17,7 +17,7 @@ public final class WebOpenHandler extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         int mode = WebViewActivity.mode;
-        WebViewActivity.WebViewLauncher.open(this.owner.mActivity, "", "https://downloads.example/app", false);
+        WebViewActivity.WebViewLauncher.open(this.owner.activity, "", "https://downloads.example/app", false);
         return Unit.INSTANCE;
     }
 }

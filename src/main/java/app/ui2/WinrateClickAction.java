@@ -26,7 +26,7 @@ public final class WinrateClickAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((WinrateBar) obj, "it");
         GameInfoBarSegment gameInfoBarSegment = this.segment;
-        BaseActivity baseActivity = gameInfoBarSegment.mActivity;
+        BaseActivity baseActivity = gameInfoBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s1543263136(...)");
         BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WinrateBarToggleJob(gameInfoBarSegment, null));
         return Unit.INSTANCE;

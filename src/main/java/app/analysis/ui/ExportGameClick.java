@@ -28,7 +28,7 @@ public final class ExportGameClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
 
         ReviewPresenter presenter = this.owner;
-        BaseActivity activity = presenter.mActivity;
+        BaseActivity activity = presenter.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-1978516285(...)");
 
         // Nothing is written until the user confirms, because the file is created only inside

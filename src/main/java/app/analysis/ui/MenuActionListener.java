@@ -31,7 +31,7 @@ public final class MenuActionListener implements OnSelectListener {
      */
     @Override
     public final void onSelect(int position, String title) {
-        BaseActivity activity = presenter.mActivity;
+        BaseActivity activity = presenter.activity;
 
         // Only the first matching title runs, and a title matching none of the eight strings does
         // nothing.

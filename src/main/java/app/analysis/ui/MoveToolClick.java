@@ -28,14 +28,14 @@ public final class MoveToolClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
 
         ReviewPresenter presenter = this.owner;
-        XPopup.Builder builder = new XPopup.Builder(presenter.mActivity);
+        XPopup.Builder builder = new XPopup.Builder(presenter.activity);
         // The tapped view and the value 150 are stored in the builder's options before the list is
         // built.
         builder.atView(it);
         builder.popupWidth(150);
         // Entry order here sets only the displayed order; MenuActionListener matches by text, so a
         // new entry needs a matching branch there too.
-        builder.asAttachList(new String[]{presenter.mActivity.getString(R.string.item_share_link), presenter.mActivity.getString(R.string.item_share_board), presenter.mActivity.getString(R.string.item_share_sgf_file), presenter.mActivity.getString(R.string.item_share_sgf_text), presenter.mActivity.getString(R.string.item_share_poster), presenter.mActivity.getString(R.string.item_print), presenter.mActivity.getString(R.string.item_share_permalink), presenter.mActivity.getString(R.string.item_clipboard)}, null, new MenuActionListener(presenter))
+        builder.asAttachList(new String[]{presenter.activity.getString(R.string.item_share_link), presenter.activity.getString(R.string.item_share_board), presenter.activity.getString(R.string.item_share_sgf_file), presenter.activity.getString(R.string.item_share_sgf_text), presenter.activity.getString(R.string.item_share_poster), presenter.activity.getString(R.string.item_print), presenter.activity.getString(R.string.item_share_permalink), presenter.activity.getString(R.string.item_clipboard)}, null, new MenuActionListener(presenter))
                 .show();
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ReviewPanel extends ActivityModule<GameController> implements
     public void onNodeSelected(SgfNode2 sgfNode) {
         moveTreeView.setSgfNode(sgfNode);
 
-        Resources resources = mActivity.getResources();
+        Resources resources = activity.getResources();
         // The scroll target centres the highlighted column: its offset col*size minus half the
         // width left beside one column. For example, col 10, size 40 and width 400 give 400 - 180
         // = 220.

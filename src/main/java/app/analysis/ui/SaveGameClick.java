@@ -31,7 +31,7 @@ public final class SaveGameClick extends Lambda implements Function1 {
         SgfGame sgfGame = ((GameController) presenter.state).gameState.game;
         // With no game loaded the click does nothing.
         if (sgfGame != null) {
-            DialogHelper.showSaveGameDialog(presenter.mActivity, sgfGame, ((GameController) presenter.state).gameState.path, null, null, new PathSelectedHandler(presenter));
+            DialogHelper.showSaveGameDialog(presenter.activity, sgfGame, ((GameController) presenter.state).gameState.path, null, null, new PathSelectedHandler(presenter));
         }
 
         return Unit.INSTANCE;

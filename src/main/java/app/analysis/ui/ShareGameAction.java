@@ -38,12 +38,12 @@ public final class ShareGameAction extends Lambda implements Function0 {
         SgfGame sgfGame = ((GameController) presenter.state).gameState.game;
         SgfFiles.writeToFile(sgfGame, openDSFile);
 
-        Intent intent = new Intent(presenter.mActivity, GameActivity.class);
+        Intent intent = new Intent(presenter.activity, GameActivity.class);
         intent.setData(Uri.fromFile(openDSFile));
         // KEY_SEEK_INDEX carries the move tree's highlight index so the new screen can start at
         // the same move.
         intent.putExtra("KEY_SEEK_INDEX", presenter.panel.moveTreeView.getHighlightIndex());
-        presenter.mActivity.startActivity(intent);
+        presenter.activity.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

@@ -136,7 +136,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
             int initialIndex = INITIAL_INDEX;
             BaseFragment fragment = OfficialLeelaFragment.this;
             BaseActivity activity = fragment.activity;
-            if (activity != null && !activity.destroyed) {
+            if (activity != null && !activity.isDestroyed) {
                 activity.runOnUiThread(new ActionTask(4, fragment));
             }
             return Unit.INSTANCE;
@@ -155,7 +155,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
             int initialIndex = INITIAL_INDEX;
             BaseFragment fragment = OfficialLeelaFragment.this;
             BaseActivity activity = fragment.activity;
-            if (activity != null && !activity.destroyed) {
+            if (activity != null && !activity.isDestroyed) {
                 activity.runOnUiThread(new ActionRunnable(fragment, 1, list));
             }
             return Unit.INSTANCE;

@@ -135,7 +135,7 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
             int initialIndex = INITIAL_INDEX;
             BaseFragment fragment = RecommendKataFragment.this;
             BaseActivity activity = fragment.activity;
-            if (activity != null && !activity.destroyed) {
+            if (activity != null && !activity.isDestroyed) {
                 activity.runOnUiThread(new CallbackRunnable(1, fragment));
             }
             return Unit.INSTANCE;
@@ -154,7 +154,7 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
             int initialIndex = INITIAL_INDEX;
             BaseFragment fragment = RecommendKataFragment.this;
             BaseActivity activity = fragment.activity;
-            if (activity != null && !activity.destroyed) {
+            if (activity != null && !activity.isDestroyed) {
                 activity.runOnUiThread(new ListDispatchTask(fragment, 0, list));
             }
             return Unit.INSTANCE;

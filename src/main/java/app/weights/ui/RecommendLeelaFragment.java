@@ -136,7 +136,7 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
             int initialIndex = INITIAL_INDEX;
             BaseFragment fragment = RecommendLeelaFragment.this;
             BaseActivity activity = fragment.activity;
-            if (activity != null && !activity.destroyed) {
+            if (activity != null && !activity.isDestroyed) {
                 activity.runOnUiThread(new FragmentRunnable(3, fragment));
             }
             return Unit.INSTANCE;
@@ -155,7 +155,7 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
             int initialIndex = INITIAL_INDEX;
             BaseFragment fragment = RecommendLeelaFragment.this;
             BaseActivity activity = fragment.activity;
-            if (activity != null && !activity.destroyed) {
+            if (activity != null && !activity.isDestroyed) {
                 activity.runOnUiThread(new UiUpdateRunnable(fragment, 2, list));
             }
             return Unit.INSTANCE;

@@ -122,7 +122,7 @@ public final class RecommendWeightsFragment extends BaseFragment implements Swip
             query.findObjects(new TFKataWeightQueryListener(
                     () -> {
                             BaseActivity activity = RecommendWeightsFragment.this.activity;
-                            if (activity != null && !activity.destroyed) {
+                            if (activity != null && !activity.isDestroyed) {
                                 activity.runOnUiThread(new RecommendEmptyRunnable(5, RecommendWeightsFragment.this));
                             }
                             return Unit.INSTANCE;
@@ -130,7 +130,7 @@ public final class RecommendWeightsFragment extends BaseFragment implements Swip
                     list -> {
                             Intrinsics.checkNotNullParameter(list, "list");
                             BaseActivity activity = RecommendWeightsFragment.this.activity;
-                            if (activity != null && !activity.destroyed) {
+                            if (activity != null && !activity.isDestroyed) {
                                 activity.runOnUiThread(new ListUpdateRunnable(RecommendWeightsFragment.this, 2, list));
                             }
                             return Unit.INSTANCE;

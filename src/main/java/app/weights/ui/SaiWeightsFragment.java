@@ -128,7 +128,7 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
             client.newCall(request).enqueue(new SaiListCallback(
                 () -> {
                     BaseActivity activity = SaiWeightsFragment.this.activity;
-                    if (activity != null && !activity.destroyed) {
+                    if (activity != null && !activity.isDestroyed) {
                         activity.runOnUiThread(new ListEmptyRunnable(4, SaiWeightsFragment.this));
                     }
                     return Unit.INSTANCE;
@@ -136,7 +136,7 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
                 list -> {
                     Intrinsics.checkNotNullParameter(list, "list");
                     BaseActivity activity = SaiWeightsFragment.this.activity;
-                    if (activity != null && !activity.destroyed) {
+                    if (activity != null && !activity.isDestroyed) {
                         activity.runOnUiThread(new WeightListRunnable(SaiWeightsFragment.this, 3, list));
                     }
                     return Unit.INSTANCE;

@@ -140,7 +140,7 @@ public final class WeightListFragment extends BaseFragment implements
                 Intrinsics.checkNotNullParameter(list, "list");
                 final BaseFragment fragment = WeightListFragment.this;
                 final BaseActivity activity = fragment.activity;
-                if (activity != null && !activity.destroyed) {
+                if (activity != null && !activity.isDestroyed) {
                     activity.runOnUiThread(new ListUpdateRunnable(fragment, 3, list));
                 }
                 return Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class WeightListFragment extends BaseFragment implements
             public final Object invoke() {
                 final BaseFragment fragment = WeightListFragment.this;
                 final BaseActivity activity = fragment.activity;
-                if (activity != null && !activity.destroyed) {
+                if (activity != null && !activity.isDestroyed) {
                     activity.runOnUiThread(new EmptyStateRunnable(1, fragment));
                 }
                 return Unit.INSTANCE;

@@ -51,6 +51,6 @@ public final class AboutActivity extends BaseActivity {
             filingsView.setVisibility(View.GONE);
         }
         ViewBinder.bindClick(filingsView, new FilingsClickListener(this));
-        setStatusBarHidden(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 }

@@ -183,12 +183,12 @@ class CynoNexActivity : BaseActivity() {
         viewPager = findViewById(R.id.pager)
         val views = ArrayList<View>()
 
-        views.add(InflateUtil.inflate<View>(segmentOfMoveTree.mActivity, 2131493116, null, false).apply {
+        views.add(InflateUtil.inflate<View>(segmentOfMoveTree.activity, 2131493116, null, false).apply {
             segmentOfMoveTree.scrollView = findViewById(R.id.scroll_move_tree)
             segmentOfMoveTree.moveTreeView = findViewById(R.id.move_tree)
         })
         views.add(segmentOfTrend.createView())
-        views.add(InflateUtil.inflate<View>(segmentOfVariation.mActivity, 2131493127, null, false).apply {
+        views.add(InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false).apply {
             findViewById<RecyclerViewEx>(R.id.recycler).setup(VariationListSetup(segmentOfVariation))
             segmentOfVariation.variationAdapter.setLayoutOptions(VariationSegment.Options(0))
         })

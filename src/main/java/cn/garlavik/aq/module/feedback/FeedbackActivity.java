@@ -48,7 +48,7 @@ public final class FeedbackActivity extends BaseActivity {
         Button submitButton = (Button) findViewById(R.id.button_submit);
         this.submitButton = submitButton;
         ViewBinder.bindClick(submitButton, new ButtonClickListener(this));
-        setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
     @Override

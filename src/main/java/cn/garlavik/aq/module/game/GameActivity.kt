@@ -419,7 +419,7 @@ class GameActivity : BaseActivity() {
 
         val views = ArrayList<View>()
 
-        val gameView = InflateUtil.inflate<View>(segmentOfGame.mActivity, 2131493117, null, false)
+        val gameView = InflateUtil.inflate<View>(segmentOfGame.activity, 2131493117, null, false)
         segmentOfGame.apply {
             treeScrollView = gameView.findViewById(2131297105)
             moveTreeView = gameView.findViewById(2131297285)
@@ -428,7 +428,7 @@ class GameActivity : BaseActivity() {
             commentaryView.movementMethod = LinkMovementMethod.getInstance()
             commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
             RecyclerSetup.setup(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
-            AdManager.showBanner(mActivity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
+            AdManager.showBanner(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
             ClickUtils.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
@@ -443,7 +443,7 @@ class GameActivity : BaseActivity() {
 
         views.add(segmentOfTrend.createView())
 
-        val variationView = InflateUtil.inflate<View>(segmentOfVariation.mActivity, 2131493127, null, false)
+        val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
         RecyclerSetup.setup(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
         segmentOfVariation.items.addItem(VariationSegment.Entry(0))
         views.add(variationView)
@@ -693,7 +693,7 @@ class GameActivity : BaseActivity() {
             this.id = "2015"
             send()
         }
-        showConfirmDialog(
+        showDialog(
             getString(R.string.ahq_strings92),
             null,
             getString(R.string.ahq_strings299),
@@ -714,7 +714,7 @@ class GameActivity : BaseActivity() {
             val lastIndex = intent.getIntExtra("KEY_SEEK_INDEX", -1)
             val menuBar = segmentOfMenuBar
             val path = CacheStore.getPath(this, data)
-            menuBar.mActivity.launch(EmptyCoroutineContext, block = OpenGameTask(menuBar, path, url, iLive, latest, lastIndex))
+            menuBar.activity.launch(EmptyCoroutineContext, block = OpenGameTask(menuBar, path, url, iLive, latest, lastIndex))
         }
     }
 

@@ -150,7 +150,7 @@ class GuessNextActivity : BaseActivity() {
 
         updateLayoutForConfiguration(resources.configuration)
 
-        setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         gameFacade.gameState.boardSegment = segmentOfBoard
         gameFacade.addTreeListener(segmentOfToolbar)

@@ -199,7 +199,7 @@ class HawkEyeReportActivity : BaseActivity() {
 
         viewPager = findViewById(R.id.view_pager)
         val viewList = mutableListOf<View>()
-        viewList.add(InflateUtil.inflate<View>(segmentOfGame.mActivity, R.layout.game_move_tree, null, false).also {
+        viewList.add(InflateUtil.inflate<View>(segmentOfGame.activity, R.layout.game_move_tree, null, false).also {
             segmentOfGame.scrollView = it.findViewById(R.id.tree_scroll)
             segmentOfGame.moveTreeView = it.findViewById(R.id.tree_game)
             segmentOfGame.moveTreeView.setClickSgfNodeListener(GameSgfNodeListener(segmentOfGame))
@@ -208,7 +208,7 @@ class HawkEyeReportActivity : BaseActivity() {
         })
         viewList.add(segmentOfTrend.createView())
         viewList.add(
-            InflateUtil.inflate<View>(segmentOfVariation.mActivity, R.layout.game_move_list, null, false).also {
+            InflateUtil.inflate<View>(segmentOfVariation.activity, R.layout.game_move_list, null, false).also {
                 RecyclerViewSetup.setup(
                     it.findViewById<RecyclerViewEx>(R.id.moves),
                     MoveListSetup(segmentOfVariation)
@@ -217,7 +217,7 @@ class HawkEyeReportActivity : BaseActivity() {
             }
         )
         viewList.add(
-            InflateUtil.inflate<View>(segmentOfSlip.mActivity, R.layout.game_branch_filter, null, false).also {
+            InflateUtil.inflate<View>(segmentOfSlip.activity, R.layout.game_branch_filter, null, false).also {
                 segmentOfSlip.filterGroup = it.findViewById(R.id.group_filter)
                 segmentOfSlip.filterGroup.setOnCheckedChangeListener(
                     FilterGroupListener(
@@ -230,7 +230,7 @@ class HawkEyeReportActivity : BaseActivity() {
             }
         )
         viewList.add(
-            InflateUtil.inflate<View>(segmentOfSimilar.mActivity, R.layout.game_similar, null, false).also {
+            InflateUtil.inflate<View>(segmentOfSimilar.activity, R.layout.game_similar, null, false).also {
                 segmentOfSimilar.descOfSimilar = it.findViewById(R.id.text_info)
                 segmentOfSimilar.descOfSimilar.bindClick(SimilarDescClickListener(segmentOfSimilar))
                 segmentOfSimilar.descOfSimilar.visibility =
@@ -251,7 +251,7 @@ class HawkEyeReportActivity : BaseActivity() {
             }
         )
         viewList.add(
-            InflateUtil.inflate<View>(segmentOfPerform.mActivity, R.layout.game_perform, null, false).also {
+            InflateUtil.inflate<View>(segmentOfPerform.activity, R.layout.game_perform, null, false).also {
                 segmentOfPerform.resultView = it.findViewById(R.id.perform_result)
             }
         )
@@ -260,7 +260,7 @@ class HawkEyeReportActivity : BaseActivity() {
         ViewPagerHelper.bind(magicIndicator, viewPager)
 
         updateLayoutForOrientation(resources.configuration)
-        setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         gameFacade.gameState.apply {
             val state = gameFacade.gameState

@@ -267,7 +267,7 @@ public final class MarkdownActivity extends BaseActivity {
                 plugin.afterSetText(textView);
             }
         }
-        setStatusBarHidden(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
 }

@@ -120,7 +120,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         InterstitialAds.show(this, "variation_interstitial")
 
-        setStatusBarHidden(Prefs.prefs.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.prefs.getBoolean("KEY_HIDE_STATUS_BAR", false))
     }
 
     override fun onRefresh() {

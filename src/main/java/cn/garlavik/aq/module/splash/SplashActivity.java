@@ -48,7 +48,7 @@ public final class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         isTaskRoot();
-        setStatusBarHidden(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
 
         ((ImageView) findViewById(R.id.iv_splash_icon)).setImageResource(AppInfo.getIconRes());
         ((TextView) findViewById(R.id.tv_splash_title)).setText(AppInfo.getAppLabel());
