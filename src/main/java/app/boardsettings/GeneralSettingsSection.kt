@@ -26,7 +26,7 @@ import cn.garlavik.aq.R
 import cn.garlavik.aq.module.settings.SettingsActivity
 import cn.garlavik.lib.base.util.InflateUtil
 import com.google.android.material.card.MaterialCardView
-import extensions.bind
+import extensions.ViewBinder
 import java.util.HashSet
 import java.util.Locale
 
@@ -59,7 +59,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         val langOptions = getStringArray(R.array.language_options)
         val langIndex = Prefs.getInt("KEY_APP_LANGUAGE", 0)
         appLanguageText.setText(langOptions.getOrNull(langIndex) ?: "")
-        appLanguageCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(appLanguageCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val idx = Prefs.getInt("KEY_APP_LANGUAGE", 0)
                 showOptionPicker(
@@ -84,7 +84,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             ignoreBatteryOptimizationBtn.setText(R.string.no_optimization_prompt)
         }
 
-        ignoreBatteryOptimizationCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(ignoreBatteryOptimizationCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val context = this@GeneralSettingsSection.activity
                 val pkg = context.packageName
@@ -112,7 +112,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
 
         val _btnText = view.findViewById<TextView>(R.id.id_fragment_settings_general_allow_background_running_btn)
         val _inst = this
-        allowBackgroundRunningCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(allowBackgroundRunningCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val application = _inst.activity.application
                 val key = android.os.Build.BRAND.lowercase(Locale.ROOT)
@@ -171,7 +171,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         val allowValue = allowPrefs.getBoolean(allowKey, true)
         val _allowIdx = if (allowValue) 0 else 1
         allowReadClipboardText.setText(allowArr.getOrNull(_allowIdx) ?: "")
-        allowReadClipboardCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(allowReadClipboardCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val allowValue = Prefs.preferences.getBoolean("KEY_ALLOW_READ_CLIPBOARD", true)
                 val allowIdx = if (allowValue) 0 else 1
@@ -190,7 +190,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         val fileOptions = getStringArray(R.array.file_picker_options)
         val fileIdx = Prefs.getInt("KEY_FILE_PICKER", 1)
         filePickerText.setText(fileOptions.getOrNull(fileIdx) ?: "")
-        filePickerCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(filePickerCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val idx = Prefs.getInt("KEY_FILE_PICKER", 1)
                 showOptionPicker(
@@ -208,7 +208,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         val sortOptions = getStringArray(R.array.file_sort)
         val sortIdx = Prefs.getInt("KEY_FILE_SORT", 0)
         fileSortText.setText(sortOptions.getOrNull(sortIdx) ?: "")
-        fileSortCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(fileSortCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val idx = Prefs.getInt("KEY_FILE_SORT", 0)
                 showOptionPicker(
@@ -229,7 +229,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         val hideValue = hidePrefs.getBoolean(hideKey, false)
         val _hideIdx = if (hideValue) 0 else 1
         hideStatusBarText.setText(hideArr.getOrNull(_hideIdx) ?: "")
-        hideStatusBarCard.bind(object : Function1<MaterialCardView, kotlin.Unit> {
+        ViewBinder.onClick(hideStatusBarCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
                 val hideValue = Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false)
                 val hideIdx = if (hideValue) 0 else 1

@@ -88,7 +88,7 @@ object CynoNexDialog {
     }
     val komi = view.findViewById<EditText>(R.id.komi)
     komi.setText((if (fromGame) state.komi else config.komi).toString())
-    ViewBinder.bind(view.findViewById<TextView>(R.id.handicap_label)) { activity.showMessageDialogWithResId(R.string.duel_handicap_hint) }
+    ViewBinder.onClick(view.findViewById<TextView>(R.id.handicap_label)) { activity.showMessageDialogWithResId(R.string.duel_handicap_hint) }
     val rule = view.findViewById<Spinner>(R.id.rule)
     rule.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       private var selectedOnce = false
@@ -108,7 +108,7 @@ object CynoNexDialog {
       override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
     rule.setSelection(EngineConfigResolver.ruleIndex(if (fromGame) controller.rule else config.rule))
-    ViewBinder.bind(view.findViewById<TextView>(R.id.rule_label)) { activity.showMessageDialogWithResId(R.string.rules_of) }
+    ViewBinder.onClick(view.findViewById<TextView>(R.id.rule_label)) { activity.showMessageDialogWithResId(R.string.rules_of) }
     val allowResign = view.findViewById<SwitchButton>(R.id.allow_resign)
     allowResign.setCheckedImmediately(config.allowResign)
     val showHeatMap = view.findViewById<SwitchButton>(R.id.show_heat_map)
@@ -136,7 +136,7 @@ object CynoNexDialog {
 
       override fun onNothingSelected(parent: AdapterView<*>) {}
     }
-    ViewBinder.bind(view.findViewById<Button>(R.id.download_black)) {
+    ViewBinder.onClick(view.findViewById<Button>(R.id.download_black)) {
       EngineDialogHelper.showEngineList(
           activity,
           blackEngine.element,
@@ -146,9 +146,9 @@ object CynoNexDialog {
     val blackPlaySpeed = view.findViewById<TextView>(R.id.black_play_speed)
     blackPlaySpeed.text = blackThinkTime.toString()
     val blackPlaySpeedLayout = view.findViewById<LinearLayout>(R.id.black_play_speed_layout)
-    ViewBinder.bind(view.findViewById<Button>(R.id.black_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, blackThinkTime) { blackPlaySpeed.text = blackThinkTime.toString() } }
+    ViewBinder.onClick(view.findViewById<Button>(R.id.black_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, blackThinkTime) { blackPlaySpeed.text = blackThinkTime.toString() } }
     val blackStyleLayout = view.findViewById<LinearLayout>(R.id.black_style_layout)
-    ViewBinder.bind(view.findViewById<TextView>(R.id.black_style_hint)) { activity.showMessageDialogWithResId(R.string.set_style_hint) }
+    ViewBinder.onClick(view.findViewById<TextView>(R.id.black_style_hint)) { activity.showMessageDialogWithResId(R.string.set_style_hint) }
     val blackStyleSpinner = view.findViewById<Spinner>(R.id.black_style)
     val blackStyleAdapter = ArrayAdapter(
         activity, android.R.layout.simple_spinner_item,
@@ -159,7 +159,7 @@ object CynoNexDialog {
     blackStyleSpinner.setSelection(config.blackStyle)
     val black_arrow = view.findViewById<LinearLayout>(R.id.black_arrow)
     val black_arrow_icon = view.findViewById<ImageView>(R.id.black_arrow_icon)
-    ViewBinder.bind(black_arrow) {
+    ViewBinder.onClick(black_arrow) {
       black_arrow.isSelected = !black_arrow.isSelected
       activity.launch { arrowRotateBlack(black_arrow_icon, black_arrow) }
       if (black_arrow.isSelected) {
@@ -183,7 +183,7 @@ object CynoNexDialog {
 
       override fun onNothingSelected(parent: AdapterView<*>) {}
     }
-    ViewBinder.bind(view.findViewById<Button>(R.id.download_white)) {
+    ViewBinder.onClick(view.findViewById<Button>(R.id.download_white)) {
       EngineDialogHelper.showEngineList(
           activity,
           whiteEngine.element,
@@ -193,9 +193,9 @@ object CynoNexDialog {
     val whitePlaySpeed = view.findViewById<TextView>(R.id.white_play_speed)
     whitePlaySpeed.text = whiteThinkTime.toString()
     val whitePlaySpeedLayout = view.findViewById<LinearLayout>(R.id.white_play_speed_layout)
-    ViewBinder.bind(view.findViewById<Button>(R.id.white_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, whiteThinkTime) { whitePlaySpeed.text = whiteThinkTime.toString() } }
+    ViewBinder.onClick(view.findViewById<Button>(R.id.white_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, whiteThinkTime) { whitePlaySpeed.text = whiteThinkTime.toString() } }
     val whiteStyleLayout = view.findViewById<LinearLayout>(R.id.white_style_layout)
-    ViewBinder.bind(view.findViewById<TextView>(R.id.white_style_hint)) { activity.showMessageDialogWithResId(R.string.set_style_hint) }
+    ViewBinder.onClick(view.findViewById<TextView>(R.id.white_style_hint)) { activity.showMessageDialogWithResId(R.string.set_style_hint) }
     val whiteStyleSpinner = view.findViewById<Spinner>(R.id.white_style)
     val whiteStyleAdapter = ArrayAdapter(
         activity, android.R.layout.simple_spinner_item,
@@ -206,7 +206,7 @@ object CynoNexDialog {
     whiteStyleSpinner.setSelection(config.whiteStyle)
     val white_arrow = view.findViewById<LinearLayout>(R.id.white_arrow)
     val white_arrow_icon = view.findViewById<ImageView>(R.id.white_arrow_icon)
-    ViewBinder.bind(white_arrow) {
+    ViewBinder.onClick(white_arrow) {
       white_arrow.isSelected = !white_arrow.isSelected
       activity.launch { arrowRotateWhite(white_arrow_icon, white_arrow) }
       if (white_arrow.isSelected) {

@@ -32,11 +32,11 @@ public final class EngineViewHolder implements ItemHolder {
         Intrinsics.checkNotNullParameter(engine, "data");
         ImageView imageView = this.thumbnailView;
         if (imageView != null) {
-            ViewBinder.setOnClick(imageView, 0L, new EngineThumbnailClick(this, engine), 7);
+            ViewBinder.onThrottleClick(imageView, new EngineThumbnailClick(this, engine));
         }
         ImageView imageView2 = this.statusIcon;
         if (imageView2 != null) {
-            ViewBinder.setOnClick(imageView2, 0L, new EngineStatusClick(this, engine), 7);
+            ViewBinder.onThrottleClick(imageView2, new EngineStatusClick(this, engine));
         }
         TextView textView = this.nameView;
         if (textView != null) {

@@ -87,7 +87,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         TextView textView = (TextView) findViewById;
         this.liveUpdateHint = textView;
-        ViewBinder.bind(textView, new TextClickAction(this));
+        ViewBinder.onClick(textView, new TextClickAction(this));
 
         View findViewById2 = activity.findViewById(R.id.live_webview);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");

@@ -63,7 +63,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById2;
         this.scoreBtn = imageView;
-        ViewBinder.throttleClick(imageView, 0L, new ScoreButtonClick(this), 7);
+        ViewBinder.onThrottleClick(imageView, new ScoreButtonClick(this));
 
         View findViewById3 = owner.findViewById(2131297101);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
@@ -76,7 +76,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
         View findViewById5 = owner.findViewById(2131297102);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.scoreResultView = (TextView) findViewById5;
-        ViewBinder.click(this.scoreResultView, new ShowMessageAction(this));
+        ViewBinder.onClick(this.scoreResultView, new ShowMessageAction(this));
 
         View findViewById6 = owner.findViewById(2131297100);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
@@ -86,11 +86,11 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         Button button = (Button) findViewById7;
         this.submitButton = button;
-        ViewBinder.click(button, new UndoMoveAction(this));
+        ViewBinder.onClick(button, new UndoMoveAction(this));
 
         View findViewById8 = owner.findViewById(2131296520);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        ViewBinder.click((Button) findViewById8, new ScoreDismissAction(this));
+        ViewBinder.onClick((Button) findViewById8, new ScoreDismissAction(this));
 
         View findViewById9 = owner.findViewById(2131297232);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");

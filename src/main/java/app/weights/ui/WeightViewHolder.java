@@ -61,7 +61,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
 
         ImageView imageView = this.thumbnailView;
         if (imageView != null) {
-            ViewBinder.setOnClick(imageView, new ConfirmDeleteClickListener(weight, this));
+            ViewBinder.onClick(imageView, new ConfirmDeleteClickListener(weight, this));
         }
         TextView textView = this.nameView;
         if (textView != null) {
@@ -87,7 +87,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
             }
             TextView textView5 = this.sourceView;
             if (textView5 != null) {
-                ViewBinder.setOnClick(textView5, new OpenHomepageClickListener(weight));
+                ViewBinder.onClick(textView5, new OpenHomepageClickListener(weight));
             }
         }
 
@@ -99,7 +99,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
 
         Button button = this.actionButton;
         if (button != null) {
-            ViewBinder.setOnClick(button, new GameFacade(weight, this));
+            ViewBinder.onClick(button, new GameFacade(weight, this));
         }
 
         String description;

@@ -33,8 +33,8 @@ public final class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492909);
-        ViewBinder.bindClick(findViewById(2131296388), new BackClickListener(this));
-        ViewBinder.bindClick(findViewById(2131297260), new TitleClickListener(this));
+        ViewBinder.onClick(findViewById(2131296388), new BackClickListener(this));
+        ViewBinder.onClick(findViewById(2131297260), new TitleClickListener(this));
         nameView = findViewById(2131296917);
         nameView.setText(AppInfo.getAppLabel().concat(" 4.1.0"));
         nameView.setOnLongClickListener(new NameLongClickListener(this));
@@ -50,7 +50,7 @@ public final class AboutActivity extends BaseActivity {
         } else {
             filingsView.setVisibility(View.GONE);
         }
-        ViewBinder.bindClick(filingsView, new FilingsClickListener(this));
+        ViewBinder.onClick(filingsView, new FilingsClickListener(this));
         setFullScreen(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 }

@@ -95,12 +95,12 @@ public final class AdminActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492910);
-        ViewBinder.bindClick(findViewById(2131296388), new AdminBackClickListener(this));
-        ViewBinder.bindClick(findViewById(2131297260), new AdminTitleClickListener(this));
+        ViewBinder.onClick(findViewById(2131296388), new AdminBackClickListener(this));
+        ViewBinder.onClick(findViewById(2131297260), new AdminTitleClickListener(this));
         inputView = findViewById(2131296326);
         checkView = findViewById(2131297002);
-        ViewBinder.bindClick(findViewById(2131297111), new SubmitClickListener(this));
-        ViewBinder.bindClick(findViewById(2131296798), new QueryClickListener(this));
+        ViewBinder.onClick(findViewById(2131297111), new SubmitClickListener(this));
+        ViewBinder.onClick(findViewById(2131296798), new QueryClickListener(this));
         setFullScreen(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
         if (!Intrinsics.areEqual(DeviceConfigHelper.getConfigString("ADMIN"), "true")) {
             finish();

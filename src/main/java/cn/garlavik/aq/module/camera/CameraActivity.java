@@ -196,7 +196,7 @@ public final class CameraActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492911);
-        ViewBinder.bindClick(this.findViewById(2131296467), new BackClickListener(this));
+        ViewBinder.onClick(this.findViewById(2131296467), new BackClickListener(this));
         View view = this.findViewById(2131297073);
         this.cameraPreview = (SurfaceFitView) view;
         this.cameraPreview.setScaleType(FitViewHelper.ScaleType.FIT_CENTER);
@@ -205,7 +205,7 @@ public final class CameraActivity extends BaseActivity {
         view = this.findViewById(2131297170);
         SplitView splitView = (SplitView) view;
         view = this.findViewById(2131297062);
-        ViewBinder.bindClick((TextView) view, new SwitchClickListener(this));
+        ViewBinder.onClick((TextView) view, new SwitchClickListener(this));
         view = this.findViewById(2131297061);
         NiceSpinner spinner = (NiceSpinner) view;
         this.cameraRecognizerSpinner = spinner;
@@ -214,9 +214,9 @@ public final class CameraActivity extends BaseActivity {
         spinner.setPadding(paddingLeft, spinner.getPaddingTop(), paddingRight, spinner.getPaddingBottom());
         this.cameraRecognizerSpinner.setOnSpinnerItemSelectedListener(new OptionListener());
         view = this.findViewById(2131297148);
-        ViewBinder.bindClickWithDelay$default((ImageView) view, 0L, FlashAction.INSTANCE, 7);
+        ViewBinder.onThrottleClick((ImageView) view, FlashAction.INSTANCE);
         view = this.findViewById(2131296339);
-        ViewBinder.bindClickWithDelay$default((ImageView) view, 0L, CaptureAction.INSTANCE, 7);
+        ViewBinder.onThrottleClick((ImageView) view, CaptureAction.INSTANCE);
         view = this.findViewById(2131296385);
         this.autoSaveCheck = (CheckBox) view;
         this.autoSaveCheck.setChecked(Prefs.sharedPrefs.getBoolean("KEY_KIFU_SNAP_AUTO_SAVE", true));

@@ -39,15 +39,15 @@ public final class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
-        ViewBinder.bindClick(btnBack, new BackClickListener(this));
+        ViewBinder.onClick(btnBack, new BackClickListener(this));
         TextView btnSubmit = (TextView) findViewById(R.id.btn_submit);
-        ViewBinder.bindClick(btnSubmit, new TextClickListener(this));
+        ViewBinder.onClick(btnSubmit, new TextClickListener(this));
         EditText content = (EditText) findViewById(R.id.content);
         this.content = content;
         content.addTextChangedListener(new ContentWatcher(this));
         Button submitButton = (Button) findViewById(R.id.button_submit);
         this.submitButton = submitButton;
-        ViewBinder.bindClick(submitButton, new ButtonClickListener(this));
+        ViewBinder.onClick(submitButton, new ButtonClickListener(this));
         setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 

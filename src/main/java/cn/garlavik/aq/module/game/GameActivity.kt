@@ -115,7 +115,7 @@ import java.util.concurrent.atomic.AtomicReference
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 import ad.AdManager
-import click.ClickUtils
+import extensions.ViewBinder
 import common.DeviceInfo
 import app.util3.Prefs
 import crypto.Crypto
@@ -272,8 +272,8 @@ class GameActivity : BaseActivity() {
         segmentOfInfoBar = InfoBarSegment(this@GameActivity, gameFacade).apply {
             whoLabel = findViewById(R.id.label_who)
             winrateBar = findViewById(R.id.winrate_bar)
-            ClickUtils.onClick(winrateBar, WinrateBarClickAction(this))
-            ClickUtils.onClick(findViewById<LinearLayout>(R.id.layout_rate), RateLayoutClickAction(this))
+            ViewBinder.onClick(winrateBar, WinrateBarClickAction(this))
+            ViewBinder.onClick(findViewById<LinearLayout>(R.id.layout_rate), RateLayoutClickAction(this))
             blackWinrateBtn = findViewById(R.id.btn_winrate_black)
             whiteWinrateBtn = findViewById(R.id.btn_winrate_white)
             blackScoreBtn = findViewById(R.id.btn_score_black)
@@ -292,23 +292,23 @@ class GameActivity : BaseActivity() {
 
         // region MenuBar
         segmentOfMenuBar = MenuBarSegment(this@GameActivity, gameFacade).apply {
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_new_game), action = NewGameAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_new_game), action = NewGameAction(this))
             flashBtn = findViewById(R.id.btn_load_file)
-            ClickUtils.onThrottleClick(flashBtn, action = FlashAction(this))
+            ViewBinder.onThrottleClick(flashBtn, action = FlashAction(this))
             flashBtn.visibility = View.GONE
             hawkBtn = findViewById(R.id.btn_save_file)
-            ClickUtils.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
+            ViewBinder.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
             hawkBtn.visibility = View.GONE
-            ClickUtils.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
+            ViewBinder.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
             cameraBtn = findViewById(R.id.btn_big_pic)
-            ClickUtils.onThrottleClick(cameraBtn, action = CameraAction(this))
+            ViewBinder.onThrottleClick(cameraBtn, action = CameraAction(this))
             cameraSpace = findViewById(R.id.txt_big_pic)
             cameraBtn.visibility = View.GONE
             cameraSpace.visibility = View.GONE
             noAdBtn = findViewById(R.id.settings_local_analysis)
-            ClickUtils.onThrottleClick(noAdBtn, action = NoAdAction(this))
+            ViewBinder.onThrottleClick(noAdBtn, action = NoAdAction(this))
             noAdSpace = findViewById(R.id.update_new)
             noAdBtn.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
             noAdSpace.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
@@ -323,7 +323,7 @@ class GameActivity : BaseActivity() {
         segmentOfBoard = BoardSegment(this@GameActivity, gameFacade).apply {
             ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), BoardLongPressAction(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
             heatMapView = findViewById(R.id.heatmap)
-            ClickUtils.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
+            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
         }
         // endregion
 
@@ -333,18 +333,18 @@ class GameActivity : BaseActivity() {
         // region ToolBar
         segmentOfToolbar = ToolbarSegment(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
             if (Prefs.sp.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
                 this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
             }
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_discard_comment), action = DiscardCommentAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_discard_comment), action = DiscardCommentAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
             val timerTrackAutoPlay = AtomicReference<Boolean?>()
             val timerRefTrackAutoPlay = AtomicReference<Timer?>()
             val repeatTrackAutoPlay = PrevRepeatTask(
@@ -361,7 +361,7 @@ class GameActivity : BaseActivity() {
             )
             val handlerTrackAutoNext = Handler(Looper.getMainLooper())
             ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, NextClickAction(this), null, null, NextPressAction(timerTrackAutoNext, timerRefTrackAutoNext, this), NextReleaseAction(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = VariationAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = VariationAction(this))
             effectView = findViewById(R.id.effect_view)
             knightMoveView = findViewById(R.id.heatmap)
         }
@@ -369,16 +369,16 @@ class GameActivity : BaseActivity() {
 
         // region GameMode
         segmentOfGameMode = GameModeSegment(this@GameActivity, gameFacade).apply {
-            ClickUtils.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
-            ClickUtils.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
             noChineseSwitch = findViewById(R.id.switch_no_chinese)
             noChineseSwitch.setOnCheckedChangeListener(NoChineseCheckedListener(0, this))
             modeBtn = findViewById(R.id.obtain_room)
             modeBtn.setLeftText(R.string.ahq_strings65)
             modeBtn.setRightText(R.string.ahq_strings64)
             modeBtn.setSelectedListener(ModeSelectedListener(this))
-            ClickUtils.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
-            ClickUtils.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
+            ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
+            ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
             findViewById<RelativeLayout>(2131296518)
         }
         // endregion
@@ -431,8 +431,8 @@ class GameActivity : BaseActivity() {
             AdManager.showBanner(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
-            ClickUtils.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
-            ClickUtils.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseAction(this))
+            ViewBinder.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
+            ViewBinder.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseAction(this))
 
             // 检查通知
             val onNoticeLoaded = NoticeLoadedCallback(this)

@@ -31,8 +31,8 @@ public final class GuessCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guess_collect);
 
-        ViewBinder.bind(findViewById(R.id.btn_back), new FinishImageAction(this));
-        ViewBinder.bind(findViewById(R.id.tv_delete_all), new FinishTextAction(this));
+        ViewBinder.onClick(findViewById(R.id.btn_back), new FinishImageAction(this));
+        ViewBinder.onClick(findViewById(R.id.tv_delete_all), new FinishTextAction(this));
 
         RecyclerViewEx recyclerView = findViewById(R.id.recycler);
         ConfigStore.setupRecycler(recyclerView, new FavoriteListSetup(this));

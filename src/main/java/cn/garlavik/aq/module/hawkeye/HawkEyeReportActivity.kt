@@ -55,8 +55,7 @@ import cn.garlavik.lib.base.util.InflateUtil
 import cn.garlavik.lib.go.board.BoardView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import extensions.bindClick
-import extensions.bindDelayedClick
+import extensions.ViewBinder
 import extensions.bindGesture
 import java.util.Timer
 import kotlin.jvm.internal.Ref
@@ -107,14 +106,14 @@ class HawkEyeReportActivity : BaseActivity() {
 
         // 顶栏视图
         segmentOfInfoBar = InfoPanelPresenter(this, gameFacade)
-        findViewById<View>(R.id.info_panel).bindClick(InfoPanelClickListener(segmentOfInfoBar))
-        findViewById<ImageView>(R.id.back).bindClick(BackClickListener(segmentOfInfoBar))
+        ViewBinder.onClick(findViewById<View>(R.id.info_panel), InfoPanelClickListener(segmentOfInfoBar))
+        ViewBinder.onClick(findViewById<ImageView>(R.id.back), BackClickListener(segmentOfInfoBar))
         segmentOfInfoBar.titleView = findViewById(R.id.title)
-        segmentOfInfoBar.titleView.bindClick(BackTextClickListener(segmentOfInfoBar))
+        ViewBinder.onClick(segmentOfInfoBar.titleView, BackTextClickListener(segmentOfInfoBar))
         segmentOfInfoBar.titleView.setText(R.string.game_analysis)
         segmentOfInfoBar.winrateBarTip = findViewById(R.id.winrateBarTip)
         segmentOfInfoBar.winrateBar = findViewById<WinrateBar>(R.id.winrateBar)
-        segmentOfInfoBar.winrateBar.bindClick(WinrateClickHandler(segmentOfInfoBar))
+        ViewBinder.onClick(segmentOfInfoBar.winrateBar, WinrateClickHandler(segmentOfInfoBar))
         segmentOfInfoBar.blackNameView = findViewById(R.id.black_name)
         segmentOfInfoBar.whiteNameView = findViewById(R.id.white_name)
         segmentOfInfoBar.blackCaptureView = findViewById(R.id.black_captures)
@@ -137,8 +136,8 @@ class HawkEyeReportActivity : BaseActivity() {
 
         // 按钮控制器
         val buttonsFragment = ButtonsFragment(this, gameFacade)
-        findViewById<ImageView>(R.id.first_btn).bindDelayedClick(0, FirstButtonClick(buttonsFragment))
-        findViewById<ImageView>(R.id.play_btn).bindDelayedClick(0, PlayClick(buttonsFragment))
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.first_btn), FirstButtonClick(buttonsFragment))
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.play_btn), PlayClick(buttonsFragment))
 
         val isPrevStop = Ref.BooleanRef()
         val stopPrevReviewTimer = Ref.ObjectRef<Timer>()
@@ -232,7 +231,7 @@ class HawkEyeReportActivity : BaseActivity() {
         viewList.add(
             InflateUtil.inflate<View>(segmentOfSimilar.activity, R.layout.game_similar, null, false).also {
                 segmentOfSimilar.descOfSimilar = it.findViewById(R.id.text_info)
-                segmentOfSimilar.descOfSimilar.bindClick(SimilarDescClickListener(segmentOfSimilar))
+                ViewBinder.onClick(segmentOfSimilar.descOfSimilar, SimilarDescClickListener(segmentOfSimilar))
                 segmentOfSimilar.descOfSimilar.visibility =
                     if (Prefs.preferences.getBoolean("KEY_SHOW_AI_SIMILARITY_DESC", true)) View.VISIBLE else View.GONE
                 segmentOfSimilar.overallChart = it.findViewById(R.id.chart_overall)

@@ -46,9 +46,9 @@ public final class HawkEyeTasksActivity extends BaseActivity implements HawkEyeT
         setContentView(R.layout.activity_hawkeye_tasks);
 
 
-        ViewBinder.bind(findViewById(R.id.btn_back), new FinishActivityImageClick(this));
-        ViewBinder.bind(findViewById(R.id.tv_delete_all), new FinishActivityTextClick(this));
-        ViewBinder.bind(findViewById(R.id.btn_more), new RequestPermissionOnClick(this));
+        ViewBinder.onClick(findViewById(R.id.btn_back), new FinishActivityImageClick(this));
+        ViewBinder.onClick(findViewById(R.id.tv_delete_all), new FinishActivityTextClick(this));
+        ViewBinder.onClick(findViewById(R.id.btn_more), new RequestPermissionOnClick(this));
 
         recyclerView = findViewById(R.id.recycler);
         ConfigStore.setupRecycler(recyclerView, new HawkSegment(this));

@@ -71,13 +71,13 @@ public final class LiveSgfActivity extends BaseActivity {
         BackClickListener listener = new BackClickListener(this);
         View view = findViewById(R.id.iv_back);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-        ViewBinder.bind((ImageView) view, listener);
+        ViewBinder.onClick((ImageView) view, listener);
 
         TitleClickListener titleListener =
                 new TitleClickListener(this);
         View view2 = findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
-        ViewBinder.bind(titleView = (TextView) view2, titleListener);
+        ViewBinder.onClick(titleView = (TextView) view2, titleListener);
 
         View spinnerView = findViewById(R.id.spinner_source);
         Intrinsics.checkNotNullExpressionValue(spinnerView, "findViewById(...)");

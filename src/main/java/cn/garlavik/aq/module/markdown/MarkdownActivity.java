@@ -78,7 +78,7 @@ public final class MarkdownActivity extends BaseActivity {
             title = intent.getStringExtra("KEY_TITLE");
             content = intent.getStringExtra("KEY_CONTENT");
         }
-        ViewBinder.bindBackButton(findViewById(R.id.iv_back), v -> finish());
+        ViewBinder.onClick(findViewById(R.id.iv_back), v -> finish());
         TextView titleView = findViewById(R.id.tv_title);
         if (title != null) {
             titleView.setText(title);

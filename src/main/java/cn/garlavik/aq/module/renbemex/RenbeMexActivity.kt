@@ -80,8 +80,8 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cloud_sgf)
 
-        ViewBinder.bind(findViewById(R.id.closeButton), CloseClickHandler(this))
-        ViewBinder.bind(findViewById(R.id.searchTitle), BackClickHandler(this))
+        ViewBinder.onClick(findViewById(R.id.closeButton), CloseClickHandler(this))
+        ViewBinder.onClick(findViewById(R.id.searchTitle), BackClickHandler(this))
 
         sourceSpinner = findViewById(R.id.websiteSpinner)
         sourceSpinner.setOnItemSelectedListener(RenbeMexSourceListener(this))
@@ -89,10 +89,10 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         searchEdit.setOnEditorActionListener(SearchEditorActionHandler(this))
         searchEdit.visibility = View.GONE
         searchBtn = findViewById(R.id.searchButton)
-        ViewBinder.bind(searchBtn, SearchButtonHandler(this))
+        ViewBinder.onClick(searchBtn, SearchButtonHandler(this))
         searchBtn.visibility = View.GONE
         hintText = findViewById(R.id.hintTextView)
-        ViewBinder.bind(hintText, OpenSourceSiteAction(this))
+        ViewBinder.onClick(hintText, OpenSourceSiteAction(this))
         searchHistory = findViewById(R.id.searchHistory)
         ListenerBinder.bind(searchHistory, HistoryListSetupAction(this))
 

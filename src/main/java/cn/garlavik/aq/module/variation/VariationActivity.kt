@@ -288,16 +288,16 @@ class VariationActivity : BaseActivity() {
         boardView.setOnTouchListener(BoardTouchListener(boardPresenter))
         
         boardPresenter.setOkButton(findViewById(R.id.btn_ok))
-        ViewBinder.bindClick(boardPresenter.getOkButton(), HighlightClearer(boardPresenter))
+        ViewBinder.onClick(boardPresenter.getOkButton(), HighlightClearer(boardPresenter))
         segmentOfBoard = boardPresenter
 
         segmentOfTerrainMap = ScorePresenter(this, gameController)
 
         val controlPresenter = ControlPresenter(this, gameController)
 
-        ViewBinder.bindThrottledClick(findViewById<ImageView>(R.id.undo), 100L, UndoButtonHandler(controlPresenter), 6)
-        ViewBinder.bindThrottledClick(findViewById<ImageView>(R.id.first), 0L, FirstButtonHandler(controlPresenter), 7)
-        ViewBinder.bindThrottledClick(findViewById<ImageView>(R.id.pass), 0L, PassButtonHandler(controlPresenter), 7)
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.undo), 100L, UndoButtonHandler(controlPresenter))
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.first), FirstButtonHandler(controlPresenter))
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.pass), PassButtonHandler(controlPresenter))
 
         // Each of prev and next gets its own cancel flag and timer cell. These are shared by
         // reference between the stopper, the auto-play starter and the repeating runnable, so all
@@ -354,12 +354,12 @@ class VariationActivity : BaseActivity() {
         secondaryContent = findViewById(R.id.secondary_content)
         menuBar = findViewById(R.id.menu_bar)
         backBtn = findViewById(R.id.back)
-        ViewBinder.bindClick(backBtn, BackClickListener(this))
+        ViewBinder.onClick(backBtn, BackClickListener(this))
         titleView = findViewById(R.id.title)
         // title and subtitle come from the companion fields set in start. A null subtitle switches
         // to the compact header below.
         titleView.text = VariationActivity.title
-        ViewBinder.bindClick(titleView, TitleClickListener(this))
+        ViewBinder.onClick(titleView, TitleClickListener(this))
         infoView = findViewById(R.id.info)
         infoView.text = subtitle
         
@@ -383,14 +383,14 @@ class VariationActivity : BaseActivity() {
         }
         
         downBtn = findViewById(R.id.down)
-        ViewBinder.bindThrottledClick(downBtn, 0L, DownClickListener(this), 7)
+        ViewBinder.onThrottleClick(downBtn, DownClickListener(this))
         
         // The result is not used; the down button stays hidden either way.
         variationNode.hasChildren()
         downBtn.visibility = View.GONE
         
-        ViewBinder.bindThrottledClick(findViewById<ImageView>(R.id.menu), 0L, MenuClickListener(this), 7)
-        ViewBinder.bindThrottledClick(findViewById<ImageView>(R.id.help), 0L, HelpClickListener(this), 7)
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.menu), MenuClickListener(this))
+        ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.help), HelpClickListener(this))
 
         findViewById<RelativeLayout>(R.id.control_bar)
         operatePanel = findViewById(R.id.operate_panel)

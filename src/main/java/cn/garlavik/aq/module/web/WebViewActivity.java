@@ -115,12 +115,12 @@ public final class WebViewActivity extends BaseActivity {
         }
         View viewById = findViewById(R.id.btn_back);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        ViewBinder.setClickListener((ImageView) viewById, new listener.BackClickListener(this));
+        ViewBinder.onClick((ImageView) viewById, new listener.BackClickListener(this));
         View viewById2 = findViewById(R.id.title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         TextView textView = (TextView) viewById2;
         this.titleView = textView;
-        ViewBinder.setClickListener(textView, new listener.TitleClickListener(this));
+        ViewBinder.onClick(textView, new listener.TitleClickListener(this));
         View viewById3 = findViewById(R.id.btn_print);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         TextView textView2 = (TextView) viewById3;
@@ -135,7 +135,7 @@ public final class WebViewActivity extends BaseActivity {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("printBtn");
             throw null;
         }
-        ViewBinder.setClickListener(textView3, new listener.PrintClickListener(this));
+        ViewBinder.onClick(textView3, new listener.PrintClickListener(this));
         View viewById4 = findViewById(R.id.parent);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.parentView = (RelativeLayout) viewById4;

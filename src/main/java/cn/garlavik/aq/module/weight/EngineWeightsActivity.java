@@ -65,9 +65,9 @@ public final class EngineWeightsActivity extends BaseActivity {
         Intent intent = getIntent();
         supportEngine = intent != null ? intent.getIntExtra("KEY_SUPPORT_ENGINE", 0) : 0;
 
-        ViewBinder.bind((ImageView) findViewById(R.id.iv_back), new FinishActivityImageListener(this));
-        ViewBinder.bind((TextView) findViewById(R.id.tv_title), new FinishActivityTextListener(this));
-        ViewBinder.bind((TextView) findViewById(R.id.tv_help), new WeightPickerAction(this));
+        ViewBinder.onClick((ImageView) findViewById(R.id.iv_back), new FinishActivityImageListener(this));
+        ViewBinder.onClick((TextView) findViewById(R.id.tv_title), new FinishActivityTextListener(this));
+        ViewBinder.onClick((TextView) findViewById(R.id.tv_help), new WeightPickerAction(this));
 
         sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.vp_content);
