@@ -73,6 +73,7 @@ import tools.StoragePaths
 import tools.TrackEvent
 
 import app.base.BaseActivity
+import app.base.FragmentArgs
 import ui.GameFacade
 
 import app.util3.AppInfo
@@ -89,7 +90,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GameController(config: GameConfig? = null) : GameFacade {
+class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 移动棋子时已选中的棋子 */
     @JvmField
