@@ -5,29 +5,29 @@
  */
 package download;
 
-import K6.p_2;
-import T6.f_2;
-import T6.g_2;
-import x6.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class DownloadContinuation implements DownloadListener2 {
-    public final p_2<Long, Long, l_2> progressCallback;
-    public final f_2<DownloadResult> resultChannel;
+    public final Function2<Long, Long, Unit> progressCallback;
+    public final CancellableContinuation<DownloadResult> resultChannel;
 
-    public DownloadContinuation(g_2 continuation, p_2 progressCallback) {
+    public DownloadContinuation(CancellableContinuationImpl continuation, Function2 progressCallback) {
         this.resultChannel = continuation;
         this.progressCallback = progressCallback;
     }
 
     @Override
     public final void onResult(DownloadResult downloadResult) {
-        this.resultChannel.m(downloadResult);
+        this.resultChannel.resumeWith(downloadResult);
     }
 
     @Override
     public final void onProgress(long downloaded, final long total) {
-        if (this.resultChannel.a()) {
-            this.progressCallback.d(downloaded, total);
+        if (this.resultChannel.isActive()) {
+            this.progressCallback.invoke(downloaded, total);
         }
     }
 }

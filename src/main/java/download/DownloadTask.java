@@ -13,7 +13,7 @@ import paths.PathUtils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ public final class DownloadTask implements Runnable {
   private static final int MAX_RETRY_COUNT = 3;
   private static final long NOTIFY_INTERVAL_MS = 200;
 
-  public static final Lazy defaultClientLazy = pb.i(DefaultClientFactory.INSTANCE);
+  public static final Lazy defaultClientLazy = LazyKt.lazy(DefaultClientFactory.INSTANCE);
 
   public final String url;
   public final String filePath;
@@ -176,7 +176,7 @@ public final class DownloadTask implements Runnable {
       }
       return !cancelled.get();
     } catch (Exception exception) {
-      S6.o_2.P(exception.getMessage(), "canceled");
+      kotlin.text.StringsKt.equals(exception.getMessage(), "canceled", false);
       return false;
     } finally {
       if (response != null) {

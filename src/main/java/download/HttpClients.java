@@ -8,7 +8,7 @@
  */
 package download;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -33,13 +33,13 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-import K6.a_2;
-import L6.k_2;
-import x6.h_2;
-import y6.p_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class HttpClients {
-    public static final h_2 apiClientLazy;
+    public static final Lazy apiClientLazy;
     public static final OkHttpClient defaultClient;
     public static final OkHttpClient trustAllClient;
 
@@ -47,7 +47,7 @@ public final class HttpClients {
      * A single shared zero-argument factory; each invoke builds a new GameController around
      * defaultClient, so it relies on static initialization having assigned that field.
      */
-    public static final class ApiClientFactory extends k_2 implements a_2 {
+    public static final class ApiClientFactory extends Lambda implements Function0 {
         public static final ApiClientFactory instance = new ApiClientFactory(0);
 
         public ApiClientFactory(int arity) {
@@ -75,7 +75,7 @@ public final class HttpClients {
             public List<Proxy> select(URI uri) {
                 // Every URI maps to a list made only from NO_PROXY, and connectFailed ignores
                 // failures, so no other route is ever offered.
-                return p_2.R((Collection) b3.a_2.g(Proxy.NO_PROXY));
+                return CollectionsKt.toMutableList((Collection) CollectionsKt.listOf(Proxy.NO_PROXY));
             }
         });
         defaultClient = callTimeout.build();
@@ -89,7 +89,7 @@ public final class HttpClients {
 
             @Override
             public List<Proxy> select(URI uri) {
-                return p_2.R((Collection) b3.a_2.g(Proxy.NO_PROXY));
+                return CollectionsKt.toMutableList((Collection) CollectionsKt.listOf(Proxy.NO_PROXY));
             }
         });
         // Checks certificate chains against the platform's default trust store.
@@ -117,6 +117,6 @@ public final class HttpClients {
         }
         builder.hostnameVerifier(new AllowAllHostnameVerifier());
         trustAllClient = builder.build();
-        apiClientLazy = pb.i(ApiClientFactory.instance);
+        apiClientLazy = LazyKt.lazy(ApiClientFactory.instance);
     }
 }

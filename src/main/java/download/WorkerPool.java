@@ -5,18 +5,18 @@
  */
 package download;
 
-import com.google.android.gms.internal.ads.pb;
+import kotlin.LazyKt;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import K6.a_2;
-import L6.k_2;
-import x6.h_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class WorkerPool extends ScheduledThreadPoolExecutor {
-    public static final h_2 sharedPool = pb.i(WorkerPoolFactory.instance);
+    public static final Lazy sharedPool = LazyKt.lazy(WorkerPoolFactory.instance);
 
-    public static final class WorkerPoolFactory extends k_2 implements a_2 {
+    public static final class WorkerPoolFactory extends Lambda implements Function0 {
         public static final WorkerPoolFactory instance = new WorkerPoolFactory(0);
 
         public WorkerPoolFactory(int arity) {

@@ -1,7 +1,7 @@
 package constraint.widgets;
 
 import constraint.widgets.ConstraintWidget.DimensionBehavior;
-import solver.LinearSystem;
+import androidx.constraintlayout.solver.LinearSystem;
 
 public final class WidgetMatchUtils {
 

@@ -12,7 +12,7 @@ import app.util3.AppInfo;
 
 import cn.garlavik.aq.AhQGoApplication;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class FileShareHelper {
                         e.printStackTrace();
                         packageName = "";
                     }
-                    uri = FileProvider.d(baseActivity, file, packageName);
+                    uri = FileProvider.getUriForFile(baseActivity, packageName, file);
                 } else {
                     uri = Uri.fromFile(file);
                 }

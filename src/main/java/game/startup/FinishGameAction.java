@@ -1,14 +1,14 @@
 package game.startup;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import cn.garlavik.aq.module.game.GameActivity;
 
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-public final class FinishGameAction extends LambdaBase implements Function0 {
+public final class FinishGameAction extends Lambda implements Function0 {
     public final GameActivity activity;
 
     public FinishGameAction(GameActivity gameActivity) {

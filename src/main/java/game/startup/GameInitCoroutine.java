@@ -1,6 +1,6 @@
 package game.startup;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.io.FileUtils;
 
@@ -11,16 +11,16 @@ import app.main.SecurityFlags;
 import app.util3.AppInfo;
 import app.util3.DeviceProps;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import cn.garlavik.aq.AhQGoApplication;
 
@@ -33,8 +33,8 @@ import app.crypto.StringTableKt;
 
 import java.lang.reflect.Field;
 
-import app.core.ResultKt;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$init$1", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
 public final class GameInitCoroutine extends SuspendLambda implements Function2 {

@@ -12,7 +12,7 @@ import app.util3.Prefs
 import cn.garlavik.aq.R
 import cn.garlavik.aq.module.game.GameActivity
 import cn.garlavik.aq.module.game.TmpGame
-import I6.k_2
+import kotlin.io.copyRecursively
 import sgf.SgfFiles
 import sgf.SgfGame
 import sgf.SgfNode2
@@ -57,40 +57,33 @@ object GameStartCoroutine {
             if (fileSystemVersion < 1) {
                 Prefs.putInt(1, "KEY_FILE_SYSTEM_VERSION")
                 try {
-                    k_2.R(
-                        File(StorageDirs.directoryFor(5)),
+                    File(StorageDirs.directoryFor(5)).copyRecursively(
                         File(StorageDirs.directoryFor(6)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
-                    k_2.R(
-                        File(StorageDirs.directoryFor(7)),
+                    File(StorageDirs.directoryFor(7)).copyRecursively(
                         File(StorageDirs.directoryFor(8)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
-                    k_2.R(
-                        File(StorageDirs.directoryFor(9)),
+                    File(StorageDirs.directoryFor(9)).copyRecursively(
                         File(StorageDirs.directoryFor(10)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
-                    k_2.R(
-                        File(StorageDirs.directoryFor(11)),
+                    File(StorageDirs.directoryFor(11)).copyRecursively(
                         File(StorageDirs.directoryFor(12)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
-                    k_2.R(
-                        File(StorageDirs.directoryFor(-6)),
+                    File(StorageDirs.directoryFor(-6)).copyRecursively(
                         File(StorageDirs.directoryFor(-7)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
-                    k_2.R(
-                        File(StorageDirs.directoryFor(-8)),
+                    File(StorageDirs.directoryFor(-8)).copyRecursively(
                         File(StorageDirs.directoryFor(-9)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
-                    k_2.R(
-                        File(StorageDirs.directoryFor(-10)),
+                    File(StorageDirs.directoryFor(-10)).copyRecursively(
                         File(StorageDirs.directoryFor(-11)),
-                        MigrateErrorHandler
+                        onError = MigrateErrorHandler
                     )
                 } catch (t: Throwable) {
                     EventTracker().apply {

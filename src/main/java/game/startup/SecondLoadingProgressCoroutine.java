@@ -1,6 +1,6 @@
 package game.startup;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Dialog;
 
@@ -9,15 +9,15 @@ import app.util2.Format;
 
 import cn.garlavik.aq.module.game.GameActivity;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.core.ResultKt;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$startGame$4", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
 public final class SecondLoadingProgressCoroutine extends SuspendLambda implements Function2 {

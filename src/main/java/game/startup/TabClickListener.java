@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.garlavik.aq.module.game.GameActivity;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabClickListener implements View.OnClickListener {
     public final GameActivity activity;

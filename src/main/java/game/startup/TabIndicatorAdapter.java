@@ -3,15 +3,15 @@ package game.startup;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.indicator.ColorIndicator;
-import app.navigator.NavigatorAdapter;
-import app.titleview.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import cn.garlavik.aq.module.game.GameActivity;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabIndicatorAdapter extends NavigatorAdapter {
+public final class TabIndicatorAdapter extends CommonNavigatorAdapter {
     public final GameActivity activity;
 
     public TabIndicatorAdapter(GameActivity gameActivity) {
@@ -25,17 +25,17 @@ public final class TabIndicatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public final ColorIndicator getIndicator(Context context) {
+    public final LinePagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ColorIndicator indicator = new ColorIndicator(context);
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(Color.parseColor("#ff4a42"), Color.parseColor("#fcde64"), Color.parseColor("#73e8f4"), Color.parseColor("#76b0ff"), Color.parseColor("#c683fe"));
         return indicator;
     }
 
     @Override
-    public final PagerTitleView getTitleView(Context context, int index) {
+    public final ColorTransitionPagerTitleView getTitleView(Context context, int index) {
         Intrinsics.checkNotNullParameter(context, "context");
-        PagerTitleView titleView = new PagerTitleView(context);
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         int titleId = GameActivity.rationaleStringIds[index];
         GameActivity gameActivity = this.activity;
         titleView.setText(gameActivity.getString(titleId));

@@ -7,9 +7,9 @@
  */
 package kata.remote;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -52,7 +52,7 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(remoteKataEngine, "this$0");
                 try {
                     // Only user names starting with "zz-" set a client id.
-                    if (StringsKt__StringsJVMKt.startsWith(remoteKataEngine.userName, "zz-", false)) {
+                    if (StringsKt.startsWith(remoteKataEngine.userName, "zz-", false)) {
                         KatagoRunner katagoRunner = remoteKataEngine.runner;
                         if (katagoRunner != null) {
                             katagoRunner.setClientID("YOUR_CLIENT_ID");

@@ -5,12 +5,12 @@ import analyser.AnalyserFailure;
 import analyser.EngineCallback;
 import analyser.EngineInfoListener;
 
-import runtime.IntRef;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import format.StringFormatter;
 
@@ -33,9 +33,9 @@ import java.nio.charset.Charset;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
 
-import bytes.ByteString;
+import okio.ByteString;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -186,7 +186,7 @@ public final class RemoteKataClient extends AnalyserConnection {
                             Intrinsics.checkNotNullExpressionValue(dataStr, "optString(...)");
                             byte[] data = Base64.decode(dataStr, 0);
                             Intrinsics.checkNotNullExpressionValue(data, "decode(...)");
-                            Charset charset = Charsets.b;
+                            Charset charset = Charsets.UTF_8;
                             Intrinsics.checkNotNullParameter(charset, "charset");
                             ByteArrayOutputStream finalBuffer = new ByteArrayOutputStream();
                             GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(data));
@@ -282,7 +282,7 @@ public final class RemoteKataClient extends AnalyserConnection {
                 Log.e("RemoteKataVIPClient", "RemoteKataVIPClient Send: " + command);
                 KataRunner runner = this.runner;
                 if (runner != null) {
-                    String cmd = StringsKt.replace(command, "\n", "\\n");
+                    String cmd = StringsKt.replace(command, "\n", "\\n", false);
                     if (runner.isAlive()) {
                         Message msg = runner.handler.obtainMessage(2);
                         msg.obj = cmd;

@@ -1,10 +1,9 @@
 package kata.remote;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
-import text.StringsKt__StringsJVMKt;
-import text.StringsKt__StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import callbacks.RemoteCallbackFactory;
 
@@ -56,14 +55,14 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
         }
 
         public final void feed(String data) {
-            if (StringsKt__StringsKt.contains(data, '\n')) {
-                this.lineBuffer.append(StringsKt__StringsKt.substringBefore(data, '\n'));
+            if (StringsKt.contains(data, '\n', false)) {
+                this.lineBuffer.append(StringsKt.substringBefore(data, '\n', data));
                 String line = this.lineBuffer.toString();
                 Intrinsics.checkNotNullExpressionValue(line, "toString(...)");
                 this.lineBuffer.delete(0, this.lineBuffer.length());
                 try {
                     char first = line.length() > 0 ? line.charAt(0) : '\u0000';
-                    if (StringsKt__StringsJVMKt.startsWith(line, "=", false) || StringsKt__StringsJVMKt.startsWith(line, "?", false)) {
+                    if (StringsKt.startsWith(line, "=", false) || StringsKt.startsWith(line, "?", false)) {
                         // A reply with text on its first line continues until an empty line.
                         boolean multiLine = false;
                         if (line.length() > 1) {
@@ -117,7 +116,7 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
                     e.printStackTrace();
                 }
                 String str2 = data;
-                feed(StringsKt__StringsKt.substringAfter(str2, '\n'));
+                feed(StringsKt.substringAfter(str2, '\n', str2));
             } else {
                 this.lineBuffer.append(data);
             }
@@ -241,10 +240,10 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
         Intrinsics.checkNotNullParameter(str, "command");
         String analyzePrefix = new StringBuilder("kata-analyze ").toString().trim();
         Intrinsics.checkNotNullExpressionValue(analyzePrefix, "build(...)");
-        boolean isAnalyze = StringsKt__StringsJVMKt.startsWith(str, analyzePrefix, false);
+        boolean isAnalyze = StringsKt.startsWith(str, analyzePrefix, false);
         String genmovePrefix = new StringBuilder("kata-genmove_analyze ").toString().trim();
         Intrinsics.checkNotNullExpressionValue(genmovePrefix, "build(...)");
-        boolean isGenmoveAnalyze = StringsKt__StringsJVMKt.startsWith(str, genmovePrefix, false);
+        boolean isGenmoveAnalyze = StringsKt.startsWith(str, genmovePrefix, false);
         // An analyze command identical to the previous one is not sent again.
         if ((isAnalyze || isGenmoveAnalyze)
                 && Intrinsics.areEqual(str, lastOutput)) {
