@@ -1,7 +1,9 @@
 package styleables;
 
+import cn.garlavik.aq.R;
+
 public final class Styleables {
-    public static final int[] ColorStyleableIds = {2130969494, 2130969741};
-    public static final int[] ViewStyleableIds = {2130968631, 2130969020, 2130969410, 2130969789, 2130969807, 2130969809};
-    public static final int[] ButtonStyleableIds = {2130969138, 2130969559, 2130969604};
+    public static final int[] ColorStyleableIds = {R.attr.color_styleable_attr_1, R.attr.color_styleable_attr_2};
+    public static final int[] ViewStyleableIds = {R.attr.view_styleable_attr_1, R.attr.view_styleable_attr_2, R.attr.view_styleable_attr_3, R.attr.view_styleable_attr_4, R.attr.view_styleable_attr_5, R.attr.view_styleable_attr_6};
+    public static final int[] ButtonStyleableIds = {R.attr.button_styleable_attr_1, R.attr.button_styleable_attr_2, R.attr.button_styleable_attr_3};
 }
