@@ -3,16 +3,16 @@ package app.adapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.list.ExtendableDataSource
-import app.listener.ItemBinders
+import app.list.SelectableList
+import app.listener.ItemDefinitions
 
 open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapter() {
 
 	override fun getItemCount(): Int {
 		val dataSource = this.dataSource
-		return if (dataSource is ExtendableDataSource<*>) {
+		return if (dataSource is SelectableList) {
 			val firstIndex = dataSource.getFirstIndex()
-			dataSource.size + firstIndex + dataSource.selectedCount
+			dataSource.size() + firstIndex + dataSource.selectedCount
 		} else {
 			super.getItemCount()
 		}
@@ -20,7 +20,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun getItemViewType(position: Int): Int {
 		val dataSource = this.dataSource
-		return if (dataSource is ExtendableDataSource<*>) {
+		return if (dataSource is SelectableList) {
 			if (dataSource.isSelected(position)) {
 				viewTypeOf(dataSource.getFieldAt(position))
 			} else if (dataSource.isEnabled(position)) {
@@ -35,7 +35,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun scrollTo(position: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			this.scrollToPosition(dataSource.getFirstIndex() + position)
 		} else {
 			this.scrollToPosition(position)
@@ -48,7 +48,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 			layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
 				override fun getSpanSize(position: Int): Int {
 					val dataSource = this@ExtendableAdapter.dataSource
-					return if (dataSource is ExtendableDataSource<*>) {
+					return if (dataSource is SelectableList) {
 						if (dataSource.isSelected(position) || dataSource.isEnabled(position)) {
 							layoutManager.spanCount
 						} else {
@@ -64,16 +64,16 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			if (dataSource.isSelected(position)) {
 				val field = dataSource.getFieldAt(position)
-				ItemBinders.bind(this.holderFor(viewTypeOf(field)), holder, field, position)
+				ItemDefinitions.bindItem(this.holderFor(viewTypeOf(field)), holder, field, position)
 				return
 			}
 
 			if (dataSource.isEnabled(position)) {
 				val item = dataSource.getItemAt(position)
-				ItemBinders.bind(this.holderFor(this.viewTypeOf(item)), holder, item, position)
+				ItemDefinitions.bindItem(this.holderFor(this.viewTypeOf(item)), holder, item, position)
 				return
 			}
 
@@ -89,7 +89,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 			val lp = holder.itemView.layoutParams
 			val spanParams = lp as? StaggeredGridLayoutManager.LayoutParams
 			val ds = this.dataSource
-			if (ds is ExtendableDataSource<*> && spanParams != null) {
+			if (ds is SelectableList && spanParams != null) {
 				spanParams.isFullSpan = ds.isSelected(holder.layoutPosition) || ds.isEnabled(holder.layoutPosition)
 			}
 		}
@@ -97,7 +97,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun onItemInserted(position: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			val firstIndex = dataSource.getFirstIndex()
 			super.notifyItemRangeInserted(firstIndex + position, 1)
 		} else {
@@ -107,7 +107,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			super.onItemRangeInserted(dataSource.getFirstIndex() + positionStart, itemCount)
 		} else {
 			super.onItemRangeInserted(positionStart, itemCount)
@@ -116,7 +116,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			super.onItemRangeChanged(dataSource.getFirstIndex() + positionStart, itemCount, payload)
 		} else {
 			super.onItemRangeChanged(positionStart, itemCount, payload)
@@ -125,7 +125,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			super.onItemRangeRemoved(dataSource.getFirstIndex() + positionStart, itemCount)
 		} else {
 			super.onItemRangeRemoved(positionStart, itemCount)
@@ -134,7 +134,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	override fun onItemMoved(fromPosition: Int, toPosition: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			super.onItemMoved(dataSource.getFirstIndex() + fromPosition, toPosition)
 		} else {
 			super.onItemMoved(fromPosition, toPosition)
@@ -143,7 +143,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 
 	public override fun onItemRemoved(position: Int) {
 		val dataSource = this.dataSource
-		if (dataSource is ExtendableDataSource<*>) {
+		if (dataSource is SelectableList) {
 			super.onItemRemoved(dataSource.getFirstIndex() + position)
 		} else {
 			super.onItemRemoved(position)

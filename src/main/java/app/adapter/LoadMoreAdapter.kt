@@ -3,7 +3,7 @@ package app.adapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.list.LoadableDataSource
+import app.list.EditableList
 
 class LoadMoreAdapter(recyclerView: RecyclerView) : ExtendableAdapter(recyclerView) {
 
@@ -22,7 +22,7 @@ class LoadMoreAdapter(recyclerView: RecyclerView) : ExtendableAdapter(recyclerVi
 		override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
 			val dataSource = this@LoadMoreAdapter.dataSource
-			if (dataSource is LoadableDataSource<*>) {
+			if (dataSource is EditableList) {
 				@Suppress("UnnecessaryVariable")
 				val loadable = dataSource
 

@@ -3,6 +3,8 @@ package app.list;
 public interface EditableList extends SelectableList {
     boolean isExpanded();
 
+    boolean isLoadable();
+
     void clearSelection();
 
     boolean hasSelection();

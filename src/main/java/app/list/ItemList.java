@@ -16,8 +16,6 @@ public interface ItemList {
 
     Iterator<Object> iterator();
     
-    boolean isSorted();
-    
     void mergeSorted(List<?> list, Function2<Object, Object, Boolean> sameItems, Function2<Object, Object, Boolean> sameContents);
     
     void moveToFront(Object object);

@@ -1,6 +1,6 @@
 /*
  * Runs when the bound RecyclerView is attached to a window, with the view as its argument. It
- * unregisters the binding as an observer of its item list and points the adapter's list and
+ * registers the binding as an observer of its item list and points the adapter's list and
  * binding at that binding. DetachCallback undoes these steps.
  */
 package app.listener;
@@ -35,12 +35,12 @@ public final class AttachCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) $this$onAttach, "$this$onAttach");
         AdapterBinding binding = (AdapterBinding) state;
         ItemList itemList = binding.itemList;
-        // Removing the observer is the reverse of the addObserver call in DetachCallback.
-        itemList.removeObserver(binding);
+        // Adding the observer is the reverse of the removeObserver call in DetachCallback.
+        itemList.addObserver(binding);
         BaseAdapter adapter = binding.adapter;
         // The adapter is given the list and the binding together, so both are set whenever the
         // view is attached.
-        adapter.list = itemList;
+        adapter.dataSource = itemList;
         adapter.binding = binding;
         return Unit.INSTANCE;
     }

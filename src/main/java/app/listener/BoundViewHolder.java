@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BoundViewHolder<IT> extends RecyclerView.ViewHolder {
 
-    public final ItemHolder<IT> definition;
+    public final ItemHolder<IT> itemHolder;
 
     public BoundViewHolder(ItemHolder<IT> definition, View itemView) {
         super(itemView);
@@ -21,7 +21,7 @@ public final class BoundViewHolder<IT> extends RecyclerView.ViewHolder {
         // Runs after super, so a null itemView is rejected only after the base constructor has
         // already received it.
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        this.definition = definition;
+        this.itemHolder = definition;
 
     }
 }

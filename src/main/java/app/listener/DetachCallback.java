@@ -1,5 +1,5 @@
 /*
- * Runs when the bound RecyclerView is detached from a window. It registers the binding as an
+ * Runs when the bound RecyclerView is detached from a window. It unregisters the binding as an
  * observer of its item list and clears the adapter's list and binding, reversing AttachCallback.
  */
 package app.listener;
@@ -31,11 +31,11 @@ public final class DetachCallback extends Lambda implements Function1 {
     public final Object invoke(Object $this$onDetach) {
         Intrinsics.checkNotNullParameter((View) $this$onDetach, "$this$onDetach");
         AdapterBinding binding = (AdapterBinding) state;
-        binding.itemList.addObserver(binding);
+        binding.itemList.removeObserver(binding);
         BaseAdapter adapter = binding.adapter;
         // After detach the adapter holds neither the list nor the binding until the next attach
         // sets them again.
-        adapter.list = null;
+        adapter.dataSource = null;
         adapter.binding = null;
         return Unit.INSTANCE;
     }

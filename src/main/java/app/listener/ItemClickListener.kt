@@ -3,9 +3,9 @@ package app.listener
 import android.view.View
 import app.list.RealExtendableDataSource
 
-internal class ItemClickListener(private val host: GameController) : View.OnClickListener {
+internal class ItemClickListener(private val host: RealItemDefinition<*>) : View.OnClickListener {
 	override fun onClick(v: View) {
-		val analytics = this.host.adapter
+		val analytics = this.host.setup
 		val recyclerView = analytics.recyclerView
 		val holder = recyclerView.getChildViewHolder(v)
 		if (holder == null) {
@@ -30,8 +30,8 @@ internal class ItemClickListener(private val host: GameController) : View.OnClic
 						dataSource.getItemAt(position)
 					}
 				}
-				ItemBinders.openScope(this.host).use { binding ->
-					this.host.onNoMove?.invoke(binding, position, item)
+				ItemDefinitions.createRenderer(this.host).use { binding ->
+					this.host.bindAction?.invoke(binding, position, item)
 				}
 			}
 		}

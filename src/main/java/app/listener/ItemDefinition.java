@@ -16,8 +16,8 @@ import kotlin.Unit;
 public interface ItemDefinition<IT> {
 
     @MainThread
-    @NonNull RealItemDefinition onBind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener);
+    @NonNull RealItemDefinition onClick(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener);
 
     @MainThread
-    @NonNull RealItemDefinition onUnbind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener);
+    @NonNull RealItemDefinition onLongClick(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener);
 }

@@ -69,7 +69,7 @@ public final class ItemDefinitions {
         }
         if (bindHolder != null) {
             // Arguments are passed in the order holder, position, items.
-            bindHolder.c(holder, position, items);
+            bindHolder.invoke(holder, position, items);
         }
         itemView.setTag(R.id.TAG_BOUND_LIST, null);
     }

@@ -3,9 +3,9 @@ package app.listener
 import android.view.View
 import app.list.RealExtendableDataSource
 
-internal class ItemLongClickListener(private val host: GameController) : View.OnLongClickListener {
+internal class ItemLongClickListener(private val host: RealItemDefinition<*>) : View.OnLongClickListener {
 	override fun onLongClick(v: View): Boolean {
-		val analytics = this.host.adapter
+		val analytics = this.host.setup
 		val recyclerView = analytics.recyclerView
 		val holder = recyclerView.getChildViewHolder(v)
 		if (holder == null) {
@@ -30,8 +30,8 @@ internal class ItemLongClickListener(private val host: GameController) : View.On
 						dataSource.getItemAt(position)
 					}
 				}
-				ItemBinders.openScope(this.host).use { binding ->
-					this.host.onMoveSelected?.invoke(binding, position, item)
+				ItemDefinitions.createRenderer(this.host).use { binding ->
+					this.host.unbindAction?.invoke(binding, position, item)
 				}
 			}
 			return true

@@ -55,14 +55,14 @@ public final class RealItemDefinition<IT> implements ItemDefinition<IT> {
 
     @NonNull
     @Override
-    public final RealItemDefinition onBind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener) {
+    public final RealItemDefinition onClick(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener) {
         this.bindAction=listener;
         return this;
     }
 
     @NonNull
     @Override
-    public final RealItemDefinition onUnbind(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener) {
+    public final RealItemDefinition onLongClick(@NonNull Function3<? super GameFacade, ? super Integer, Object, Unit> listener) {
         this.unbindAction=listener;
         return this;
     }

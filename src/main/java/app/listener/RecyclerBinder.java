@@ -39,8 +39,7 @@ public final class RecyclerBinder {
         // A layout manager the caller set in the block is kept; a default is created only when
         // none is present.
         if ($this$bind.getLayoutManager() == null) {
-            $this$bind.getContext();
-            $this$bind.setLayoutManager(new LinearLayoutManager(1));
+            $this$bind.setLayoutManager(new LinearLayoutManager($this$bind.getContext()));
         }
 
         LinkedHashMap bindings = setup.bindings;
