@@ -9,7 +9,7 @@ package app.board;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import app.adapter.ItemScope;
+import app.facade.GameFacade;
 import app.base.ActivityModule;
 import app.base.BaseActivity;
 import app.util.GoUtils;
@@ -39,7 +39,7 @@ public final class AnalyseClickHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ItemScope onClick = (ItemScope) obj;
+        GameFacade onClick = (GameFacade) obj;
         ((Number) obj2).intValue();
         LeelaAnalyseMove item = (LeelaAnalyseMove) obj3;
         Intrinsics.checkNotNullParameter(onClick, "$this$onClick");

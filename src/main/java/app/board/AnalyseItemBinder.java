@@ -22,7 +22,7 @@ public final class AnalyseItemBinder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ItemDefinition withItem = (ItemDefinition) obj;
         Intrinsics.checkNotNullParameter(withItem, "$this$withItem");
-        withItem.onBind(new AnalyseClickHandler(this.owner));
+        withItem.onClick(new AnalyseClickHandler(this.owner));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.board;
 
-import app.listener.ItemBindScope;
+import app.listener.BoundViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +12,11 @@ public final class BindItemAction extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object $receiver, Object p1, Object p2) {
-        ItemBindScope $this$onBind = (ItemBindScope) $receiver;
+        BoundViewHolder $this$onBind = (BoundViewHolder) $receiver;
         int i = ((Number) p1).intValue();
         Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
         Intrinsics.checkNotNullParameter(p2, "data");
-        $this$onBind.adapter.bindItem(i, p2);
+        $this$onBind.itemHolder.bindData(i, p2);
         return Unit.INSTANCE;
     }
 

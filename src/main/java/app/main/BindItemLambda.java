@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.listener.ItemBinder;
+import app.listener.BoundViewHolder;
 
 public final class BindItemLambda extends Lambda implements Function3 {
 
@@ -12,12 +12,12 @@ public final class BindItemLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object position, Object data) {
-        ItemBinder binder = (ItemBinder) receiver;
+        BoundViewHolder binder = (BoundViewHolder) receiver;
         int index = ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(binder, "$this$onBind");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        binder.delegate.bind(index, data);
+        binder.itemHolder.bindData(index, data);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import android.content.DialogInterface;
 import app.base.BaseActivity;
 import app.list.ItemList;
-import app.list.MutableItemList;
 
 public final class EngineSelectClickListener implements DialogInterface.OnClickListener {
     public final BooleanRef isModify;
@@ -19,7 +18,7 @@ public final class EngineSelectClickListener implements DialogInterface.OnClickL
     public final ItemList dataSource;
     public final BaseActivity activity;
 
-    public EngineSelectClickListener(MutableItemList dataSource, BaseActivity baseActivity, BooleanRef r_2Var, Function1 function1, ObjectRef objectRef) {
+    public EngineSelectClickListener(ItemList dataSource, BaseActivity baseActivity, BooleanRef r_2Var, Function1 function1, ObjectRef objectRef) {
         this.dataSource = dataSource;
         this.activity = baseActivity;
         this.isModify = r_2Var;

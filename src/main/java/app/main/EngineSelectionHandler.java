@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import selection.ClickScope;
+import app.facade.GameFacade;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class EngineSelectionHandler extends Lambda implements Function3 {
 
     @Override // app.function.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ClickScope clickScope = (ClickScope) obj;
+        GameFacade clickScope = (GameFacade) obj;
         ((Number) obj2).intValue();
         Engine engine = (Engine) obj3;
         Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BindItemHandler extends Lambda implements Function3<ItemViewHolder, Number, Object, Unit> {
+public final class BindItemHandler extends Lambda implements Function3<BoundViewHolder, Number, Object, Unit> {
     public static final BindItemHandler INSTANCE = new BindItemHandler(3);
 
     public BindItemHandler(int arity) {
@@ -15,7 +15,7 @@ public final class BindItemHandler extends Lambda implements Function3<ItemViewH
     }
 
     @Override
-    public Unit invoke(ItemViewHolder itemViewHolder, Number number, Object data) {
+    public Unit invoke(BoundViewHolder itemViewHolder, Number number, Object data) {
         int intValue = number.intValue();
         Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
         Intrinsics.checkNotNullParameter(data, "data");

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.click.ClickScope;
+import app.facade.GameFacade;
 import app.ui3.Branch;
 import cn.garlavik.aq.core.GameController;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BranchClickHandler extends Lambda implements Function3<ClickScope, Integer, Branch, Unit> {
+public final class BranchClickHandler extends Lambda implements Function3<GameFacade, Integer, Branch, Unit> {
     public final BoardPresenter presenter;
 
     public BranchClickHandler(BoardPresenter presenter) {
@@ -18,7 +18,7 @@ public final class BranchClickHandler extends Lambda implements Function3<ClickS
     }
 
     @Override
-    public Unit invoke(ClickScope clickScope, Integer num, Branch branch) {
+    public Unit invoke(GameFacade clickScope, Integer num, Branch branch) {
         num.intValue();
         Branch branch2 = branch;
         Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.listener.ItemBuilder;
+import app.listener.ItemDefinition;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ public final class GameItemSetup extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object item) {
-      ItemBuilder builder = (ItemBuilder)item;
+      ItemDefinition builder = (ItemDefinition)item;
       Intrinsics.checkNotNullParameter(builder, "$this$withItem");
       BoardPresenter presenter = this.owner;
       builder.onClick(new ViewOnClickListener(presenter));

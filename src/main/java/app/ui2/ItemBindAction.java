@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.listener.ItemBinding;
+import app.listener.BoundViewHolder;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,11 +11,11 @@ public final class ItemBindAction extends Lambda implements Function3 {
 
    @Override
    public final Object invoke(Object binding, Object position, Object data) {
-      ItemBinding itemBinding = (ItemBinding)binding;
+      BoundViewHolder itemBinding = (BoundViewHolder)binding;
       int index = ((Number)position).intValue();
       Intrinsics.checkNotNullParameter(itemBinding, "$this$onBind");
       Intrinsics.checkNotNullParameter(data, "data");
-      itemBinding.holder.bindData(index, data);
+      itemBinding.itemHolder.bindData(index, data);
       return Unit.INSTANCE;
    }
 

@@ -2,14 +2,14 @@ package app.ui2;
 
 import android.view.View;
 
-import app.listener.SimpleViewHolder;
+import app.listener.EmptyViewHolder;
 import app.ui3.Branch;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemHolderCreator extends Lambda implements Function1<View, SimpleViewHolder<Branch>> {
+public final class ItemHolderCreator extends Lambda implements Function1<View, EmptyViewHolder<Branch>> {
     public static final ItemHolderCreator INSTANCE = new ItemHolderCreator(1);
 
     public ItemHolderCreator(int arity) {
@@ -17,8 +17,8 @@ public final class ItemHolderCreator extends Lambda implements Function1<View, S
     }
 
     @Override
-    public SimpleViewHolder<Branch> invoke(View view) {
+    public EmptyViewHolder<Branch> invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        return new SimpleViewHolder<>(view);
+        return new EmptyViewHolder<>(view);
     }
 }

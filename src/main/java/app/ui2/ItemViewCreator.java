@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.listener.ItemViewHolder;
+import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemViewCreator extends Lambda implements Function1<View, ItemViewHolder<?, ?>> {
+public final class ItemViewCreator extends Lambda implements Function1<View, BoundViewHolder<?>> {
     public final Function0<ItemHolder> factory;
 
     public ItemViewCreator(BoardStateFactory function0) {
@@ -19,10 +19,10 @@ public final class ItemViewCreator extends Lambda implements Function1<View, Ite
     }
 
     @Override
-    public ItemViewHolder<?, ?> invoke(View view) {
+    public BoundViewHolder<?> invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         ItemHolder invoke = this.factory.invoke();
         invoke.bindView(view);
-        return new ItemViewHolder<>(invoke, view);
+        return new BoundViewHolder<>(invoke, view);
     }
 }

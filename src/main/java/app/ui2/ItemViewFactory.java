@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.view.View;
-import app.listener.ItemBinding;
+import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +22,6 @@ public final class ItemViewFactory extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(view, "it");
       ItemHolder holder = (ItemHolder)this.source.invoke();
       holder.bindView(view);
-      return new ItemBinding<>(holder, view);
+      return new BoundViewHolder<>(holder, view);
    }
 }

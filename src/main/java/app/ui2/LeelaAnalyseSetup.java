@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.listener.ItemListBuilder;
-import app.listener.ItemSetupBuilder;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,21 +18,21 @@ public final class LeelaAnalyseSetup extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object item) {
-      ItemListBuilder builder = (ItemListBuilder)item;
+      BindingSetup builder = (BindingSetup)item;
       Intrinsics.checkNotNullParameter(builder, "$this$setup");
       VariationPresenter presenter = this.owner;
-      builder.setAdapter(presenter.variationTree);
+      builder.setDataSource(presenter.variationTree);
       VariationItemBinder itemBinder = new VariationItemBinder(presenter);
       BoardStateFactory stateFactory = BoardStateFactory.boardStateFactory;
       stateFactory.getClass();
-      ItemSetupBuilder moveSetup = new ItemSetupBuilder<>(builder, LeelaAnalyseMove.class);
-      moveSetup.bind(new ItemViewCreator(stateFactory), BindItemHandler.bindItemHandler);
+      RealItemDefinition moveSetup = new RealItemDefinition<>(builder, LeelaAnalyseMove.class);
+      moveSetup.setBinding(new ItemViewCreator(stateFactory), BindItemHandler.bindItemHandler);
       itemBinder.invoke(moveSetup);
-      builder.add(moveSetup.itemType, 2131492982, moveSetup);
-      ItemSetupBuilder staticSetup = new ItemSetupBuilder<>(builder, VariationPresenter.StaticItem.class);
-      staticSetup.bind(ItemHolderCreator.itemHolderCreator, NoopBindAction.INSTANCE);
+      builder.registerItem(moveSetup.className, 2131492982, moveSetup);
+      RealItemDefinition staticSetup = new RealItemDefinition<>(builder, VariationPresenter.StaticItem.class);
+      staticSetup.setBinding(ItemHolderCreator.itemHolderCreator, NoopBindAction.INSTANCE);
       NoOpItemAction.noOpItemAction.invoke(staticSetup);
-      builder.add(staticSetup.itemType, 2131492983, staticSetup);
+      builder.registerItem(staticSetup.className, 2131492983, staticSetup);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.listener.ItemBuilder;
+import app.listener.ItemDefinition;
 import app.ui3.LeelaAnalyseMoveHolder;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpItemAction extends Lambda implements Function1<ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder>, Unit> {
+public final class NoOpItemAction extends Lambda implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
     public static final NoOpItemAction INSTANCE = new NoOpItemAction(1);
 
     public NoOpItemAction(int arity) {
@@ -17,7 +17,7 @@ public final class NoOpItemAction extends Lambda implements Function1<ItemBuilde
     }
 
     @Override
-    public Unit invoke(ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder> itemBuilder) {
+    public Unit invoke(ItemDefinition<LeelaAnalyseMove> itemBuilder) {
         Intrinsics.checkNotNullParameter(itemBuilder, "$this$null");
         return Unit.INSTANCE;
     }

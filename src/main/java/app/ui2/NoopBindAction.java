@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.listener.BindContext;
+import app.listener.EmptyViewHolder;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ public final class NoopBindAction extends Lambda implements Function3 {
 
    @Override
    public final Object invoke(Object context, Object position, Object data) {
-      BindContext bindContext = (BindContext)context;
+      EmptyViewHolder bindContext = (EmptyViewHolder)context;
       ((Number)position).intValue();
       Intrinsics.checkNotNullParameter(bindContext, "$this$onBind");
       Intrinsics.checkNotNullParameter(data, "<anonymous parameter 1>");

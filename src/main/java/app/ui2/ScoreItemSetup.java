@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.listener.ItemListBuilder;
-import app.listener.ItemSetupBuilder;
+import app.listener.BindingSetup;
+import app.listener.RealItemDefinition;
 import app.ui3.Branch;
 import app.ui4.ItemHolder;
 import kotlin.jvm.functions.Function1;
@@ -19,18 +19,18 @@ public final class ScoreItemSetup extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object item) {
-      ItemListBuilder builder = (ItemListBuilder)item;
+      BindingSetup builder = (BindingSetup)item;
       Intrinsics.checkNotNullParameter(builder, "$this$setup");
       BoardPresenter presenter = this.owner;
-      builder.setAdapter(presenter.nodeAdapter);
+      builder.setDataSource(presenter.nodeAdapter);
       NodeStateFactory stateFactory = new NodeStateFactory(presenter);
       GameItemSetup itemSetup = new GameItemSetup(presenter);
       // a throwaway holder supplies the layout for this item type
       int layoutId = ((ItemHolder)stateFactory.invoke()).layoutId();
-      ItemSetupBuilder branchSetup = new ItemSetupBuilder<>(builder, Branch.class);
-      branchSetup.bind(new ItemViewFactory(stateFactory), ItemBindAction.INSTANCE);
+      RealItemDefinition branchSetup = new RealItemDefinition<>(builder, Branch.class);
+      branchSetup.setBinding(new ItemViewFactory(stateFactory), ItemBindAction.INSTANCE);
       itemSetup.invoke(branchSetup);
-      builder.add(branchSetup.itemType, layoutId, branchSetup);
+      builder.registerItem(branchSetup.className, layoutId, branchSetup);
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 
 import app.base.ActivityModule;
-import app.click.ClickScope;
+import app.facade.GameFacade;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode2;
 import app.util.GoUtils;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VariationClickHandler extends Lambda implements Function3<ClickScope, Integer, LeelaAnalyseMove, Unit> {
+public final class VariationClickHandler extends Lambda implements Function3<GameFacade, Integer, LeelaAnalyseMove, Unit> {
     public final VariationPresenter variationPresenter;
 
     public VariationClickHandler(VariationPresenter variationPresenter) {
@@ -33,7 +33,7 @@ public final class VariationClickHandler extends Lambda implements Function3<Cli
     }
 
     @Override
-    public Unit invoke(ClickScope clickScope, Integer num, LeelaAnalyseMove leelaAnalyseMove) {
+    public Unit invoke(GameFacade clickScope, Integer num, LeelaAnalyseMove leelaAnalyseMove) {
         num.intValue();
         LeelaAnalyseMove leelaAnalyseMove2 = leelaAnalyseMove;
         Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");

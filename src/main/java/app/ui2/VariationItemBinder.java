@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.listener.ItemBuilder;
+import app.listener.ItemDefinition;
 import app.ui3.LeelaAnalyseMoveHolder;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VariationItemBinder extends Lambda implements Function1<ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder>, Unit> {
+public final class VariationItemBinder extends Lambda implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
     public final VariationPresenter variationPresenter;
 
     public VariationItemBinder(VariationPresenter variationPresenter) {
@@ -18,8 +18,8 @@ public final class VariationItemBinder extends Lambda implements Function1<ItemB
     }
 
     @Override
-    public Unit invoke(ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder> itemBuilder) {
-        ItemBuilder<LeelaAnalyseMove, LeelaAnalyseMoveHolder> itemBuilder2 = itemBuilder;
+    public Unit invoke(ItemDefinition<LeelaAnalyseMove> itemBuilder) {
+        ItemDefinition<LeelaAnalyseMove> itemBuilder2 = itemBuilder;
         Intrinsics.checkNotNullParameter(itemBuilder2, "$this$withItem");
         itemBuilder2.onClick(new VariationClickHandler(this.variationPresenter));
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package renbemex.callbacks;
 
-import app.listener.ItemScope;
+import app.listener.ItemDefinition;
 
 public final class EmptySetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptySetupAction INSTANCE = new EmptySetupAction(1);
@@ -13,7 +13,7 @@ public final class EmptySetupAction extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke(Object obj) {
-        ItemScope itemScope = (ItemScope) obj;
+        ItemDefinition itemScope = (ItemDefinition) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$null");
         return kotlin.Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.Prefs;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import itemclick.ClickScope;
+import app.facade.GameFacade;
 
 public final class HistoryItemClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final RenbeMexActivity activity;
@@ -20,7 +20,7 @@ public final class HistoryItemClickAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ClickScope clickScope = (ClickScope) obj;
+        GameFacade clickScope = (GameFacade) obj;
         int intValue = ((Number) obj2).intValue();
         String str = (String) obj3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");

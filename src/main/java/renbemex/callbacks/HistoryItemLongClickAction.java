@@ -1,7 +1,7 @@
 package renbemex.callbacks;
 
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import itemclick.ClickScope;
+import app.facade.GameFacade;
 
 public final class HistoryItemLongClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final RenbeMexActivity activity;
@@ -15,7 +15,7 @@ public final class HistoryItemLongClickAction extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ClickScope clickScope = (ClickScope) obj;
+        GameFacade clickScope = (GameFacade) obj;
         ((Number) obj2).intValue();
         String str = (String) obj3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickScope, "$this$onLongClick");

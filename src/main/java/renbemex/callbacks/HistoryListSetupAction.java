@@ -2,8 +2,8 @@ package renbemex.callbacks;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listener.ItemBuilder;
-import app.listener.ListScope;
+import app.listener.RealItemDefinition;
+import app.listener.BindingSetup;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
 public final class HistoryListSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -18,19 +18,19 @@ public final class HistoryListSetupAction extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke(Object obj) {
-        ListScope listScope = (ListScope) obj;
+        BindingSetup listScope = (BindingSetup) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$setup");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         linearLayoutManager.i1(0);
         listScope.recyclerView.setLayoutManager(linearLayoutManager);
         RenbeMexActivity activity = this.activity;
-        listScope.setData(activity.historyAdapter);
+        listScope.setDataSource(activity.historyAdapter);
         HistorySetupAction historySetupAction = new HistorySetupAction(activity);
         HistoryFactory historyFactory = HistoryFactory.INSTANCE;
-        ItemBuilder itemBuilder = new ItemBuilder(listScope, String.class);
-        itemBuilder.setItem(new HistoryItemViewCreator(historyFactory), HistoryItemBindAction.INSTANCE);
+        RealItemDefinition itemBuilder = new RealItemDefinition(listScope, String.class);
+        itemBuilder.setBinding(new HistoryItemViewCreator(historyFactory), HistoryItemBindAction.INSTANCE);
         historySetupAction.invoke(itemBuilder);
-        listScope.register(itemBuilder.items, 2131493107, itemBuilder);
+        listScope.registerItem(itemBuilder.className, 2131493107, itemBuilder);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package renbemex.callbacks;
 
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import itemclick.ClickScope;
+import app.facade.GameFacade;
 import ui.permission.PermissionUtilsKt;
 import sgf.SgfGame;
 
@@ -17,7 +17,7 @@ public final class SgfItemClickAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ClickScope clickScope = (ClickScope) obj;
+        GameFacade clickScope = (GameFacade) obj;
         ((Number) obj2).intValue();
         SgfGame sgfGame = (SgfGame) obj3;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");

@@ -1,6 +1,6 @@
 package renbemex.callbacks;
 
-import app.listener.ItemScope;
+import app.listener.ItemDefinition;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 
 public final class SgfItemSetupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -15,7 +15,7 @@ public final class SgfItemSetupAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke(Object obj) {
-        ItemScope itemScope = (ItemScope) obj;
+        ItemDefinition itemScope = (ItemDefinition) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$withItem");
         itemScope.onClick(new SgfItemClickAction(this.activity));
         return kotlin.Unit.INSTANCE;

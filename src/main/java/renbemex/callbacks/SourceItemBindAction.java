@@ -1,6 +1,6 @@
 package renbemex.callbacks;
 
-import app.listener.ListViewHolder;
+import app.listener.BoundViewHolder;
 
 public final class SourceItemBindAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final SourceItemBindAction INSTANCE = new SourceItemBindAction(3);
@@ -13,7 +13,7 @@ public final class SourceItemBindAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ListViewHolder listViewHolder = (ListViewHolder) obj;
+        BoundViewHolder listViewHolder = (BoundViewHolder) obj;
         int intValue = ((Number) obj2).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listViewHolder, "$this$onBind");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj3, "data");

@@ -2,7 +2,7 @@ package renbemex.callbacks;
 
 import android.view.View;
 
-import app.listener.ListViewHolder;
+import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
 
 public final class SourceItemViewCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -22,6 +22,6 @@ public final class SourceItemViewCreator extends kotlin.jvm.internal.Lambda impl
         kotlin.jvm.functions.Function0 function0 = this.factory;
         ItemHolder itemHolder = (ItemHolder) function0.invoke();
         itemHolder.bindView(view);
-        return new ListViewHolder(itemHolder, view);
+        return new BoundViewHolder(itemHolder, view);
     }
 }

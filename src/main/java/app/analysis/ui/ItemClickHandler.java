@@ -1,7 +1,7 @@
 package app.analysis.ui;
 
 import app.model.MoveSuggestion;
-import app.select.SelectionScope;
+import app.facade.GameFacade;
 import app.sgf.SgfNode2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -18,7 +18,7 @@ public final class ItemClickHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SelectionScope scope = (SelectionScope) obj;
+        GameFacade scope = (GameFacade) obj;
         ((Number) obj2).intValue();
         MoveSuggestion moveSuggestion = (MoveSuggestion) obj3;
         Intrinsics.checkNotNullParameter(scope, "$this$onClick");

@@ -17,7 +17,7 @@ public final class SetupItemsAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         ItemDefinition itemBuilder = (ItemDefinition) it;
-        itemBuilder.setOnClick(new VariationClickHandler(fragment));
+        itemBuilder.onClick(new VariationClickHandler(fragment));
         return Unit.INSTANCE;
     }
 }

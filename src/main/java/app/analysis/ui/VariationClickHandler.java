@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.base.BaseActivity;
-import app.select.SelectionScope;
+import app.facade.GameFacade;
 import app.util.GoUtils;
 import app.util2.Format;
 import go.engine.Board;
@@ -33,7 +33,7 @@ public final class VariationClickHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SelectionScope scope = (SelectionScope) obj;
+        GameFacade scope = (GameFacade) obj;
         ((Number) obj2).intValue();
         LeelaAnalyseMove leelaAnalyseMove = (LeelaAnalyseMove) obj3;
         Intrinsics.checkNotNullParameter(scope, "$this$onClick");

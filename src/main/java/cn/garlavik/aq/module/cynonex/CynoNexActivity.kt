@@ -34,7 +34,7 @@ import app.cynonex.StartGameCoroutine
 import app.cynonex.TabPagerAdapter
 import app.main.ScoreManager
 import app.main.SoundPlayer
-import app.recycler.setup
+import app.listener.RecyclerBinder
 import app.ui2.GameLogTabSegment
 import app.ui2.HeatMapPresenter
 import app.ui2.ScorePresenter
@@ -189,7 +189,7 @@ class CynoNexActivity : BaseActivity() {
         })
         views.add(segmentOfTrend.createView())
         views.add(InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false).apply {
-            findViewById<RecyclerViewEx>(R.id.recycler).setup(VariationListSetup(segmentOfVariation))
+            RecyclerBinder.bind(findViewById<RecyclerViewEx>(R.id.recycler), VariationListSetup(segmentOfVariation))
             segmentOfVariation.variationAdapter.setLayoutOptions(VariationSegment.Options(0))
         })
 

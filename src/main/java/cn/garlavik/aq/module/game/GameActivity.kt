@@ -134,7 +134,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
 import permission.PermissionRequests
-import recycler.RecyclerSetup
+import app.listener.RecyclerBinder
 import app.main.ABConfigQueryListener
 import service.ABConfigs
 import service.AccountState
@@ -427,7 +427,7 @@ class GameActivity : BaseActivity() {
             commentaryView = gameView.findViewById(2131297233)
             commentaryView.movementMethod = LinkMovementMethod.getInstance()
             commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
-            RecyclerSetup.setup(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
+            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
             AdManager.showBanner(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
@@ -444,7 +444,7 @@ class GameActivity : BaseActivity() {
         views.add(segmentOfTrend.createView())
 
         val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
-        RecyclerSetup.setup(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
+        RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
         segmentOfVariation.items.addItem(VariationSegment.Entry(0))
         views.add(variationView)
 
