@@ -32,6 +32,7 @@ import app.image.UriUtils;
 import app.function.Function0;
 import app.stream.LazyValue;
 import app.list.ItemList;
+import app.list.RealExtendableDataSource;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -538,7 +539,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	}
 	
 	public static final ItemList createEmptyMutableList() {
-		return new ItemList(new ArrayList());
+		return new RealExtendableDataSource(new ArrayList());
 	}
 	
 	/**
