@@ -67,11 +67,11 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         // the alias value does, so the result is true and the ad is skipped.
         boolean enabled = DeviceConfigHelper.enabled;
         String global = UMRemoteConfig.getInstance().getConfigValue("AD");
-        if (!L6.j_2.a(global, "false")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(global, "false")) {
             global = DeviceConfigHelper.getConfigValue2("AD");
-            if (!L6.j_2.a(global, "false")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(global, "false")) {
                 global = DeviceConfigHelper.getConfigValue2(alias);
-                if (!L6.j_2.a(global, "false")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(global, "false")) {
                     return false;
                 }
             }
@@ -113,7 +113,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     }
 
     public static void showBannerAd(BaseActivity activity, ViewGroup container, String alias) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (isAdDisabled(alias)) {
             return;
         }
@@ -152,7 +152,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         adView.setAdSize(Y3.h_2.h);
         adView.setAdUnitId(adUnitId);
         container.addView(adView);
-        final class OnResumeAction extends L6.k_2 implements K6.a_2 {
+        final class OnResumeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             OnResumeAction() {
                 super(0);
             }
@@ -160,14 +160,14 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             @Override
             public final Object invoke() {
                 adView.d();
-                return x6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The three hooks go into the activity's onResumeAction, onPauseAction and onFinishAction
         // fields, and each captures adView. A later banner on the same activity overwrites them,
         // leaving only the newest view reachable this way.
         activity.onResumeAction = new OnResumeAction();
-        final class OnPauseAction extends L6.k_2 implements K6.a_2 {
+        final class OnPauseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             OnPauseAction() {
                 super(0);
             }
@@ -175,11 +175,11 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             @Override
             public final Object invoke() {
                 adView.c();
-                return x6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         activity.onPauseAction = new OnPauseAction();
-        final class OnFinishAction extends L6.k_2 implements K6.a_2 {
+        final class OnFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             OnFinishAction() {
                 super(0);
             }
@@ -187,7 +187,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             @Override
             public final Object invoke() {
                 adView.a();
-                return x6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         activity.onFinishAction = new OnFinishAction();
@@ -212,7 +212,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 tracker.addParam("unit", alias);
                 tracker.addParam("from", "admob");
                 String errorString = error.toString();
-                L6.j_2.e(errorString, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorString, "toString(...)");
                 tracker.addParam("error", errorString);
                 tracker.report();
             }
@@ -229,7 +229,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     }
 
     public static void showInterstitialAd(BaseActivity activity, String alias) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (isAdDisabled(alias)) {
             return;
         }
@@ -280,7 +280,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         // adHolder.a is shared with InterstitialLoadCallback, whose e and d methods null it.
-        final L6.u_2<j4.a_2> adHolder = new L6.u_2<>();
+        final kotlin.jvm.internal.Ref.ObjectRef<j4.a_2> adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         Y3.g_2 request = new Y3.g_2(new Y3.g_2.a_2());
         String adUnitId = AppOpenAdManager.adUnitIds.get(alias);
         if (adUnitId == null) {
@@ -297,7 +297,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 tracker.addParam("unit", alias);
                 tracker.addParam("from", "admob");
                 String errorString = error.toString();
-                L6.j_2.e(errorString, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorString, "toString(...)");
                 tracker.addParam("error", errorString);
                 tracker.report();
             }
@@ -316,7 +316,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 // above reads for this alias.
                 long now3 = System.currentTimeMillis();
                 String unitId = alias;
-                L6.j_2.f(unitId, "alias");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitId, "alias");
                 SharedPreferences prefs = Prefs.prefs;
                 Prefs.putLong(now3, "KEY_AD_INTER_LAST_SHOW_TIME_".concat(unitId));
                 EventTracker tracker = new EventTracker();
@@ -328,7 +328,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         });
     }
 
-    public static void showRewardAd(BaseActivity activity, K6.a_2 onRewardVerify) {
+    public static void showRewardAd(BaseActivity activity, kotlin.jvm.functions.Function0 onRewardVerify) {
         // Rewarded ads check only the no_ad_reward switch. No first-launch delay, cooldown or
         // active-reward gate applies here.
         if (isAdDisabled("no_ad_reward")) {
@@ -346,12 +346,12 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Only here is currentActivity set, so it never points at an ad or splash activity.
         if (!(activity instanceof AdActivity)) {
             if (!(activity instanceof SplashActivity)) {
@@ -362,28 +362,28 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        L6.j_2.f(activity, "activity");
-        L6.j_2.f(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     // ========== Lifecycle Events ==========

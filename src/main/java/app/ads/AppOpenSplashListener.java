@@ -16,7 +16,7 @@ public final class AppOpenSplashListener implements SplashListener {
 
     @Override
     public final void onAdClicked(String providerType) {
-        L6.j_2.f(providerType, "providerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(providerType, "providerType");
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2007";
         tracker.addParam("unit", "app_open");
@@ -26,7 +26,7 @@ public final class AppOpenSplashListener implements SplashListener {
 
     @Override
     public final void onAdLoaded(String providerType) {
-        L6.j_2.f(providerType, "providerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(providerType, "providerType");
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2005";
         tracker.addParam("unit", "app_open");
@@ -36,7 +36,7 @@ public final class AppOpenSplashListener implements SplashListener {
 
     @Override
     public final void onAdFailed(String providerType, String message) {
-        L6.j_2.f(providerType, "providerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(providerType, "providerType");
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2006";
         tracker.addParam("unit", "app_open");

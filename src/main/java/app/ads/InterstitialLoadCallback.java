@@ -9,11 +9,11 @@ import app.main.EventTracker;
 public final class InterstitialLoadCallback extends N0.j_2 {
 
     public final String alias;
-    public final L6.u_2<j4.a_2> adHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef<j4.a_2> adHolder;
 
     // ========== Constructor ==========
 
-    public InterstitialLoadCallback(String alias, L6.u_2<j4.a_2> adHolder) {
+    public InterstitialLoadCallback(String alias, kotlin.jvm.internal.Ref.ObjectRef<j4.a_2> adHolder) {
         this.alias = alias;
         this.adHolder = adHolder;
     }

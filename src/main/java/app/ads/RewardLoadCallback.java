@@ -13,11 +13,11 @@ public final class RewardLoadCallback extends q4.c_2 {
 
     public final String alias;
     public final BaseActivity activity;
-    public final K6.a_2<x6.l_2> listener;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> listener;
 
     // ========== Constructor ==========
 
-    public RewardLoadCallback(BaseActivity activity, K6.a_2 listener) {
+    public RewardLoadCallback(BaseActivity activity, kotlin.jvm.functions.Function0 listener) {
         // The alias is fixed rather than passed in, matching the unit id showRewardAd looks up.
         this.alias = "no_ad_reward";
         this.activity = activity;
@@ -27,7 +27,7 @@ public final class RewardLoadCallback extends q4.c_2 {
     @Override
     public final void k(Object ad) {
         q4.b_2 rewardAd = (q4.b_2) ad;
-        L6.j_2.f(rewardAd, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardAd, "ad");
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2005";
         tracker.addParam("unit", alias);
@@ -46,7 +46,7 @@ public final class RewardLoadCallback extends q4.c_2 {
         tracker.addParam("unit", alias);
         tracker.addParam("from", "admob");
         String message = adError.toString();
-        L6.j_2.e(message, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
         tracker.addParam("error", message);
         tracker.report();
     }

@@ -12,11 +12,11 @@ import app.main.EventTracker;
 public final class RewardVerifyListener implements Y3.p_2 {
 
     public final String alias;
-    public final K6.a_2 onRewardVerify;
+    public final kotlin.jvm.functions.Function0 onRewardVerify;
 
     // ========== Constructor ==========
 
-    public RewardVerifyListener(String alias, K6.a_2 onRewardVerify) {
+    public RewardVerifyListener(String alias, kotlin.jvm.functions.Function0 onRewardVerify) {
         this.alias = alias;
         this.onRewardVerify = onRewardVerify;
     }

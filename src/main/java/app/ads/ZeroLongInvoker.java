@@ -1,6 +1,6 @@
 /*
  * Adapts a one-argument SplashDelayAction taking a Long into an argument-free action that returns
- * x6.l_2.a. Any caller expecting such an action can trigger it, and the argument is never varied.
+ * kotlin.Unit.INSTANCE. Any caller expecting such an action can trigger it, and the argument is never varied.
  */
 package app.ads;
 
@@ -9,9 +9,9 @@ import app.startup.SplashDelayAction;
 /**
  * Calls the wrapped callback with a value of 0.
  */
-public final class ZeroLongInvoker extends L6.k_2 implements K6.a_2 {
+public final class ZeroLongInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public final K6.l_2<Long, x6.l_2> callback;
+    public final kotlin.jvm.functions.Function1<Long, kotlin.Unit> callback;
 
     // ========== Constructor ==========
 
@@ -24,6 +24,6 @@ public final class ZeroLongInvoker extends L6.k_2 implements K6.a_2 {
     public final Object invoke() {
         Long zero = Long.valueOf(0);
         callback.invoke(zero);
-        return x6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.function;
 
-import core.Function;
+import kotlin.Function;
 
 public interface Function0<R> extends Function<R> {
     R invoke();

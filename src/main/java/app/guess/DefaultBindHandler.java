@@ -2,13 +2,13 @@ package app.guess;
 
 import recycler.ItemViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class DefaultBindHandler extends LambdaBase implements Function3 {
     public static final DefaultBindHandler INSTANCE = new DefaultBindHandler(3);

@@ -2,9 +2,9 @@ package app.guess;
 
 import cn.garlavik.aq.module.guess.GuessCollectActivity;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FavoriteAdapterFactory extends LambdaBase implements Function0 {
     public final GuessCollectActivity activity;

@@ -7,15 +7,15 @@ import cn.garlavik.aq.module.guess.ProPredictGame;
 
 import com.bumptech.glide.Glide;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui4.ItemHolder;
 
 import extensions.ViewBinder;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FavoriteItemHolder implements ItemHolder<ProPredictGame> {
     public final Function1<ProPredictGame, Unit> clickCallback;

@@ -9,15 +9,15 @@ import recycler.ItemType;
 
 import recycler.ListSetup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui4.ItemHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FavoriteListSetup extends LambdaBase implements Function1 {
     public final GuessCollectActivity activity;

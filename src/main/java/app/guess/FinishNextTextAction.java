@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import cn.garlavik.aq.module.guess.GuessNextActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FinishNextTextAction extends LambdaBase implements Function1 {
     public final GuessNextActivity activity;

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import cn.garlavik.aq.module.guess.GuessCollectActivity;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FinishTextAction extends LambdaBase implements Function1 {
     public final GuessCollectActivity activity;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import recycler.ItemViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui4.ItemHolder;
 

@@ -10,15 +10,15 @@ import adapter.ClickScope;
 
 import engine.EngineConfigResolver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import core.Pair2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class OpenNextClickHandler extends LambdaBase implements Function3 {
     public final GuessCollectActivity activity;

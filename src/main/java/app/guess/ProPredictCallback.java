@@ -1,8 +1,8 @@
 package app.guess;
 
 import app.concurrent.internal.MainDispatcherLoader;
-import app.function.Function0;
-import app.function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import cn.garlavik.aq.module.guess.ProPredictGame;
 import cn.garlavik.aq.module.guess.ProPredictGameResponse;
@@ -13,7 +13,7 @@ import extensions.Dispatchers;
 
 import helpers.JsonHelper;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.io.IOException;
 

@@ -5,11 +5,11 @@ import cn.garlavik.aq.module.guess.ProPredictGame;
 
 import java.util.ArrayList;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class RemoveFavoriteAction extends LambdaBase implements Function0 {
     public final ProPredictGame game;

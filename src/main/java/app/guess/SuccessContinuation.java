@@ -1,19 +1,19 @@
 package app.guess;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import cn.garlavik.aq.module.guess.ProPredictGame;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.DebugMetadata;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.guess.ProPredictManager$getProPredictGame$3$onResponse$1", f = "ProPredictManager.kt", l = {}, m = "invokeSuspend")
 public final class SuccessContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

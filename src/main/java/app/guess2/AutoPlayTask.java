@@ -2,7 +2,7 @@ package app.guess2;
 
 import android.os.Handler;
 
-import app.runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.TimerTask;
 

@@ -2,10 +2,10 @@ package app.guess2;
 
 import android.widget.ImageView;
 
-import app.function.Function1;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BoardClickHandler extends LambdaBase implements Function1 {
     public final GuessFragment fragment;

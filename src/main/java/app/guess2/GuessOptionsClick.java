@@ -2,13 +2,13 @@ package app.guess2;
 
 import app.board.TreeMenuCallback;
 import app.collections.CollectionExtensions;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.guess.FavoriteManager;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.popup.MenuPopup;
 import app.popupoptions.PopupOptions;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.widget.ImageView;

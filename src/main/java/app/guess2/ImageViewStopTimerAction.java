@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.util.Timer;
 
-public final class ImageViewStopTimerAction extends Lambda implements K6.p_2 {
+public final class ImageViewStopTimerAction extends Lambda implements kotlin.jvm.functions.Function2 {
     public final Ref.BooleanRef flag;
     public final Ref.ObjectRef<Timer> timerRef;
     public final GuessFragment host;
@@ -22,7 +22,7 @@ public final class ImageViewStopTimerAction extends Lambda implements K6.p_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ImageView imageView = (ImageView) obj;
         Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((MotionEvent) obj2, "<anonymous parameter 1>");

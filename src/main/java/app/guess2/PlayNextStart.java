@@ -3,12 +3,12 @@ package app.guess2;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import app.function.Function4;
-import app.lang.Unit;
-import app.runtime.BooleanRef;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.runtime.ObjectRef;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import cn.garlavik.aq.R;
 

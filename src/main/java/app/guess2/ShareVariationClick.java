@@ -5,10 +5,10 @@ import android.util.Pair;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.function.Function1;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode2;
 

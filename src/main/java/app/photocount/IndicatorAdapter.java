@@ -8,16 +8,16 @@ package app.photocount;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.indicator.NavigatorAdapter;
-import app.indicator.indicators.IndicatorView;
-import app.indicator.titles.TitleTextView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import cn.garlavik.aq.module.photocount.PhotoCountActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 顶部页签的导航适配器：提供两个页签、指示器颜色与各页签标题，点击标题切换到对应页面
  */
-public final class IndicatorAdapter extends NavigatorAdapter {
+public final class IndicatorAdapter extends CommonNavigatorAdapter {
     public final PhotoCountActivity activity;
 
     @Override
@@ -32,17 +32,17 @@ public final class IndicatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public IndicatorView getIndicator(Context context) {
+    public LinePagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        IndicatorView indicatorView = new IndicatorView(context);
+        LinePagerIndicator indicatorView = new LinePagerIndicator(context);
         indicatorView.setColors(Color.parseColor("#ff4a42"), Color.parseColor("#fcde64"), Color.parseColor("#73e8f4"), Color.parseColor("#76b0ff"), Color.parseColor("#c683fe"));
         return indicatorView;
     }
 
     @Override
-    public TitleTextView getTitleView(Context context, int i) {
+    public ColorTransitionPagerTitleView getTitleView(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
-        TitleTextView titleTextView = new TitleTextView(context);
+        ColorTransitionPagerTitleView titleTextView = new ColorTransitionPagerTitleView(context);
         // Each call builds a fresh view with its own PageTabClickListener bound to i, so tapping
         // the second title moves to page 1.
         titleTextView.setText(this.activity.getString(PhotoCountActivity.scoreLabelIds[i]));

@@ -3,14 +3,15 @@ package app.settings;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.widget.ColorBarIndicator;
-import app.widget.ColorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageTabAdapter extends e7.a_2 {
+public final class PageTabAdapter extends CommonNavigatorAdapter {
   public final SettingsActivity activity;
 
   public PageTabAdapter(SettingsActivity settingsActivity) {
@@ -19,16 +20,16 @@ public final class PageTabAdapter extends e7.a_2 {
 
   // Number of tabs
   @Override
-  public final int a() {
+  public final int getCount() {
     int[] resIds = SettingsActivity.themeResIds;
     return 3;
   }
 
   // Tab indicator
   @Override
-  public final ColorBarIndicator b(Context context) {
+  public final LinePagerIndicator getIndicator(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    ColorBarIndicator colorBarIndicator = new ColorBarIndicator(context);
+    LinePagerIndicator colorBarIndicator = new LinePagerIndicator(context);
     colorBarIndicator.setColors(
         Color.parseColor("#ff4a42"),
         Color.parseColor("#fcde64"),
@@ -40,9 +41,9 @@ public final class PageTabAdapter extends e7.a_2 {
 
   // Title view of the tab at the given index
   @Override
-  public final ColorTitleView c(Context context, int index) {
+  public final ColorTransitionPagerTitleView getTitleView(Context context, int index) {
     Intrinsics.checkNotNullParameter(context, "context");
-    ColorTitleView colorTitleView = new ColorTitleView(context);
+    ColorTransitionPagerTitleView colorTitleView = new ColorTransitionPagerTitleView(context);
     int[] resIds = SettingsActivity.themeResIds;
     colorTitleView.setText(activity.getString(resIds[index]));
     colorTitleView.setTextSize(1, 14.0f);

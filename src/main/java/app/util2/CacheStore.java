@@ -41,7 +41,7 @@ import app.io.FileSaver;
 import app.io.FileUtils;
 import app.main.StorageDirs;
 import app.media.CueSink;
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Overlay only to return an empty TreeSet; every other member is static.
@@ -52,7 +52,7 @@ public final class CacheStore implements Overlay {
      * "a/bc".
      */
     public static boolean fileExists(String dir, String filename) {
-        Intrinsics.f(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         String pathWithFilename = dir.concat(filename);
         Pattern pattern = FileUtils.illegalFilenamePattern;
         return FileUtils.exists(pathWithFilename);
@@ -63,7 +63,7 @@ public final class CacheStore implements Overlay {
      * round-trip a value under one key.
      */
     public static Serializable readFromCache(String key) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return readSerializable(StorageDirs.directoryFor(-4), key);
     }
 
@@ -72,8 +72,8 @@ public final class CacheStore implements Overlay {
      * so callers cannot tell these cases apart.
      */
     public static Serializable readSerializable(String dir, String key) {
-        Intrinsics.f(dir, "dir");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             String path = dir.concat(key);
             if (!FileUtils.exists(path)) {
@@ -87,7 +87,7 @@ public final class CacheStore implements Overlay {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
                 GameStateBuilder.copyStream(fileInputStream, byteArrayOutputStream, 8192);
                 byte[] bytes = byteArrayOutputStream.toByteArray();
-                Intrinsics.e(bytes, "toByteArray(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
                 fromBytes = BoardUtils.fromBytes(bytes);
             } catch (Throwable th) {
                 // The stream is closed with the pending error passed in, so a close failure does
@@ -108,9 +108,9 @@ public final class CacheStore implements Overlay {
      * nothing was stored.
      */
     public static void writeSerializable(String dir, String key, Serializable data) {
-        Intrinsics.f(dir, "dir");
-        Intrinsics.f(key, "key");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             FileSaver.copyStreamToFile(new File(dir.concat(key)), new ByteArrayInputStream(BoardUtils.toBytes(data)));
         } catch (Exception e) {
@@ -119,8 +119,8 @@ public final class CacheStore implements Overlay {
     }
 
     public static void writeToCache(String key, Serializable data) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         writeSerializable(StorageDirs.directoryFor(-4), key, data);
     }
 
@@ -139,7 +139,7 @@ public final class CacheStore implements Overlay {
 
     // Returns the display name and size of the uri, from the content resolver or the backing file
     public static final x6.e_2 getUriFileInfo(Context context, Uri uri) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String scheme = uri.getScheme();
         if (scheme != null && scheme.equals("content")) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
@@ -275,7 +275,7 @@ public final class CacheStore implements Overlay {
 
     // Copies the content of the uri into the cache directory and returns the copy's path
     public static final String copyUriToCache(Context context, Uri uri) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Size and cleaned name go into the cache file name, so the same content seen again
             // maps to the same file and is not copied twice.
@@ -289,7 +289,7 @@ public final class CacheStore implements Overlay {
                     // Characters matched by the illegal-name pattern are removed; a null or empty
                     // name leaves that part of the file name empty.
                     safeName = FileUtils.illegalFilenamePattern.matcher(name).replaceAll("");
-                    Intrinsics.e(safeName, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(safeName, "replaceAll(...)");
                 }
             }
             File externalCacheDir = context.getExternalCacheDir();
@@ -311,12 +311,12 @@ public final class CacheStore implements Overlay {
                 openInputStream.close();
             }
             String absolutePath = target.getAbsolutePath();
-            Intrinsics.e(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         } catch (Exception e) {
             e.printStackTrace();
             String uriString = uri.toString();
-            Intrinsics.e(uriString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
             return uriString;
         }
     }

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Timer;
 
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s.a_2$a;
 
 public final class Features implements Overlay, k3.a_2 {
@@ -41,7 +41,7 @@ public final class Features implements Overlay, k3.a_2 {
      * Throws when the layout has no edit text, so callers never receive null.
      */
     public static final EditText getInputField(P2.e_2 dialog) {
-        Intrinsics.f(dialog, "<this>");
+        Intrinsics.checkNotNullParameter(dialog, "<this>");
         EditText editText = getInputLayout(dialog).getEditText();
         if (editText != null) {
             return editText;
@@ -73,23 +73,23 @@ public final class Features implements Overlay, k3.a_2 {
         // The country code is upper-cased in the default locale before the comparison; an empty
         // country matches none of the codes.
         String upperCase = Locale.getDefault().getCountry().toUpperCase(Locale.getDefault());
-        Intrinsics.e(upperCase, "toUpperCase(...)");
-        return Intrinsics.a("CN", upperCase) || Intrinsics.a("TW", upperCase) || Intrinsics.a("HK", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        return Intrinsics.areEqual("CN", upperCase) || Intrinsics.areEqual("TW", upperCase) || Intrinsics.areEqual("HK", upperCase);
     }
 
     public static final boolean isMainlandChina() {
         String upperCase = Locale.getDefault().getCountry().toUpperCase(Locale.getDefault());
-        Intrinsics.e(upperCase, "toUpperCase(...)");
-        return Intrinsics.a("CN", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        return Intrinsics.areEqual("CN", upperCase);
     }
 
     public static final boolean isTaiwanOrHongKong() {
         String upperCase = Locale.getDefault().getCountry().toUpperCase(Locale.getDefault());
-        Intrinsics.e(upperCase, "toUpperCase(...)");
-        return Intrinsics.a("TW", upperCase) || Intrinsics.a("HK", upperCase);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        return Intrinsics.areEqual("TW", upperCase) || Intrinsics.areEqual("HK", upperCase);
     }
 
-    public static void showInputDialog(P2.e_2 dialog, Integer hintRes, String prefill, int inputType, K6.p_2 inputCallback, int mask) {
+    public static void showInputDialog(P2.e_2 dialog, Integer hintRes, String prefill, int inputType, kotlin.jvm.functions.Function2 inputCallback, int mask) {
         // Mask bits 2, 4 and 16 reset hint, prefill and input type to the defaults null, null and
         // 1, like default arguments.
         if ((mask & 2) != 0) {

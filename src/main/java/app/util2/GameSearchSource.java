@@ -22,7 +22,7 @@ import coroutines.Deferred;
 import futures.Completer;
 import futures.SafeFuture;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.Callback2;
 import network.ItemSource;

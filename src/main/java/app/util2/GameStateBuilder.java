@@ -112,7 +112,7 @@ public class GameStateBuilder implements Overlay,
      */
     public static final long copyStream(InputStream inputStream, OutputStream outputStream, int bufferSize) {
         try {
-            L6.j_2.f(inputStream, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "<this>");
             byte[] buffer = new byte[bufferSize];
             int read = inputStream.read(buffer);
             long total = 0;
@@ -440,7 +440,7 @@ public class GameStateBuilder implements Overlay,
     /**
      * The block fills the builder first, and h(true, true) is called only after it returns.
      */
-    public static void configure(G_2 context, K6.l_2 block) {
+    public static void configure(G_2 context, kotlin.jvm.functions.Function1 block) {
         i0.a_2 builder = new i0.a_2(context);
         block.invoke(builder);
         builder.h(true, true);

@@ -38,7 +38,7 @@ import http.HttpMethod;
 import http.Request;
 import http.RequestExecutor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultCallback;
 import result.ResultFragment;

@@ -4,8 +4,8 @@ import android.provider.Settings;
 
 import cn.garlavik.aq.AhQGoApplication;
 
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AndroidIdProvider extends LambdaBase implements Function0 {
     public static final AndroidIdProvider INSTANCE = new AndroidIdProvider(0);

@@ -3,8 +3,8 @@ package app.util3;
 import android.os.Build;
 
 import collections.ArrayUtils;
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class Arm64AbiCheck extends LambdaBase implements Function0 {
     public static final Arm64AbiCheck INSTANCE = new Arm64AbiCheck(0);

@@ -2,7 +2,7 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.LazyFactory;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
 public final class DeviceProps {
     public static final LazyHolder intPropertyBLazy = LazyFactory.lazy(IntPropertyB.INSTANCE);

@@ -4,8 +4,8 @@ import android.media.MediaDrm;
 import android.os.Build;
 
 import encoding.HexFormat;
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.security.MessageDigest;
 import java.util.UUID;

@@ -2,8 +2,8 @@ package app.util3;
 
 import android.os.Build;
 
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FingerprintProvider extends LambdaBase implements Function0 {
     public static final FingerprintProvider INSTANCE = new FingerprintProvider(0);

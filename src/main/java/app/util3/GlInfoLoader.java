@@ -3,9 +3,9 @@ package app.util3;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import app.function.Function0;
-import lazy.LazyHolder;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 public final class GlInfoLoader extends LambdaBase<Object> implements Function0<Object> {
     public final Bitmap bitmap;

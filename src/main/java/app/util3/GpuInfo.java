@@ -3,7 +3,7 @@ package app.util3;
 import com.google.android.gms.internal.ads.LazyFactory;
 
 import app.util2.Format;
-import lazy.LazyHolder;
+import kotlin.Lazy;
 import support.Initializers;
 import text.StringUtils;
 

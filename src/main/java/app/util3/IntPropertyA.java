@@ -1,7 +1,7 @@
 package app.util3;
 
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 import text.NumberParsing;

@@ -1,8 +1,8 @@
 package app.util3;
 
 import collections.CollectionUtils2;
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import text.GroupValues;
 import text.RegexMatch;
 import text.StringUtils;

@@ -6,7 +6,7 @@ import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity;
 
 import app.io.FileUtils;
-import app.list.TaskList;
+import app.list.ItemList;
 import app.main.StorageDirs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class DeleteTaskCallback extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         HawkEyeTask task = (HawkEyeTask) p1;
         Intrinsics.checkNotNullParameter(task, "it");
-        TaskList taskList = activity.helper;
+        ItemList taskList = activity.helper;
         HawkEyeTaskStore instance = HawkEyeTaskStore.instance;
         synchronized (instance) {
             task.detach();

@@ -1,7 +1,7 @@
 package app.hawkeye.report;
 
-import K6.Function2;
-import L6.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -15,7 +15,7 @@ public final class FunctionComparator implements Comparator {
     @Override
     public final int compare(Object arg1, Object arg2) {
         Function2 compareFn = this.compareFn;
-        Intrinsics.f(compareFn, "$tmp0");
-        return ((Number) compareFn.d(arg1, arg2)).intValue();
+        Intrinsics.checkNotNullParameter(compareFn, "$tmp0");
+        return ((Number) compareFn.invoke(arg1, arg2)).intValue();
     }
 }

@@ -8,19 +8,19 @@ import android.util.ArrayMap;
 import android.util.Base64;
 import android.util.Log;
 
-import A5.Gson;
-import B6.Continuation;
-import C6.CoroutineSingletons;
-import D6.DebugMetadata;
-import D6.SuspendLambda;
-import H5.TypeToken;
-import K6.Function2;
-import L6.Intrinsics;
-import S6.Charsets;
-import T6.CoroutineScope;
-import x6.Pair;
-import x6.ResultKt;
-import x6.Unit;
+import com.google.gson.Gson;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.google.gson.reflect.TypeToken;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.analysis.ui.AnalysisState;
 import app.util.GoUtils;
 import go.engine.BoardState;
@@ -65,20 +65,20 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> i(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HawkEyeLoadCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((HawkEyeLoadCoroutine) i((CoroutineScope) obj, (Continuation) obj2)).k(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HawkEyeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.b(obj);
+            ResultKt.throwOnFailure(obj);
 
             HawkEyeReportActivity hawkEyeReportActivity = this.activity;
             hawkEyeReportActivity.runOnUiThread(new ReportUiRunnable(0, hawkEyeReportActivity));
@@ -128,7 +128,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
             Log.e("HawkEyeReportManager", "\u52a0\u8f7d\u68cb\u8c31:" + (System.currentTimeMillis() - currentTimeMillis));
             ArrayMap<SgfNode, AnalysisState> engines = EngineRegistry.analysisStates;
             SgfGame game = (SgfGame) gamePair.a;
-            Intrinsics.f(game, "game");
+            Intrinsics.checkNotNullParameter(game, "game");
             ArrayList nodes = new ArrayList<>();
             nodes.add(game);
             nodes.addAll(SgfGame.listNodes(game.firstMove));
@@ -147,24 +147,24 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
             float whiteAreaLoss = 0.0f;
             for (int index = 0; index < nodeCount; index++) {
                 Object item = nodes.get(index);
-                Intrinsics.e(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 SgfNode sgfNode = (SgfNode) item;
                 String heatMap = sgfNode.getProperty("HM");
                 List list;
                 if (heatMap != null && heatMap.length() != 0) {
                     String encodedHeatMap = sgfNode.getProperty("HM");
-                    Intrinsics.e(encodedHeatMap, "getHeatMap(...)");
+                    Intrinsics.checkNotNullExpressionValue(encodedHeatMap, "getHeatMap(...)");
                     byte[] decode = Base64.decode(encodedHeatMap, 0);
-                    Intrinsics.e(decode, "decode(...)");
-                    Charset charset = Charsets.b;
+                    Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
+                    Charset charset = Charsets.UTF_8;
                     String json = new String(decode, charset);
-                    Charset charset2 = Charsets.d;
-                    Intrinsics.f(charset2, "charset");
+                    Charset charset2 = Charsets.ISO_8859_1;
+                    Intrinsics.checkNotNullParameter(charset2, "charset");
                     if (!TextUtils.isEmpty(json)) {
                         // The heat map is a gzip-compressed JSON list of analysed moves
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         byte[] bytes = json.getBytes(charset2);
-                        Intrinsics.e(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
                         InputStream gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
                         byte[] buffer = new byte[1024];
@@ -172,19 +172,19 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                             byteArrayOutputStream.write(buffer, 0, read);
                         }
                         json = byteArrayOutputStream.toString();
-                        Intrinsics.e(json, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                     }
                     HawkEyeTask.Companion.getClass();
                     Gson gson = HawkEyeTask.gson;
                     Type type = new HawkEyeTask.AnalyseMoveListType().getType();
                     gson.getClass();
-                    Object parsed = gson.e(json, TypeToken.get(type));
-                    Intrinsics.e(parsed, "fromJson(...)");
-                    list = y6.p_2.R((Collection) parsed);
+                    Object parsed = gson.fromJson(json, TypeToken.get(type));
+                    Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                    list = kotlin.collections.CollectionsKt.toMutableList((Collection) parsed);
                 } else {
                     String comment = sgfNode.getComment();
                     if (comment != null && comment.length() != 0) {
-                        x6.h_2 engineLazy = EngineRegistry.engineLazy;
+                        kotlin.Lazy engineLazy = EngineRegistry.engineLazy;
                         ((AnalyseCache) engineLazy.getValue()).parse(sgfNode.getComment());
                         list = ((AnalyseCache) engineLazy.getValue()).getMoves();
                     } else {
@@ -212,7 +212,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                     String playedCoordinate = nextNode instanceof SgfMoveNode
                             ? GoUtils.formatCoordinate(((SgfMoveNode) nextNode).getPoint(), game.getBoardSize()) : "";
                     MoveOrderComparator moveOrderComparator = MoveOrderComparator.INSTANCE;
-                    y6.l_2.s(list, new FunctionComparator(moveOrderComparator));
+                    kotlin.collections.CollectionsKt.sortWith(list, new FunctionComparator(moveOrderComparator));
                     int max = Math.max(3, Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12));
                     if (list.size() > max) {
                         int size = list.size();
@@ -261,7 +261,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                             bestOrder = order;
                             bestMove = analyseMove;
                         }
-                        if (Intrinsics.a(playedCoordinate, analyseMove.mCoordinate)) {
+                        if (Intrinsics.areEqual(playedCoordinate, analyseMove.mCoordinate)) {
                             playedMove = analyseMove;
                         }
                     }
@@ -308,7 +308,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                     analysisState.whiteScore = whiteTurnCount == 0 ? 0.0f : (whiteBestCount * 1.0f) / whiteTurnCount;
                     EngineRegistry.analysisStates.put(sgfNode, analysisState);
                     // Played move compared with the best move of this position
-                    if (bestMove != null && bestMove.isReliable() && playedMove != null && playedMove.isReliable() && !Intrinsics.a(bestMove, playedMove)) {
+                    if (bestMove != null && bestMove.isReliable() && playedMove != null && playedMove.isReliable() && !Intrinsics.areEqual(bestMove, playedMove)) {
                         float valueLoss = playedMove.mValue - bestMove.mValue;
                         int playedPlayouts = playedMove.mPlayouts;
                         if (valueLoss <= (playedPlayouts <= 20 ? -0.15f : playedPlayouts <= 80 ? -0.1f : -0.05f)) {
@@ -406,7 +406,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                         }
                     }
                     if (bestMove != null) {
-                        if (playedMove != null && !Intrinsics.a(bestMove, playedMove)) {
+                        if (playedMove != null && !Intrinsics.areEqual(bestMove, playedMove)) {
                             float valueLoss = playedMove.mValue - bestMove.mValue;
                             if (bestMove.isBlack()) {
                                 blackValueLoss += valueLoss;
@@ -452,16 +452,16 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
             }
             ArrayList<MoveSuggestion> pendingTasks = EngineRegistry.pendingTasks;
             pendingTasks.clear();
-            pendingTasks.addAll((Collection) y6.p_2.K(mistakes, new ScoreComparator<>()));
+            pendingTasks.addAll((Collection) kotlin.collections.CollectionsKt.sortedWith(mistakes, new ScoreComparator<>()));
             BoardState boardState = GameStateBuilder.createBoardState(hawkEyeReportActivity);
             GameController gameController = hawkEyeReportActivity.gameFacade;
             if (gameController == null) {
-                Intrinsics.j("gameFacade");
+                Intrinsics.throwUninitializedPropertyAccessException("gameFacade");
                 throw null;
             }
             gameController.fillStonesArray(boardState);
             hawkEyeReportActivity.runOnUiThread(new ShowResultRunnable(hawkEyeReportActivity, 3, gamePair));
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw rethrowUnchecked(error);
         }

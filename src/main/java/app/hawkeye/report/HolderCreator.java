@@ -2,7 +2,7 @@ package app.hawkeye.report;
 
 import android.view.View;
 
-import app.listener.HolderAndView;
+import app.listener.BoundViewHolder;
 import app.ui4.ItemHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +23,6 @@ public final class HolderCreator extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         ItemHolder itemHolder = (ItemHolder) holderFactory.invoke();
         itemHolder.bindView(view);
-        return new HolderAndView<>(itemHolder, view);
+        return new BoundViewHolder<>(itemHolder, view);
     }
 }

@@ -2,7 +2,8 @@ package app.hawkeye.report;
 
 import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +24,10 @@ public final class ImportFileCallback extends Lambda implements Function1 {
         File file = (File) p1;
         Intrinsics.checkNotNullParameter(file, "it");
         // The import runs off the main thread
-        Z6.c_2 defaultScheduler = T6.L.a;
-        Z6.b_2 ioScheduler = Z6.b_2.c;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher ioScheduler = kotlinx.coroutines.Dispatchers.getIO();
         HawkEyeTasksActivity activity = this.activity;
-        qb.j(activity, ioScheduler, new SgfImportCoroutine(file, activity, null), 2);
+        BuildersKt.launch(activity, ioScheduler, CoroutineStart.DEFAULT, new SgfImportCoroutine(file, activity, null));
         return Unit.INSTANCE;
     }
 }

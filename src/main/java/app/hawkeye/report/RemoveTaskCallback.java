@@ -4,7 +4,7 @@ import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity;
 
-import app.list.TaskList;
+import app.list.ItemList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class RemoveTaskCallback extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         HawkEyeTask task = (HawkEyeTask) p1;
         Intrinsics.checkNotNullParameter(task, "it");
-        TaskList taskList = activity.helper;
+        ItemList taskList = activity.helper;
         HawkEyeTaskStore instance = HawkEyeTaskStore.instance;
         synchronized (instance) {
             task.detach();

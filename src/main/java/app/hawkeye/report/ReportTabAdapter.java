@@ -11,8 +11,11 @@ import android.graphics.Color;
 import cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-public final class ReportTabAdapter extends e7.a_2 {
+public final class ReportTabAdapter extends CommonNavigatorAdapter {
     public final HawkEyeReportActivity activity;
 
     public ReportTabAdapter(HawkEyeReportActivity hawkEyeReportActivity) {
@@ -20,7 +23,7 @@ public final class ReportTabAdapter extends e7.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         int[] iArr = HawkEyeReportActivity.TITLE_RES_IDS;
         // The count is a literal 6 rather than the array's length, so TITLE_RES_IDS must hold at
         // least six entries; for an index past its end, c throws ArrayIndexOutOfBoundsException.
@@ -28,17 +31,17 @@ public final class ReportTabAdapter extends e7.a_2 {
     }
 
     @Override
-    public f7.a_2 b(Context context) {
+    public LinePagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        f7.a_2 indicator = new f7.a_2(context);
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(Color.parseColor("#ff4a42"), Color.parseColor("#fcde64"), Color.parseColor("#73e8f4"), Color.parseColor("#76b0ff"), Color.parseColor("#c683fe"));
         return indicator;
     }
 
     @Override
-    public h7.a_2 c(Context context, int index) {
+    public ColorTransitionPagerTitleView getTitleView(Context context, int index) {
         Intrinsics.checkNotNullParameter(context, "context");
-        h7.a_2 titleView = new h7.a_2(context);
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         // The index is used both to look up the title and as the page index in the click listener,
         // so tab order and page order must match.
         int titleResId = HawkEyeReportActivity.TITLE_RES_IDS[index];

@@ -1,6 +1,6 @@
 /*
  * Persists a HawkEyeTask as JSON from a coroutine. The task is serialized with the manager's Gson
- * and passed, together with a file named after its timestamp, to I6.h_2.P. A second copy goes to
+ * and passed, together with a file named after its timestamp, to FilesKt.writeText. A second copy goes to
  * another directory when isReadMediaImagesGranted reports permission. All of this runs under the
  * manager's lock and never suspends, so the coroutine finishes in one step.
  */
@@ -63,13 +63,13 @@ public final class SaveTaskCoroutine extends SuspendLambda implements Function2 
             String timestamp = String.valueOf(hawkEyeTask.getTimestamp());
             File file = new File(ResourceKeys.directoryFor(-11), timestamp);
             Intrinsics.checkNotNull(json);
-            I6.h_2.P(file, json);
+            kotlin.io.FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
             AhQGoApplication ahQGoApplication = AhQGoApplication.instance;
             // A second copy is written only when the permission check passes.
             if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
                 // The second copy reuses the same name and the same JSON string, so both copies
                 // hold identical content.
-                I6.h_2.P(new File(ResourceKeys.directoryFor(12), timestamp), json);
+                kotlin.io.FilesKt.writeText(new File(ResourceKeys.directoryFor(12), timestamp), json, kotlin.text.Charsets.UTF_8);
             }
         }
         return Unit.INSTANCE;

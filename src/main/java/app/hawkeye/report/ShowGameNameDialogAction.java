@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import K6.Function1;
-import L6.Intrinsics;
-import L6.Lambda;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
-import x6.Unit;
+import kotlin.Unit;
 
 public final class ShowGameNameDialogAction extends Lambda implements Function1 {
     public final TaskViewHolder holder;
@@ -23,18 +25,18 @@ public final class ShowGameNameDialogAction extends Lambda implements Function1 
     @Override
     public final Object invoke(Object arg) {
         View imageView = (ImageView) arg;
-        Intrinsics.f(imageView, "it");
+        Intrinsics.checkNotNullParameter(imageView, "it");
         Context context = imageView.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         TaskViewHolder taskViewHolder = this.holder;
         taskViewHolder.getClass();
-        e5.b_2 dialogBuilder = new e5.b_2(context);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         HawkEyeTask task = this.task;
         String string = context.getString(2131886382, task.getGameName());
-        dialogBuilder.a.f = string;
-        dialogBuilder.d(2131886418, new TaskDialogClickListener(task, taskViewHolder));
-        dialogBuilder.c(2131886373, null);
-        dialogBuilder.b();
-        return Unit.a;
+        dialogBuilder.setMessage(string);
+        dialogBuilder.setPositiveButton(2131886418, new TaskDialogClickListener(task, taskViewHolder));
+        dialogBuilder.setNegativeButton(2131886373, null);
+        dialogBuilder.show();
+        return Unit.INSTANCE;
     }
 }

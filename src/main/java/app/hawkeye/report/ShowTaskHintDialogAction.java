@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import K6.Function1;
-import L6.Intrinsics;
-import L6.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 import app.ui2.DialogClickListener;
-import x6.Unit;
+import kotlin.Unit;
 
 public final class ShowTaskHintDialogAction extends Lambda implements Function1 {
     public final TaskViewHolder holder;
@@ -26,17 +26,17 @@ public final class ShowTaskHintDialogAction extends Lambda implements Function1 
     @Override
     public final Object invoke(Object arg) {
         View imageView = (ImageView) arg;
-        Intrinsics.f(imageView, "it");
+        Intrinsics.checkNotNullParameter(imageView, "it");
         Context context = imageView.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         TaskViewHolder taskViewHolder = this.holder;
         taskViewHolder.getClass();
-        e5.b_2 dialogBuilder = new e5.b_2(context);
-        AlertController.b_2 params = dialogBuilder.a;
-        params.f = params.a.getText(2131886390);
-        dialogBuilder.d(2131886418, new DialogClickListener(taskViewHolder, 1, this.task));
-        dialogBuilder.c(2131886373, null);
-        dialogBuilder.b();
-        return Unit.a;
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+        MaterialAlertDialogBuilder params = dialogBuilder;
+        params.setMessage(params.getContext().getText(2131886390));
+        dialogBuilder.setPositiveButton(2131886418, new DialogClickListener(taskViewHolder, 1, this.task));
+        dialogBuilder.setNegativeButton(2131886373, null);
+        dialogBuilder.show();
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,8 @@ import app.imageutil.BoardCoords;
 import app.util2.BoardUtils;
 import app.util3.ToastUtil;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ public final class StartAnalysisClickListener implements View.OnClickListener {
      */
     public final Ref.ObjectRef engineRef;
     public final BaseActivity activityRef;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Spinner engineSpinner;
     public final EditText komiInput;
     public final PlusMinusEditText firstNumberInput;
@@ -52,7 +53,7 @@ public final class StartAnalysisClickListener implements View.OnClickListener {
     public final PlusMinusEditText thirdNumberInput;
     public final SwitchButton checkedSwitch;
 
-    public StartAnalysisClickListener(HawkEyeTask hawkEyeTask, Ref.ObjectRef objectRef, BaseActivity baseActivity, androidx.appcompat.app.b_2 dialog, Spinner spinner, EditText editText, PlusMinusEditText plusMinusEditText, PlusMinusEditText plusMinusEditText2, PlusMinusEditText plusMinusEditText3, SwitchButton switchButton) {
+    public StartAnalysisClickListener(HawkEyeTask hawkEyeTask, Ref.ObjectRef objectRef, BaseActivity baseActivity, androidx.appcompat.app.AlertDialog dialog, Spinner spinner, EditText editText, PlusMinusEditText plusMinusEditText, PlusMinusEditText plusMinusEditText2, PlusMinusEditText plusMinusEditText3, SwitchButton switchButton) {
         this.task = hawkEyeTask;
         this.engineRef = objectRef;
         this.activityRef = baseActivity;
@@ -87,7 +88,7 @@ public final class StartAnalysisClickListener implements View.OnClickListener {
         // The rule name is derived from the spinner position through
         // EngineConfigResolver.languageName, so the spinner order must match that mapping.
         hawkEyeTask.setRule(EngineConfigResolver.languageName(this.engineSpinner.getSelectedItemPosition()));
-        String s0 = S6.s_2.y0(this.komiInput.getText().toString()).toString();
+        String s0 = kotlin.text.StringsKt.trim((CharSequence) this.komiInput.getText().toString()).toString();
         // Komi defaults to 7.5. An empty field keeps it, "6.5" parses to 6.5, and "abc" throws
         // NumberFormatException, which is logged while 7.5 is kept.
         float f = 7.5f;
@@ -103,10 +104,10 @@ public final class StartAnalysisClickListener implements View.OnClickListener {
         // The three number fields and the switch are passed in this order, with CancelTaskAction
         // and AnalyseResultAction bound to this task as callbacks.
         hawkEyeTask.attach(analyseThread, this.firstNumberInput.getNumber(), this.secondNumberInput.getNumber(), this.thirdNumberInput.getNumber(), this.checkedSwitch.isChecked(), new CancelTaskAction(hawkEyeTask), new AnalyseResultAction(baseActivity, hawkEyeTask));
-        Z6.c_2 coroutineDispatcher = T6.L.a;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The save is launched only after the rule, komi and attach are applied, so the task it
         // serializes already carries them.
-        qb.j(baseActivity, Z6.b_2.c, new SaveTaskCoroutine(hawkEyeTask, null), 2);
+        BuildersKt.launch(baseActivity, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveTaskCoroutine(hawkEyeTask, null));
         // The manager's listener is optional; when none is registered, the update notice is
         // skipped.
         HawkEyeTasksManager.Listener listener = HawkEyeTasksManager.listener;

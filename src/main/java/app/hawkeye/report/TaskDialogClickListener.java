@@ -2,7 +2,7 @@ package app.hawkeye.report;
 
 import android.content.DialogInterface;
 
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 
 public final class TaskDialogClickListener implements DialogInterface.OnClickListener {
@@ -17,9 +17,9 @@ public final class TaskDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         TaskViewHolder taskViewHolder = this.holder;
-        Intrinsics.f(taskViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(taskViewHolder, "this$0");
         HawkEyeTask hawkEyeTask = this.task;
-        Intrinsics.f(hawkEyeTask, "$task");
+        Intrinsics.checkNotNullParameter(hawkEyeTask, "$task");
         taskViewHolder.onDelete.invoke(hawkEyeTask);
     }
 }

@@ -2,10 +2,15 @@ package app.hawkeye.report;
 
 import android.graphics.drawable.Drawable;
 
-import L6.Intrinsics;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 
-public final class TaskImageLoadListener implements y3.f_2<Drawable> {
+public final class TaskImageLoadListener implements RequestListener<Drawable> {
     public final TaskViewHolder holder;
     public final HawkEyeTask task;
 
@@ -15,17 +20,19 @@ public final class TaskImageLoadListener implements y3.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object resource, Object model, g3.a_2 dataSource) {
-        Intrinsics.f(model, "model");
-        Intrinsics.f(dataSource, "dataSource");
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         TaskViewHolder taskViewHolder = this.holder;
         TaskViewHolder.bindTaskInfo(task, taskViewHolder);
+        return false;
     }
 
     @Override
-    public final void b(z3.g_2 target) {
-        Intrinsics.f(target, "target");
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(target, "target");
         TaskViewHolder taskViewHolder = this.holder;
         TaskViewHolder.bindTaskInfo(task, taskViewHolder);
+        return false;
     }
 }

@@ -77,17 +77,17 @@ public final class TaskViewHolder implements ItemHolder<HawkEyeTask> {
         // Line breaks are stripped so the names stay on a single line
         if (holder.nameView != null) {
             String gameName = task.getGameName();
-            holder.nameView.setText(gameName != null ? S6.o_2.R(S6.o_2.R(gameName, "\n", ""), "\r", "") : null);
+            holder.nameView.setText(gameName != null ? kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(gameName, "\n", "", false), "\r", "", false) : null);
         }
 
         if (holder.blackNameView != null) {
             String blackName = task.getBlackName();
-            holder.blackNameView.setText(blackName != null ? S6.o_2.R(S6.o_2.R(blackName, "\n", ""), "\r", "") : null);
+            holder.blackNameView.setText(blackName != null ? kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(blackName, "\n", "", false), "\r", "", false) : null);
         }
 
         if (holder.whiteNameView != null) {
             String whiteName = task.getWhiteName();
-            holder.whiteNameView.setText(whiteName != null ? S6.o_2.R(S6.o_2.R(whiteName, "\n", ""), "\r", "") : null);
+            holder.whiteNameView.setText(whiteName != null ? kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(whiteName, "\n", "", false), "\r", "", false) : null);
         }
 
         if (holder.resultView != null) {
