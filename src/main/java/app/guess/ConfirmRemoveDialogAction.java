@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ConfirmRemoveDialogAction extends LambdaBase implements Function1 {
+public final class ConfirmRemoveDialogAction extends Lambda implements Function1 {
     public final GuessCollectActivity activity;
 
     public ConfirmRemoveDialogAction(GuessCollectActivity guessCollectActivity) {

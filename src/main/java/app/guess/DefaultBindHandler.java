@@ -1,6 +1,6 @@
 package app.guess;
 
-import recycler.ItemViewHolder;
+import app.listener.BoundViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-public final class DefaultBindHandler extends LambdaBase implements Function3 {
+public final class DefaultBindHandler extends Lambda implements Function3 {
     public static final DefaultBindHandler INSTANCE = new DefaultBindHandler(3);
 
     public DefaultBindHandler(int i) {
@@ -19,7 +19,7 @@ public final class DefaultBindHandler extends LambdaBase implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) obj;
+        BoundViewHolder itemViewHolder = (BoundViewHolder) obj;
         int intValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
         Intrinsics.checkNotNullParameter(obj3, "data");

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FavoriteAdapterFactory extends LambdaBase implements Function0 {
+public final class FavoriteAdapterFactory extends Lambda implements Function0 {
     public final GuessCollectActivity activity;
 
     public FavoriteAdapterFactory(GuessCollectActivity guessCollectActivity) {

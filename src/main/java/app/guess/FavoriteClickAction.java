@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class FavoriteClickAction extends LambdaBase implements Function1 {
+public final class FavoriteClickAction extends Lambda implements Function1 {
     public final FavoriteItemHolder itemHolder;
     public final ProPredictGame game;
 

@@ -2,7 +2,7 @@ package app.guess;
 
 import cn.garlavik.aq.module.guess.GuessCollectActivity;
 
-import recycler.ItemConfig;
+import app.listener.RealItemDefinition;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class FavoriteItemBinder extends LambdaBase implements Function1 {
+public final class FavoriteItemBinder extends Lambda implements Function1 {
     public final GuessCollectActivity activity;
 
     public FavoriteItemBinder(GuessCollectActivity guessCollectActivity) {
@@ -22,7 +22,7 @@ public final class FavoriteItemBinder extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ItemConfig itemConfig = (ItemConfig) obj;
+        RealItemDefinition itemConfig = (RealItemDefinition) obj;
         Intrinsics.checkNotNullParameter(itemConfig, "$this$withItem");
         itemConfig.onClick(new OpenNextClickHandler(this.activity));
         return Unit.INSTANCE;

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.garlavik.aq.module.guess.GuessCollectActivity;
 import cn.garlavik.aq.module.guess.ProPredictGame;
 
-import recycler.ItemType;
+import app.listener.RealItemDefinition;
 
-import recycler.ListSetup;
+import app.listener.BindingSetup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import app.ui4.ItemHolder;
 
 import kotlin.Unit;
 
-public final class FavoriteListSetup extends LambdaBase implements Function1 {
+public final class FavoriteListSetup extends Lambda implements Function1 {
     public final GuessCollectActivity activity;
 
     public FavoriteListSetup(GuessCollectActivity guessCollectActivity) {
@@ -29,7 +29,7 @@ public final class FavoriteListSetup extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ListSetup listSetup = (ListSetup) obj;
+        BindingSetup listSetup = (BindingSetup) obj;
         Intrinsics.checkNotNullParameter(listSetup, "$this$setup");
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3);
         listSetup.recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -38,7 +38,7 @@ public final class FavoriteListSetup extends LambdaBase implements Function1 {
         FavoriteAdapterFactory favoriteAdapterFactory = new FavoriteAdapterFactory(guessCollectActivity);
         FavoriteItemBinder favoriteItemBinder = new FavoriteItemBinder(guessCollectActivity);
         int layoutId = ((ItemHolder) favoriteAdapterFactory.invoke()).layoutId();
-        ItemType itemType = new ItemType<>(listSetup, ProPredictGame.class);
+        RealItemDefinition itemType = new RealItemDefinition<>(listSetup, ProPredictGame.class);
         itemType.configure(new ItemViewFactory(favoriteAdapterFactory), DefaultBindHandler.INSTANCE);
         favoriteItemBinder.invoke(itemType);
         listSetup.addType(itemType.key, layoutId, itemType);

@@ -14,7 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.util2.CacheStore;
 
-import extensions.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.ResultKt;
 
@@ -71,7 +74,7 @@ public final class FavoriteManager {
                         return Unit.INSTANCE;
                     }
                 }
-                Dispatchers.launch(Dispatchers.backgroundScope(), new RemoveFavoriteCoroutine(2, (Continuation) null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(2, (Continuation) null));
             }
         }
     }

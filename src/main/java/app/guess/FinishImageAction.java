@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class FinishImageAction extends LambdaBase implements Function1 {
+public final class FinishImageAction extends Lambda implements Function1 {
     public final GuessCollectActivity activity;
 
     public FinishImageAction(GuessCollectActivity guessCollectActivity) {

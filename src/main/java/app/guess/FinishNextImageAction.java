@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class FinishNextImageAction extends LambdaBase implements Function1 {
+public final class FinishNextImageAction extends Lambda implements Function1 {
     public final GuessNextActivity activity;
 
     public FinishNextImageAction(GuessNextActivity guessNextActivity) {

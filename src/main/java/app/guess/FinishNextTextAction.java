@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class FinishNextTextAction extends LambdaBase implements Function1 {
+public final class FinishNextTextAction extends Lambda implements Function1 {
     public final GuessNextActivity activity;
 
     public FinishNextTextAction(GuessNextActivity guessNextActivity) {

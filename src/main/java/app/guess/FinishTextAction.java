@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class FinishTextAction extends LambdaBase implements Function1 {
+public final class FinishTextAction extends Lambda implements Function1 {
     public final GuessCollectActivity activity;
 
     public FinishTextAction(GuessCollectActivity guessCollectActivity) {

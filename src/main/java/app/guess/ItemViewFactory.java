@@ -2,7 +2,7 @@ package app.guess;
 
 import android.view.View;
 
-import recycler.ItemViewHolder;
+import app.listener.BoundViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui4.ItemHolder;
 
-public final class ItemViewFactory extends LambdaBase implements Function1 {
+public final class ItemViewFactory extends Lambda implements Function1 {
     public final Function0 holderFactory;
 
     public ItemViewFactory(FavoriteAdapterFactory favoriteAdapterFactory) {
@@ -28,6 +28,6 @@ public final class ItemViewFactory extends LambdaBase implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         ItemHolder itemHolder = (ItemHolder) this.holderFactory.invoke();
         itemHolder.bindView(view);
-        return new ItemViewHolder<>(itemHolder, view);
+        return new BoundViewHolder<>(itemHolder, view);
     }
 }

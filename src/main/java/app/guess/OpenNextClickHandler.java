@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function3;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
-public final class OpenNextClickHandler extends LambdaBase implements Function3 {
+public final class OpenNextClickHandler extends Lambda implements Function3 {
     public final GuessCollectActivity activity;
 
     public OpenNextClickHandler(GuessCollectActivity guessCollectActivity) {
@@ -35,7 +35,7 @@ public final class OpenNextClickHandler extends LambdaBase implements Function3 
         ProPredictGame proPredictGame = (ProPredictGame) obj3;
         Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");
         Intrinsics.checkNotNullParameter(proPredictGame, "item");
-        Pair2[] pairs = {new Pair2<>("KEY_FAVORITE_GAME", proPredictGame)};
+        Pair[] pairs = {new Pair<>("KEY_FAVORITE_GAME", proPredictGame)};
         GuessCollectActivity guessCollectActivity = this.activity;
         Intent intent = new Intent(guessCollectActivity, GuessNextActivity.class);
         EngineConfigResolver.putExtras(intent, pairs);

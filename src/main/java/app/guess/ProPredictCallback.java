@@ -1,15 +1,16 @@
 package app.guess;
 
-import app.concurrent.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import cn.garlavik.aq.module.guess.ProPredictGame;
 import cn.garlavik.aq.module.guess.ProPredictGameResponse;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import extensions.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import helpers.JsonHelper;
 
@@ -33,7 +34,7 @@ public final class ProPredictCallback implements Callback {
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        qb.j(Dispatchers.getScope(), MainDispatcherLoader.dispatcher, new FailureContinuation(this.failureCallback, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new FailureContinuation(this.failureCallback, null));
     }
 
     @Override // okhttp3.Callback
@@ -45,15 +46,15 @@ public final class ProPredictCallback implements Callback {
             if (proPredictGameResponse != null) {
                 ProPredictGame proPredictGame = (ProPredictGame) JsonHelper.mapper.fromJson(ProPredictGame.class, proPredictGameResponse.getData());
                 if (proPredictGame != null) {
-                    qb.j(Dispatchers.getScope(), MainDispatcherLoader.dispatcher, new SuccessContinuation(this.successCallback, proPredictGame, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SuccessContinuation(this.successCallback, proPredictGame, null));
                 } else {
-                    qb.j(Dispatchers.getScope(), MainDispatcherLoader.dispatcher, new NoResponseContinuation(this.failureCallback, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new NoResponseContinuation(this.failureCallback, null));
                 }
             } else {
-                qb.j(Dispatchers.getScope(), MainDispatcherLoader.dispatcher, new EmptyResponseContinuation(this.failureCallback, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new EmptyResponseContinuation(this.failureCallback, null));
             }
         } catch (Exception unused) {
-            qb.j(Dispatchers.getScope(), MainDispatcherLoader.dispatcher, new ExceptionContinuation(this.failureCallback, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ExceptionContinuation(this.failureCallback, null));
         }
     }
 }

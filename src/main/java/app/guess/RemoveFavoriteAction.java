@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class RemoveFavoriteAction extends LambdaBase implements Function0 {
+public final class RemoveFavoriteAction extends Lambda implements Function0 {
     public final ProPredictGame game;
     public final GuessCollectActivity activity;
 

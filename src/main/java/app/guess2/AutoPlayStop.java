@@ -14,7 +14,7 @@ import cn.garlavik.aq.R;
 
 import java.util.Timer;
 
-public final class AutoPlayStop extends LambdaBase implements Function2 {
+public final class AutoPlayStop extends Lambda implements Function2 {
     public final GuessFragment fragment;
     public final ObjectRef<Timer> timerHolder;
     public final BooleanRef runningFlag;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BoardClickHandler extends LambdaBase implements Function1 {
+public final class BoardClickHandler extends Lambda implements Function1 {
     public final GuessFragment fragment;
 
     public BoardClickHandler(GuessFragment fragment) {

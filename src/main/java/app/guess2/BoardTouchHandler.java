@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.util3.Prefs;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.photocount.PhotoCountActivity;
 import cn.garlavik.lib.go.board.BoardView;
@@ -203,7 +203,7 @@ public final class BoardTouchHandler implements View.OnTouchListener {
                                 boardNode = controller.playBoardNode(highlightIntersection2, true);
                             } else if (nodeCount != 2) {
                                 Intrinsics.checkNotNull(highlightIntersection2);
-                                boardNode = controller.removeCapturedStones(ListUtils.listOf(new BoardPoint[]{highlightIntersection2}));
+                                boardNode = controller.removeCapturedStones(CollectionsKt.listOf(new BoardPoint[]{highlightIntersection2}));
                             } else {
                                 boardNode = controller.playBoardNode(highlightIntersection2, false);
                             }

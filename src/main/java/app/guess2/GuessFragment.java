@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.base.ActivityModule;
 import app.base.BaseActivity;
 import app.base.BaseController;
-import app.collections.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.guess.GameRequestCallback;
@@ -20,12 +20,12 @@ import kotlin.Unit;
 import app.listener.BoardListener;
 import app.listener.GameListener;
 import app.main.ApiCloudKt;
-import app.random.Random;
+import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode2;
-import app.text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
@@ -69,7 +69,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
         for (int p : position) {
             int x = liberty % this.state.gameState.boardSize;
             int y = this.state.gameState.boardSize - (liberty / this.state.gameState.boardSize) - 1;
-            if (!ArrayExtensions.contains(game.getLastMoves(), liberty)) {
+            if (!ArraysKt.contains(game.getLastMoves(), liberty)) {
                 if (p == 1) {
                     blackMoves.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
                 } else if (p == 2) {
@@ -197,7 +197,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
         runOnUiThread(() -> activity.showProgressDialog(R.string.common_loading, false));
         String[] items = GuessLevels.BRONZE_LEVEL;
         int selectedLevel = nextLevelSpinner.getSelectedItemPosition();
-        final class LoadGameCallback extends LambdaBase implements Function1 {
+        final class LoadGameCallback extends Lambda implements Function1 {
             LoadGameCallback() {
                 super(1);
             }
@@ -214,7 +214,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             }
         }
         LoadGameCallback call = new LoadGameCallback();
-        final class RefreshCallback extends LambdaBase implements Function0 {
+        final class RefreshCallback extends Lambda implements Function0 {
             RefreshCallback() {
                 super(0);
             }
@@ -228,34 +228,34 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
         RefreshCallback func2 = new RefreshCallback();
         String level;
         if (selectedLevel == 0) {
-            level = (String) ArrayExtensions.random(GuessLevels.BRONZE_LEVEL, Random.DEFAULT);
+            level = (String) ArraysKt.random(GuessLevels.BRONZE_LEVEL, Random.Default);
         } else if (selectedLevel == 1) {
-            level = (String) ArrayExtensions.random(GuessLevels.SILVER_LEVEL, Random.DEFAULT);
+            level = (String) ArraysKt.random(GuessLevels.SILVER_LEVEL, Random.Default);
         } else {
-            level = (String) ArrayExtensions.random(GuessLevels.GOLD_LEVEL, Random.DEFAULT);
+            level = (String) ArraysKt.random(GuessLevels.GOLD_LEVEL, Random.Default);
         }
         int id;
         if (selectedLevel == 0) {
-            Random.DEFAULT.getClass();
+            Random.Default.getClass();
             Number number = (Number) GuessLevels.BRONZE_LEVEL_ID_COUNT.get(level);
             if (number == null) {
                 number = 0;
             }
-            id = Random.defaultRandom.nextInt(1, number.intValue());
+            id = Random.Default.nextInt(1, number.intValue());
         } else if (selectedLevel == 1) {
-            Random.DEFAULT.getClass();
+            Random.Default.getClass();
             Number number = (Number) GuessLevels.SILVER_LEVEL_ID_COUNT.get(level);
             if (number == null) {
                 number = 0;
             }
-            id = Random.defaultRandom.nextInt(1, number.intValue());
+            id = Random.Default.nextInt(1, number.intValue());
         } else {
-            Random.DEFAULT.getClass();
+            Random.Default.getClass();
             Number number = (Number) GuessLevels.GOLD_LEVEL_ID_COUNT.get(level);
             if (number == null) {
                 number = 0;
             }
-            id = Random.defaultRandom.nextInt(1, number.intValue());
+            id = Random.Default.nextInt(1, number.intValue());
         }
 
         FormBody formBody = new FormBody.Builder()
@@ -278,7 +278,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             Intrinsics.throwUninitializedPropertyAccessException("commentaryView");
             throw null;
         }
-        textView.setText(new SpannableString(Html.fromHtml(StringExtensions.replace(str, "\n", "<br>"))));
+        textView.setText(new SpannableString(Html.fromHtml(StringsKt.replace(str, "\n", "<br>", false))));
     }
 
     @Override

@@ -1,12 +1,11 @@
 package app.guess2;
 
 import app.board.TreeMenuCallback;
-import app.collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.guess.FavoriteManager;
 import kotlin.Unit;
-import app.popup.MenuPopup;
-import app.popupoptions.PopupOptions;
+import com.lxj.xpopup.XPopup;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +17,7 @@ import cn.garlavik.aq.module.guess.ProPredictGame;
 
 import java.util.ArrayList;
 
-public final class GuessOptionsClick extends LambdaBase implements Function1 {
+public final class GuessOptionsClick extends Lambda implements Function1 {
     public final GuessFragment fragment;
 
     public GuessOptionsClick(GuessFragment fragment) {
@@ -30,18 +29,18 @@ public final class GuessOptionsClick extends LambdaBase implements Function1 {
     public final Unit invoke(Object o) {
         ImageView view = (ImageView) o;
         Intrinsics.checkNotNullParameter(view, "it");
-        MenuPopup.Builder builder = new MenuPopup.Builder(this.fragment.activity);
-        PopupOptions options = builder.options;
-        options.target = view;
-        options.menuItemPaddingTop = 150;
+        XPopup.Builder builder = new XPopup.Builder(this.fragment.activity);
+        XPopup.Builder options = builder;
+        options.atView(view);
+        options.popupWidth(150);
         String[] items = new String[2];
         ArrayList<ProPredictGame> favorites = FavoriteManager.favorites;
         ProPredictGame game = this.fragment.currentGame;
-        boolean favorite = CollectionExtensions.contains(FavoriteManager.favorites, game);
+        boolean favorite = CollectionsKt.contains(FavoriteManager.favorites, game);
         Context activity = this.fragment.activity;
         items[0] = activity.getString(favorite ? R.string.common_unfavorite : R.string.common_favorite);
         items[1] = activity.getString(R.string.guess_test_this_game);
-        builder.setItems(items, new TreeMenuCallback(this.fragment, 2)).show();
+        builder.asAttachList(items, null, new TreeMenuCallback(this.fragment, 2)).show();
         return Unit.INSTANCE;
     }
 }

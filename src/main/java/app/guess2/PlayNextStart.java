@@ -14,7 +14,7 @@ import cn.garlavik.aq.R;
 
 import java.util.Timer;
 
-public final class PlayNextStart extends LambdaBase<Unit> implements Function4<ImageView, Long, Float, Float, Unit> {
+public final class PlayNextStart extends Lambda<Unit> implements Function4<ImageView, Long, Float, Float, Unit> {
     public final GuessFragment fragment;
     public final Handler handler;
     public final Runnable task;

@@ -20,7 +20,7 @@ import cn.garlavik.aq.module.variation.VariationActivity;
 
 import java.util.ArrayList;
 
-public final class ShareVariationClick extends LambdaBase implements Function1 {
+public final class ShareVariationClick extends Lambda implements Function1 {
     public final GuessFragment fragment;
 
     public ShareVariationClick(GuessFragment fragment) {

@@ -46,7 +46,7 @@ import app.theme.white.SabakiWhiteStone;
 import app.theme.white.SubduedWhiteStone;
 import app.theme.white.WoodWhiteStone;
 import app.theme.white.YukiWhiteStone;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.util3.ColorNames;
 
 import cn.garlavik.aq.AhQGoApplication;
@@ -330,7 +330,7 @@ public final class BoardThemes {
       return themeSpec;
     }
 
-    ImageSpec themeSpec = CollectionUtils2.getOrNull(style - 1, boardThemes);
+    ImageSpec themeSpec = CollectionsKt.getOrNull(boardThemes, style - 1);
     if (themeSpec == null) {
       themeSpec = defaultBoard;
     }
@@ -340,12 +340,12 @@ public final class BoardThemes {
   public static ImageEntry getStone(int index, boolean isDark) {
     ImageEntry spec;
     if (isDark) {
-      spec = CollectionUtils2.getOrNull(index, blackStones);
+      spec = CollectionsKt.getOrNull(blackStones, index);
       if (spec == null) {
         spec = defaultBlackStone;
       }
     } else {
-      spec = CollectionUtils2.getOrNull(index, whiteStones);
+      spec = CollectionsKt.getOrNull(whiteStones, index);
       if (spec == null) {
         spec = defaultWhiteStone;
       }

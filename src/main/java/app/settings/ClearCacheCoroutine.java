@@ -2,7 +2,7 @@ package app.settings;
 
 import app.main.StorageDirs;
 
-import app.util.FileUtils;
+import kotlin.io.FilesKt;
 import app.util.PathUtils;
 
 import cn.garlavik.aq.module.settings.SettingsActivity;
@@ -51,13 +51,13 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     ResultKt.throwOnFailure(obj);
-    FileUtils.deleteRecursively(new File(StorageDirs.getPath(-3)));
-    FileUtils.deleteRecursively(new File(StorageDirs.getPath(-5)));
-    FileUtils.deleteRecursively(new File(StorageDirs.getPath(-4)));
+    FilesKt.deleteRecursively(new File(StorageDirs.getPath(-3)));
+    FilesKt.deleteRecursively(new File(StorageDirs.getPath(-5)));
+    FilesKt.deleteRecursively(new File(StorageDirs.getPath(-4)));
 
     SettingsActivity context = activity;
     File externalCacheDir = context.getExternalCacheDir();
-    FileUtils.deleteRecursively(new File(PathUtils.join((externalCacheDir == null ? context.getCacheDir() : externalCacheDir).getAbsolutePath(), "/uri/")));
+    FilesKt.deleteRecursively(new File(PathUtils.join((externalCacheDir == null ? context.getCacheDir() : externalCacheDir).getAbsolutePath(), "/uri/")));
     context.runOnUiThread(new ClearCacheResultRunnable(3, context));
     return Unit.INSTANCE;
   }

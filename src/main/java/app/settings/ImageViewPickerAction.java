@@ -2,9 +2,8 @@ package app.settings;
 
 import android.widget.ImageView;
 
-import app.dialog.ImagePickerDialogBuilder;
+import com.lxj.xpopup.XPopup;
 import app.dialog.PickerActionListener;
-import app.dialog.PickerOptions;
 
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
@@ -27,17 +26,18 @@ public final class ImageViewPickerAction extends Lambda implements Function1 {
     ImageView view = (ImageView) imageView;
     Intrinsics.checkNotNullParameter(view, "it");
     final SettingsActivity imageViewContainer = activity;
-    ImagePickerDialogBuilder builder = new ImagePickerDialogBuilder(imageViewContainer);
-    PickerOptions options = builder.options;
-    options.anchorView = view;
-    options.popupWidth = 150;
+    XPopup.Builder builder = new XPopup.Builder(imageViewContainer);
+    XPopup.Builder options = builder;
+    options.atView(view);
+    options.popupWidth(150);
     builder
-        .setItems(new String[]{
+        .asAttachList(new String[]{
                 imageViewContainer.getString(2131886726),
                 imageViewContainer.getString(2131886745),
                 imageViewContainer.getString(2131886737),
                 imageViewContainer.getString(2131886721),
                 imageViewContainer.getString(2131886715)},
+            null,
             new PickerActionListener(imageViewContainer))
         .show();
     return Unit.INSTANCE;

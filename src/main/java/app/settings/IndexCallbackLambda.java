@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.context.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class IndexCallbackLambda extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object contextHolder, Object index) {
     int intValue = ((Number) index).intValue();
-    Intrinsics.checkNotNullParameter((ContextHolder) contextHolder, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter((MaterialDialog) contextHolder, "<anonymous parameter 0>");
     callback.invoke(Integer.valueOf(intValue));
     return Unit.INSTANCE;
   }

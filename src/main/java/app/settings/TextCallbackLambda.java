@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.context.ContextHolder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class TextCallbackLambda extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object contextHolder, Object input) {
-    Intrinsics.checkNotNullParameter((ContextHolder) contextHolder, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter((MaterialDialog) contextHolder, "<anonymous parameter 0>");
     Intrinsics.checkNotNullParameter((CharSequence) input, "input");
     callback.invoke((CharSequence) input);
     return Unit.INSTANCE;

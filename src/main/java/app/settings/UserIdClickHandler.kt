@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.editor.CodeEditor
 import app.main.ChangePhoneAction
 import app.main.LogoutClickListener
@@ -94,12 +94,12 @@ class UserIdClickHandler(private val activity: SettingsActivity) :
                 ),
                 RegistrationReporter
             )
-            val AlertDialogBuilder = AlertDialogBuilder(BaseActivity)
+            val AlertDialogBuilder = MaterialAlertDialogBuilder(BaseActivity)
             @SuppressLint("InflateParams") val customTitle = LayoutInflater.from(BaseActivity)
                 .inflate(R.layout.dialog_custom_title, null as ViewGroup?)
             customTitle.findViewById<TextView>(R.id.id_dialog_custom_title_title).setText(R.string.cd_key_management)
-            AlertDialogBuilder.P.mCustomTitleView = customTitle
-            AlertDialogBuilder.P.mView = inflate
+            AlertDialogBuilder.setCustomTitle(customTitle)
+            AlertDialogBuilder.setView(inflate)
             AlertDialogBuilder.setNegativeButton(
                 R.string.close,
                 null

@@ -7,7 +7,7 @@ import cn.garlavik.aq.AhQGoApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AndroidIdProvider extends LambdaBase implements Function0 {
+public final class AndroidIdProvider extends Lambda implements Function0 {
     public static final AndroidIdProvider INSTANCE = new AndroidIdProvider(0);
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class BoardProvider extends LambdaBase implements Function0 {
+public final class BoardProvider extends Lambda implements Function0 {
     public static final BoardProvider INSTANCE = new BoardProvider(0);
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class BootloaderProvider extends LambdaBase implements Function0 {
+public final class BootloaderProvider extends Lambda implements Function0 {
     public static final BootloaderProvider INSTANCE = new BootloaderProvider(0);
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import java.security.MessageDigest;
 import java.util.UUID;
 
-public final class DrmDeviceIdProvider extends LambdaBase implements Function0 {
+public final class DrmDeviceIdProvider extends Lambda implements Function0 {
     public static final DrmDeviceIdProvider INSTANCE = new DrmDeviceIdProvider(0);
 
     // SHA-256 of the Widevine device unique id, or "" when it cannot be read.

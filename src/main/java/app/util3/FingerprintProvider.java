@@ -5,7 +5,7 @@ import android.os.Build;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FingerprintProvider extends LambdaBase implements Function0 {
+public final class FingerprintProvider extends Lambda implements Function0 {
     public static final FingerprintProvider INSTANCE = new FingerprintProvider(0);
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 
-public final class GlInfoLoader extends LambdaBase<Object> implements Function0<Object> {
+public final class GlInfoLoader extends Lambda<Object> implements Function0<Object> {
     public final Bitmap bitmap;
 
     public GlInfoLoader(Bitmap bitmap) {
@@ -18,7 +18,7 @@ public final class GlInfoLoader extends LambdaBase<Object> implements Function0<
     // Records the GL renderer and vendor strings; must run on a thread with a current GL context.
     @Override
     public final Object invoke() {
-        LazyHolder socLazy = GpuInfo.socLazy;
+        Lazy socLazy = GpuInfo.socLazy;
         String glGetString = GLES20.glGetString(7937);
         if (glGetString == null) {
             glGetString = "";

@@ -1,21 +1,21 @@
 package app.util3;
 
-import com.google.android.gms.internal.ads.LazyFactory;
+import kotlin.LazyKt;
 
 import app.util2.Format;
 import kotlin.Lazy;
 import support.Initializers;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
 
 public final class GpuInfo {
-    public static final LazyHolder socLazy = LazyFactory.lazy(SocModelProvider.INSTANCE);
-    public static final LazyHolder bootloaderLazy = LazyFactory.lazy(BootloaderProvider.INSTANCE);
-    public static final LazyHolder hardwareNameLazy = LazyFactory.lazy(HardwareProvider.INSTANCE);
-    public static final LazyHolder boardNameLazy = LazyFactory.lazy(BoardProvider.INSTANCE);
-    public static final LazyHolder platformNameLazy = LazyFactory.lazy(PlatformProvider.INSTANCE);
+    public static final Lazy socLazy = LazyKt.lazy(SocModelProvider.INSTANCE);
+    public static final Lazy bootloaderLazy = LazyKt.lazy(BootloaderProvider.INSTANCE);
+    public static final Lazy hardwareNameLazy = LazyKt.lazy(HardwareProvider.INSTANCE);
+    public static final Lazy boardNameLazy = LazyKt.lazy(BoardProvider.INSTANCE);
+    public static final Lazy platformNameLazy = LazyKt.lazy(PlatformProvider.INSTANCE);
     public static String glVendor = "";
     public static String glRenderer = "";
 
@@ -23,11 +23,11 @@ public final class GpuInfo {
         Initializers.create(InitTask.INSTANCE);
     }
 
-    public static final LazyHolder abiArm64Lazy = LazyFactory.lazy(Arm64AbiCheck.INSTANCE);
-    public static final LazyHolder drmIdLazy = LazyFactory.lazy(DrmDeviceIdProvider.INSTANCE);
-    public static final LazyHolder androidIdSourceLazy = LazyFactory.lazy(AndroidIdProvider.INSTANCE);
-    public static final LazyHolder statFsIdLazy = LazyFactory.lazy(StatFsIdProvider.INSTANCE);
-    public static final LazyHolder fingerprintLazy = LazyFactory.lazy(FingerprintProvider.INSTANCE);
+    public static final Lazy abiArm64Lazy = LazyKt.lazy(Arm64AbiCheck.INSTANCE);
+    public static final Lazy drmIdLazy = LazyKt.lazy(DrmDeviceIdProvider.INSTANCE);
+    public static final Lazy androidIdSourceLazy = LazyKt.lazy(AndroidIdProvider.INSTANCE);
+    public static final Lazy statFsIdLazy = LazyKt.lazy(StatFsIdProvider.INSTANCE);
+    public static final Lazy fingerprintLazy = LazyKt.lazy(FingerprintProvider.INSTANCE);
 
 
     public static String getPlatform() {
@@ -50,14 +50,14 @@ public final class GpuInfo {
         String platform = getPlatform();
         Locale locale = Locale.ROOT;
         String lowerCase = platform.toLowerCase(locale);
-        if (!StringUtils.contains(lowerCase, "qcom")) {
+        if (!StringsKt.contains(lowerCase, "qcom", false)) {
             return false;
         }
         String lowerCase2 = glVendor.toLowerCase(locale);
-        if (StringUtils.contains(lowerCase2, "qualcomm")) {
+        if (StringsKt.contains(lowerCase2, "qualcomm", false)) {
             String lowerCase3 = glRenderer.toLowerCase(locale);
-            if (StringUtils.contains(lowerCase3, "adreno")) {
-                List splitString = StringUtils.split(glRenderer, new String[]{" "});
+            if (StringsKt.contains(lowerCase3, "adreno", false)) {
+                List splitString = StringsKt.split(glRenderer, new String[]{" "}, false, 0);
                 String str = null;
                 if (!splitString.isEmpty()) {
                     str = (String) splitString.get(splitString.size() - 1);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class HardwareProvider extends LambdaBase implements Function0 {
+public final class HardwareProvider extends Lambda implements Function0 {
     public static final HardwareProvider INSTANCE = new HardwareProvider(0);
 
     @Override

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
-import text.NumberParsing;
+import kotlin.text.StringsKt;
 
-public final class IntPropertyA extends LambdaBase implements Function0 {
+public final class IntPropertyA extends Lambda implements Function0 {
     public static final IntPropertyA INSTANCE = new IntPropertyA(0);
 
     @Override
     public final Object invoke() {
-        Integer num = NumberParsing.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("cy3wZstUMPy8bSvVPNnU3A==")));
+        Integer num = StringsKt.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("cy3wZstUMPy8bSvVPNnU3A==")));
         if (num != null) {
             return num.intValue();
         }

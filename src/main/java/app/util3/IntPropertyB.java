@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
-import text.NumberParsing;
+import kotlin.text.StringsKt;
 
-public final class IntPropertyB extends LambdaBase implements Function0 {
+public final class IntPropertyB extends Lambda implements Function0 {
     public static final IntPropertyB INSTANCE = new IntPropertyB(0);
 
     @Override
     public final Object invoke() {
-        Integer num = NumberParsing.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("jxIJ0RvAzGZ2Pcb5ozV4Ow==")));
+        Integer num = StringsKt.toIntOrNull(StringSource.instance.resolve(StringTableKt.get("jxIJ0RvAzGZ2Pcb5ozV4Ow==")));
         if (num != null) {
             return num.intValue();
         }

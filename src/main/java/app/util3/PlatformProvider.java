@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class PlatformProvider extends LambdaBase implements Function0 {
+public final class PlatformProvider extends Lambda implements Function0 {
     public static final PlatformProvider INSTANCE = new PlatformProvider(0);
 
     @Override

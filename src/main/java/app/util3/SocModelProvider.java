@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class SocModelProvider extends LambdaBase implements Function0 {
+public final class SocModelProvider extends Lambda implements Function0 {
     public static final SocModelProvider INSTANCE = new SocModelProvider(0);
 
     @Override

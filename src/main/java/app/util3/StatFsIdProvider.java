@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import text.GroupValues;
 import text.RegexMatch;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class StatFsIdProvider extends LambdaBase implements Function0 {
+public final class StatFsIdProvider extends Lambda implements Function0 {
     public static final StatFsIdProvider INSTANCE = new StatFsIdProvider(0);
 
     // Runs "stat -f /" and returns the file system ID from its output, or "" if none is found.
@@ -20,7 +20,7 @@ public final class StatFsIdProvider extends LambdaBase implements Function0 {
     public final Object invoke() {
         StringBuilder sb = new StringBuilder();
         try {
-            Process start = new ProcessBuilder(StringUtils.split("stat -f /", new String[]{" "})).redirectErrorStream(true).start();
+            Process start = new ProcessBuilder(StringsKt.split("stat -f /", new String[]{" "}, false, 0)).redirectErrorStream(true).start();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
