@@ -148,8 +148,8 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         if (adUnitId == null) {
             adUnitId = "";
         }
-        final Y3.j_2 adView = new Y3.j_2(activity);
-        adView.setAdSize(Y3.h_2.h);
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         container.addView(adView);
         final class OnResumeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -159,7 +159,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
             @Override
             public final Object invoke() {
-                adView.d();
+                adView.resume();
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -174,7 +174,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
             @Override
             public final Object invoke() {
-                adView.c();
+                adView.pause();
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -186,18 +186,18 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
             @Override
             public final Object invoke() {
-                adView.a();
+                adView.destroy();
                 return kotlin.Unit.INSTANCE;
             }
         }
         activity.onFinishAction = new OnFinishAction();
-        Y3.g_2 request = new Y3.g_2(new Y3.g_2.a_2());
-        adView.b(request);
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(request);
         // These use the codes AppOpenListener sends from onAdClicked (2007), onAdFailed (2006,
         // with error text) and onAdLoaded (2005), with from=admob and the alias as unit.
-        adView.setAdListener(new Y3.d_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public final void B() {
+            public final void onAdClicked() {
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2007";
                 tracker.addParam("unit", alias);
@@ -206,7 +206,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             }
 
             @Override
-            public final void b(Y3.m_2 error) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2006";
                 tracker.addParam("unit", alias);
@@ -218,7 +218,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             }
 
             @Override
-            public final void d() {
+            public final void onAdLoaded() {
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2005";
                 tracker.addParam("unit", alias);
@@ -280,18 +280,18 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         // adHolder.a is shared with InterstitialLoadCallback, whose e and d methods null it.
-        final kotlin.jvm.internal.Ref.ObjectRef<j4.a_2> adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        Y3.g_2 request = new Y3.g_2(new Y3.g_2.a_2());
+        final kotlin.jvm.internal.Ref.ObjectRef<com.google.android.gms.ads.interstitial.InterstitialAd> adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
         String adUnitId = AppOpenAdManager.adUnitIds.get(alias);
         if (adUnitId == null) {
             adUnitId = "";
         }
-        j4.a_2.b(activity, adUnitId, request, new j4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public final void j(Y3.m_2 error) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 // A failed load leaves the last-show time untouched, so the cooldown does not hold
                 // back the next attempt.
-                adHolder.a = null;
+                adHolder.element = null;
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2006";
                 tracker.addParam("unit", alias);
@@ -303,14 +303,14 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             }
 
             @Override
-            public final void k(Object ad) {
-                j4.a_2 interstitialAd = (j4.a_2) ad;
-                adHolder.a = interstitialAd;
+            public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+                adHolder.element = interstitialAd;
                 // The callback is attached before e(activity) is called through adHolder.
-                interstitialAd.c(new InterstitialLoadCallback(alias, adHolder));
-                j4.a_2 loadedAd = adHolder.a;
+                interstitialAd.setFullScreenContentCallback(new InterstitialLoadCallback(alias, adHolder));
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = adHolder.element;
                 if (loadedAd != null) {
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
                 }
                 // The time is stamped when the load succeeds; this is the value the cooldown check
                 // above reads for this alias.
@@ -338,7 +338,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         if (adUnitId == null) {
             adUnitId = "";
         }
-        q4.b_2.b(activity, adUnitId, new Y3.g_2(new Y3.g_2.a_2()),
+        com.google.android.gms.ads.rewarded.RewardedAd.load(activity, adUnitId, new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new RewardLoadCallback(activity, onRewardVerify));
     }
 

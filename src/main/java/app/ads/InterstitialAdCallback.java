@@ -6,7 +6,7 @@ package app.ads;
 
 import app.main.EventTracker;
 
-public final class InterstitialAdCallback extends N0.j_2 {
+public final class InterstitialAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final String alias;
 
@@ -17,7 +17,7 @@ public final class InterstitialAdCallback extends N0.j_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClicked() {
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2007";
         tracker.addParam("unit", alias);

@@ -6,20 +6,20 @@ package app.ads;
 
 import app.main.EventTracker;
 
-public final class InterstitialLoadCallback extends N0.j_2 {
+public final class InterstitialLoadCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final String alias;
-    public final kotlin.jvm.internal.Ref.ObjectRef<j4.a_2> adHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef<com.google.android.gms.ads.interstitial.InterstitialAd> adHolder;
 
     // ========== Constructor ==========
 
-    public InterstitialLoadCallback(String alias, kotlin.jvm.internal.Ref.ObjectRef<j4.a_2> adHolder) {
+    public InterstitialLoadCallback(String alias, kotlin.jvm.internal.Ref.ObjectRef<com.google.android.gms.ads.interstitial.InterstitialAd> adHolder) {
         this.alias = alias;
         this.adHolder = adHolder;
     }
 
     @Override
-    public final void c() {
+    public final void onAdClicked() {
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2007";
         tracker.addParam("unit", alias);
@@ -28,13 +28,13 @@ public final class InterstitialLoadCallback extends N0.j_2 {
     }
 
     @Override
-    public final void e(Y3.b_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         // The error is not reported, only the holder is cleared.
-        adHolder.a = null;
+        adHolder.element = null;
     }
 
     @Override
-    public final void d() {
-        adHolder.a = null;
+    public final void onAdDismissedFullScreenContent() {
+        adHolder.element = null;
     }
 }

@@ -9,7 +9,7 @@ package app.ads;
 import app.base.BaseActivity;
 import app.main.EventTracker;
 
-public final class RewardLoadCallback extends q4.c_2 {
+public final class RewardLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final String alias;
     public final BaseActivity activity;
@@ -25,8 +25,8 @@ public final class RewardLoadCallback extends q4.c_2 {
     }
 
     @Override
-    public final void k(Object ad) {
-        q4.b_2 rewardAd = (q4.b_2) ad;
+    public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+        com.google.android.gms.ads.rewarded.RewardedAd rewardAd = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardAd, "ad");
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2005";
@@ -34,13 +34,13 @@ public final class RewardLoadCallback extends q4.c_2 {
         tracker.addParam("from", "admob");
         tracker.report();
         // The callback is attached before d is called, so it is in place for anything d triggers.
-        rewardAd.c(new InterstitialAdCallback(alias));
+        rewardAd.setFullScreenContentCallback(new InterstitialAdCallback(alias));
         RewardVerifyListener listener = new RewardVerifyListener(alias, this.listener);
-        rewardAd.d(activity, listener);
+        rewardAd.show(activity, listener);
     }
 
     @Override
-    public final void j(Y3.m_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2006";
         tracker.addParam("unit", alias);

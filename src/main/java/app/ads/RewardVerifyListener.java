@@ -5,11 +5,11 @@
  */
 package app.ads;
 
-import com.google.android.gms.internal.ads.V6_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.main.EventTracker;
 
-public final class RewardVerifyListener implements Y3.p_2 {
+public final class RewardVerifyListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
 
     public final String alias;
     public final kotlin.jvm.functions.Function0 onRewardVerify;
@@ -22,7 +22,7 @@ public final class RewardVerifyListener implements Y3.p_2 {
     }
 
     @Override
-    public final void c(V6_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2008";
         tracker.addParam("unit", alias);
