@@ -6,9 +6,9 @@ import app.common.CharsetProvider;
 import app.common.Strings;
 import app.convert.LongMapper;
 import kotlin.coroutines.Continuation;
-import app.coroutines.cancellable.SuspendContinuation;
-import app.coroutines.intrinsics.ContinuationUtils;
-import app.coroutines.intrinsics.CoroutineState;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.engine.LocalLeelaClient;
 import app.engine.api.AnalysisEngine;
 import app.engine.kata.KataEngineClient;
@@ -23,13 +23,13 @@ import app.main.RemoteKataVipCallback;
 import app.main.RemoteLeelaCallback;
 import app.main.ResourceDownloader;
 import app.main.StoragePaths;
-import app.ranges.NumberRange;
+import kotlin.ranges.IntRange;
 import app.res.ResourceHolder;
 import app.res.ResourceOptions;
 import app.res.lookup.ResourceResolver;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode;
-import app.text.StringExtensions;
+import kotlin.text.StringsKt;
 import app.util3.AppInfo;
 import app.util3.ColorNames;
 import app.util3.Prefs;
@@ -50,7 +50,7 @@ import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import com.google.android.gms.internal.ads.GQ;
 import com.google.android.gms.internal.ads.P_2;
 import com.google.android.gms.internal.ads.nX;
-import com.google.android.gms.internal.ads.qb;
+import kotlin.ExceptionsKt;
 import com.google.android.gms.internal.ads.um;
 import com.umeng.cconfig.UMRemoteConfig;
 import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
@@ -167,7 +167,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
         }
     }
 
-    public static final void setViewTreeOwner(View view, androidx.lifecycle.l_2 owner) {
+    public static final void setViewTreeOwner(View view, androidx.lifecycle.LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(2131297321, owner);
     }
@@ -191,7 +191,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
 
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new NumberRange(2, 36, 1));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
     }
 
@@ -224,7 +224,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
                     try {
                         closeable.close();
                     } catch (Throwable e) {
-                        qb.b(cause, e);
+                        ExceptionsKt.addSuppressed(cause, e);
                     }
                 }
             }
@@ -309,7 +309,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
             preempt = true;
         }
         Function2 progressListener = (mask & 4) != 0 ? NoOpProgressListener.INSTANCE : listener;
-        SuspendContinuation cancellable = new SuspendContinuation<>(1, ContinuationUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         DownloadContinuation downloadContinuation = new DownloadContinuation(cancellable, progressListener);
         cancellable.invokeOnCancellation(new CancelCallback(manager, downloadable, downloadContinuation));
@@ -365,7 +365,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
             manager.startJob(job);
         }
         Object result = cancellable.getResult();
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -401,17 +401,17 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
         if (path != null && path.length() != 0) {
             String fileName = new File(path).getName();
             Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
-            name = StringExtensions.removeSuffix(".sgf", fileName);
+            name = StringsKt.removeSuffix(fileName, ".sgf");
         } else {
             boolean empty = TextUtils.isEmpty(blackPlayer);
             String missing = null;
             if (!empty && !Intrinsics.areEqual(blackPlayer, ColorNames.getColorName(2131886193))
                     || !TextUtils.isEmpty(whitePlayer) && !Intrinsics.areEqual(whitePlayer, ColorNames.getColorName(2131887157))) {
-                name = (blackPlayer != null ? StringExtensions.trim(blackPlayer).toString() : null) + "-"
-                        + (whitePlayer != null ? StringExtensions.trim(whitePlayer).toString() : missing)
+                name = (blackPlayer != null ? StringsKt.trim((CharSequence) blackPlayer).toString() : null) + "-"
+                        + (whitePlayer != null ? StringsKt.trim((CharSequence) whitePlayer).toString() : missing)
                         + "_" + format.format(new Date());
             } else if (!TextUtils.isEmpty(gameName)) {
-                name = Strings.concat(gameName != null ? StringExtensions.trim(gameName).toString() : missing, "_", format.format(new Date()));
+                name = Strings.concat(gameName != null ? StringsKt.trim((CharSequence) gameName).toString() : missing, "_", format.format(new Date()));
             } else {
                 name = Strings.concat(AppInfo.getAppLabel(), "_", format.format(new Date()));
             }

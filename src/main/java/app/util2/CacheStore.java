@@ -34,7 +34,7 @@ import java.util.TreeSet;
 import java.util.logging.Level;
 import java.util.regex.Pattern;
 
-import app.common.ValueUtils;
+import kotlin.Pair;
 import app.compat.EngineConfigResolver;
 import app.imageutil.BoardCoords;
 import app.io.FileSaver;
@@ -124,7 +124,7 @@ public final class CacheStore implements Overlay {
         writeSerializable(StorageDirs.directoryFor(-4), key, data);
     }
 
-    public static void applyCustomViewOptions(P2.e_2 dialog, Integer layoutRes, boolean noVerticalPadding, int mask) {
+    public static void applyCustomViewOptions(com.afollestad.materialdialogs.MaterialDialog dialog, Integer layoutRes, boolean noVerticalPadding, int mask) {
         // Bit 8 of mask forces noVerticalPadding to false, like a default argument;
         // showInputDialog passes 62, which has that bit set.
         if ((mask & 8) != 0) {
@@ -133,25 +133,25 @@ public final class CacheStore implements Overlay {
         Boolean valueOf = Boolean.valueOf(noVerticalPadding);
         // The flag is recorded in the dialog's config map as well as applied to the content layout
         // below.
-        dialog.c.put("md.custom_view_no_vertical_padding", valueOf);
-        dialog.h.getContentLayout().a(layoutRes, null, false, noVerticalPadding, false);
+        dialog.getConfig().put("md.custom_view_no_vertical_padding", valueOf);
+        dialog.getView().getContentLayout().addCustomView(layoutRes, null, false, noVerticalPadding, false);
     }
 
     // Returns the display name and size of the uri, from the content resolver or the backing file
-    public static final x6.e_2 getUriFileInfo(Context context, Uri uri) {
+    public static final Pair getUriFileInfo(Context context, Uri uri) {
         Intrinsics.checkNotNullParameter(context, "context");
         String scheme = uri.getScheme();
         if (scheme != null && scheme.equals("content")) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
             if (query != null) {
-                x6.e_2 fileInfo = null;
+                Pair fileInfo = null;
                 try {
                     query.moveToFirst();
                     int nameIndex = query.getColumnIndex("_display_name");
                     if (nameIndex >= 0) {
                         int sizeIndex = query.getColumnIndex("_size");
                         // When the cursor has no _size column the size is reported as 0.
-                        fileInfo = sizeIndex >= 0 ? new x6.e_2(query.getString(nameIndex), Long.valueOf(query.getLong(sizeIndex))) : new x6.e_2(query.getString(nameIndex), 0L);
+                        fileInfo = sizeIndex >= 0 ? new Pair(query.getString(nameIndex), Long.valueOf(query.getLong(sizeIndex))) : new Pair(query.getString(nameIndex), 0L);
                     }
                 } catch (Throwable th) {
                     BoardUtils.closeSuppressed(query, th);
@@ -168,7 +168,7 @@ public final class CacheStore implements Overlay {
         // Other schemes, and content uris the resolver could not describe, are measured by the
         // file's name and length.
         File uriToFile = BoardCoords.uriToFile(uri);
-        return new x6.e_2(uriToFile.getName(), Long.valueOf(uriToFile.length()));
+        return new Pair(uriToFile.getName(), Long.valueOf(uriToFile.length()));
     }
 
     /**
@@ -279,9 +279,9 @@ public final class CacheStore implements Overlay {
         try {
             // Size and cleaned name go into the cache file name, so the same content seen again
             // maps to the same file and is not copied twice.
-            x6.e_2 uriFileInfo = getUriFileInfo(context, uri);
-            String name = (String) uriFileInfo.a;
-            long longValue = ((Number) uriFileInfo.b).longValue();
+            Pair uriFileInfo = getUriFileInfo(context, uri);
+            String name = (String) uriFileInfo.getFirst();
+            long longValue = ((Number) uriFileInfo.getSecond()).longValue();
             String safeName = "";
             if (name != null) {
                 if (name.length() != 0) {
@@ -354,7 +354,7 @@ public final class CacheStore implements Overlay {
                     return false;
                 }
                 for (int index = 0; index < length; index++) {
-                    if (!ValueUtils.areEqual(Array.get(value, index), Array.get(otherValue, index))) {
+                    if (!Intrinsics.areEqual(Array.get(value, index), Array.get(otherValue, index))) {
                         return false;
                     }
                 }
@@ -369,8 +369,8 @@ public final class CacheStore implements Overlay {
      * Throws rather than returning null, so callers such as getInputLayout can rely on a custom
      * view.
      */
-    public static final View getCustomView2(P2.e_2 dialog) {
-        View customView = dialog.h.getContentLayout().getCustomView();
+    public static final View getCustomView2(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        View customView = dialog.getView().getContentLayout().getCustomView();
         if (customView != null) {
             return customView;
         }

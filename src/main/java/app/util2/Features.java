@@ -26,7 +26,7 @@ import java.util.Timer;
 import kotlin.jvm.internal.Intrinsics;
 import s.a_2$a;
 
-public final class Features implements Overlay, k3.a_2 {
+public final class Features implements Overlay, com.bumptech.glide.load.engine.cache.DiskCache {
     public static Timer timer;
 
     /**
@@ -40,7 +40,7 @@ public final class Features implements Overlay, k3.a_2 {
     /**
      * Throws when the layout has no edit text, so callers never receive null.
      */
-    public static final EditText getInputField(P2.e_2 dialog) {
+    public static final EditText getInputField(com.afollestad.materialdialogs.MaterialDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "<this>");
         EditText editText = getInputLayout(dialog).getEditText();
         if (editText != null) {
@@ -50,8 +50,8 @@ public final class Features implements Overlay, k3.a_2 {
     }
 
     // The input layout is looked up once in the custom view and then kept in the dialog's config
-    public static final TextInputLayout getInputLayout(P2.e_2 dialog) {
-        LinkedHashMap linkedHashMap = dialog.c;
+    public static final TextInputLayout getInputLayout(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        LinkedHashMap linkedHashMap = (LinkedHashMap) dialog.getConfig();
         // Cached under a bracketed key; a value of another type stored there is ignored and the
         // lookup redone.
         Object obj = linkedHashMap.get("[custom_view_input_layout]");
@@ -89,7 +89,7 @@ public final class Features implements Overlay, k3.a_2 {
         return Intrinsics.areEqual("TW", upperCase) || Intrinsics.areEqual("HK", upperCase);
     }
 
-    public static void showInputDialog(P2.e_2 dialog, Integer hintRes, String prefill, int inputType, kotlin.jvm.functions.Function2 inputCallback, int mask) {
+    public static void showInputDialog(com.afollestad.materialdialogs.MaterialDialog dialog, Integer hintRes, String prefill, int inputType, kotlin.jvm.functions.Function2 inputCallback, int mask) {
         // Mask bits 2, 4 and 16 reset hint, prefill and input type to the defaults null, null and
         // 1, like default arguments.
         if ((mask & 2) != 0) {
@@ -104,14 +104,14 @@ public final class Features implements Overlay, k3.a_2 {
         // Mask 62 includes bit 8, so noVerticalPadding stays false.
         CacheStore.applyCustomViewOptions(dialog, Integer.valueOf(R.layout.md_dialog_stub_input), false, 62);
         W2.a_2 preShowAction = new W2.a_2(dialog);
-        dialog.i.add(preShowAction);
+        dialog.getPreShowListeners$core().add(preShowAction);
         // An OK button is added only when A0.b_2.l(dialog) is false; the next call attaches a
         // handler that receives inputCallback.
-        if (!A0.b_2.l(dialog)) {
-            P2.e_2.c(dialog, Integer.valueOf(android.R.string.ok), null, 6);
+        if (!com.afollestad.materialdialogs.actions.DialogActionExtKt.hasActionButtons(dialog)) {
+            dialog.positiveButton(Integer.valueOf(android.R.string.ok), null, null);
         }
-        P2.e_2.c(dialog, null, new W2.b_2(inputCallback, dialog), 3);
-        Context context = dialog.a;
+        dialog.positiveButton(null, null, new W2.b_2(inputCallback, dialog));
+        Context context = dialog.getWindowContext();
         context.getResources();
         EditText inputField2 = getInputField(dialog);
         if (prefill == null) {
@@ -122,22 +122,22 @@ public final class Features implements Overlay, k3.a_2 {
         if (prefill.length() > 0) {
             inputField2.setText(prefill);
             W2.d_2 selectionEndAction = new W2.d_2(inputField2, prefill);
-            ArrayList arrayList = dialog.j;
+            ArrayList arrayList = (ArrayList) dialog.getShowListeners$core();
             arrayList.add(selectionEndAction);
             if (dialog.isShowing()) {
-                Q2.c_2.a(arrayList, dialog);
+                com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt.invokeAll(arrayList, dialog);
             }
             dialog.setOnShowListener(new Q2.a_2(dialog));
         }
-        A0.b_2.y(dialog, prefill.length() > 0);
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.setActionButtonEnabled(dialog, com.afollestad.materialdialogs.WhichButton.POSITIVE, prefill.length() > 0);
         Resources resources = context.getResources();
         TextView inputField3 = getInputField(dialog);
         TextInputLayout inputLayout = getInputLayout(dialog);
         String resString = hintRes != null ? resources.getString(hintRes.intValue()) : null;
         inputLayout.setHint(resString);
         inputField3.setInputType(inputType);
-        b3.f_2.a.c(inputField3, context, R.attr.md_text_color, R.attr.md_hint_color);
-        Typeface typeface = dialog.f;
+        com.afollestad.materialdialogs.utils.MDUtil.INSTANCE.maybeSetTextColor(inputField3, context, R.attr.md_text_color, R.attr.md_hint_color);
+        Typeface typeface = dialog.getBodyFont();
         if (typeface != null) {
             inputField3.setTypeface(typeface);
         }
@@ -180,7 +180,7 @@ public final class Features implements Overlay, k3.a_2 {
         }
         float padding = getCardState(card).e;
         float cornerRadius = getCardState(card).a;
-        s.a_2 cardView = delegate.this$0;
+        androidx.cardview.widget.CardView cardView = delegate.this$0;
         // Insets are rounded up, e.g. 4.2 becomes 5, and applied to left and right, and to top and
         // bottom.
         int horizontalPadding = (int) Math.ceil(s.d_2.a(padding, cornerRadius, cardView.getPreventCornerOverlap()));
@@ -192,11 +192,11 @@ public final class Features implements Overlay, k3.a_2 {
      * Always returns null, and b ignores its writer, so this instance stores nothing.
      */
     @Override
-    public File a(g3.f_2 key) {
+    public File get(com.bumptech.glide.load.Key key) {
         return null;
     }
 
     @Override
-    public void b(g3.f_2 key, i3.g_2 writer) {
+    public void put(com.bumptech.glide.load.Key key, com.bumptech.glide.load.engine.cache.DiskCache.Writer writer) {
     }
 }

@@ -14,9 +14,9 @@ import android.content.Context;
 import android.os.Binder;
 import android.os.Build;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 import com.google.android.gms.internal.ads.I3_2;
@@ -30,10 +30,10 @@ import com.google.android.gms.internal.ads.mW;
 
 import app.base.BaseActivity;
 import go.engine.BoardState;
-import L6.d_2;
+import kotlin.reflect.KClass;
 import network.Callback2;
 
-import i0.G_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
@@ -58,7 +58,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class GameStateBuilder implements Overlay,
-        J_2,
+        ViewModelProvider.Factory,
         mW,
         com.google.android.gms.internal.ads.m_2,
         Callback2 {
@@ -163,11 +163,11 @@ public class GameStateBuilder implements Overlay,
     }
 
     public static final int pickRandomNumber() {
-        List numbers = y6.p_2.S(new P6.c_2(1, 9999, 1));
+        List numbers = kotlin.collections.CollectionsKt.toMutableList(new kotlin.ranges.IntRange(1, 9999));
         // Collections.shuffle uses its default random source, so the value taken by y6.p_2.y can
         // differ on each call.
         Collections.shuffle(numbers);
-        return ((Number) y6.p_2.y(numbers)).intValue();
+        return ((Number) kotlin.collections.CollectionsKt.first(numbers)).intValue();
     }
 
     /**
@@ -235,7 +235,7 @@ public class GameStateBuilder implements Overlay,
         int sdkInt = Build.VERSION.SDK_INT;
         // E.j_2.d maps the permission to an app op only on API 23 and above; when it gives null,
         // the permission result alone decides and 0 is returned.
-        String op = sdkInt >= 23 ? E.j_2.d(str) : null;
+        String op = sdkInt >= 23 ? androidx.core.app.AppOpsManagerCompat.permissionToOp(str) : null;
         if (op != null) {
             // With no package name, the first package of this uid is used; a uid with no packages
             // counts as denied.
@@ -259,13 +259,13 @@ public class GameStateBuilder implements Overlay,
             // this uid with the package from E.k_2.b; the second check runs only when the first
             // gives 0.
             if (samePackage && sdkInt >= 29) {
-                AppOpsManager appOpsManager = E.k_2.c(context);
-                checkPermission = E.k_2.a(appOpsManager, op, Binder.getCallingUid(), packageName);
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                checkPermission = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 if (checkPermission == 0) {
-                    checkPermission = E.k_2.a(appOpsManager, op, myUid, E.k_2.b(context));
+                    checkPermission = appOpsManager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else if (sdkInt >= 23) {
-                checkPermission = E.j_2.c(E.j_2.a(context, AppOpsManager.class), op, packageName);
+                checkPermission = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
             } else {
                 return -2;
             }
@@ -285,7 +285,7 @@ public class GameStateBuilder implements Overlay,
         if (layout == null) {
             return false;
         }
-        return layout.getVisibleButtons().length != 0 || b3.g_2.b(layout.getCheckBoxPrompt());
+        return layout.getVisibleButtons().length != 0 || com.afollestad.materialdialogs.utils.ViewsKt.isVisible(layout.getCheckBoxPrompt());
     }
 
     public void applyPosition(float v10, float v11, r5.l_2 var3) {
@@ -301,7 +301,7 @@ public class GameStateBuilder implements Overlay,
     }
 
     @Override
-    public H_2 c(Class p0) {
+    public ViewModel create(Class p0) {
         throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
     }
 
@@ -335,9 +335,9 @@ public class GameStateBuilder implements Overlay,
 
 
     @Override
-    public H_2 h(Class p0, l0.b_2 p1) {
+    public ViewModel create(Class p0, androidx.lifecycle.viewmodel.CreationExtras p1) {
         // Ignores both arguments and returns a new E_2 on every call.
-        return new E_2();
+        return new SavedStateHandlesVM();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class GameStateBuilder implements Overlay,
     }
 
     @Override
-    public H_2 j(d_2 p0, l0.b_2 p1) {
+    public ViewModel create(KClass p0, androidx.lifecycle.viewmodel.CreationExtras p1) {
         // Passes this factory on to r0.a_2.a along with both arguments.
         return r0.a_2.a(this, p0, p1);
     }
@@ -440,7 +440,7 @@ public class GameStateBuilder implements Overlay,
     /**
      * The block fills the builder first, and h(true, true) is called only after it returns.
      */
-    public static void configure(G_2 context, kotlin.jvm.functions.Function1 block) {
+    public static void configure(FragmentManager context, kotlin.jvm.functions.Function1 block) {
         i0.a_2 builder = new i0.a_2(context);
         block.invoke(builder);
         builder.h(true, true);
