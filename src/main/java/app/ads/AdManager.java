@@ -67,11 +67,11 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         // the alias value does, so the result is true and the ad is skipped.
         boolean enabled = DeviceConfigHelper.enabled;
         String global = UMRemoteConfig.getInstance().getConfigValue("AD");
-        if (!L6.j_2.a(global, "false")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(global, "false")) {
             global = DeviceConfigHelper.getConfigValue2("AD");
-            if (!L6.j_2.a(global, "false")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(global, "false")) {
                 global = DeviceConfigHelper.getConfigValue2(alias);
-                if (!L6.j_2.a(global, "false")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(global, "false")) {
                     return false;
                 }
             }
@@ -113,7 +113,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     }
 
     public static void showBannerAd(BaseActivity activity, ViewGroup container, String alias) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (isAdDisabled(alias)) {
             return;
         }
@@ -148,56 +148,56 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         if (adUnitId == null) {
             adUnitId = "";
         }
-        final Y3.j_2 adView = new Y3.j_2(activity);
-        adView.setAdSize(Y3.h_2.h);
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         container.addView(adView);
-        final class OnResumeAction extends L6.k_2 implements K6.a_2 {
+        final class OnResumeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             OnResumeAction() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                adView.d();
-                return x6.l_2.a;
+                adView.resume();
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The three hooks go into the activity's onResumeAction, onPauseAction and onFinishAction
         // fields, and each captures adView. A later banner on the same activity overwrites them,
         // leaving only the newest view reachable this way.
         activity.onResumeAction = new OnResumeAction();
-        final class OnPauseAction extends L6.k_2 implements K6.a_2 {
+        final class OnPauseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             OnPauseAction() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                adView.c();
-                return x6.l_2.a;
+                adView.pause();
+                return kotlin.Unit.INSTANCE;
             }
         }
         activity.onPauseAction = new OnPauseAction();
-        final class OnFinishAction extends L6.k_2 implements K6.a_2 {
+        final class OnFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             OnFinishAction() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                adView.a();
-                return x6.l_2.a;
+                adView.destroy();
+                return kotlin.Unit.INSTANCE;
             }
         }
         activity.onFinishAction = new OnFinishAction();
-        Y3.g_2 request = new Y3.g_2(new Y3.g_2.a_2());
-        adView.b(request);
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(request);
         // These use the codes AppOpenListener sends from onAdClicked (2007), onAdFailed (2006,
         // with error text) and onAdLoaded (2005), with from=admob and the alias as unit.
-        adView.setAdListener(new Y3.d_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public final void B() {
+            public final void onAdClicked() {
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2007";
                 tracker.addParam("unit", alias);
@@ -206,19 +206,19 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             }
 
             @Override
-            public final void b(Y3.m_2 error) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2006";
                 tracker.addParam("unit", alias);
                 tracker.addParam("from", "admob");
                 String errorString = error.toString();
-                L6.j_2.e(errorString, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorString, "toString(...)");
                 tracker.addParam("error", errorString);
                 tracker.report();
             }
 
             @Override
-            public final void d() {
+            public final void onAdLoaded() {
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2005";
                 tracker.addParam("unit", alias);
@@ -229,7 +229,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     }
 
     public static void showInterstitialAd(BaseActivity activity, String alias) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (isAdDisabled(alias)) {
             return;
         }
@@ -280,43 +280,43 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         // adHolder.a is shared with InterstitialLoadCallback, whose e and d methods null it.
-        final L6.u_2<j4.a_2> adHolder = new L6.u_2<>();
-        Y3.g_2 request = new Y3.g_2(new Y3.g_2.a_2());
+        final kotlin.jvm.internal.Ref.ObjectRef<com.google.android.gms.ads.interstitial.InterstitialAd> adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
         String adUnitId = AppOpenAdManager.adUnitIds.get(alias);
         if (adUnitId == null) {
             adUnitId = "";
         }
-        j4.a_2.b(activity, adUnitId, request, new j4.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adUnitId, request, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public final void j(Y3.m_2 error) {
+            public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
                 // A failed load leaves the last-show time untouched, so the cooldown does not hold
                 // back the next attempt.
-                adHolder.a = null;
+                adHolder.element = null;
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2006";
                 tracker.addParam("unit", alias);
                 tracker.addParam("from", "admob");
                 String errorString = error.toString();
-                L6.j_2.e(errorString, "toString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorString, "toString(...)");
                 tracker.addParam("error", errorString);
                 tracker.report();
             }
 
             @Override
-            public final void k(Object ad) {
-                j4.a_2 interstitialAd = (j4.a_2) ad;
-                adHolder.a = interstitialAd;
+            public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+                adHolder.element = interstitialAd;
                 // The callback is attached before e(activity) is called through adHolder.
-                interstitialAd.c(new InterstitialLoadCallback(alias, adHolder));
-                j4.a_2 loadedAd = adHolder.a;
+                interstitialAd.setFullScreenContentCallback(new InterstitialLoadCallback(alias, adHolder));
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = adHolder.element;
                 if (loadedAd != null) {
-                    loadedAd.e(activity);
+                    loadedAd.show(activity);
                 }
                 // The time is stamped when the load succeeds; this is the value the cooldown check
                 // above reads for this alias.
                 long now3 = System.currentTimeMillis();
                 String unitId = alias;
-                L6.j_2.f(unitId, "alias");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitId, "alias");
                 SharedPreferences prefs = Prefs.prefs;
                 Prefs.putLong(now3, "KEY_AD_INTER_LAST_SHOW_TIME_".concat(unitId));
                 EventTracker tracker = new EventTracker();
@@ -328,7 +328,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         });
     }
 
-    public static void showRewardAd(BaseActivity activity, K6.a_2 onRewardVerify) {
+    public static void showRewardAd(BaseActivity activity, kotlin.jvm.functions.Function0 onRewardVerify) {
         // Rewarded ads check only the no_ad_reward switch. No first-launch delay, cooldown or
         // active-reward gate applies here.
         if (isAdDisabled("no_ad_reward")) {
@@ -338,7 +338,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         if (adUnitId == null) {
             adUnitId = "";
         }
-        q4.b_2.b(activity, adUnitId, new Y3.g_2(new Y3.g_2.a_2()),
+        com.google.android.gms.ads.rewarded.RewardedAd.load(activity, adUnitId, new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new RewardLoadCallback(activity, onRewardVerify));
     }
 
@@ -346,12 +346,12 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Only here is currentActivity set, so it never points at an ad or splash activity.
         if (!(activity instanceof AdActivity)) {
             if (!(activity instanceof SplashActivity)) {
@@ -362,28 +362,28 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        L6.j_2.f(activity, "activity");
-        L6.j_2.f(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        L6.j_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     // ========== Lifecycle Events ==========

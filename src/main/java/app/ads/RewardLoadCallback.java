@@ -9,15 +9,15 @@ package app.ads;
 import app.base.BaseActivity;
 import app.main.EventTracker;
 
-public final class RewardLoadCallback extends q4.c_2 {
+public final class RewardLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final String alias;
     public final BaseActivity activity;
-    public final K6.a_2<x6.l_2> listener;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> listener;
 
     // ========== Constructor ==========
 
-    public RewardLoadCallback(BaseActivity activity, K6.a_2 listener) {
+    public RewardLoadCallback(BaseActivity activity, kotlin.jvm.functions.Function0 listener) {
         // The alias is fixed rather than passed in, matching the unit id showRewardAd looks up.
         this.alias = "no_ad_reward";
         this.activity = activity;
@@ -25,28 +25,28 @@ public final class RewardLoadCallback extends q4.c_2 {
     }
 
     @Override
-    public final void k(Object ad) {
-        q4.b_2 rewardAd = (q4.b_2) ad;
-        L6.j_2.f(rewardAd, "ad");
+    public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+        com.google.android.gms.ads.rewarded.RewardedAd rewardAd = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardAd, "ad");
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2005";
         tracker.addParam("unit", alias);
         tracker.addParam("from", "admob");
         tracker.report();
         // The callback is attached before d is called, so it is in place for anything d triggers.
-        rewardAd.c(new InterstitialAdCallback(alias));
+        rewardAd.setFullScreenContentCallback(new InterstitialAdCallback(alias));
         RewardVerifyListener listener = new RewardVerifyListener(alias, this.listener);
-        rewardAd.d(activity, listener);
+        rewardAd.show(activity, listener);
     }
 
     @Override
-    public final void j(Y3.m_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2006";
         tracker.addParam("unit", alias);
         tracker.addParam("from", "admob");
         String message = adError.toString();
-        L6.j_2.e(message, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
         tracker.addParam("error", message);
         tracker.report();
     }

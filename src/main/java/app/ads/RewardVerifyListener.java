@@ -5,24 +5,24 @@
  */
 package app.ads;
 
-import com.google.android.gms.internal.ads.V6_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.main.EventTracker;
 
-public final class RewardVerifyListener implements Y3.p_2 {
+public final class RewardVerifyListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
 
     public final String alias;
-    public final K6.a_2 onRewardVerify;
+    public final kotlin.jvm.functions.Function0 onRewardVerify;
 
     // ========== Constructor ==========
 
-    public RewardVerifyListener(String alias, K6.a_2 onRewardVerify) {
+    public RewardVerifyListener(String alias, kotlin.jvm.functions.Function0 onRewardVerify) {
         this.alias = alias;
         this.onRewardVerify = onRewardVerify;
     }
 
     @Override
-    public final void c(V6_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         EventTracker tracker = new EventTracker();
         tracker.eventName = "2008";
         tracker.addParam("unit", alias);

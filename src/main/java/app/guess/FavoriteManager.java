@@ -1,24 +1,27 @@
 package app.guess;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.CacheStore;
 
-import extensions.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import cn.garlavik.aq.module.guess.ProPredictGame;
 
@@ -71,7 +74,7 @@ public final class FavoriteManager {
                         return Unit.INSTANCE;
                     }
                 }
-                Dispatchers.launch(Dispatchers.backgroundScope(), new RemoveFavoriteCoroutine(2, (Continuation) null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(2, (Continuation) null));
             }
         }
     }

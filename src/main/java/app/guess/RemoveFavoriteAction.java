@@ -5,13 +5,13 @@ import cn.garlavik.aq.module.guess.ProPredictGame;
 
 import java.util.ArrayList;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class RemoveFavoriteAction extends LambdaBase implements Function0 {
+public final class RemoveFavoriteAction extends Lambda implements Function0 {
     public final ProPredictGame game;
     public final GuessCollectActivity activity;
 

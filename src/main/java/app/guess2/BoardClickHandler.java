@@ -2,12 +2,12 @@ package app.guess2;
 
 import android.widget.ImageView;
 
-import app.function.Function1;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoardClickHandler extends LambdaBase implements Function1 {
+public final class BoardClickHandler extends Lambda implements Function1 {
     public final GuessFragment fragment;
 
     public BoardClickHandler(GuessFragment fragment) {

@@ -3,18 +3,18 @@ package app.guess2;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import app.function.Function4;
-import app.lang.Unit;
-import app.runtime.BooleanRef;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
-import app.runtime.ObjectRef;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import cn.garlavik.aq.R;
 
 import java.util.Timer;
 
-public final class PlayNextStart extends LambdaBase<Unit> implements Function4<ImageView, Long, Float, Float, Unit> {
+public final class PlayNextStart extends Lambda<Unit> implements Function4<ImageView, Long, Float, Float, Unit> {
     public final GuessFragment fragment;
     public final Handler handler;
     public final Runnable task;

@@ -5,10 +5,10 @@ import android.util.Pair;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.function.Function1;
-import app.lang.Unit;
-import app.runtime.Intrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.sgf.SgfGame;
 import app.sgf.SgfNode2;
 
@@ -20,7 +20,7 @@ import cn.garlavik.aq.module.variation.VariationActivity;
 
 import java.util.ArrayList;
 
-public final class ShareVariationClick extends LambdaBase implements Function1 {
+public final class ShareVariationClick extends Lambda implements Function1 {
     public final GuessFragment fragment;
 
     public ShareVariationClick(GuessFragment fragment) {

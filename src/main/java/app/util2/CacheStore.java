@@ -34,14 +34,14 @@ import java.util.TreeSet;
 import java.util.logging.Level;
 import java.util.regex.Pattern;
 
-import app.common.ValueUtils;
+import kotlin.Pair;
 import app.compat.EngineConfigResolver;
 import app.imageutil.BoardCoords;
 import app.io.FileSaver;
 import app.io.FileUtils;
 import app.main.StorageDirs;
 import app.media.CueSink;
-import L6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Overlay only to return an empty TreeSet; every other member is static.
@@ -52,7 +52,7 @@ public final class CacheStore implements Overlay {
      * "a/bc".
      */
     public static boolean fileExists(String dir, String filename) {
-        Intrinsics.f(dir, "dir");
+        Intrinsics.checkNotNullParameter(dir, "dir");
         String pathWithFilename = dir.concat(filename);
         Pattern pattern = FileUtils.illegalFilenamePattern;
         return FileUtils.exists(pathWithFilename);
@@ -63,7 +63,7 @@ public final class CacheStore implements Overlay {
      * round-trip a value under one key.
      */
     public static Serializable readFromCache(String key) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return readSerializable(StorageDirs.directoryFor(-4), key);
     }
 
@@ -72,8 +72,8 @@ public final class CacheStore implements Overlay {
      * so callers cannot tell these cases apart.
      */
     public static Serializable readSerializable(String dir, String key) {
-        Intrinsics.f(dir, "dir");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             String path = dir.concat(key);
             if (!FileUtils.exists(path)) {
@@ -87,7 +87,7 @@ public final class CacheStore implements Overlay {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
                 GameStateBuilder.copyStream(fileInputStream, byteArrayOutputStream, 8192);
                 byte[] bytes = byteArrayOutputStream.toByteArray();
-                Intrinsics.e(bytes, "toByteArray(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
                 fromBytes = BoardUtils.fromBytes(bytes);
             } catch (Throwable th) {
                 // The stream is closed with the pending error passed in, so a close failure does
@@ -108,9 +108,9 @@ public final class CacheStore implements Overlay {
      * nothing was stored.
      */
     public static void writeSerializable(String dir, String key, Serializable data) {
-        Intrinsics.f(dir, "dir");
-        Intrinsics.f(key, "key");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             FileSaver.copyStreamToFile(new File(dir.concat(key)), new ByteArrayInputStream(BoardUtils.toBytes(data)));
         } catch (Exception e) {
@@ -119,12 +119,12 @@ public final class CacheStore implements Overlay {
     }
 
     public static void writeToCache(String key, Serializable data) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(data, "data");
         writeSerializable(StorageDirs.directoryFor(-4), key, data);
     }
 
-    public static void applyCustomViewOptions(P2.e_2 dialog, Integer layoutRes, boolean noVerticalPadding, int mask) {
+    public static void applyCustomViewOptions(com.afollestad.materialdialogs.MaterialDialog dialog, Integer layoutRes, boolean noVerticalPadding, int mask) {
         // Bit 8 of mask forces noVerticalPadding to false, like a default argument;
         // showInputDialog passes 62, which has that bit set.
         if ((mask & 8) != 0) {
@@ -133,25 +133,25 @@ public final class CacheStore implements Overlay {
         Boolean valueOf = Boolean.valueOf(noVerticalPadding);
         // The flag is recorded in the dialog's config map as well as applied to the content layout
         // below.
-        dialog.c.put("md.custom_view_no_vertical_padding", valueOf);
-        dialog.h.getContentLayout().a(layoutRes, null, false, noVerticalPadding, false);
+        dialog.getConfig().put("md.custom_view_no_vertical_padding", valueOf);
+        dialog.getView().getContentLayout().addCustomView(layoutRes, null, false, noVerticalPadding, false);
     }
 
     // Returns the display name and size of the uri, from the content resolver or the backing file
-    public static final x6.e_2 getUriFileInfo(Context context, Uri uri) {
-        Intrinsics.f(context, "context");
+    public static final Pair getUriFileInfo(Context context, Uri uri) {
+        Intrinsics.checkNotNullParameter(context, "context");
         String scheme = uri.getScheme();
         if (scheme != null && scheme.equals("content")) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
             if (query != null) {
-                x6.e_2 fileInfo = null;
+                Pair fileInfo = null;
                 try {
                     query.moveToFirst();
                     int nameIndex = query.getColumnIndex("_display_name");
                     if (nameIndex >= 0) {
                         int sizeIndex = query.getColumnIndex("_size");
                         // When the cursor has no _size column the size is reported as 0.
-                        fileInfo = sizeIndex >= 0 ? new x6.e_2(query.getString(nameIndex), Long.valueOf(query.getLong(sizeIndex))) : new x6.e_2(query.getString(nameIndex), 0L);
+                        fileInfo = sizeIndex >= 0 ? new Pair(query.getString(nameIndex), Long.valueOf(query.getLong(sizeIndex))) : new Pair(query.getString(nameIndex), 0L);
                     }
                 } catch (Throwable th) {
                     BoardUtils.closeSuppressed(query, th);
@@ -168,7 +168,7 @@ public final class CacheStore implements Overlay {
         // Other schemes, and content uris the resolver could not describe, are measured by the
         // file's name and length.
         File uriToFile = BoardCoords.uriToFile(uri);
-        return new x6.e_2(uriToFile.getName(), Long.valueOf(uriToFile.length()));
+        return new Pair(uriToFile.getName(), Long.valueOf(uriToFile.length()));
     }
 
     /**
@@ -275,13 +275,13 @@ public final class CacheStore implements Overlay {
 
     // Copies the content of the uri into the cache directory and returns the copy's path
     public static final String copyUriToCache(Context context, Uri uri) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Size and cleaned name go into the cache file name, so the same content seen again
             // maps to the same file and is not copied twice.
-            x6.e_2 uriFileInfo = getUriFileInfo(context, uri);
-            String name = (String) uriFileInfo.a;
-            long longValue = ((Number) uriFileInfo.b).longValue();
+            Pair uriFileInfo = getUriFileInfo(context, uri);
+            String name = (String) uriFileInfo.getFirst();
+            long longValue = ((Number) uriFileInfo.getSecond()).longValue();
             String safeName = "";
             if (name != null) {
                 if (name.length() != 0) {
@@ -289,7 +289,7 @@ public final class CacheStore implements Overlay {
                     // Characters matched by the illegal-name pattern are removed; a null or empty
                     // name leaves that part of the file name empty.
                     safeName = FileUtils.illegalFilenamePattern.matcher(name).replaceAll("");
-                    Intrinsics.e(safeName, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(safeName, "replaceAll(...)");
                 }
             }
             File externalCacheDir = context.getExternalCacheDir();
@@ -311,12 +311,12 @@ public final class CacheStore implements Overlay {
                 openInputStream.close();
             }
             String absolutePath = target.getAbsolutePath();
-            Intrinsics.e(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             return absolutePath;
         } catch (Exception e) {
             e.printStackTrace();
             String uriString = uri.toString();
-            Intrinsics.e(uriString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
             return uriString;
         }
     }
@@ -354,7 +354,7 @@ public final class CacheStore implements Overlay {
                     return false;
                 }
                 for (int index = 0; index < length; index++) {
-                    if (!ValueUtils.areEqual(Array.get(value, index), Array.get(otherValue, index))) {
+                    if (!Intrinsics.areEqual(Array.get(value, index), Array.get(otherValue, index))) {
                         return false;
                     }
                 }
@@ -369,8 +369,8 @@ public final class CacheStore implements Overlay {
      * Throws rather than returning null, so callers such as getInputLayout can rely on a custom
      * view.
      */
-    public static final View getCustomView2(P2.e_2 dialog) {
-        View customView = dialog.h.getContentLayout().getCustomView();
+    public static final View getCustomView2(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        View customView = dialog.getView().getContentLayout().getCustomView();
         if (customView != null) {
             return customView;
         }

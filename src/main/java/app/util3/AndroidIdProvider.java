@@ -4,10 +4,10 @@ import android.provider.Settings;
 
 import cn.garlavik.aq.AhQGoApplication;
 
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AndroidIdProvider extends LambdaBase implements Function0 {
+public final class AndroidIdProvider extends Lambda implements Function0 {
     public static final AndroidIdProvider INSTANCE = new AndroidIdProvider(0);
 
     @Override

@@ -1,11 +1,11 @@
 package app.util3;
 
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class BoardProvider extends LambdaBase implements Function0 {
+public final class BoardProvider extends Lambda implements Function0 {
     public static final BoardProvider INSTANCE = new BoardProvider(0);
 
     @Override

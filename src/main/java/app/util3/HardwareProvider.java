@@ -1,11 +1,11 @@
 package app.util3;
 
-import app.function.Function0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import source.StringSource;
 import strings.StringTableKt;
 
-public final class HardwareProvider extends LambdaBase implements Function0 {
+public final class HardwareProvider extends Lambda implements Function0 {
     public static final HardwareProvider INSTANCE = new HardwareProvider(0);
 
     @Override
