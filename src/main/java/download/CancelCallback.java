@@ -33,7 +33,7 @@ public final class CancelCallback extends Lambda implements Function1 {
         if (job == null) {
             return;
         }
-        CopyOnWriteArrayList<DownloadListener> listeners = job.listeners;
+        CopyOnWriteArrayList<DownloadListener2> listeners = job.listeners;
         if (listeners == null) {
             return;
         }

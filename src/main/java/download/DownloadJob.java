@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DownloadJob {
   public final Downloadable downloadable;
-  public final CopyOnWriteArrayList<DownloadListener> listeners;
+  public final CopyOnWriteArrayList<DownloadListener2> listeners;
   public final DownloadResult result;
   public DownloadTask task;
 

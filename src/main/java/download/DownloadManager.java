@@ -60,8 +60,8 @@ public final class DownloadManager {
     public void onJobSucceeded(DownloadJob job) {
         Intrinsics.checkNotNullParameter(job.downloadable.getUrl() + " download job succeed.", "msg");
         job.result.state = 3;
-        CopyOnWriteArrayList<DownloadListener> listeners = job.listeners;
-        for (DownloadListener listener : listeners) {
+        CopyOnWriteArrayList<DownloadListener2> listeners = job.listeners;
+        for (DownloadListener2 listener : listeners) {
             listener.onResult(job.result);
         }
         job.listeners.clear();

@@ -1,7 +1,6 @@
 package download;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.BuilderUtils;
 
 public final class DownloadResult {
   public int state;
@@ -27,7 +26,7 @@ public final class DownloadResult {
     StringBuilder sb = new StringBuilder("DownloadResult(state=");
     sb.append(state);
     sb.append(", url=");
-    return BuilderUtils.appendToString(sb, this.url, ", path=", path, ")");
+    return sb.append(this.url).append(", path=").append(path).append(")").toString();
   }
 
   @Override

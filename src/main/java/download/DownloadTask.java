@@ -3,12 +3,11 @@ package download;
 import app.io.FileUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import app.util2.Format;
+import android.util.Log;
 import okio.Buffer;
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Sink;
-import paths.PathUtils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +39,7 @@ public final class DownloadTask implements Runnable {
   public final AtomicBoolean cancelled;
   public final DownloadResult result;
 
-  public DownloadListener listener;
+  public DownloadListener2 listener;
 
   public int retryCount;
 
@@ -49,7 +48,7 @@ public final class DownloadTask implements Runnable {
   public long totalBytes;
 
   public DownloadTask(String url, String filePath, OkHttpClient okHttpClient) {
-    DownloadExecutor executor = (DownloadExecutor) DownloadExecutor.instance.getValue();
+    WorkerPool executor = (WorkerPool) WorkerPool.sharedPool.getValue();
     Intrinsics.checkNotNullParameter(url, "url");
     Intrinsics.checkNotNullParameter(filePath, "filePath");
     Intrinsics.checkNotNullParameter(okHttpClient, "client");
@@ -68,7 +67,7 @@ public final class DownloadTask implements Runnable {
     boolean success = false;
 
     while (!cancelled.get() && retryCount < MAX_RETRY_COUNT) {
-      String tempPath = PathUtils.addSuffix(filePath, ".download");
+      String tempPath = filePath + ".download";
       success = downloadFile(url, tempPath);
       if (success) {
         if (FileUtils.renameFile(filePath + ".download", filePath)) {
@@ -102,12 +101,12 @@ public final class DownloadTask implements Runnable {
       return false;
     }
     retryCount++;
-    Format.log("下载地址：" + url);
+    Log.d("DownloadTask", "下载地址：" + url);
     Response response = null;
     try {
       result.state = 1;
 
-      Format.log("存储路径：" + this.filePath);
+      Log.d("DownloadTask", "存储路径：" + this.filePath);
       File file = new File(filePath);
       if (file.exists() && file.isFile()) {
         downloadedBytes = file.length();
@@ -130,7 +129,7 @@ public final class DownloadTask implements Runnable {
       ResponseBody responseBody = response.body();
 
       if (!response.isSuccessful() || responseBody == null) {
-        Format.log("下载失败：" + url + " [" + response.code() + " " + response.message() + "]");
+        Log.d("DownloadTask", "下载失败：" + url + " [" + response.code() + " " + response.message() + "]");
         if (response.code() == 416) {
           file.delete();
           file.createNewFile();
@@ -150,9 +149,9 @@ public final class DownloadTask implements Runnable {
       totalBytes = downloadedBytes + responseBody.contentLength();
 
       if (downloadedBytes > 0) {
-        Format.log("文件大小：" + this.totalBytes + "，已下载：" + this.downloadedBytes + "，开始续传...");
+        Log.d("DownloadTask", "文件大小：" + this.totalBytes + "，已下载：" + this.downloadedBytes + "，开始续传...");
       } else {
-        Format.log("文件大小：" + this.totalBytes + "，开始下载...");
+        Log.d("DownloadTask", "文件大小：" + this.totalBytes + "，开始下载...");
       }
 
       if (downloadedBytes > totalBytes) {

@@ -1,14 +1,14 @@
 /*
- * Describes a downloadable item by URL, MIME type, local file path and cache state.
+ * Describes a downloadable item by URL, download key, local file path and download state.
  */
 package download;
 
 public interface Downloadable {
-    String getMimeType();
+    String getDownloadUrl();
 
     String getUrl();
 
-    boolean isCached();
+    boolean isDownloaded();
 
     String getFilePath();
 }

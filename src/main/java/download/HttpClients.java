@@ -1,10 +1,8 @@
 /*
- * Builds two shared OkHttpClients once, during static initialization, plus apiClientLazy, which
- * wraps ApiClientFactory through pb.i. Both clients have a 15-second call timeout and are pinned
+ * Builds two shared OkHttpClients once, during static initialization (apiClientLazy and its
+ * ApiClientFactory are in HttpClientsInternals). Both clients have a 15-second call timeout and are pinned
  * to Proxy.NO_PROXY with a selector that yields only NO_PROXY. The second also gets a socket
  * factory backed by the platform's default X509 trust manager and an AllowAllHostnameVerifier.
- * Assignment order matters: defaultClient is set before apiClientLazy because the factory's invoke
- * reads defaultClient.
  */
 package download;
 
@@ -39,26 +37,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class HttpClients {
-    public static final Lazy apiClientLazy;
     public static final OkHttpClient defaultClient;
     public static final OkHttpClient trustAllClient;
-
-    /**
-     * A single shared zero-argument factory; each invoke builds a new GameController around
-     * defaultClient, so it relies on static initialization having assigned that field.
-     */
-    public static final class ApiClientFactory extends Lambda implements Function0 {
-        public static final ApiClientFactory instance = new ApiClientFactory(0);
-
-        public ApiClientFactory(int arity) {
-            super(arity);
-        }
-
-        @Override
-        public final Object invoke() {
-            return new GameController(HttpClients.defaultClient);
-        }
-    }
 
     static {
         // 15000 ms bounds the whole call, so a call still running after 15 seconds in total is
@@ -117,6 +97,5 @@ public final class HttpClients {
         }
         builder.hostnameVerifier(new AllowAllHostnameVerifier());
         trustAllClient = builder.build();
-        apiClientLazy = LazyKt.lazy(ApiClientFactory.instance);
     }
 }

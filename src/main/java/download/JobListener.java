@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-public final class JobListener implements DownloadListener {
+public final class JobListener implements DownloadListener2 {
     public final DownloadJob job;
     public final DownloadManager manager;
 
@@ -15,7 +15,7 @@ public final class JobListener implements DownloadListener {
 
     @Override
     public final void onProgress(long downloaded, long total) {
-        Iterator<DownloadListener> it = this.job.listeners.iterator();
+        Iterator<DownloadListener2> it = this.job.listeners.iterator();
         while (it.hasNext()) {
             it.next().onProgress(downloaded, total);
         }
@@ -32,7 +32,7 @@ public final class JobListener implements DownloadListener {
         }
         Intrinsics.checkNotNullParameter(this.job.downloadable.getUrl() + " download job failed.", "msg");
         this.job.result.state = 4;
-        Iterator<DownloadListener> it = this.job.listeners.iterator();
+        Iterator<DownloadListener2> it = this.job.listeners.iterator();
         while (it.hasNext()) {
             it.next().onResult(this.job.result);
         }

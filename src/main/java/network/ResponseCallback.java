@@ -18,18 +18,12 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import fetch.FetchCallback;
-
 public final class ResponseCallback implements Callback {
 
     public final StringFetcher fetcher;
     @Nullable public final StringCallback callback;
 
-    /**
-     * A FetchCallback is stored in the StringCallback field, so FetchCallback must be assignable
-     * to StringCallback.
-     */
-    public ResponseCallback(@NonNull StringFetcher fetcher, @Nullable FetchCallback callback) {
+    public ResponseCallback(@NonNull StringFetcher fetcher, @Nullable StringCallback callback) {
         this.fetcher = fetcher;
         this.callback = callback;
     }

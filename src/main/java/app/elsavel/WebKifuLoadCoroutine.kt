@@ -4,7 +4,7 @@
  */
 package app.elsavel
 
-import app.main.ResourceKeys
+import app.main.StorageDirs
 import app.net.ServiceCaller
 import app.netconfig.ServiceSettings
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +34,10 @@ suspend fun webKifuLoad(
 
                 val gameTag = SgfFiles.parse(content)
 
-                // The file goes in ResourceKeys.directoryPath(-3) and is named after the current
+                // The file goes in StorageDirs.directoryFor(-3) and is named after the current
                 // time in milliseconds.
                 val f = java.io.File(
-                    ResourceKeys.directoryPath(-3),
+                    StorageDirs.directoryFor(-3),
                     "${System.currentTimeMillis()}.sgf"
                 )
 

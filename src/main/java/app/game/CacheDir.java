@@ -7,7 +7,6 @@ package app.game;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.PathUtils;
 
 import java.io.File;
 
@@ -24,7 +23,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        String string = PathUtils.join((String) StoragePaths.appFilesDir.getValue(), "/camera/");
+        String string = (String) StoragePaths.appFilesDir.getValue() + "/camera/";
         File file = new File(string);
         if (file.exists() && file.isDirectory()) {
             int index;

@@ -8,7 +8,6 @@ package app.game;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.PathUtils;
 
 import java.io.File;
 
@@ -25,7 +24,7 @@ public final class LogDir
 
     @Override
     public final Object invoke() {
-        String string = PathUtils.join((String) StoragePaths.appFilesDir.getValue(), "/log/");
+        String string = (String) StoragePaths.appFilesDir.getValue() + "/log/";
         File logFile = new File(string);
         if (logFile.exists() && logFile.isDirectory()) {
             File[] files = logFile.listFiles();

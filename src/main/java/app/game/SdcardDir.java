@@ -7,7 +7,6 @@ package app.game;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.PathUtils;
 
 import android.os.Environment;
 
@@ -25,7 +24,7 @@ public final class SdcardDir
 
     @Override
     public final Object invoke() {
-        String string = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/AQ/");
+        String string = Environment.getExternalStorageDirectory().toString() + "/AQ/";
         File file = new File(string);
         file.mkdirs();
         return ((Object) string);

@@ -8,7 +8,6 @@ package app.game;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.PathUtils;
 
 import java.io.File;
 
@@ -31,7 +30,7 @@ public final class SgfDir
 
     @Override
     public final Object invoke() {
-        String string = PathUtils.join((String) StoragePaths.appFilesDir.getValue(), "/sgf/");
+        String string = (String) StoragePaths.appFilesDir.getValue() + "/sgf/";
         File file = new File(string);
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();

@@ -1,7 +1,5 @@
 package app.io;
 
-import app.analysis.KataAnalysisOptions;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
@@ -15,7 +13,7 @@ public final class ChineseNumerals {
         String[] units = largeUnits;
         String unit = units[(position / 4) % 2];
         if (position % 8 == 0 && position > 0) {
-            unit = KataAnalysisOptions.toBuilder(unit).append(units[(position / 8) + 1]).toString();
+            unit = new StringBuilder(unit).append(units[(position / 8) + 1]).toString();
         }
         return unit;
     }

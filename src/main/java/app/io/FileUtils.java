@@ -146,7 +146,8 @@ public final class FileUtils {
                 } else if (b == -17 && header[1] == -69 && header[2] == -65) {
                     charset = "UTF-8";
                 } else {
-                    // Check for UTF-8 without BOM; the first valid three-byte sequence decides
+                    // Check for UTF-8 without BOM from the first byte; the first valid three-byte sequence decides
+                    buffered.reset();
                     while (true) {
                         int c = buffered.read();
                         if (c == -1) break;

@@ -165,11 +165,11 @@ object DialogHelper {
             ) {
                 val builder = MaterialDialog(activity)
                 val prefs: SharedPreferences = Prefs.prefs
-                val last = Prefs.getString("KEY_LAST_LOAD_SGF_PATH", StorageDirs.getKey(3))
+                val last = Prefs.getString("KEY_LAST_LOAD_SGF_PATH", StorageDirs.directoryFor(3))
                 val currentFolder = File(last)
                 val fileSort = Prefs.getInt("KEY_FILE_SORT", 0)
                 val file = if (!currentFolder.exists()) {
-                    File(StorageDirs.getKey(3))
+                    File(StorageDirs.directoryFor(3))
                 } else {
                     currentFolder
                 }
@@ -369,10 +369,10 @@ object DialogHelper {
                 val pathDisplay = view.findViewById<TextView>(2131296625)
                 val currentFolder = Ref.ObjectRef<File>()
                 val preferences_saveSgfPath =
-                    Prefs.getString("KEY_LAST_SAVE_SGF_PATH", StorageDirs.getKey(3))
+                    Prefs.getString("KEY_LAST_SAVE_SGF_PATH", StorageDirs.directoryFor(3))
                 currentFolder.element = File(preferences_saveSgfPath)
                 if (!(currentFolder.element!!).exists()) {
-                    currentFolder.element = File(StorageDirs.getKey(3))
+                    currentFolder.element = File(StorageDirs.directoryFor(3))
                 }
                 pathDisplay.text = currentFolder.element!!.absolutePath + "/"
                 ViewBinder.onClick(pathDisplay, FolderPickerDialogAction (activity, currentFolder, pathDisplay))

@@ -17,7 +17,7 @@ import java.io.File
 suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, game: SgfGame, gifWidth: Int, gifHeight: Int, delay: Int) {
     activity.showProgressDialogWithResId(R.string.content_generating_gif)
     val shareFileName = BoardUtils.getSgfFileName(game, "")
-    val gifFile = File("${ResourceKeys.get(-5)}$shareFileName.gif")
+    val gifFile = File("${StorageDirs.directoryFor(-5)}$shareFileName.gif")
     withContext(Dispatchers.IO) {
         val gifEncoder = GifEncoder().apply {
             init(gifWidth, gifHeight, gifFile.absolutePath)

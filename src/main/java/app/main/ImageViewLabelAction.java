@@ -20,7 +20,7 @@ public final class ImageViewLabelAction extends Lambda implements Function1 {
     @Override // app.function.Function1
     public final Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
-        this.labelView.setText(ResourceKeys.get(3));
+        this.labelView.setText(StorageDirs.directoryFor(3));
         return Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class StartGameClickListener implements View.OnClickListener {
                 GameSession session = facade.gameState;
                 String gameName = session.gameName;
                 String sgfName = BoardUtils.getSgfFileName(session.boardView, gameName);
-                String filename = StringJoiner.concat(ResourceKeys.getPath(-3), sgfName, ".sgf");
+                String filename = StringJoiner.concat(StorageDirs.directoryFor(-3), sgfName, ".sgf");
                 File file = new File(filename);
                 SgfGame current = session.boardView;
                 if (current != null) {

@@ -42,8 +42,8 @@ public final class StorageDirs {
 
   static {
     String separator = File.separator;
-    StorageDirs.aqDir = CommandBuilder.join(StorageDirs.externalStorageRoot, separator, "AQ", separator);
-    StorageDirs.aqGoDir = CommandBuilder.join(StorageDirs.documentsRoot, separator, "AQGo", separator);
+    StorageDirs.aqDir = CommandBuilder.concat4(StorageDirs.externalStorageRoot, separator, "AQ", separator);
+    StorageDirs.aqGoDir = CommandBuilder.concat4(StorageDirs.documentsRoot, separator, "AQGo", separator);
     StorageDirs.sgfDataDir = StorageDirs.aqDir + "sgf" + separator;
     StorageDirs.cloudDir = StorageDirs.sgfDataDir + "cloud" + separator;
     StorageDirs.sgfHawkeyesDir = StorageDirs.sgfDataDir + "hawkeyes" + separator;

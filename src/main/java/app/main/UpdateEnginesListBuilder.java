@@ -47,8 +47,8 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    String fullPath = ResourceKeys.getPath(-9);
-    String downloadPath = ResourceKeys.getPath(10);
+    String fullPath = StorageDirs.directoryFor(-9);
+    String downloadPath = StorageDirs.directoryFor(10);
     FileUtils.clearDirectory(fullPath);
     AhQGoApplication app = AhQGoApplication.instance;
     if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {

@@ -13,7 +13,7 @@ import app.main.EngineFlashAction
 import app.main.EngineSelectListener
 import app.main.EventTracker
 import app.main.NumberInputClickListener
-import app.main.ResourceKeys
+import app.main.StorageDirs
 import cn.garlavik.aq.R
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataConfig
@@ -39,7 +39,7 @@ class FlashAnalysisClick(val menuBar: GameMenuBarSegment) : (ImageView) -> Unit 
             mEventName = "1029"
         }.show()
         val flashAnalysisAction = EngineFlashAction(context, data)
-        val config = (if (CacheStore.contains(ResourceKeys.cachePath(-4), "CACHE_FLASH_ANALYSIS_CONFIG")) {
+        val config = (if (CacheStore.contains(StorageDirs.directoryFor(-4), "CACHE_FLASH_ANALYSIS_CONFIG")) {
             CacheStore.read("CACHE_FLASH_ANALYSIS_CONFIG") as? FlashAnalysisConfig
         } else {
             null

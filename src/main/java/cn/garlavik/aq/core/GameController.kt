@@ -69,7 +69,7 @@ import stone.Stones
 
 import tools.EngineDialogs
 import tools.KifuImageShareTask
-import tools.StoragePaths
+import app.main.StorageDirs
 import tools.TrackEvent
 
 import app.base.BaseActivity
@@ -619,7 +619,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 val blackLabel = if (pb.length == 0) ResUtils.getString(2131886193) else pb
                 val whiteLabel = if (pw.length == 0) ResUtils.getString(2131887157) else pw
                 val text = "$blackLabel vs $whiteLabel"
-                val subject = File(StoragePaths.getDir(-5), "${System.currentTimeMillis()}.jpg")
+                val subject = File(StorageDirs.directoryFor(-5), "${System.currentTimeMillis()}.jpg")
                 val image = Bitmap.createBitmap(1080, 1320, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(image)
                 val sb = ShareImageUtils.paint
@@ -683,7 +683,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         if (sgfGame != null && node != null) {
             try {
                 val text = FileNames.buildSgfName("", sgfGame.getProperty("GN"), sgfGame.getProperty("PB"), sgfGame.getProperty("PW"))
-                val subject = File(StoragePaths.getDir(-5), text + ".sgf")
+                val subject = File(StorageDirs.directoryFor(-5), text + ".sgf")
                 SgfIO.write(sgfGame.subGame(node, true), subject)
 
                 val uri: Uri
@@ -745,7 +745,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         if (!board.isRecycled) {
             try {
                 val pngTempBackOut = Bitmap.createScaledBitmap(board, 1080, 1080, true)
-                val subject = File(StoragePaths.getDir(-5), "${System.currentTimeMillis()}.jpg")
+                val subject = File(StorageDirs.directoryFor(-5), "${System.currentTimeMillis()}.jpg")
                 val image = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(image)
                 canvas.drawColor(-1)
@@ -791,7 +791,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         if (sgfGame != null) {
             try {
                 val text = FileNames.buildSgfName("", sgfGame.getProperty("GN"), sgfGame.getProperty("PB"), sgfGame.getProperty("PW"))
-                val subject = File(StoragePaths.getDir(-5), text + ".sgf")
+                val subject = File(StorageDirs.directoryFor(-5), text + ".sgf")
                 SgfIO.write(sgfGame, subject)
 
                 val uri: Uri
