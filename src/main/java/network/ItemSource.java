@@ -13,11 +13,11 @@ import sgf.SgfGame;
 
 public interface ItemSource {
 
-    @NonNull String buildUrl(int page, @NonNull String keyword);
+    @NonNull String getPageUrl(int page, @NonNull String keyword);
 
     @NonNull ArrayList<SgfGame> parseItems(int page, @NonNull String keyword, @NonNull String source);
 
-    @Nullable Callback2 getParser();
+    @Nullable Callback2 createCallback();
 
     @NonNull String getCharset();
 }

@@ -80,7 +80,7 @@ public final class NetworkClients {
                 e.printStackTrace();
             }
             Request request = new Request.Builder()
-                    .url(source.buildUrl(page, keyword))
+                    .url(source.getPageUrl(page, keyword))
                     .addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)")
                     .build();
             // Stored before enqueue so that a fetch made while this request is pending can cancel

@@ -3,10 +3,10 @@ package app.chess;
 import android.text.TextUtils;
 
 import app.editor.CodeEditor;
-import app.net.Callback2;
-import app.net.ListSource;
-import app.net.NetworkClients;
-import app.sgf.SgfGame;
+import network.Callback2;
+import network.ItemSource;
+import network.NetworkClients;
+import sgf.SgfGame;
 import app.util.StringFormatter;
 
 import java.nio.charset.StandardCharsets;
@@ -22,11 +22,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ChessListParser implements ListSource {
+public final class ChessListParser implements ItemSource {
     public final HashMap<String, String> cache = new HashMap<>();
 
     @Override
-    public final String pageUrl(int index, String key) {
+    public final String getPageUrl(int index, String key) {
         if (TextUtils.isEmpty(key))
             return "https://www.foxwq.com/qipu/index/p/" +
                     (index + 1) + ".html";
@@ -38,17 +38,17 @@ public final class ChessListParser implements ListSource {
     }
 
     @Override
-    public final String charset() {
+    public final String getCharset() {
         return "UTF-8";
     }
 
     @Override
-    public final Callback2 callback() {
+    public final Callback2 createCallback() {
         return new CodeEditor();
     }
 
     @Override
-    public final ArrayList<SgfGame> parseList(int index, String key, String page) {
+    public final ArrayList<SgfGame> parseItems(int index, String key, String page) {
         ArrayList<SgfGame> list = new ArrayList<>();
         if (page.startsWith("{")) {
             long uid;

@@ -8,7 +8,7 @@ import app.util2.CacheStore;
 import app.util2.GokifuSource;
 import app.util3.Prefs;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import crawler.NetworkClients;
+import network.NetworkClients;
 import fox.FoxSource;
 import foxqipu.FoxQipuSource;
 import sinago.SinagoSource;

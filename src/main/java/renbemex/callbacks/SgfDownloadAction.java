@@ -3,9 +3,9 @@ package renbemex.callbacks;
 import app.main.EventTracker;
 import app.util3.ToastUtil;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import crawler.CrawlCallback;
-import crawler.NetworkClients;
-import crawler.SgfCrawler;
+import network.ResponseCallback;
+import network.NetworkClients;
+import network.StringFetcher;
 import sgf.SgfGame;
 
 import okhttp3.Call;
@@ -41,7 +41,7 @@ public final class SgfDownloadAction extends kotlin.jvm.internal.Lambda implemen
                 renbeMexActivity.showProgressDialogWithResId(2131886664);
                 NetworkClients networkClients = renbeMexActivity.sgfCrawler;
                 if (networkClients != null) {
-                    SgfCrawler sgfCrawler = new SgfCrawler(networkClients.source.createCodec());
+                    StringFetcher sgfCrawler = new StringFetcher(networkClients.source.createCallback());
                     renbeMexActivity.backupCrawler = sgfCrawler;
                     SgfDownloadCallback sgfDownloadCallback = new SgfDownloadCallback(renbeMexActivity, this.item, property);
                     Call call = sgfCrawler.call;
@@ -49,8 +49,8 @@ public final class SgfDownloadAction extends kotlin.jvm.internal.Lambda implemen
                         sgfCrawler.call.cancel();
                     }
                     Request build = new Request.Builder().url(property).addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)").build();
-                    sgfCrawler.call = SgfCrawler.client.newCall(build);
-                    sgfCrawler.call.enqueue(new CrawlCallback(sgfCrawler, sgfDownloadCallback));
+                    sgfCrawler.call = StringFetcher.client.newCall(build);
+                    sgfCrawler.call.enqueue(new ResponseCallback(sgfCrawler, sgfDownloadCallback));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sgfCrawler");
                     throw null;

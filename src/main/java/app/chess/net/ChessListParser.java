@@ -17,26 +17,26 @@ import org.json.JSONObject;
 
 import sgf.SgfGame;
 
-import source.ChessListSource;
-import source.ContentExtractor;
-import source.NetworkClients;
+import network.ItemSource;
+import network.Callback2;
+import network.NetworkClients;
 
-public final class ChessListParser implements ChessListSource {
+public final class ChessListParser implements ItemSource {
     // Paging cursor (last chess id), keyed by "page_key"
     public final HashMap<String, String> lastCodeByKey = new HashMap<>();
 
     @Override
-    public String getCharsetName() {
+    public String getCharset() {
         return "UTF-8";
     }
 
     @Override
-    public ContentExtractor createCodec() {
+    public Callback2 createCallback() {
         return new ChessResourceCodec();
     }
 
     @Override
-    public String buildListUrl(int page, String key) {
+    public String getPageUrl(int page, String key) {
         String url;
         if (TextUtils.isEmpty(key)) {
             url = "https://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChessList?type=2&fetchnum=20&lastCode="
@@ -49,7 +49,7 @@ public final class ChessListParser implements ChessListSource {
     }
 
     @Override
-    public ArrayList<SgfGame> parseChessList(int i, String key, String result) {
+    public ArrayList<SgfGame> parseItems(int i, String key, String result) {
         ArrayList<SgfGame> chessList = new ArrayList<>();
         if (result.startsWith("{")) {
             try {
@@ -60,7 +60,7 @@ public final class ChessListParser implements ChessListSource {
                             + lastCodeByKey.get(i + "_" + key) + "&uid=" + uid
                             + "&RelationTag=0";
                     Request request = new Request.Builder().url(url).build();
-                    ResponseBody body = NetworkClients.httpClient.newCall(request).execute().body();
+                    ResponseBody body = NetworkClients.client.newCall(request).execute().body();
                     if (body != null) {
                         return parseJsonChessList(i, key, new String(body.bytes(), StandardCharsets.UTF_8));
                     }

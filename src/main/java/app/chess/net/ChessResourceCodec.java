@@ -26,9 +26,9 @@ import java.security.Signature;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import source.ContentExtractor;
+import network.Callback2;
 
-public final class ChessResourceCodec implements ContentExtractor, ResourceEncoder, Y2_2, GQ, mW {
+public final class ChessResourceCodec implements Callback2, ResourceEncoder, Y2_2, GQ, mW {
     @Override
     public void r(Throwable t) {
     }
@@ -38,7 +38,7 @@ public final class ChessResourceCodec implements ContentExtractor, ResourceEncod
     }
 
     @Override
-    public String getCharsetName() {
+    public String getCharset() {
         return "UTF-8";
     }
 
@@ -84,7 +84,7 @@ public final class ChessResourceCodec implements ContentExtractor, ResourceEncod
     }
 
     @Override
-    public String extractChessContent(String html) {
+    public String parse(String html) {
         String content = html;
         if (html.startsWith("{")) {
             try {

@@ -16,9 +16,9 @@ import app.list.IndexFalseFunction
 import list.PagedLoader
 import listener.ListenerBinder
 import app.main.DeviceConfigHelper
-import network.BackupCrawler
+import network.StringFetcher
 import network.NetworkClients
-import network.SgfCallback
+import network.ListCallback
 import sgf.SgfGame
 import tasks.SgfListUpdater
 import app.util2.CacheStore
@@ -62,7 +62,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     
     lateinit var sgfCrawler: NetworkClients
     
-    var backupCrawler: BackupCrawler? = null
+    var backupCrawler: StringFetcher? = null
 
     var currentPage = ZERO_VALUE
     val loader: PagedLoader = PagedLoader(IndexFalseFunction, { b ->
@@ -72,7 +72,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         if (e == null || e != 1) {
             countState.set(1)
         }
-        sgfCrawler.search(currentPage + 1, searchWord, MoveTreeSegment(this@RenbeMexActivity))
+        sgfCrawler.fetch(currentPage + 1, searchWord, MoveTreeSegment(this@RenbeMexActivity))
     }, 1)
     val historyAdapter = EngineConfigResolver.createEditableList()
 
@@ -156,7 +156,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
         Format.prepare(this)
         refreshLayout.setRefreshing(true)
-        sgfCrawler.search(ZERO_VALUE, searchWord, object : SgfCallback {
+        sgfCrawler.fetch(ZERO_VALUE, searchWord, object : ListCallback {
             override fun onError() {
                 this@RenbeMexActivity.runOnUiThread(ToolbarSegment(ZERO_VALUE, this@RenbeMexActivity))
             }
