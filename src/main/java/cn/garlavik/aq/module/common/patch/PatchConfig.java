@@ -27,7 +27,7 @@ public final class PatchConfig implements Downloadable {
 
     // The download URL doubles as the key.
     @Override
-    public final String getKey() {
+    public final String getDownloadUrl() {
         return getUrl();
     }
 
