@@ -80,7 +80,7 @@ public final class NetworkClients {
                 e.printStackTrace();
             }
             Request request = new Request.Builder()
-                    .url(source.buildUrl(page, keyword))
+                    .url(source.getPageUrl(page, keyword))
                     .addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)")
                     .build();
             // Stored before enqueue so that a fetch made while this request is pending can cancel
@@ -136,5 +136,5 @@ public final class NetworkClients {
      * One client shared by every instance, so connection reuse and settings are common to all
      * fetches.
      */
-    public static final OkHttpClient client = HttpClients.client;
+    public static final OkHttpClient client = HttpClients.defaultClient;
 }
