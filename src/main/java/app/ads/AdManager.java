@@ -254,7 +254,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
             return;
         }
         long now2 = System.currentTimeMillis();
-        SharedPreferences prefs = Prefs.prefs;
+        SharedPreferences prefs = Prefs.sharedPreferences;
         // The cooldown is per alias because the key is suffixed with it. AD_INTER_INTERNAL gives
         // the gap in seconds, 1200 by default. Example: shown 10 minutes ago gives 600,000 <
         // 1,200,000, so the call returns.
@@ -317,7 +317,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
                 long now3 = System.currentTimeMillis();
                 String unitId = alias;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitId, "alias");
-                SharedPreferences prefs = Prefs.prefs;
+                SharedPreferences prefs = Prefs.sharedPreferences;
                 Prefs.putLong(now3, "KEY_AD_INTER_LAST_SHOW_TIME_".concat(unitId));
                 EventTracker tracker = new EventTracker();
                 tracker.eventName = "2005";

@@ -561,7 +561,7 @@ public final class GameController {
             return true;
         }
         // The preference is off by default, so by default nothing happens at the end of a line.
-        if (Prefs.prefs.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)) {
             seekBranch(this.game.mSgfNode);
         }
         return false;

@@ -80,7 +80,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
 
     @Override
     public final void showForecasts(ArrayList winrates) {
-        if (!Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+        if (!Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             boardView.setForecasts(null);
         } else {
             ArrayList newList = new ArrayList(CollectionsKt.size(winrates));

@@ -100,7 +100,7 @@ public final class GameEventHandler extends ActivityModule<GameController> imple
         if (koState == null) {
             return;
         }
-        SharedPreferences preferences = Prefs.preferences;
+        SharedPreferences preferences = Prefs.sharedPreferences;
         int capturedCount = 0;
         boolean ttsEnabled = preferences.getBoolean("KEY_TTS_ENABLE", false);
         FragmentArgs state = this.state;

@@ -16,7 +16,7 @@ class HawkEyeOptionDialog(private val segment: CynoNexMenuBarSegment) : (ImageVi
         val activity = segment.activity
         val view = InflateUtil.inflate<View>(activity, R.layout.dialog_hawk_eye_options, null, false)
         val switchButton = view.findViewById<CheckBox>(R.id.switch_button)
-        switchButton.isChecked = Prefs.prefs.getBoolean("KEY_ENTER_HAWK_EYES", true)
+        switchButton.isChecked = Prefs.sharedPreferences.getBoolean("KEY_ENTER_HAWK_EYES", true)
         MaterialAlertDialogBuilder(segment.activity)
             .setView(view)
             .setPositiveButton(R.string.querenle, HawkEyesDialogListener(switchButton, segment))

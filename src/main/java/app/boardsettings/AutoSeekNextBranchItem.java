@@ -22,7 +22,7 @@ public final class AutoSeekNextBranchItem extends Lambda implements Function1<Ma
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        boolean disabled = !Prefs.preferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false);
+        boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false);
         SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_auto_seek_next_branch, R.array.tts_status_names, disabled ? 1 : 0, new AutoSeekNextBranchHandler(this.screen));
         return Unit.INSTANCE;
     }

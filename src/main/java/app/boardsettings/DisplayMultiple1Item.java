@@ -22,7 +22,7 @@ public final class DisplayMultiple1Item extends Lambda implements Function1<Mate
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        boolean disabled = !Prefs.preferences.getBoolean("KEY_DISPLAY_MULTIPLE_1", false);
+        boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_DISPLAY_MULTIPLE_1", false);
         SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_display_multiple, R.array.tts_status_names, disabled ? 1 : 0, new DisplayMultiple1Handler(this.screen));
         return Unit.INSTANCE;
     }

@@ -166,14 +166,14 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         allowReadClipboardCard.visibility = View.GONE
         allowReadClipboardText = view.findViewById(R.id.id_fragment_settings_general_allow_read_clipboard_text)
         val allowArr = getStringArray(R.array.allow_not_allow)
-        val allowPrefs = Prefs.preferences
+        val allowPrefs = Prefs.sharedPreferences
         val allowKey = "KEY_ALLOW_READ_CLIPBOARD"
         val allowValue = allowPrefs.getBoolean(allowKey, true)
         val _allowIdx = if (allowValue) 0 else 1
         allowReadClipboardText.setText(allowArr.getOrNull(_allowIdx) ?: "")
         ViewBinder.onClick(allowReadClipboardCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
-                val allowValue = Prefs.preferences.getBoolean("KEY_ALLOW_READ_CLIPBOARD", true)
+                val allowValue = Prefs.sharedPreferences.getBoolean("KEY_ALLOW_READ_CLIPBOARD", true)
                 val allowIdx = if (allowValue) 0 else 1
                 showOptionPicker(
                     section = this@GeneralSettingsSection,
@@ -224,14 +224,14 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
         hideStatusBarCard = view.findViewById(R.id.id_fragment_settings_general_hide_status_bar_card)
         hideStatusBarText = view.findViewById(R.id.id_fragment_settings_general_hide_status_bar_text)
         val hideArr = getStringArray(R.array.allow_not_allow)
-        val hidePrefs = Prefs.preferences
+        val hidePrefs = Prefs.sharedPreferences
         val hideKey = "KEY_HIDE_STATUS_BAR"
         val hideValue = hidePrefs.getBoolean(hideKey, false)
         val _hideIdx = if (hideValue) 0 else 1
         hideStatusBarText.setText(hideArr.getOrNull(_hideIdx) ?: "")
         ViewBinder.onClick(hideStatusBarCard, object : Function1<MaterialCardView, kotlin.Unit> {
             override fun invoke(card: MaterialCardView) {
-                val hideValue = Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false)
+                val hideValue = Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false)
                 val hideIdx = if (hideValue) 0 else 1
                 showOptionPicker(
                     section = this@GeneralSettingsSection,

@@ -22,7 +22,7 @@ public final class LiveAutoRefreshItem extends Lambda implements Function1<Mater
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        boolean disabled = !Prefs.preferences.getBoolean("KEY_LIVE_AUTO_REFRESH", false);
+        boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_LIVE_AUTO_REFRESH", false);
         SettingsCardHolder.showOptionPicker(this.screen, R.string.go_watch_live_auto_refresh, R.array.tts_status_names, disabled ? 1 : 0, new LiveAutoRefreshHandler(this.screen));
         return Unit.INSTANCE;
     }

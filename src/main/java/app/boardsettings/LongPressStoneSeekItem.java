@@ -22,7 +22,7 @@ public final class LongPressStoneSeekItem extends Lambda implements Function1<Ma
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        boolean disabled = !Prefs.preferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false);
+        boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false);
         SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_long_press_stone_seek, R.array.tts_status_names, disabled ? 1 : 0, new LongPressStoneSeekHandler(this.screen));
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class NextPointVisibilityClickHandler extends Lambda implements Fun
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
-        final boolean hidden = !Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
+        final boolean hidden = !Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
         final BoardSettingsScreen owner = this.owner;
         BoardSettingsScreen.delegateColorPicker(owner,
                 2131886827,

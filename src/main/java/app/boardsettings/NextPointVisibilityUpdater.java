@@ -35,7 +35,7 @@ public final class NextPointVisibilityUpdater extends Lambda implements Function
         }
         owner.nextMovePointTxt.setText(charSequence);
 
-        if (Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             if (owner.boardView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("boardView");
                 throw null;

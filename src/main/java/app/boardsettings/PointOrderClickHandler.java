@@ -19,7 +19,7 @@ public final class PointOrderClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
-        final boolean unordered = !Prefs.preferences.getBoolean("KEY_POINT_ORDER", true);
+        final boolean unordered = !Prefs.sharedPreferences.getBoolean("KEY_POINT_ORDER", true);
         final BoardSettingsScreen owner = this.owner;
         BoardSettingsScreen.delegateColorPicker(owner,
                 2131886152,

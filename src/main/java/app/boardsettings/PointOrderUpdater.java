@@ -33,7 +33,7 @@ public final class PointOrderUpdater extends Lambda implements Function2 {
             Intrinsics.throwUninitializedPropertyAccessException("heatMapView");
             throw null;
         }
-        owner.heatMapView.setDrawOrder(Prefs.preferences
+        owner.heatMapView.setDrawOrder(Prefs.sharedPreferences
                 .getBoolean("KEY_POINT_ORDER", true));
 
         return Unit.INSTANCE;

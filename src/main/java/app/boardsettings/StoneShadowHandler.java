@@ -35,7 +35,7 @@ public final class StoneShadowHandler extends Lambda implements Function2<Number
         textView.setText(text);
         BoardView boardView = this.screen.goBoard;
         if (boardView != null) {
-            boardView.setStoneShadowOn(Prefs.preferences.getBoolean("KEY_STONE_SHADOW", true));
+            boardView.setStoneShadowOn(Prefs.sharedPreferences.getBoolean("KEY_STONE_SHADOW", true));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;

@@ -22,7 +22,7 @@ public final class StoneShadowItem extends Lambda implements Function1<MaterialC
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        boolean disabled = !Prefs.preferences.getBoolean("KEY_STONE_SHADOW", true);
+        boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_STONE_SHADOW", true);
         GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_stone_shadow, R.array.tts_status_names, disabled ? 1 : 0, new StoneShadowHandler(this.screen));
         return Unit.INSTANCE;
     }

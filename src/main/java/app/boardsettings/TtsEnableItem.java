@@ -22,7 +22,7 @@ public final class TtsEnableItem extends Lambda implements Function1<MaterialCar
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        boolean disabled = !Prefs.preferences.getBoolean("KEY_TTS_ENABLE", false);
+        boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_TTS_ENABLE", false);
         SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_tts, R.array.tts_status_names, disabled ? 1 : 0, new TtsCoordsHandler(this.screen));
         return Unit.INSTANCE;
     }

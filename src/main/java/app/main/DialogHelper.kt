@@ -164,7 +164,7 @@ object DialogHelper {
                 EmptyActionFour,
             ) {
                 val builder = MaterialDialog(activity)
-                val prefs: SharedPreferences = Prefs.prefs
+                val prefs: SharedPreferences = Prefs.sharedPreferences
                 val last = Prefs.getString("KEY_LAST_LOAD_SGF_PATH", StorageDirs.getKey(3))
                 val currentFolder = File(last)
                 val fileSort = Prefs.getInt("KEY_FILE_SORT", 0)

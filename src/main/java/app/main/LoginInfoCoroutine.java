@@ -74,7 +74,7 @@ public final class LoginInfoCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke() {
-      Prefs.put("KEY_USER_ID", "");
+      Prefs.putString("KEY_USER_ID", "");
       ToastUtil.show(this.activity, 2131887122);
       String name = ColorNames.format(2131887130, "");
       this.titleView.setText(name);

@@ -37,7 +37,7 @@ public final class WechatLoginAction extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object object) {
     TextView v = (TextView) object;
-    String userId = Prefs.get("KEY_USER_ID");
+    String userId = Prefs.getString("KEY_USER_ID");
     if (userId.length() == 0) {
       boolean wxAppInstalled = WxApiHolder.api.isWXAppInstalled();
       if (wxAppInstalled) {

@@ -289,7 +289,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   @Override
   public void showForecasts(ArrayList forecasts)
   {
-    boolean showNextStonePoint = Prefs.prefs.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
+    boolean showNextStonePoint = Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
     if (!showNextStonePoint)
     {
       boardView.setForecasts(null);

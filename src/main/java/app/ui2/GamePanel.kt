@@ -54,7 +54,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     override fun onMoveReceived(move: KoState?) {
         move ?: return
         var capturedCount = 0
-        val ttsEnabled = Prefs.prefs.getBoolean("KEY_TTS_ENABLE", false)
+        val ttsEnabled = Prefs.sharedPreferences.getBoolean("KEY_TTS_ENABLE", false)
         val stone = move.stone
         if (ttsEnabled) {
             SoundPlayer.speak(stone, state.state.boardSize)

@@ -114,7 +114,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
     this.heatMapView.setDisplayCoordinate(displayCoordinate);
     int heatStyleType =  Prefs.getInt("KEY_HEAT_MAP_STYLE", 0);
     this.heatMapView.setHeatMapStyle(heatStyleType);
-    boolean drawOrder = Prefs.prefs.getBoolean("KEY_POINT_ORDER", true);
+    boolean drawOrder = Prefs.sharedPreferences.getBoolean("KEY_POINT_ORDER", true);
     this.heatMapView.setDrawOrder(drawOrder);
     SgfNode2 currentNode = ((GameController)state).gameState.currentNode;
     if (currentNode != null)

@@ -24,7 +24,7 @@ public final class LongPressStoneHandler extends Lambda<Unit> implements Functio
         float x = ((Number) obj3).floatValue();
         float y = ((Number) obj4).floatValue();
         Intrinsics.checkNotNullParameter(boardView, "<anonymous parameter 0>");
-        if (Prefs.preferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false)) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false)) {
             BoardPresenter2 boardPresenter2 = this.owner;
             BoardView boardView2 = boardPresenter2.boardView;
             if (boardView2 == null) {

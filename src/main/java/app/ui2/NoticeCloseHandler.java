@@ -41,7 +41,7 @@ public final class NoticeCloseHandler extends Lambda implements Function1<ImageV
         }
         Notice notice = CollectionsKt.getOrNull(notices, noticeSwitcher.getCurrentPosition());
         if (notice != null) {
-            Prefs.put(notice.getVersion(), "KEY_CLOSE_NOTICE_VERSION");
+            Prefs.putInt(notice.getVersion(), "KEY_CLOSE_NOTICE_VERSION");
         }
         return Unit.INSTANCE;
     }

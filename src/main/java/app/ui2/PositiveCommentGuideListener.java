@@ -19,7 +19,7 @@ public final class PositiveCommentGuideListener implements DialogInterface.OnDis
     public final void onDismiss(DialogInterface dialogInterface) {
         BoardController boardController = owner;
         Intrinsics.checkNotNullParameter(boardController, "this$0");
-        if (Prefs.preferences.getBoolean("KEY_GUIDE_POSITIVE_COMMENT", true) && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("POSITIVE_COMMENT"), "false") && System.currentTimeMillis() - Prefs.getLong("KEY_FIRST_LAUNCH_TIME_V2") > 172800000L) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_GUIDE_POSITIVE_COMMENT", true) && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("POSITIVE_COMMENT"), "false") && System.currentTimeMillis() - Prefs.getLong("KEY_FIRST_LAUNCH_TIME_V2") > 172800000L) {
             Prefs.putBoolean("KEY_GUIDE_POSITIVE_COMMENT", false);
             BaseActivity baseActivity = boardController.activity;
             OpenFeedbackAction openFeedbackAction = new OpenFeedbackAction(boardController);

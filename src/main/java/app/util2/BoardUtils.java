@@ -95,7 +95,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
     }
 
     public static int getOtherPointColor() {
-        SharedPreferences preferences = Prefs.preferences;
+        SharedPreferences preferences = Prefs.sharedPreferences;
         return Prefs.getInt("KEY_OTHER_POINT_COLOR", Color.parseColor("#FFC88C32"));
     }
 
@@ -108,15 +108,15 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
     }
 
     public static boolean isDisplayMultiple() {
-        return Prefs.preferences.getBoolean("KEY_DISPLAY_MULTIPLE_1", false);
+        return Prefs.sharedPreferences.getBoolean("KEY_DISPLAY_MULTIPLE_1", false);
     }
 
     public static boolean isShowNextNodePoint() {
-        return Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
+        return Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
     }
 
     public static boolean isStoneShadow() {
-        return Prefs.preferences.getBoolean("KEY_STONE_SHADOW", true);
+        return Prefs.sharedPreferences.getBoolean("KEY_STONE_SHADOW", true);
     }
 
     public static final boolean isWhitespace(char c) {

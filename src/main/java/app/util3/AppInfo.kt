@@ -110,16 +110,16 @@ fun isPackageInstalled(packagename: String?): Boolean {
  * 是否是百度渠道
  */
 val isBaiduChannel: Boolean
-    get() = channel.toLowerCase(Locale.ROOT).contains("baidu")
+    get() = channel.lowercase(Locale.ROOT).contains("baidu")
 
 /**
  * 是否是googlePlay 渠道
  */
 val isGoogleChannel: Boolean
-    get() = channel.toLowerCase(Locale.ROOT).contains("google")
+    get() = channel.lowercase(Locale.ROOT).contains("google")
 
 /**
  * 是否是华为渠道
  */
 val isHuaweiChannel: Boolean
-    get() = channel.toLowerCase(Locale.ROOT).contains("huawei")
+    get() = channel.lowercase(Locale.ROOT).contains("huawei")

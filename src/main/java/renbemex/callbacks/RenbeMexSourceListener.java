@@ -66,7 +66,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             string = activity.getString(2131887009, activity.getString(2131887006));
         }
         textView.setText(string);
-        Prefs.put(activity.sourceIndex, "KEY_CLOUD_SGF_SOURCE_V2");
+        Prefs.putInt(activity.sourceIndex, "KEY_CLOUD_SGF_SOURCE_V2");
         Serializable serializable = CacheStore.get("CACHE_CLOUD_SGF_LIST_V2_" + activity.searchWord + activity.sourceIndex);
         if (serializable instanceof ArrayList) {
             activity.loader.setData((List) serializable, null, null);

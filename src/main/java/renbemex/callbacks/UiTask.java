@@ -59,7 +59,7 @@ public final class UiTask implements Runnable {
                 SplashActivity activity = (SplashActivity) obj;
                 int initTrigger = SplashActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (Prefs.preferences.getBoolean("KEY_FIRST_LAUNCH_V2", true)) {
+                if (Prefs.sharedPreferences.getBoolean("KEY_FIRST_LAUNCH_V2", true)) {
                     Prefs.putBoolean("KEY_FIRST_LAUNCH_V2", false);
                     Prefs.putLong(System.currentTimeMillis(), "KEY_FIRST_LAUNCH_TIME_V2");
                 }

@@ -24,7 +24,7 @@ public final class BoardLongPressListener extends Lambda<Unit> implements Functi
         float floatValue = ((Number) obj3).floatValue();
         float floatValue2 = ((Number) obj4).floatValue();
         Intrinsics.checkNotNullParameter(pressedView, "<anonymous parameter 0>");
-        if (Prefs.preferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false)) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_LONG_PRESS_STONE_SEEK", false)) {
             BoardPresenter boardPresenter = owner;
             BoardView boardView = boardPresenter.boardView;
             if (boardView != null) {

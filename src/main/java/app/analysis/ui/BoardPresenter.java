@@ -129,7 +129,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
     @Override
     public final void showNextMoves(ArrayList nextMoves) {
         ArrayList forecasts;
-        if (!Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+        if (!Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             forecasts = null;
         } else {
             forecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextMoves, 10));

@@ -57,7 +57,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
         heatMapView.setOtherPointColor(BoardUtils.getOtherPointColor());
         heatMapView.setDisplayCoordinate(BoardUtils.getCoordsStyle() == 0 || BoardUtils.getCoordsStyle() == 1);
         heatMapView.setHeatMapStyle(Prefs.getInt("KEY_HEAT_MAP_STYLE", 0));
-        heatMapView.setDrawOrder(Prefs.preferences.getBoolean("KEY_POINT_ORDER", true));
+        heatMapView.setDrawOrder(Prefs.sharedPreferences.getBoolean("KEY_POINT_ORDER", true));
     }
 
     @Override

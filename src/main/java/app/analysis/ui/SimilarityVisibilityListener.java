@@ -69,7 +69,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
         // The description appears only on the overall tab and only until the user dismisses it,
         // since HideSimilarityDescClick stores false under the same key; the default of true shows
         // it on first use.
-        if (checkedId == R.id.rb_overall_similar && Prefs.preferences.getBoolean("KEY_SHOW_AI_SIMILARITY_DESC", true)) {
+        if (checkedId == R.id.rb_overall_similar && Prefs.sharedPreferences.getBoolean("KEY_SHOW_AI_SIMILARITY_DESC", true)) {
             view4.setVisibility(View.VISIBLE);
         } else {
             view4.setVisibility(View.GONE);

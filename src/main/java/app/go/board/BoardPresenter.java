@@ -277,7 +277,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
 
     @Override // app.callbacks.InfoPanel
     public final void onNextMovesChanged(ArrayList recommendPoints) {
-        if (!Prefs.preferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+        if (!Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             BoardView boardView = this.boardView;
             if (boardView != null) {
                 boardView.setForecasts(null);

@@ -41,7 +41,7 @@ public final class AhQGoApplication extends Application {
             return;
         }
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", AppInfo.getChannel());
-        if (Prefs.prefs.getBoolean("KEY_AGREE_PRIVACY", false)) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_AGREE_PRIVACY", false)) {
             AppInitializer.init(this);
         }
     }

@@ -51,6 +51,6 @@ public final class AboutActivity extends BaseActivity {
             filingsView.setVisibility(View.GONE);
         }
         ViewBinder.onClick(filingsView, new FilingsClickListener(this));
-        setFullScreen(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 }

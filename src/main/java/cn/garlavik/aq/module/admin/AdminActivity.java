@@ -101,7 +101,7 @@ public final class AdminActivity extends BaseActivity {
         checkView = findViewById(2131297002);
         ViewBinder.onClick(findViewById(2131297111), new SubmitClickListener(this));
         ViewBinder.onClick(findViewById(2131296798), new QueryClickListener(this));
-        setFullScreen(Prefs.sharedPrefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
         if (!Intrinsics.areEqual(DeviceConfigHelper.getConfigString("ADMIN"), "true")) {
             finish();
         }

@@ -219,7 +219,7 @@ public final class CameraActivity extends BaseActivity {
         ViewBinder.onThrottleClick((ImageView) view, CaptureAction.INSTANCE);
         view = this.findViewById(2131296385);
         this.autoSaveCheck = (CheckBox) view;
-        this.autoSaveCheck.setChecked(Prefs.sharedPrefs.getBoolean("KEY_KIFU_SNAP_AUTO_SAVE", true));
+        this.autoSaveCheck.setChecked(Prefs.sharedPreferences.getBoolean("KEY_KIFU_SNAP_AUTO_SAVE", true));
         this.autoSaveCheck.setOnCheckedChangeListener(new AutoSaveChangeListener());
 
         if (this.actionValue.getValue().intValue() == 2) {

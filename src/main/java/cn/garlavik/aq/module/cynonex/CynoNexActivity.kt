@@ -201,7 +201,7 @@ class CynoNexActivity : BaseActivity() {
         updateLayoutForOrientation(resources.configuration)
 
         // 按设置隐藏状态栏
-        setImmersive(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setImmersive(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         gameFacade.gameState.scoreInfo = segmentOfInfoBar
         gameFacade.gameState.moveListener = segmentOfBoard

@@ -48,7 +48,7 @@ public final class FeedbackActivity extends BaseActivity {
         Button submitButton = (Button) findViewById(R.id.button_submit);
         this.submitButton = submitButton;
         ViewBinder.onClick(submitButton, new ButtonClickListener(this));
-        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
     @Override

@@ -201,7 +201,7 @@ class GameActivity : BaseActivity() {
 
         setContentView(R.layout.ahq_o_)
 
-        if (Prefs.sp.getBoolean("KEY_AGREE_PRIVACY", false)) {
+        if (Prefs.sharedPreferences.getBoolean("KEY_AGREE_PRIVACY", false)) {
             startApp(this@GameActivity)
         } else {
             PrivacyDialog(this, {
@@ -230,7 +230,7 @@ class GameActivity : BaseActivity() {
         }
 
         // 沉浸式
-        setFullScreen(Prefs.sp.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
     }
 
     /**
@@ -334,7 +334,7 @@ class GameActivity : BaseActivity() {
         segmentOfToolbar = ToolbarSegment(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
-            if (Prefs.sp.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
+            if (Prefs.sharedPreferences.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
                 this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
             }
@@ -456,7 +456,7 @@ class GameActivity : BaseActivity() {
         screenHeight = Resources.getSystem().displayMetrics.heightPixels
         adjustLayoutForOrientation(resources.configuration)
 
-        setFullScreen(Prefs.sp.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         this@GameActivity.launch(Dispatchers.IO, block = PreloadTask(2))
         bindSegments()

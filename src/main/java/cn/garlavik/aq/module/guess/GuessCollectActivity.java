@@ -39,7 +39,7 @@ public final class GuessCollectActivity extends BaseActivity {
 
         helper.load(FavoriteManager.favorites, null, null);
 
-        setImmersive(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setImmersive(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
 }

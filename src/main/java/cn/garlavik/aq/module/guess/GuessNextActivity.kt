@@ -150,7 +150,7 @@ class GuessNextActivity : BaseActivity() {
 
         updateLayoutForConfiguration(resources.configuration)
 
-        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         gameFacade.gameState.boardSegment = segmentOfBoard
         gameFacade.addTreeListener(segmentOfToolbar)
@@ -186,7 +186,7 @@ class GuessNextActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        autoSeekNextBranch = Prefs.preferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)
+        autoSeekNextBranch = Prefs.sharedPreferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)
         Prefs.putBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)
     }
 

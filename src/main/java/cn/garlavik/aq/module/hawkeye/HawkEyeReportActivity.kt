@@ -233,7 +233,7 @@ class HawkEyeReportActivity : BaseActivity() {
                 segmentOfSimilar.descOfSimilar = it.findViewById(R.id.text_info)
                 ViewBinder.onClick(segmentOfSimilar.descOfSimilar, SimilarDescClickListener(segmentOfSimilar))
                 segmentOfSimilar.descOfSimilar.visibility =
-                    if (Prefs.preferences.getBoolean("KEY_SHOW_AI_SIMILARITY_DESC", true)) View.VISIBLE else View.GONE
+                    if (Prefs.sharedPreferences.getBoolean("KEY_SHOW_AI_SIMILARITY_DESC", true)) View.VISIBLE else View.GONE
                 segmentOfSimilar.overallChart = it.findViewById(R.id.chart_overall)
                 segmentOfSimilar.overallChart.setOnChartValueSelectedListener(
                     SimilarChartSelectListener(segmentOfSimilar)
@@ -259,7 +259,7 @@ class HawkEyeReportActivity : BaseActivity() {
         ViewPagerHelper.bind(magicIndicator, viewPager)
 
         updateLayoutForOrientation(resources.configuration)
-        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         gameFacade.gameState.apply {
             val state = gameFacade.gameState

@@ -64,7 +64,7 @@ public final class HawkEyeTasksActivity extends BaseActivity implements HawkEyeT
         helper.load(tasks, null, null);
         HawkEyeTaskStore.listener = HawkEyeTasksActivity.this;
 
-        setImmersive(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setImmersive(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
     @Override

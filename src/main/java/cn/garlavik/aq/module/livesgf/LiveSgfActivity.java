@@ -123,7 +123,7 @@ public final class LiveSgfActivity extends BaseActivity {
         sourceIndex = Prefs.getInt("KEY_LIVE_SGF_SOURCE", 0);
         sourceSpinner.setSelection(sourceIndex);
         AdHelper.showInterstitial(this, "variation_interstitial");
-        setFullScreen(Prefs.prefs.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
     public static final void loadInitialUrl(LiveSgfActivity activity, String initialUrl) {

@@ -100,7 +100,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         refreshLayout.setOnRefreshListener(this)
         ListenerBinder.bind(findViewById<RecyclerViewEx>(R.id.moveList), RenbeMexListSetupAction(this))
 
-        val prefs = Prefs.prefs
+        val prefs = Prefs.sharedPreferences
         val remoteLicence = DeviceConfigHelper.getConfigValue2("CLOUD_SGF_SOURCE")
         sourceIndex = Prefs.getInt(
             "KEY_CLOUD_SGF_SOURCE_V2",
@@ -120,7 +120,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         InterstitialAds.show(this, "variation_interstitial")
 
-        setFullScreen(Prefs.prefs.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
     }
 
     override fun onRefresh() {

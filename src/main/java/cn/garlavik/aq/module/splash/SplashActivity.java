@@ -60,7 +60,7 @@ public final class SplashActivity extends BaseActivity {
             if (AdConfig.isSlotEnabled("app_open")) {
                 loadFinishRunnable.invoke(250L);
             } else {
-                long diff = System.currentTimeMillis() - Prefs.getLongPref("KEY_FIRST_LAUNCH_TIME_V2");
+                long diff = System.currentTimeMillis() - Prefs.getLong("KEY_FIRST_LAUNCH_TIME_V2");
                 boolean configInitialized = DeviceConfigHelper.initialized;
                 // delay in seconds after the first launch before splash ads are shown
                 String configValue = UMRemoteConfig.getInstance().getConfigValue("AD_SPLASH_DELAY");

@@ -169,7 +169,7 @@ class VariationActivity : BaseActivity() {
     private fun updateLayout(config: Configuration) {
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-        val splitRatio = Prefs.preferences
+        val splitRatio = Prefs.sharedPreferences
         val primaryWidth =
             Prefs.getInt("KEY_CONTENT_WIDTH_" + screenWidth + "x" + screenHeight, 0)
         val primaryHeight = Prefs.getInt(
@@ -403,7 +403,7 @@ class VariationActivity : BaseActivity() {
         AdManager.showInterstitialAd(this, "variation_interstitial")
         
         // Immersive mode follows a stored preference that defaults to off.
-        setImmersive(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setImmersive(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         val gameState: GameSession = gameController.getGameState()
         gameState.moveListener = segmentOfBoard

@@ -200,7 +200,7 @@ public final class WebViewActivity extends BaseActivity {
             }
             textView4.setText(this.title);
         }
-        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
         if (!TextUtils.isEmpty(this.url)) {
             WebView webView7 = this.webView;
             if (webView7 == null) {

@@ -87,6 +87,6 @@ public final class EngineWeightsActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
-        setFullScreen(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 }
