@@ -20,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 object DeviceConfigHelper {
     
     val configs = CopyOnWriteArrayList<ABConfig>()
+    @JvmField
     var enabled = false
     
     fun showDialog(activity: BaseActivity) {
@@ -41,6 +42,7 @@ object DeviceConfigHelper {
     /**
      * 根据当前设备获取配置
      */
+    @JvmStatic
     fun getConfigValue2(key: String): String? {
         if(!enabled){
             return null

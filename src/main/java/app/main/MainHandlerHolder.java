@@ -2,7 +2,7 @@ package app.main;
 
 import android.os.Looper;
 
-import handler.MainHandler;
+import app.ipc.MainHandler;
 
 public final class MainHandlerHolder {
     public static final MainHandler mainHandler;

@@ -119,7 +119,7 @@ import extensions.ViewBinder
 import common.DeviceInfo
 import app.util3.Prefs
 import crypto.Crypto
-import dialog.PrivacyDialog
+import startup.PrivacyDialog
 import download.UpdateDownloadListener
 import gameui.EngineChangedAction
 import gameui.EngineProgressAction

@@ -23,23 +23,23 @@ import com.umeng.cconfig.UMRemoteConfig;
 
 import java.util.Map;
 
-import tasks.JumpTask;
+import renbemex.callbacks.UiTask;
 
 import app.main.DeviceConfigHelper;
 
-import ads.AdConfig;
-import ads.AdRequestCallback;
-import ads.AdRequestParams;
+import app.ads.AdManager;
+import app.ads.AppOpenSplashListener;
+import app.ads.ZeroLongInvoker;
 
-import loader.AdLoader;
+import app.splashad.AppOpenAdManager;
 
-import handler.MainHandler;
+import app.ipc.MainHandler;
 
 public final class SplashActivity extends BaseActivity {
 
     public final MainHandler handler = new MainHandler(Looper.getMainLooper());
 
-    public final JumpTask jumpTask = new JumpTask(2, this);
+    public final UiTask jumpTask = new UiTask(2, this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,11 +57,11 @@ public final class SplashActivity extends BaseActivity {
             ViewGroup adContainer = findViewById(R.id.fl_splash_ad_container);
             SplashDelayAction loadFinishRunnable = new SplashDelayAction(this);
 
-            if (AdConfig.isSlotEnabled("app_open")) {
+            if (AdManager.isAdDisabled("app_open")) {
                 loadFinishRunnable.invoke(250L);
             } else {
                 long diff = System.currentTimeMillis() - Prefs.getLong("KEY_FIRST_LAUNCH_TIME_V2");
-                boolean configInitialized = DeviceConfigHelper.initialized;
+                boolean configInitialized = DeviceConfigHelper.enabled;
                 // delay in seconds after the first launch before splash ads are shown
                 String configValue = UMRemoteConfig.getInstance().getConfigValue("AD_SPLASH_DELAY");
                 if (configValue == null) {
@@ -75,14 +75,14 @@ public final class SplashActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                if (diff < delaySeconds * 1000 || AdConfig.isRestricted() || AdConfig.isExempt()) {
+                if (diff < delaySeconds * 1000 || AdManager.isSplashCoolingDown() || AdManager.isNoAdRewardActive()) {
                     loadFinishRunnable.invoke(250L);
                 } else {
-                    Map<String, String> loaderParams = AdLoader.params;
-                    AdLoader.load(
+                    Map<String, String> loaderParams = AppOpenAdManager.adUnitIds;
+                    AppOpenAdManager.showIfReady(
                             this,
-                            new AdRequestParams(),
-                            new AdRequestCallback(loadFinishRunnable)
+                            new AppOpenSplashListener(),
+                            new ZeroLongInvoker(loadFinishRunnable)
                     );
                 }
             }
@@ -94,7 +94,7 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.innerHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
