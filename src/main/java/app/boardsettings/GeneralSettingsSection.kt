@@ -100,10 +100,10 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
                             } catch (e: Exception) {}
                         }
                     } else {
-                        ToastUtil.show(context, R.string.no_optimization_prompt)
+                        ToastUtil.showToast(context, R.string.no_optimization_prompt)
                     }
                 } else {
-                    ToastUtil.show(context, R.string.no_optimization_prompt)
+                    ToastUtil.showToast(context, R.string.no_optimization_prompt)
                 }
             }
         })
@@ -156,7 +156,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
                         } catch (e: Throwable) {}
                     }
                     if (!opened) {
-                        ToastUtil.show(_inst.activity, R.string.background_settings_prompt)
+                        ToastUtil.showToast(_inst.activity, R.string.background_settings_prompt)
                     }
                 }
             }

@@ -69,7 +69,7 @@ public final class UriUtils implements ActionDialog.Callback, BmobDialogButtonLi
     public void onClick(int i) {
         if (i == 6) {
             UpdateChecker.forceUpdate = true;
-            ToastUtil.show(2131887107);
+            ToastUtil.showToast(2131887107);
         }
         BmobUpdateAgent.setDialogListener(null);
     }

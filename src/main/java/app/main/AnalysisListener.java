@@ -284,15 +284,15 @@ public final class AnalysisListener implements AnalyserListener {
          }
          float whiteShare = 1.0F - blackShare;
          float percent = 100;
-         String commentary1 = ColorNames.formatString(R.string.analyze_commentary_1, Format.formatFloat(blackShare * percent, 2), Format.formatFloat(whiteShare * percent, 2));
-         String commentary2 = ColorNames.formatString(R.string.analyze_commentary_2, Format.formatFloat(blackWinrate * percent, 2), Format.formatFloat(whiteWinrate * percent, 2));
+         String commentary1 = ColorNames.getString(R.string.analyze_commentary_1, Format.formatFloat(blackShare * percent, 2), Format.formatFloat(whiteShare * percent, 2));
+         String commentary2 = ColorNames.getString(R.string.analyze_commentary_2, Format.formatFloat(blackWinrate * percent, 2), Format.formatFloat(whiteWinrate * percent, 2));
          // Gap between each side's average winrate and its starting share, in percent. Example:
          // black 0.55 against a share of 0.70 gives -15.
-         String commentary5 = ColorNames.formatString(R.string.analyze_commentary_5, Format.formatFloat((blackWinrate - blackShare) * percent, 2), Format.formatFloat((whiteWinrate - whiteShare) * percent, 2));
-         String commentary3 = ColorNames.formatString(R.string.analyze_commentary_3, this.engine.getName(), this.maxVisits);
+         String commentary5 = ColorNames.getString(R.string.analyze_commentary_5, Format.formatFloat((blackWinrate - blackShare) * percent, 2), Format.formatFloat((whiteWinrate - whiteShare) * percent, 2));
+         String commentary3 = ColorNames.getString(R.string.analyze_commentary_3, this.engine.getName(), this.maxVisits);
          // Elapsed milliseconds divided by 1000 give seconds, shown to one decimal place.
          String usedTime = Format.formatFloatAndRemoveZero((System.currentTimeMillis() - this.startTime) / 1000.0F, 1);
-         String commentary = commentary1 + "\n" + commentary2 + "\n" + commentary5 + "\n" + commentary3 + "\n" + ColorNames.formatString(R.string.analyze_commentary_4, usedTime);
+         String commentary = commentary1 + "\n" + commentary2 + "\n" + commentary5 + "\n" + commentary3 + "\n" + ColorNames.getString(R.string.analyze_commentary_4, usedTime);
          gameController.setCommentary(commentary);
          // Looks up key size - 1, which is the last position when the keys run contiguously from
          // 0.

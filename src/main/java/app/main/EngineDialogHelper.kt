@@ -335,10 +335,10 @@ object EngineDialogHelper {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                commandPreview.setText(ColorNames.getFormattedString(R.string.tips_message_leela_command, editPort.getText(), editUsername2.getText(), editHost.getText(), editCommand.getText()))
+                commandPreview.setText(ColorNames.getString(R.string.tips_message_leela_command, editPort.getText(), editUsername2.getText(), editHost.getText(), editCommand.getText()))
             }
         }
-        commandPreview.setText(ColorNames.getFormattedString(R.string.tips_message_leela_command, editPort.getText(), editUsername2.getText(), editHost.getText(), editCommand.getText()))
+        commandPreview.setText(ColorNames.getString(R.string.tips_message_leela_command, editPort.getText(), editUsername2.getText(), editHost.getText(), editCommand.getText()))
         editHost.addTextChangedListener(watcher)
         editPort.addTextChangedListener(watcher)
         editUsername2.addTextChangedListener(watcher)

@@ -16,7 +16,7 @@ public final class ErrorToastAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ToastUtil.show(this.activity, 2131886191);
+        ToastUtil.showToast(this.activity, 2131886191);
         return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class LoginInfoCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke() {
       Prefs.putString("KEY_USER_ID", "");
-      ToastUtil.show(this.activity, 2131887122);
+      ToastUtil.showToast(this.activity, 2131887122);
       String name = ColorNames.format(2131887130, "");
       this.titleView.setText(name);
       this.messageView.setText(2131886190);
@@ -93,7 +93,7 @@ public final class LoginInfoCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke() {
-      ToastUtil.show(this.activity, 2131887121);
+      ToastUtil.showToast(this.activity, 2131887121);
       return Unit.INSTANCE;
     }
   }

@@ -37,7 +37,7 @@ public final class LoginResultHandler implements Function2 {
                 break;
             case 1:
             case 2:
-                ToastUtil.show(baseActivity, 2131886191);
+                ToastUtil.showToast(baseActivity, 2131886191);
                 break;
         }
         return Unit.INSTANCE;

@@ -33,6 +33,6 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
             baseActivity.showDialogWithResId(2131886388, NoOpCancelAction.INSTANCE, logoutAction);
             return;
         }
-        ToastUtil.show(baseActivity, 2131886668);
+        ToastUtil.showToast(baseActivity, 2131886668);
     }
 }

@@ -59,7 +59,7 @@ public final class SaveGameClickListener implements View.OnClickListener {
                 sgfGame.setWhitePlayer(this.secondEdit.getText().toString());
                 sgfGame.setGameEvent(this.thirdEdit.getText().toString());
                 sgfGame.setGameDate(this.fourthView.getText().toString());
-                File file = new File(((Object) this.prefixView.getText()) + ColorNames.INVALID_CHARS.matcher(this.nameView.getText().toString()).replaceAll("_") + ".sgf");
+                File file = new File(((Object) this.prefixView.getText()) + ColorNames.SYMBOL_PATTERN.matcher(this.nameView.getText().toString()).replaceAll("_") + ".sgf");
                 ImportFileAction importFileAction = new ImportFileAction(this.activity, this.dialog, sgfGame, file, textView, function1);
                 if (file.exists()) {
                     BaseActivity baseActivity = this.activity;

@@ -30,9 +30,9 @@ suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, ur
     } else false
   }
   if (saveSuccess) {
-    ToastUtil.show(activity, R.string.save_success)
+    ToastUtil.showToast(activity, R.string.save_success)
     dialog.dismiss()
   } else {
-    ToastUtil.show(activity, R.string.save_failed)
+    ToastUtil.showToast(activity, R.string.save_failed)
   }
 }

@@ -226,13 +226,13 @@ object ScoreManager : AnalyserListener {
         Log.i(TAG, "cnLastRecoup:$cnLastRecoup")
         Log.i(
             TAG,
-            "中国规则:\n" + if (cnScore > 0F) ColorNames.getFormattedString(
+            "中国规则:\n" + if (cnScore > 0F) ColorNames.getString(
                 R.string.score_id,
                 ColorNames.getString(
                     R.string.WinBlack
                 ),
                 cnScore
-            ) else if (cnScore < 0F) ColorNames.getFormattedString(
+            ) else if (cnScore < 0F) ColorNames.getString(
                 R.string.score_id,
                 ColorNames.getString(R.string.winWhite),
                 -cnScore
@@ -247,13 +247,13 @@ object ScoreManager : AnalyserListener {
         Log.i(TAG, "jpBlackDeadStones:$jpBlackDeadStones")
         Log.i(TAG, "jpWhiteDeadStones:$jpWhiteDeadStones")
         Log.i(
-            TAG, "日韩规则:\n" + if (jpScore > 0F) ColorNames.getFormattedString(
+            TAG, "日韩规则:\n" + if (jpScore > 0F) ColorNames.getString(
                 R.string.score_jp_id,
                 ColorNames.getString(
                     R.string.WinBlack
                 ),
                 jpScore
-            ) else if (jpScore < 0F) ColorNames.getFormattedString(
+            ) else if (jpScore < 0F) ColorNames.getString(
                 R.string.score_jp_id,
                 ColorNames.getString(R.string.winWhite),
                 -jpScore
@@ -264,13 +264,13 @@ object ScoreManager : AnalyserListener {
         Log.i(TAG, "acWhiteTax:$acWhiteTax")
         Log.i(
             TAG,
-            "古棋规则:\n" + if (acScore > 0F) ColorNames.getFormattedString(
+            "古棋规则:\n" + if (acScore > 0F) ColorNames.getString(
                 R.string.score_ancient_id,
                 ColorNames.getString(
                     R.string.WinBlack
                 ),
                 acScore
-            ) else if (acScore < 0F) ColorNames.getFormattedString(
+            ) else if (acScore < 0F) ColorNames.getString(
                 R.string.score_ancient_id,
                 ColorNames.getString(R.string.winWhite),
                 -acScore
@@ -280,37 +280,37 @@ object ScoreManager : AnalyserListener {
 
 
         val score: String = when (scoringRule) {
-            "japanese" -> if (jpScore > 0F) ColorNames.getFormattedString(
+            "japanese" -> if (jpScore > 0F) ColorNames.getString(
                 R.string.score_jp_id,
                 ColorNames.getString(
                     R.string.WinBlack
                 ),
                 jpScore
-            ) else if (jpScore < 0F) ColorNames.getFormattedString(
+            ) else if (jpScore < 0F) ColorNames.getString(
                 R.string.score_jp_id,
                 ColorNames.getString(R.string.winWhite),
                 -jpScore
             ) else ColorNames.getString(R.string.ScoreIsZero)
 
-            "stone-scoring" -> if (acScore > 0F) ColorNames.getFormattedString(
+            "stone-scoring" -> if (acScore > 0F) ColorNames.getString(
                 R.string.score_ancient_id,
                 ColorNames.getString(
                     R.string.WinBlack
                 ),
                 acScore
-            ) else if (acScore < 0F) ColorNames.getFormattedString(
+            ) else if (acScore < 0F) ColorNames.getString(
                 R.string.score_ancient_id,
                 ColorNames.getString(R.string.winWhite),
                 -acScore
             ) else ColorNames.getString(R.string.ScoreIsZero)
 
-            else -> if (cnScore > 0F) ColorNames.getFormattedString(
+            else -> if (cnScore > 0F) ColorNames.getString(
                 R.string.score_id,
                 ColorNames.getString(
                     R.string.WinBlack
                 ),
                 cnScore
-            ) else if (cnScore < 0F) ColorNames.getFormattedString(
+            ) else if (cnScore < 0F) ColorNames.getString(
                 R.string.score_id,
                 ColorNames.getString(R.string.winWhite),
                 -cnScore
@@ -323,13 +323,13 @@ object ScoreManager : AnalyserListener {
             else -> R.string.scorce_detail_numcode
         }
         val scoreNum: String = when (scoringRule) {
-            "japanese" -> ColorNames.getFormattedString(
+            "japanese" -> ColorNames.getString(
                 numResourceId,
                 jpBlackArea,
                 jpWhiteArea
             )
 
-            "stone-scoring" -> ColorNames.getFormattedString(
+            "stone-scoring" -> ColorNames.getString(
                 numResourceId,
                 cnBlackArea,
                 acBlackTax / 2,
@@ -337,7 +337,7 @@ object ScoreManager : AnalyserListener {
                 acWhiteTax / 2
             )
 
-            else -> ColorNames.getFormattedString(numResourceId, cnBlackArea, cnWhiteArea)
+            else -> ColorNames.getString(numResourceId, cnBlackArea, cnWhiteArea)
         }
 
         return ScoreDetails(cnScore, jpScore, acScore, score, scoreNum, alive, result)
@@ -439,7 +439,7 @@ object ScoreManager : AnalyserListener {
                             "japanese" -> leadAreaValue
                             else -> leadAreaValue / 2
                         }
-                        ColorNames.getFormattedString(resId, Format.formatFloatAndRemoveZero(jpLead, 2))
+                        ColorNames.getString(resId, Format.formatFloatAndRemoveZero(jpLead, 2))
                     }
                     else -> {
                         resId = when (scoringRule) {
@@ -451,7 +451,7 @@ object ScoreManager : AnalyserListener {
                             else -> -leadAreaValue / 2
                         }
 
-                        ColorNames.getFormattedString(
+                        ColorNames.getString(
                             resId,
                             Format.formatFloatAndRemoveZero(jpLead, 2)
                         )
@@ -470,7 +470,7 @@ object ScoreManager : AnalyserListener {
                             "japanese" -> leadAreaValue
                             else -> leadAreaValue / 2
                         }
-                        ColorNames.getFormattedString(
+                        ColorNames.getString(
                             resId,
                             Format.formatFloatAndRemoveZero(
                                 jpLead,
@@ -487,7 +487,7 @@ object ScoreManager : AnalyserListener {
                             "japanese" -> -leadAreaValue
                             else -> -leadAreaValue / 2
                         }
-                        ColorNames.getFormattedString(
+                        ColorNames.getString(
                             resId,
                             Format.formatFloatAndRemoveZero(
                                 jpLead,
@@ -512,7 +512,7 @@ object ScoreManager : AnalyserListener {
                                 lm.mValue.times(
                                     100
                                 )
-                            ColorNames.getFormattedString(
+                            ColorNames.getString(
                                 colorWinnerRes,
                                 Format.formatFloatAndRemoveZero(
                                     jpLead,
@@ -525,7 +525,7 @@ object ScoreManager : AnalyserListener {
                                 (1 - lm.mValue).times(
                                     100
                                 )
-                            ColorNames.getFormattedString(
+                            ColorNames.getString(
                                 colorWinnerResWhite,
                                 Format.formatFloatAndRemoveZero(
                                     jpLead,
@@ -542,7 +542,7 @@ object ScoreManager : AnalyserListener {
                                 lm.mValue.times(
                                     100
                                 )
-                            ColorNames.getFormattedString(
+                            ColorNames.getString(
                                 colorWinnerResWhite,
                                 Format.formatFloatAndRemoveZero(
                                     jpLead,
@@ -555,7 +555,7 @@ object ScoreManager : AnalyserListener {
                                 (1 - lm.mValue).times(
                                     100
                                 )
-                            ColorNames.getFormattedString(
+                            ColorNames.getString(
                                 colorWinnerRes,
                                 Format.formatFloatAndRemoveZero(
                                     jpLead,

@@ -84,7 +84,7 @@ public final class StartGameClickListener implements View.OnClickListener {
 
             this.dialog.dismiss();
         } else {
-            ToastUtil.show(host, 2131887127);
+            ToastUtil.showToast(host, 2131887127);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class UserIdUpdate extends Lambda implements Function0 {
     public final Object invoke() {
         String str = this.userId;
         Prefs.putString("KEY_USER_ID", str);
-        ToastUtil.show(this.activity, 2131886192);
+        ToastUtil.showToast(this.activity, 2131886192);
         this.userIdView.setText(ColorNames.format(2131887130, str));
         this.statusView.setText(2131887120);
         return Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class WechatLoginAction extends Lambda implements Function1 {
         request.state = "cn.garlavik.aq.pro.connector";
         WxApiHolder.api.sendReq(request);
       } else {
-        ToastUtil.show(this.activity, 2131886634);
+        ToastUtil.showToast(this.activity, 2131886634);
       }
     } else {
       BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginInfoCoroutine(this.activity, this.cdkey, this.titleView, this.messageView, null));

@@ -111,6 +111,6 @@ public final class NewGameClickListener implements View.OnClickListener {
         }
         BaseActivity baseActivity2 = host.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity2, "mActivity");
-        ToastUtil.show(baseActivity2, R.string.tip_19_board_limit);
+        ToastUtil.showToast(baseActivity2, R.string.tip_19_board_limit);
     }
 }

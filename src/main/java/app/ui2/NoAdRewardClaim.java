@@ -26,7 +26,7 @@ public final class NoAdRewardClaim extends Lambda implements Function0 {
       Prefs.putLong(Math.max(rewardTime, SystemClock.elapsedRealtime() + NoAdConfig.rewardOffset) + 86400000L, "KEY_NO_AD_REWARD_TIME");
       BaseActivity activity = this.owner.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
-      ToastUtil.show(activity, 2131886930);
+      ToastUtil.showToast(activity, 2131886930);
       return Unit.INSTANCE;
    }
 }

@@ -47,7 +47,7 @@ class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
             if (gameInfo != null) {
                 val playerInfo = gameState.playerInfo
                 if (playerInfo != null && gameState.canResign()) {
-                    ToastUtil.show(activity, 2131886130)
+                    ToastUtil.showToast(activity, 2131886130)
                     AdManager.showInterstitial(activity, "resign_interstitial")
                     ScoreManager.resign(gameInfo, playerInfo, gameController.snapshot(), ResignCallback(segment))
                     val tracker = EventTracker()

@@ -47,7 +47,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                         switchButton.setCheckedNoEvent(false);
                         BaseActivity activity = gameFragment.activity;
                         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
-                        ToastUtil.show(activity, 2131887127);
+                        ToastUtil.showToast(activity, 2131887127);
                         return;
                     }
                     GameSession game = gameController.gameState;

@@ -139,13 +139,13 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
                 // Dismisses the progress dialog before showing the toast.
                 renbeMexActivity.dismissProgressDialog();
-                ToastUtil.show(renbeMexActivity, 2131887100);
+                ToastUtil.showToast(renbeMexActivity, 2131887100);
                 return;
             case 2:
                 ((CynoNexActivity) this.target).showProgressDialogWithResId(2131886664);
                 return;
             case 3:
-                ToastUtil.show((SettingsActivity) this.target, 2131886260);
+                ToastUtil.showToast((SettingsActivity) this.target, 2131886260);
                 return;
             default:
                 OfficialLeelaFragment officialLeelaFragment = (OfficialLeelaFragment) this.target;

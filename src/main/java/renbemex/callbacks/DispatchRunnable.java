@@ -35,7 +35,7 @@ public final class DispatchRunnable implements Runnable {
                 RenbeMexActivity renbeMexActivity = (RenbeMexActivity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
                 renbeMexActivity.dismissProgressDialog();
-                ToastUtil.show(renbeMexActivity, 2131887100);
+                ToastUtil.showToast(renbeMexActivity, 2131887100);
                 return;
             case 1:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) obj;

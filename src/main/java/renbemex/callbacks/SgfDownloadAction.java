@@ -36,7 +36,7 @@ public final class SgfDownloadAction extends kotlin.jvm.internal.Lambda implemen
                 eventTracker.addParam("exception", property);
                 eventTracker.addParam("position", "RenbeMexActivity");
                 eventTracker.report();
-                ToastUtil.show(renbeMexActivity, 2131887100);
+                ToastUtil.showToast(renbeMexActivity, 2131887100);
             } else {
                 renbeMexActivity.showProgressDialogWithResId(2131886664);
                 NetworkClients networkClients = renbeMexActivity.sgfCrawler;

@@ -80,7 +80,7 @@ public final class StartAnalysisClickListener implements View.OnClickListener {
         // than 19; for example, a 13x13 task shows a toast and returns without attaching anything
         // or closing the dialog.
         if (BoardCoords.usesLocalEngine(config) && boardSize != 19) {
-            ToastUtil.show(baseActivity, 2131887127);
+            ToastUtil.showToast(baseActivity, 2131887127);
             return;
         }
         AnalyseThread analyseThread = new AnalyseThread();

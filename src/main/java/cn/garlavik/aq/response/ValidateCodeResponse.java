@@ -52,7 +52,7 @@ public final class ValidateCodeResponse implements Serializable {
     public String getDate() {
         // For example, times 0 returns the pro_type_unlimited string whatever date holds, while
         // times 3 or -1 returns the date field unchanged.
-        return this.times == 0 ? ColorNames.getText(R.string.pro_type_unlimited) : date;
+        return this.times == 0 ? ColorNames.getString(R.string.pro_type_unlimited) : date;
     }
 
     public String getOpenId() {

@@ -337,7 +337,7 @@ class HawkEyeTask : Serializable {
                     sgfNode?.appendComment("\n")
                 }
                 sgfNode?.appendComment(
-                    ColorNames.formatString(
+                    ColorNames.getString(
                         2131886617,
                         *arrayOf(
                             analyseEngineName ?: "",

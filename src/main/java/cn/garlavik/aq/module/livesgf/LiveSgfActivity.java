@@ -130,7 +130,7 @@ public final class LiveSgfActivity extends BaseActivity {
         if (!TextUtils.isEmpty(initialUrl)) {
             activity.webView.loadUrl(initialUrl);
         } else {
-            ToastUtil.show(activity, R.string.tip_live_sgf_url_not_found);
+            ToastUtil.showToast(activity, R.string.tip_live_sgf_url_not_found);
             activity.finish();
         }
     }

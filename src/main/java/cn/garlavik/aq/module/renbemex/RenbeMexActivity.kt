@@ -150,7 +150,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo == null || !networkInfo.isConnected) {
-            ToastUtil.show(this, cn.garlavik.aq.R.string.error_connect_failed)
+            ToastUtil.showToast(this, cn.garlavik.aq.R.string.error_connect_failed)
             refreshLayout.setRefreshing(false)
             return
         }

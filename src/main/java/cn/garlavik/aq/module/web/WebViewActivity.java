@@ -212,7 +212,7 @@ public final class WebViewActivity extends BaseActivity {
             webView7.loadUrl(pageUrl);
             return;
         }
-        ToastUtil.show(this, R.string.webview_url_empty);
+        ToastUtil.showToast(this, R.string.webview_url_empty);
         finish();
     }
 
