@@ -100,7 +100,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         refreshLayout.setOnRefreshListener(this)
         ListenerBinder.bind(findViewById<RecyclerViewEx>(R.id.moveList), RenbeMexListSetupAction(this))
 
-        val prefs = Prefs.prefs
+        val prefs = Prefs.sharedPreferences
         val remoteLicence = DeviceConfigHelper.getConfigValue2("CLOUD_SGF_SOURCE")
         sourceIndex = Prefs.getInt(
             "KEY_CLOUD_SGF_SOURCE_V2",
@@ -120,7 +120,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         InterstitialAds.show(this, "variation_interstitial")
 
-        setFullScreen(Prefs.prefs.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
     }
 
     override fun onRefresh() {
@@ -150,7 +150,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo == null || !networkInfo.isConnected) {
-            ToastUtil.show(this, cn.garlavik.aq.R.string.error_connect_failed)
+            ToastUtil.showToast(this, cn.garlavik.aq.R.string.error_connect_failed)
             refreshLayout.setRefreshing(false)
             return
         }
