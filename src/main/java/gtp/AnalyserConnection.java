@@ -13,7 +13,17 @@ import app.util.GoUtils;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import app.common.ProgressNotifier;
+import app.io.InputPumpTask;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class AnalyserConnection {
@@ -36,8 +46,50 @@ public abstract class AnalyserConnection {
 
     public String lastOutput;
 
+    // The engine's streams: a local process's stdin/stdout/stderr, or a remote channel's.
+    public OutputStreamWriter writer;
+    public BufferedReader stdout;
+    public BufferedReader stderr;
+    // handleResponse waits on lock; the reader sets prompt to the engine's reply and wakes it.
+    public final Object lock = new Object();
+    public String prompt = "? ";
+    public boolean failed;
+    public String lastError;
+    public EngineCallback callback;
+
+    // A local engine: its program, environment and working directory.
+    public Process process;
+    public Map<String, String> environment;
+    public String workingDirectory;
+
+    /** The engine program a local client starts; "gtp.engine" (a system property) names another in its place. */
+    public File getEngineFile() {
+        return null;
+    }
+
     public AnalyserFailure sendRaw(String... commands) {
-        this.ready.compareAndSet(true, false);
+        try {
+            List<String> command = new ArrayList<>();
+            command.add(System.getProperty("gtp.engine", String.valueOf(getEngineFile())));
+            Collections.addAll(command, commands);
+            ProcessBuilder builder = new ProcessBuilder(command);
+            if (this.environment != null) {
+                builder.environment().putAll(this.environment);
+            }
+            if (this.workingDirectory != null) {
+                builder.directory(new File(this.workingDirectory));
+            }
+            this.process = builder.start();
+            this.writer = new OutputStreamWriter(this.process.getOutputStream());
+            this.stdout = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
+            this.stderr = new BufferedReader(new InputStreamReader(this.process.getErrorStream()));
+            this.ready.compareAndSet(true, false);
+            new Thread(new InputPumpTask(7, this)).start();
+            new Thread(new ProgressNotifier(4, this)).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new AnalyserFailure(1, e.getLocalizedMessage());
+        }
         return new AnalyserFailure(0, "");
     }
 
@@ -48,6 +100,13 @@ public abstract class AnalyserConnection {
         this.boardSize = 19;
         this.komi = 7.5f;
         this.rules = "chinese";
+        synchronized (this.lock) {
+            this.prompt = "? ";
+            this.lock.notifyAll();
+        }
+        if (this.process != null) {
+            this.process.destroy();
+        }
     }
 
     public static boolean isSuccess(String response) {
@@ -65,20 +124,29 @@ public abstract class AnalyserConnection {
     }
 
     public String handleResponse(String command) {
-        this.lastOutput = command;
-        notifyOutput(new Pair<>(command, 1));
-        String engineResponse = "= ";
-        notifyOutput(new Pair<>(engineResponse, 2));
-        if (this.outputListener != null) {
-            this.outputListener.onEngineOutput(this, command, engineResponse);
+        try {
+            synchronized (this.lock) {
+                this.lastOutput = command;
+                this.writer.write(command + "\n");
+                this.writer.flush();
+                notifyOutput(new Pair<>(command, 1));
+                this.lock.wait();
+                String engineResponse = this.prompt;
+                if (this.outputListener != null) {
+                    this.outputListener.onEngineOutput(this, command, engineResponse);
+                }
+                return engineResponse;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "? ";
         }
-        return engineResponse;
     }
 
     public final void notifyOutput(Pair<String, Integer> pair) {
         EngineHolder holder = this.boardView;
         if (holder != null) {
-            AnalysisController controller = holder.controller;
+            AnalysisController controller = holder.engine;
             OutputLog outputLog = controller.host.outputLog;
             if (outputLog != null) {
                 outputLog.append(pair);

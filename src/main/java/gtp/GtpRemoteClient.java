@@ -16,8 +16,6 @@ import java.io.OutputStreamWriter;
 
 import app.io.InputPumpTask;
 
-import app.main.UiDispatchC;
-
 public class GtpRemoteClient extends AnalyserConnection {
 
     public final String user;
@@ -26,17 +24,11 @@ public class GtpRemoteClient extends AnalyserConnection {
     public final int port;
     public final String command;
     public final EngineCallback listener;
-    public final Object lock = new Object();
     public Session session;
     public ChannelExec channel;
-    public OutputStreamWriter writer;
-    public BufferedReader stdout;
-    public BufferedReader stderr;
-    public String prompt = "? ";
     public boolean disconnected;
-    public boolean failed;
 
-    public GtpRemoteClient(String user, String password, String host, int port, String command, UiDispatchC listener) {
+    public GtpRemoteClient(String user, String password, String host, int port, String command, EngineCallback listener) {
         super();
         this.user = user;
         this.password = password;

@@ -8,13 +8,12 @@ import android.util.ArrayMap;
 
 import app.io.FileUtils;
 import app.main.DeviceConfigHelper;
-import app.main.EngineHandler;
-import app.main.GameMenuBarSegment;
+import app.main.MainHandlerHolder;
 import app.sgf.source.CommandBuilder;
 import app.strings.StringTableKt;
-import app.uci.AnalyserFailure;
-import app.uci.EngineCallback;
-import app.uci.UciEngine;
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
+import gtp.EngineCallback;
 import app.util3.GpuInfo;
 
 import cn.garlavik.aq.AhQGoApplication;
@@ -22,7 +21,7 @@ import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig;
 
 import java.io.File;
 
-public final class LocalLeelaClient extends UciEngine {
+public final class LocalLeelaClient extends AnalyserConnection {
     public static final String[] WEIGHT_ERROR_PREFIXES = {"Weights file is the wrong version", "Failed to decompress or read",
             "Could not open weights file", "NN eval=nan", "root eval=nan"};
     public static final String[] MODEL_ERROR_PREFIXES = {"ERROR: Could not open", "ERROR: Model provided has model identifier"};
@@ -30,7 +29,7 @@ public final class LocalLeelaClient extends UciEngine {
     public String nativeLibDir;
     public String libPath;
 
-    public LocalLeelaClient(Context context, LocalLeelaConfig config, String libPath, EngineHandler callback) {
+    public LocalLeelaClient(Context context, LocalLeelaConfig config, String libPath, EngineCallback callback) {
         this.config = config;
         this.callback = callback;
         try {
@@ -44,7 +43,7 @@ public final class LocalLeelaClient extends UciEngine {
     }
 
     @Override
-    public final AnalyserFailure buildCommand(String... args) {
+    public final AnalyserFailure sendRaw(String... args) {
         LocalLeelaConfig localLeelaConfig = this.config;
         if (localLeelaConfig == null) {
             return new AnalyserFailure(1, "Engine config is null!");
@@ -53,9 +52,9 @@ public final class LocalLeelaClient extends UciEngine {
         if (i == 1) {
             String weight = localLeelaConfig.mWeight;
             int threads = localLeelaConfig.mThread;
-            return super.buildCommand("-g", "--noponder", "-w", weight, "-b", String.valueOf(0), "-t", String.valueOf(Math.max(1, threads)), "--puct", String.valueOf(0.3d), "--policy_temp", String.valueOf(0.9d));
+            return super.sendRaw("-g", "--noponder", "-w", weight, "-b", String.valueOf(0), "-t", String.valueOf(Math.max(1, threads)), "--puct", String.valueOf(0.3d), "--policy_temp", String.valueOf(0.9d));
         } else if (i != 2) {
-            return super.buildCommand("-g", "--noponder", "-w", localLeelaConfig.mWeight, "-t", String.valueOf(Math.max(1, localLeelaConfig.mThread)));
+            return super.sendRaw("-g", "--noponder", "-w", localLeelaConfig.mWeight, "-t", String.valueOf(Math.max(1, localLeelaConfig.mThread)));
         } else {
             ArrayMap arrayMap = new ArrayMap();
             String nativeDir = this.nativeLibDir;
@@ -64,7 +63,7 @@ public final class LocalLeelaClient extends UciEngine {
             arrayMap.put("LD_LIBRARY_PATH", CommandBuilder.join(libDir, ":", nativeDir, GpuInfo.supportsArm64() ? ":/system/lib64:/system/vendor/lib64:/vendor/lib64" : ":/system/lib:/system/vendor/lib:/vendor/lib"));
             arrayMap.put("ADSP_LIBRARY_PATH", CommandBuilder.join(libDir, ";", nativeDir, ";/system/lib/rfsa/adsp;/system/vendor/lib/rfsa/adsp;/dsp"));
             this.environment = arrayMap;
-            this.homeDir = nativeDir;
+            this.workingDirectory = nativeDir;
             String weight = localLeelaConfig.mWeight;
             int dotIndex = weight.lastIndexOf(".");
             int slashIndex = localLeelaConfig.mWeight.lastIndexOf('/');
@@ -99,12 +98,12 @@ public final class LocalLeelaClient extends UciEngine {
             if (TextUtils.isEmpty(accel)) {
                 accel = "0";
             }
-            return super.buildCommand("-g", "--noponder", "--batchsize", "1", "--model", localLeelaConfig.mWeight, "-t", String.valueOf(Math.max(1, localLeelaConfig.mThread)), "--accel", accel);
+            return super.sendRaw("-g", "--noponder", "--batchsize", "1", "--model", localLeelaConfig.mWeight, "-t", String.valueOf(Math.max(1, localLeelaConfig.mThread)), "--accel", accel);
         }
     }
 
     @Override
-    public final void handleLine(String line) {
+    public final void setResponse(String line) {
         int i = 0;
         if (this.failed) {
             return;
@@ -116,7 +115,7 @@ public final class LocalLeelaClient extends UciEngine {
                     this.lastError = line;
                     EngineCallback engineCallback = this.callback;
                     if (engineCallback != null) {
-                        engineCallback.onResult(this, 2, line);
+                        engineCallback.onError(this, 2, line);
                     }
                     break;
                 }
@@ -129,7 +128,7 @@ public final class LocalLeelaClient extends UciEngine {
                     this.lastError = line;
                     EngineCallback engineCallback = this.callback;
                     if (engineCallback != null) {
-                        engineCallback.onResult(this, 2, line);
+                        engineCallback.onError(this, 2, line);
                     }
                     break;
                 }
@@ -139,11 +138,11 @@ public final class LocalLeelaClient extends UciEngine {
         if (this.failed) {
             return;
         }
-        super.handleLine(line);
+        super.setResponse(line);
     }
 
     @Override
-    public final String rewriteLine(String command) {
+    public final String handleResponse(String command) {
         StringBuilder builder = CommandBuilder.newBuilder("lz-analyze", " ");
         for (String part : new String[0]) {
             if (!TextUtils.isEmpty(part)) {
@@ -152,13 +151,13 @@ public final class LocalLeelaClient extends UciEngine {
             }
         }
         StringBuilder prefix = builder;
-        if (command.startsWith(prefix.toString().trim()) && command.equals(this.lastCommand)) {
+        if (command.startsWith(prefix.toString().trim()) && command.equals(this.lastOutput)) {
             return "= ";
         }
-        if (GameMenuBarSegment.suppressOutput) {
+        if (MainHandlerHolder.enabled) {
             return "= ";
         }
-        return super.rewriteLine(command);
+        return super.handleResponse(command);
     }
 
     @Override

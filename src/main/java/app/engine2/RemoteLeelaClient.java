@@ -3,9 +3,9 @@ package app.engine2;
 import android.util.Log;
 import android.util.Pair;
 
-import app.gtp.GtpRemoteClient;
+import gtp.EngineCallback;
+import gtp.GtpRemoteClient;
 import app.main.MainHandlerHolder;
-import app.main.UiDispatchC;
 
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 
@@ -16,15 +16,15 @@ public final class RemoteLeelaClient extends GtpRemoteClient {
 
   public final RemoteLeelaConfig config;
 
-  public RemoteLeelaClient(RemoteLeelaConfig config, UiDispatchC uiDispatch) {
+  public RemoteLeelaClient(RemoteLeelaConfig config, EngineCallback uiDispatch) {
     super(config.mUserName, config.mPassword, config.mHost, config.mPort, config.mCommand,uiDispatch);
     this.config = config;
     Log.e("RemoteLeelaClient", "ssh -p " + config.mPort + " " + config.mUserName + "@" + config.mHost + " " + config.mCommand);
   }
 
   @Override
-  public final void handleLine(String line) {
-    if (hasFatalError) {
+  public final void setResponse(String line) {
+    if (failed) {
       return;
     }
     if (line.startsWith("Weights file is the wrong version") ||
@@ -32,20 +32,20 @@ public final class RemoteLeelaClient extends GtpRemoteClient {
         line.startsWith("Could not open weights file") ||
         line.startsWith("NN eval=nan") ||
         line.startsWith("root eval=nan")) {
-      hasFatalError = true;
-      if (engineListener != null) {
-        engineListener.onEngineEvent(this, 2, line);
+      failed = true;
+      if (listener != null) {
+        listener.onError(this, 2, line);
       }
     } else {
-      super.handleLine(line);
+      super.setResponse(line);
     }
   }
 
   @Override
-  public final String sendCommand(String s) {
+  public final String handleResponse(String s) {
     // A repeated analyze command is not sent again
     if (s.startsWith(new StringBuilder("lz-analyze ").toString().trim()) || s.startsWith(new StringBuilder("kata-analyze ").toString().trim())) {
-      if (s.equals(lastCommand)) {
+      if (s.equals(lastOutput)) {
         return "= ";
       }
     }
@@ -54,16 +54,16 @@ public final class RemoteLeelaClient extends GtpRemoteClient {
     }
     try {
       synchronized (lock) {
-        lastCommand = s;
+        lastOutput = s;
         Log.e("GtpRemoteClient", "RemoteClient Send: " + s);
         writer.write(s + "\n");
         writer.flush();
-        postCommand(new Pair<>(s, 1));
+        notifyOutput(new Pair<>(s, 1));
         lock.wait();
-        if (responseCallback != null) {
-          responseCallback.onResponse(this, s, response);
+        if (outputListener != null) {
+          outputListener.onEngineOutput(this, s, prompt);
         }
-        return response;
+        return prompt;
       }
     }
     catch (Exception exception) {

@@ -1,9 +1,9 @@
 package kata.remote;
 
-import analyser.AnalyserConnection;
-import analyser.AnalyserFailure;
-import analyser.EngineCallback;
-import analyser.EngineInfoListener;
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
+import gtp.EngineCallback;
+import gtp.EngineInfoListener;
 
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,18 +12,15 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import format.StringFormatter;
-
 import android.os.Handler;
 import android.os.Message;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Pair;
 
-import app.main.ApiCloudKt;
-import app.main.AppEngineCallback;
 import app.main.EventTracker;
 import app.main.MainHandlerHolder;
+import network.NetworkClients;
 
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig;
 
@@ -54,7 +51,7 @@ public final class RemoteKataClient extends AnalyserConnection {
     @NotNull
     public final RemoteKataVIPConfig config;
     @Nullable
-    public KataRunner runner;
+    public WebSocketThread runner;
     @Nullable
     public final EngineCallback callback;
 
@@ -62,7 +59,7 @@ public final class RemoteKataClient extends AnalyserConnection {
     public final Object responseLock = new Object();
     public String lastResponse = "? ";
 
-    public RemoteKataClient(@NotNull RemoteKataVIPConfig config, @Nullable AppEngineCallback callback) {
+    public RemoteKataClient(@NotNull RemoteKataVIPConfig config, @Nullable EngineCallback callback) {
         super();
         this.config = config;
         this.callback = callback;
@@ -70,9 +67,9 @@ public final class RemoteKataClient extends AnalyserConnection {
 
     @Nullable
     @Override
-    public AnalyserFailure connect(@NotNull String... commands) {
+    public AnalyserFailure sendRaw(@NotNull String... commands) {
         Log.e("RemoteKataVIPClient", "Connect:" + config);
-        KataRunner runner = new KataRunner("KataVIPRunner");
+        WebSocketThread runner = new WebSocketThread("KataVIPRunner");
         runner.pending = true;
         this.runner = runner;
 
@@ -81,12 +78,12 @@ public final class RemoteKataClient extends AnalyserConnection {
         ObjectRef<String> closeReason = new ObjectRef<>();
         closeReason.element = "";
 
-        String url = StringFormatter.build("wss://", config.mInstanceId, "88.hz01.suanyun.cn/");
+        String url = "wss://" + config.mInstanceId + "88.hz01.suanyun.cn/";
         Request request = new Request.Builder()
             .get()
             .url(url)
             .build();
-        ApiCloudKt.client.newWebSocket(
+        NetworkClients.client.newWebSocket(
             request,
             new WebSocketListener() {
                 @Override
@@ -94,7 +91,7 @@ public final class RemoteKataClient extends AnalyserConnection {
                     Intrinsics.checkNotNullParameter(webSocket, "webSocket");
                     Intrinsics.checkNotNullParameter(response, "response");
                     super.onOpen(webSocket, response);
-                    KataRunner runner = RemoteKataClient.this.runner;
+                    WebSocketThread runner = RemoteKataClient.this.runner;
                     if (runner != null) {
                         runner.socket = webSocket;
                     }
@@ -131,11 +128,11 @@ public final class RemoteKataClient extends AnalyserConnection {
                         RemoteKataClient.this.outputLock.notifyAll();
                         Unit unit = Unit.INSTANCE;
                     }
-                    if (!RemoteKataClient.this.notified.get()) {
-                        RemoteKataClient.this.notified.compareAndSet(false, true);
+                    if (!RemoteKataClient.this.ready.get()) {
+                        RemoteKataClient.this.ready.compareAndSet(false, true);
                         EngineCallback callback = RemoteKataClient.this.callback;
                         if (callback != null) {
-                            callback.onResult(RemoteKataClient.this, 0, reason);
+                            callback.onError(RemoteKataClient.this, 0, reason);
                         }
                     }
                     code.element = 1;
@@ -156,12 +153,12 @@ public final class RemoteKataClient extends AnalyserConnection {
                         RemoteKataClient.this.outputLock.notifyAll();
                         Unit unit = Unit.INSTANCE;
                     }
-                    if (!RemoteKataClient.this.notified.get()) {
-                        RemoteKataClient.this.notified.compareAndSet(false, true);
+                    if (!RemoteKataClient.this.ready.get()) {
+                        RemoteKataClient.this.ready.compareAndSet(false, true);
                         EngineCallback callback = RemoteKataClient.this.callback;
                         if (callback != null) {
                             String message = t.getMessage();
-                            callback.onResult(RemoteKataClient.this, 0, message == null ? "" : message);
+                            callback.onError(RemoteKataClient.this, 0, message == null ? "" : message);
                         }
                     }
                     code.element = 1;
@@ -235,21 +232,21 @@ public final class RemoteKataClient extends AnalyserConnection {
             }
             Unit unit = Unit.INSTANCE;
         }
-        AtomicBoolean notifiedFlag = this.notified;
+        AtomicBoolean notifiedFlag = this.ready;
         notifiedFlag.compareAndSet(true, false);
         return new AnalyserFailure(code.element, (String) closeReason.element);
     }
 
     @Override
-    public void disconnect() {
-        super.disconnect();
+    public void reset() {
+        super.reset();
         Log.e("RemoteKataVIPClient", "RemoteKataVIPClient Disconnect");
         synchronized (outputLock) {
             lastResponse = "? ";
             outputLock.notifyAll();
             Unit unit = Unit.INSTANCE;
         }
-        KataRunner runner = this.runner;
+        WebSocketThread runner = this.runner;
         if (runner != null) {
             runner.pending = true;
             runner.quit();
@@ -265,7 +262,7 @@ public final class RemoteKataClient extends AnalyserConnection {
 
     @NotNull
     @Override
-    public String sendCommand(@NotNull String command) {
+    public String handleResponse(@NotNull String command) {
         Intrinsics.checkNotNullParameter(command, "command");
         String sb = "kata-analyze ".trim();
         Intrinsics.checkNotNullExpressionValue(sb, "build(...)");
@@ -273,14 +270,14 @@ public final class RemoteKataClient extends AnalyserConnection {
         sb = "kata-genmove_analyze ".trim();
         Intrinsics.checkNotNullExpressionValue(sb, "build(...)");
         boolean isGenAnalyze = StringsKt.startsWith(command, sb, false);
-        if ((isAnalyze || isGenAnalyze) && Intrinsics.areEqual(command, lastCommand) || MainHandlerHolder.enabled) {
+        if ((isAnalyze || isGenAnalyze) && Intrinsics.areEqual(command, lastOutput) || MainHandlerHolder.enabled) {
             return "= ";
         }
         try {
             synchronized (outputLock) {
-                lastCommand = command;
+                lastOutput = command;
                 Log.e("RemoteKataVIPClient", "RemoteKataVIPClient Send: " + command);
-                KataRunner runner = this.runner;
+                WebSocketThread runner = this.runner;
                 if (runner != null) {
                     String cmd = StringsKt.replace(command, "\n", "\\n", false);
                     if (runner.isAlive()) {
@@ -289,11 +286,11 @@ public final class RemoteKataClient extends AnalyserConnection {
                         runner.handler.sendMessage(msg);
                     }
                 }
-                logLine(new Pair<>(command, 1));
+                notifyOutput(new Pair<>(command, 1));
                 outputLock.wait();
-                EngineInfoListener infoListener = this.infoListener;
+                EngineInfoListener infoListener = this.outputListener;
                 if (infoListener != null) {
-                    infoListener.onInfo(this, command, lastResponse);
+                    infoListener.onEngineOutput(this, command, lastResponse);
                 }
                 return lastResponse;
             }
@@ -313,13 +310,13 @@ public final class RemoteKataClient extends AnalyserConnection {
         try {
             if (StringsKt.startsWith(line, "GTP ready", false)) {
                 Log.d("RemoteKataVIPClient", ": " + line);
-                client.logLine(new Pair<>(line, 3));
-                client.notifyLine(line);
+                client.notifyOutput(new Pair<>(line, 3));
+                client.setResponse(line);
                 synchronized (client.responseLock) {
                     client.responseLock.notifyAll();
                     Unit unit = Unit.INSTANCE;
                 }
-                KataRunner runner = client.runner;
+                WebSocketThread runner = client.runner;
 
                 if (runner != null && runner.isAlive()) {
                     Message msg = runner.handler.obtainMessage(2);
@@ -328,12 +325,12 @@ public final class RemoteKataClient extends AnalyserConnection {
                 }
             } else if (!StringsKt.startsWith(line, "=", false) && !StringsKt.startsWith(line, "?", false)) {
                 Log.d("RemoteKataVIPClient", ": " + line);
-                client.logLine(new Pair<>(line, 3));
-                client.notifyLine(line);
+                client.notifyOutput(new Pair<>(line, 3));
+                client.setResponse(line);
             } else {
                 Log.i("RemoteKataVIPClient", "> " + line);
-                client.logLine(new Pair<>(line, 2));
-                client.notifyLine(line);
+                client.notifyOutput(new Pair<>(line, 2));
+                client.setResponse(line);
                 synchronized (client.outputLock) {
                     client.lastResponse = line;
                     client.outputLock.notifyAll();

@@ -5,14 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import callbacks.RemoteCallbackFactory;
-
 import analyser.AnalysisSupport;
+import app.main.MainHandlerHolder;
 
 import android.util.Log;
 import android.util.Pair;
-
-import menu.GameMenuBarSegment;
 
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataConfig;
 
@@ -150,7 +147,7 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
         }
     }
 
-    public RemoteKataEngine(RemoteKataConfig remoteKataConfig, RemoteCallbackFactory engineCallback) {
+    public RemoteKataEngine(RemoteKataConfig remoteKataConfig, EngineCallback engineCallback) {
         super();
         Intrinsics.checkNotNullParameter(remoteKataConfig, "config");
         this.config = remoteKataConfig;
@@ -249,7 +246,7 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
                 && Intrinsics.areEqual(str, lastOutput)) {
             return "= ";
         }
-        if (GameMenuBarSegment.suspended) {
+        if (MainHandlerHolder.enabled) {
             return "= ";
         }
         try {

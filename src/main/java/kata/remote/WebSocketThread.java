@@ -16,6 +16,8 @@ public final class WebSocketThread extends HandlerThread implements Handler.Call
     public boolean zipSent;
     public Handler handler;
     public boolean running;
+    // Set while the thread waits for the socket to open before starting.
+    public boolean pending;
     public WebSocket socket;
 
     public WebSocketThread(String str) {

@@ -1,6 +1,6 @@
 package app.engine.kata;
 
-import analyser.engine.AnalysisEngine;
+import analyser.AnalysisSupport;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -9,9 +9,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.engine.AnalyserFailure;
-import app.engine.EngineCallback;
-import app.engine.ProcessEngineClient;
 import app.io.FileUtils;
 import app.main.DeviceConfigHelper;
 import app.main.MainHandlerHolder;
@@ -22,12 +19,16 @@ import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
 
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
+import gtp.EngineCallback;
+
 import java.io.File;
 
 /**
  * Runs the local Kata engine as a process, in GTP mode or, after enableAnalysisMode(), in analysis mode.
  */
-public final class KataEngineClient extends ProcessEngineClient implements AnalysisEngine {
+public final class KataEngineClient extends AnalyserConnection implements AnalysisSupport {
 
     public static final String gtpConfigPath = AhQGoApplication.instance.getDir("engines", Context.MODE_PRIVATE) + "/Kata-GTP.cfg";
     public static final String analysisConfigPath = AhQGoApplication.instance.getDir("engines", Context.MODE_PRIVATE) + "/Kata-Analysis.cfg";
@@ -60,7 +61,7 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
     }
 
     @Override
-    public final File getConfigFile() {
+    public final File getEngineFile() {
         SharedPreferences sharePrefs = PreferenceManager.getDefaultSharedPreferences(context);
         int version = 20240901;
         int kataGtpCfgVersion = sharePrefs.getInt("kata_gtp_cfg", 0);
@@ -86,7 +87,7 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
     }
 
     @Override
-    public final AnalyserFailure startEngine(String... command) {
+    public final AnalyserFailure sendRaw(String... command) {
         if (this.config == null) {
             return new AnalyserFailure(1, "Engine config is null!");
         }
@@ -133,21 +134,21 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
         StringBuilder options = new StringBuilder();
 
         if (analysisMode == 1) {
-            return super.startEngine("analysis", "-model", weight,
+            return super.sendRaw("analysis", "-model", weight,
                     "-config", analysisConfigPath,
                     "-quit-without-waiting", "-override-config", options.toString());
         } else {
             options.append("numSearchThreads=").append(Math.max(1, config.mThread));
             options.append(", playoutDoublingAdvantage=").append(config.mPDA);
-            return super.startEngine("gtp", "-model", weight,
+            return super.sendRaw("gtp", "-model", weight,
                     "-config", gtpConfigPath,
                     "-override-config", options.toString());
         }
     }
 
     @Override
-    public final void onEngineOutput(String line) {
-        if (this.fatalErrorSeen) return;
+    public final void setResponse(String line) {
+        if (this.failed) return;
 
         String[] prefixes = fatalErrorPrefixes;
         int count = prefixes.length;
@@ -155,24 +156,24 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
         for (int i = 0; i < count; i++) {
             String error = prefixes[i];
             if (line.startsWith(error)) {
-                this.fatalErrorSeen = true;
-                this.fatalErrorMessage = line;
+                this.failed = true;
+                this.lastError = line;
 
                 EngineCallback cb = this.callback;
                 if (cb != null) {
-                    cb.onEngineEvent(this, 2, line);
+                    cb.onError(this, 2, line);
                 }
                 break;
             }
         }
 
-        if (!this.fatalErrorSeen) {
-            super.onEngineOutput(line);
+        if (!this.failed) {
+            super.setResponse(line);
         }
     }
 
     @Override
-    public final String filterCommand(String command) {
+    public final String handleResponse(String command) {
         // A repeated analyze command is answered locally instead of being sent to the engine again.
         String[] whiteParams = {};
         StringBuilder whiteHeader = new StringBuilder("kata-analyze");
@@ -185,7 +186,7 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
             whiteHeader.append(" ");
         }
         if (command.startsWith(whiteHeader.toString().trim())) {
-            if (command.equals(this.lastCommand)) {
+            if (command.equals(this.lastOutput)) {
                 return "= ";
             }
         }
@@ -201,7 +202,7 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
             genmoveHeader.append(" ");
         }
         if (command.startsWith(genmoveHeader.toString().trim())) {
-            if (command.equals(this.lastCommand)) {
+            if (command.equals(this.lastOutput)) {
                 return "= ";
             }
         }
@@ -210,7 +211,7 @@ public final class KataEngineClient extends ProcessEngineClient implements Analy
             return "= ";
         }
 
-        return super.filterCommand(command);
+        return super.handleResponse(command);
     }
 
     @Override
