@@ -6,4 +6,7 @@ public interface DataCallback {
     void callback(byte[] data);
 
     void stderrCallback(byte[] data);
+
+    /** The remote engine is up and takes commands. */
+    void onReady();
 }
