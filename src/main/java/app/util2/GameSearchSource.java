@@ -3,7 +3,7 @@
  * ItemSource it builds a results page URL from a zero-based page index, a query and the device
  * locale, then extracts games from the returned HTML with one regular expression into SgfGame
  * items. The static helpers bridge a Deferred to a SafeFuture, release listeners kept in tags on a
- * view's descendants, and walk a TreeNode tree depth-first while allowing for nodes the visitor
+ * view's descendants, and walk a Node tree depth-first while allowing for nodes the visitor
  * removes.
  */
 package app.util2;
@@ -13,11 +13,11 @@ import android.view.View;
 
 import app.util5.FutureCompletionHandler;
 import app.util5.ListSplitHelper;
-import app.view.util.StringSplitter;
+import kotlin.collections.CollectionsKt;
 
-import continuations.ContinuationFactory;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
 import futures.Completer;
 import futures.SafeFuture;
@@ -28,7 +28,7 @@ import network.Callback2;
 import network.ItemSource;
 
 import pooling.ListenerTag;
-import pooling.TagListener;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 
 import sequences.SequenceIterator;
 
@@ -37,11 +37,11 @@ import sgf.SgfGame;
 import support.DescendantsBlock;
 import support.StringJoiner;
 
-import traversal.TreeVisitor;
+import org.jsoup.select.NodeVisitor;
 
-import tree.TreeNode;
+import org.jsoup.nodes.Node;
 
-import validation.Validate;
+import org.jsoup.helper.Validate;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public final class GameSearchSource implements Overlay, ItemSource {
         Intrinsics.checkNotNullParameter(view, "<this>");
         DescendantsBlock block = new DescendantsBlock(view, null);
         SequenceIterator iterator = new SequenceIterator<>();
-        iterator.nextStep = ContinuationFactory.createUnintercepted(iterator, iterator, block);
+        iterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, iterator, iterator);
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             // Views without a ListenerTag get an empty one under the fixed key, so after this call
@@ -81,33 +81,33 @@ public final class GameSearchSource implements Overlay, ItemSource {
                 tag = new ListenerTag();
                 child.setTag(2131297028, tag);
             }
-            ArrayList<TagListener> listeners = tag.listeners;
+            ArrayList<PoolingContainerListener> listeners = tag.listeners;
             // Listeners are released from the last index down to 0.
-            for (int i = StringSplitter.lastIndex(listeners); -1 < i; i--) {
-                listeners.get(i).release();
+            for (int i = CollectionsKt.getLastIndex(listeners); -1 < i; i--) {
+                listeners.get(i).onRelease();
             }
         }
     }
 
-    public static void traverseTree(TreeVisitor tv, TreeNode tn) {
-        TreeNode descendant;
+    public static void traverseTree(NodeVisitor tv, Node tn) {
+        Node descendant;
         Validate.notNull(tn);
-        TreeNode currentNode = tn;
+        Node currentNode = tn;
         int depth = 0;
         while (currentNode != null) {
-            TreeNode parent = currentNode.parent;
+            Node parent = currentNode.parentNode();
             // Despite its name, this is the parent's child count before head runs; a different
             // count afterwards shows that the visitor removed the node.
-            int parentIndex = parent != null ? parent.childCount() : 0;
-            TreeNode nextSibling = currentNode.nextSibling();
+            int parentIndex = parent != null ? parent.childNodeSize() : 0;
+            Node nextSibling = currentNode.nextSibling();
             tv.head(currentNode, depth);
             // The visitor may have removed the current node.
-            if (parent != null && currentNode.parent == null) {
+            if (parent != null && currentNode.parentNode() == null) {
                 // If the count changed, the node is gone: the walk moves to the captured next
                 // sibling, or back to the parent with depth reduced when there is none. If the
                 // count is unchanged, the node was replaced, and the node now at its old index
                 // continues the walk.
-                if (parentIndex != parent.childCount()) {
+                if (parentIndex != parent.childNodeSize()) {
                     if (nextSibling == null) {
                         currentNode = parent;
                         depth--;
@@ -116,11 +116,11 @@ public final class GameSearchSource implements Overlay, ItemSource {
                     }
                     continue;
                 } else {
-                    currentNode = (TreeNode) parent.childNodes().get(currentNode.siblingIndex);
+                    currentNode = (Node) parent.childNodes().get(currentNode.siblingIndex());
                 }
             }
-            if (currentNode.childCount() > 0) {
-                descendant = (TreeNode) currentNode.childNodes().get(0);
+            if (currentNode.childNodeSize() > 0) {
+                descendant = (Node) currentNode.childNodes().get(0);
                 currentNode = descendant;
                 depth++;
             } else {
@@ -128,7 +128,7 @@ public final class GameSearchSource implements Overlay, ItemSource {
                 // a next sibling or depth 0 is reached.
                 while (currentNode.nextSibling() == null && depth > 0) {
                     tv.tail(currentNode, depth);
-                    currentNode = currentNode.parent;
+                    currentNode = currentNode.parentNode();
                     depth--;
                 }
                 tv.tail(currentNode, depth);
