@@ -200,7 +200,7 @@ public class GameStateBuilder implements Overlay,
      * for the caller. Anonymous classes have an empty simple name, so the full name is cut after
      * its last dot, e.g. "a.b.Foo$1" becomes "Foo$1".
      */
-    public static void appendObjectTag(androidx.lifecycle.l_2 value, StringBuilder sb) {
+    public static void appendObjectTag(androidx.lifecycle.LifecycleOwner value, StringBuilder sb) {
         String str;
         String name;
         if (value == null) {

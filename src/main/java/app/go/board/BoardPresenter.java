@@ -195,7 +195,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
             throw null;
         }
         ArrayList<Pair<BoardPoint, Float>> winrates = this.state.treeNavigator.getNextMoveWinrates();
-        int size = y6.i.r(winrates);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(winrates, 10);
         ArrayList arrayList3 = new ArrayList(size);
         // Marks each next move whose winrate drop exceeds the threshold
         for (Pair<BoardPoint, Float> pair : winrates) {
@@ -292,7 +292,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;
         }
-        int size = y6.i.r(recommendPoints);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(recommendPoints, 10);
         ArrayList arrayList = new ArrayList(size);
         Iterator it = recommendPoints.iterator();
         while (it.hasNext()) {

@@ -127,7 +127,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
             }
             Log.e("HawkEyeReportManager", "\u52a0\u8f7d\u68cb\u8c31:" + (System.currentTimeMillis() - currentTimeMillis));
             ArrayMap<SgfNode, AnalysisState> engines = EngineRegistry.analysisStates;
-            SgfGame game = (SgfGame) gamePair.a;
+            SgfGame game = (SgfGame) gamePair.getFirst();
             Intrinsics.checkNotNullParameter(game, "game");
             ArrayList nodes = new ArrayList<>();
             nodes.add(game);
