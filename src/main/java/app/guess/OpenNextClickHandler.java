@@ -6,7 +6,7 @@ import cn.garlavik.aq.module.guess.ProPredictGame;
 
 import android.content.Intent;
 
-import adapter.ClickScope;
+import app.facade.GameFacade;
 
 import engine.EngineConfigResolver;
 
@@ -30,7 +30,7 @@ public final class OpenNextClickHandler extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ClickScope clickScope = (ClickScope) obj;
+        GameFacade clickScope = (GameFacade) obj;
         ((Number) obj2).intValue();
         ProPredictGame proPredictGame = (ProPredictGame) obj3;
         Intrinsics.checkNotNullParameter(clickScope, "$this$onClick");
