@@ -12,7 +12,7 @@ import cn.garlavik.aq.module.hawkeye.HawkEyeTasksManager;
 
 import java.io.File;
 
-import app.main.ResourceKeys;
+import app.main.StorageDirs;
 import ui.permission.PermissionUtilsKt;
 
 import kotlin.ResultKt;
@@ -61,7 +61,7 @@ public final class SaveTaskCoroutine extends SuspendLambda implements Function2 
             // The timestamp is the file name, so two tasks with the same timestamp map to the same
             // name in each directory.
             String timestamp = String.valueOf(hawkEyeTask.getTimestamp());
-            File file = new File(ResourceKeys.directoryFor(-11), timestamp);
+            File file = new File(StorageDirs.directoryFor(-11), timestamp);
             Intrinsics.checkNotNull(json);
             kotlin.io.FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
             AhQGoApplication ahQGoApplication = AhQGoApplication.instance;
@@ -69,7 +69,7 @@ public final class SaveTaskCoroutine extends SuspendLambda implements Function2 
             if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
                 // The second copy reuses the same name and the same JSON string, so both copies
                 // hold identical content.
-                kotlin.io.FilesKt.writeText(new File(ResourceKeys.directoryFor(12), timestamp), json, kotlin.text.Charsets.UTF_8);
+                kotlin.io.FilesKt.writeText(new File(StorageDirs.directoryFor(12), timestamp), json, kotlin.text.Charsets.UTF_8);
             }
         }
         return Unit.INSTANCE;
