@@ -8,6 +8,8 @@
  */
 package app.util2;
 
+import cn.garlavik.aq.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -136,7 +138,7 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
         String resString = hintRes != null ? resources.getString(hintRes.intValue()) : null;
         inputLayout.setHint(resString);
         inputField3.setInputType(inputType);
-        com.afollestad.materialdialogs.utils.MDUtil.INSTANCE.maybeSetTextColor(inputField3, context, R.attr.md_text_color, R.attr.md_hint_color);
+        com.afollestad.materialdialogs.utils.MDUtil.INSTANCE.maybeSetTextColor(inputField3, context, R.attr.md_color_content, R.attr.md_color_hint);
         Typeface typeface = dialog.getBodyFont();
         if (typeface != null) {
             inputField3.setTypeface(typeface);
