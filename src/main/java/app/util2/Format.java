@@ -1,5 +1,7 @@
 package app.util2;
 
+import java.util.Locale;
+
 /**
  * 数字解析：解析失败时返回给定的默认值
  */
@@ -19,5 +21,13 @@ public final class Format {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
+    }
+
+    public static String formatFloat(float value, int digits) {
+        return String.format(Locale.US, "%." + digits + "f", value);
+    }
+
+    public static String formatInt(int value) {
+        return String.valueOf(value);
     }
 }
