@@ -37,7 +37,7 @@ public final class MainThreadBoardListener implements BoardCallback {
                 new Runnable() {
                     @Override
                     public void run() {
-                        boardView.o();
+                        boardView.clearStones();
                     }
                 });
     }
@@ -48,7 +48,7 @@ public final class MainThreadBoardListener implements BoardCallback {
                 new Runnable() {
                     @Override
                     public void run() {
-                        boardView.b(mark, point);
+                        boardView.addMark(mark, point);
                     }
                 });
     }
@@ -90,7 +90,7 @@ public final class MainThreadBoardListener implements BoardCallback {
                 new Runnable() {
                     @Override
                     public void run() {
-                        boardView.f();
+                        boardView.clearMarks();
                     }
                 });
     }
@@ -118,7 +118,7 @@ public final class MainThreadBoardListener implements BoardCallback {
                     @Override
                     public void run() {
                         for (Chain group : groups) {
-                            boardView.a(group);
+                            boardView.addChain(group);
                         }
                     }
                 });

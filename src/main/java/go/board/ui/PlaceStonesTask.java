@@ -14,6 +14,6 @@ public final class PlaceStonesTask implements Runnable {
 
     @Override
     public void run() {
-        owner.boardView.d(stones);
+        owner.boardView.addStones(stones.iterator(), false);
     }
 }

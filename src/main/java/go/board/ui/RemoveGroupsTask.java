@@ -25,7 +25,7 @@ public final class RemoveGroupsTask implements Runnable {
             Chain chain = (Chain) group;
             BoardView boardView = outer.boardView;
 
-            boardView.n(chain.stones.iterator(), instant);
+            boardView.removeStones(chain.stones.iterator(), instant);
             removedCount += chain.stones.size();
         }
 

@@ -14,6 +14,6 @@ public final class RemoveStonesTask implements Runnable {
 
     @Override
     public void run() {
-        owner.boardView.n(stones.iterator(), false);
+        owner.boardView.removeStones(stones.iterator(), false);
     }
 }

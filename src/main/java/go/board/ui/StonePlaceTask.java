@@ -15,6 +15,6 @@ public final class StonePlaceTask implements Runnable {
 
     @Override
     public void run() {
-        owner.boardView.m(stone, animate);
+        owner.boardView.addStone(stone, animate);
     }
 }

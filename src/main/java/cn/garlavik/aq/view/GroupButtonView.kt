@@ -13,7 +13,7 @@ import cn.garlavik.aq.R
  */
 class GroupButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
-    private val group: RadioGroup by lazy { findViewById<RadioGroup>(R.id.radio_group) }
+    private val group: RadioGroup by lazy { findViewById<RadioGroup>(R.id.radio_group)!! }
 
     private var listener: OnTagCheckedListener? = null
 
@@ -55,7 +55,7 @@ class GroupButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             group.addView(button)
         }
         group.setOnCheckedChangeListener { _, id ->
-            val rb = findViewById<RadioButton>(id)
+            val rb = findViewById<RadioButton>(id)!!
             if (rb.isChecked) {
                 listener?.onTagChecked(group, rb.tag.toString())
             }
@@ -71,10 +71,10 @@ class GroupButtonView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     fun checkByTag(tag: String) {
-        group.check(group.findViewWithTag<RadioButton>(tag).id)
+        group.check(group.findViewWithTag<RadioButton>(tag)!!.id)
     }
 
     fun getCheckedRadioButtonTag(): String {
-        return group.findViewById<RadioButton>(group.checkedRadioButtonId).tag as String
+        return group.findViewById<RadioButton>(group.checkedRadioButtonId)!!.tag as String
     }
 }
