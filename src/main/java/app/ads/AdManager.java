@@ -27,7 +27,7 @@ import app.main.ClockOffset;
 import app.main.DeviceConfigHelper;
 import app.main.EventTracker;
 import app.splashad.AppOpenAdManager;
-import app.splashad.SplashAdConfig;
+import app.splashad.NoOpCallback;
 import app.util3.Prefs;
 
 import cn.garlavik.aq.module.splash.SplashActivity;
@@ -84,7 +84,6 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         // end time must be on that same scale. Example: stored 5,000,000 against a shifted now of
         // 4,200,000 means the reward is active and ads are suppressed.
         long rewardEndTime = Prefs.getLong("KEY_NO_AD_REWARD_TIME");
-        int i = ClockOffset.zero;
         return rewardEndTime > SystemClock.elapsedRealtime() + ClockOffset.bootTimeOffset;
     }
 
@@ -405,7 +404,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         if (activity != null) {
             Map<String, String> adUnitIds = AppOpenAdManager.adUnitIds;
             AppOpenListener appOpenListener = new AppOpenListener();
-            AppOpenAdManager.showIfReady(activity, appOpenListener, SplashAdConfig.instance);
+            AppOpenAdManager.showIfReady(activity, appOpenListener, NoOpCallback.INSTANCE);
         }
     }
 

@@ -51,12 +51,12 @@ public final class AppOpenListener implements SplashListener {
     public final void onAdDismissed(String providerType) {
         // Delegates to the interface's default behaviour; tracking for dismissals would be added
         // here.
-        SplashListener.DefaultImpls.onAdDismissed(this, providerType);
+        SplashListener.super.onAdDismissed(providerType);
     }
 
     @Override
     public final void onAdExposure(String providerType) {
-        SplashListener.DefaultImpls.onAdExposure(this, providerType);
+        SplashListener.super.onAdExposure(providerType);
     }
 
     /**
@@ -65,11 +65,11 @@ public final class AppOpenListener implements SplashListener {
      */
     @Override
     public final void onAdFailedAll(String message) {
-        SplashListener.DefaultImpls.onAdFailedAll(this, message);
+        SplashListener.super.onAdFailedAll(message);
     }
 
     @Override
     public final void onAdStartRequest(String providerType) {
-        SplashListener.DefaultImpls.onAdStartRequest(this, providerType);
+        SplashListener.super.onAdStartRequest(providerType);
     }
 }

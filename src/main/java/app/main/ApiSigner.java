@@ -10,7 +10,7 @@ import app.util3.GpuInfo;
 import cn.garlavik.aq.response.ResultResponse;
 
 
-import crypto.StringTableKt;
+import strings.StringTableKt;
 import json.JsonCodec;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import com.umeng.cconfig.UMRemoteConfig;
 
-import app.strings.StringTableKt;
+import strings.StringTableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -2,7 +2,7 @@ package app.main;
 
 import com.umeng.cconfig.UMRemoteConfig;
 
-import app.strings.StringTableKt;
+import strings.StringTableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

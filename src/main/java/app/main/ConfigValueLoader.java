@@ -1,6 +1,6 @@
 package app.main;
 
-import crypto.StringTableKt;
+import strings.StringTableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

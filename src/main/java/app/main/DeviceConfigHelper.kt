@@ -7,7 +7,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import app.base.BaseActivity
 import androidx.appcompat.app.AlertDialog
 import app.util2.Format
-import app.util3.AppInfo
+import app.util3.appLabel
 import app.util3.GpuInfo
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -27,7 +27,7 @@ object DeviceConfigHelper {
         val inputDialog = AlertDialog.Builder(activity)
         val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_device_config, null)
         val appNameView = contentView.findViewById<TextView>(R.id.my_app_name)
-        appNameView.text = AppInfo.getAppLabel()
+        appNameView!!.text = appLabel
         inputDialog.setView(contentView)
         inputDialog.setTitle(R.string.menu_config_device)
         inputDialog.setNeutralButton(R.string.custom_close,null)
@@ -47,15 +47,15 @@ object DeviceConfigHelper {
         if(!enabled){
             return null
         }
-        val cdKey = RegistrationCache.getCdKey()
+        val cdKey = RegistrationCache.INSTANCE.getCdKey()
         val platform = GpuInfo.getPlatform()
         val version = GpuInfo.getBoard()
-        val hardware = GpuInfo.getHardwareNameLazy().value
-        val bootloader = GpuInfo.getBootloaderLazy().value
-        val glVendor = GpuInfo.getGLVendor()
-        val glRenderer = GpuInfo.getGLRenderer()
+        val hardware = GpuInfo.hardwareNameLazy.value
+        val bootloader = GpuInfo.bootloaderLazy.value
+        val glVendor = GpuInfo.glVendor
+        val glRenderer = GpuInfo.glRenderer
         val gl = "$platform | $hardware | $bootloader | $glVendor | $glRenderer"
-        val soc = GpuInfo.getSocLazy().value
+        val soc = GpuInfo.socLazy.value as String
         var appVersion = ""
         try {
             val packageInfo = AhQGoApplication.instance.packageManager.getPackageInfo(AhQGoApplication.instance.packageName, 0)
@@ -63,9 +63,9 @@ object DeviceConfigHelper {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val sim = RegistrationCache.getPhoneNumber()
-        val id = "$version | ${GpuInfo.getDrmIdLazy().value} | ${GpuInfo.getAndroidIdSourceLazy().value} | ${GpuInfo.getStatFsIdLazy().value}"
-        val channel = AppInfo.getChannel()
+        val sim = RegistrationCache.INSTANCE.getPhoneNumber()
+        val id = "$version | ${GpuInfo.drmIdLazy.value} | ${GpuInfo.androidIdSourceLazy.value} | ${GpuInfo.statFsIdLazy.value}"
+        val channel = app.util3.channel
         val language = Locale.getDefault().language
         return configs.firstOrNull { it.isMatch(key, cdKey, version, gl, soc, appVersion, channel, sim, id, language) }?.value
     }
@@ -84,7 +84,7 @@ object DeviceConfigHelper {
         if (GpuInfo.getPlatform().lowercase().contains("kirin")) {
             val hz = "\\d+".toRegex().findAll(GpuInfo.getPlatform()).toList()
             if (hz.isNotEmpty()) {
-                val p = Format.parseInt(0,hz.first().value)
+                val p = Format.parseIntOr(0,hz.first().value)
                 return p >= 990
             }
         }
@@ -99,7 +99,7 @@ object DeviceConfigHelper {
         if (GpuInfo.getPlatform().lowercase().startsWith("mt")) {
             val hz = "\\d+".toRegex().findAll(GpuInfo.getPlatform()).toList()
             if (hz.isNotEmpty()) {
-                val p = Format.parseInt(0,hz.first().value)
+                val p = Format.parseIntOr(0,hz.first().value)
                 return p in 6886..6999 || p in 8795..8999
             }
         }
@@ -130,7 +130,7 @@ object DeviceConfigHelper {
                 "qcom | chenfeng |  | Qualcomm | Adreno (TM) 735",
                 "qcom | pineapple |  | Qualcomm | Adreno (TM) 732",
             )
-            val current = "${GpuInfo.getPlatform()} | ${GpuInfo.getHardwareNameLazy().value} | ${GpuInfo.getBootloaderLazy().value} | ${GpuInfo.getGLVendor()} | ${GpuInfo.getGLRenderer()}"
+            val current = "${GpuInfo.getPlatform()} | ${GpuInfo.hardwareNameLazy.value} | ${GpuInfo.bootloaderLazy.value} | ${GpuInfo.glVendor} | ${GpuInfo.glRenderer}"
             return current !in excludedDevices
         }
         return false

@@ -11,7 +11,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.utils.UMUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilders;
 import app.util3.GpuInfo;
 
 import java.util.Map;
@@ -45,8 +44,8 @@ public final class EventTracker {
         if (string == null) string = "Default";
         hashMap.put("CHANNEL", string);
         String platform = GpuInfo.getPlatform();
-        String hardwareName = (String) GpuInfo.hardwareName.getValue();
-        String bootloader = (String) GpuInfo.bootloader.getValue();
+        String hardwareName = (String) GpuInfo.hardwareNameLazy.getValue();
+        String bootloader = (String) GpuInfo.bootloaderLazy.getValue();
         String glVendor = GpuInfo.glVendor;
         String glRenderer = GpuInfo.glRenderer;
         StringBuilder sb = new StringBuilder();
@@ -56,10 +55,10 @@ public final class EventTracker {
         sb.append(" | ");
         sb.append(bootloader);
         hashMap.put(
-                "HARDWARE", StringBuilders.appendAll(sb, " | ", glVendor, " | ", glRenderer));
+                "HARDWARE", sb + " | " + glVendor + " | " + glRenderer);
         String board = GpuInfo.getBoard();
-        String deviceId = (String) GpuInfo.deviceId.getValue();
-        Object androidId = GpuInfo.androidId.getValue();
+        String deviceId = (String) GpuInfo.drmIdLazy.getValue();
+        Object androidId = GpuInfo.androidIdSourceLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(androidId, "getValue(...)");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(board);
@@ -68,7 +67,7 @@ public final class EventTracker {
         sb2.append(" | ");
         sb2.append((String) androidId);
         sb2.append(" | ");
-        sb2.append((String) GpuInfo.storageId.getValue());
+        sb2.append((String) GpuInfo.statFsIdLazy.getValue());
         hashMap.put("SIGNATURE", sb2.toString());
         ArrayMap params = this.params;
         // Cut overly long values to 256 characters before reporting
@@ -77,7 +76,7 @@ public final class EventTracker {
                 params.put(entry.getKey(), StringsKt.take((String) entry.getValue(), 256));
             }
         }
-        hashMap.putAll(params);
+        hashMap.putAll((Map) params);
         String msg = eventName + " | " + hashMap;
         Intrinsics.checkNotNullParameter(msg, "msg");
         application = AhQGoApplication.instance;

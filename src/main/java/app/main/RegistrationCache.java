@@ -20,7 +20,7 @@ public final class RegistrationCache {
     public final synchronized String getPhoneNumber() {
         if (TextUtils.isEmpty(phoneNumber)) {
             AhQGoApplication app = AhQGoApplication.instance;
-            File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "PHONE_NUMBER");
+            File file = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "PHONE_NUMBER");
             try {
                 if (file.exists()) {
                     phoneNumber = FilesKt.readText(file, Charsets.UTF_8);
@@ -38,11 +38,11 @@ public final class RegistrationCache {
     public final synchronized String getCdKey() {
         if (TextUtils.isEmpty(cdKey)) {
             AhQGoApplication app = AhQGoApplication.instance;
-            File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_CODE");
+            File file = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "REGISTRATION_CODE");
             try {
                 if (file.exists()) {
                     cdKey = FilesKt.readText(file, Charsets.UTF_8);
-                } else if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext())) {
+                } else if (PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())) {
                     File file2 = new File(StorageDirs.directoryFor(1), "CDKEY.txt");
                     if (file2.exists() && file2.canRead()) {
                         cdKey = FilesKt.readText(file2, Charsets.UTF_8);
@@ -71,7 +71,7 @@ public final class RegistrationCache {
     public final synchronized String getRegistrationSign() {
         if (TextUtils.isEmpty(registrationSign)) {
             AhQGoApplication app = AhQGoApplication.instance;
-            File file = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_SIGN");
+            File file = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "REGISTRATION_SIGN");
             try {
                 if (file.exists()) {
                     registrationSign = FilesKt.readText(file, Charsets.UTF_8);

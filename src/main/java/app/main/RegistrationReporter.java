@@ -13,7 +13,7 @@ import cn.garlavik.aq.module.game.segments.RegistrationState;
 import java.io.File;
 
 import app.io.ChineseNumerals;
-import app.strings.StringTableKt;
+import strings.StringTableKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;

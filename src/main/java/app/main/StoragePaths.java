@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import app.codec.NativeNameUtils;
-import app.strings.StringTableKt;
+import strings.StringTableKt;
 import app.util3.GpuInfo;
 
 import cn.garlavik.aq.AhQGoApplication;

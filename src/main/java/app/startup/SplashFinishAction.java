@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The privacy terms were declined: the splash closes and the app starts nothing.
  */
-public final class SplashFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class SplashFinishAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashFinishAction(SplashActivity activity) {

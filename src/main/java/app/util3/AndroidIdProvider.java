@@ -14,7 +14,7 @@ public final class AndroidIdProvider extends Lambda implements Function0 {
     public final Object invoke() {
         try {
             AhQGoApplication application = AhQGoApplication.instance;
-            return Settings.System.getString(AhQGoApplication.Companion.getContext().getContentResolver(), "android_id");
+            return Settings.System.getString(AhQGoApplication.ContextHolder.getContext().getContentResolver(), "android_id");
         } catch (Exception unused) {
             return "";
         }

@@ -3,7 +3,7 @@ package app.util3;
 import android.media.MediaDrm;
 import android.os.Build;
 
-import encoding.HexFormat;
+import app.codec.ByteUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,7 +25,7 @@ public final class DrmDeviceIdProvider extends Lambda implements Function0 {
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
             instance.update(propertyByteArray);
             byte[] digest = instance.digest();
-            str = HexFormat.format(digest, false);
+            str = ByteUtilsKt.toHexString(digest);
         } catch (Throwable th) {
             if (mediaDrm != null) {
                 mediaDrm.release();

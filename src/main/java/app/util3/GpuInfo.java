@@ -62,7 +62,7 @@ public final class GpuInfo {
                 if (!splitString.isEmpty()) {
                     str = (String) splitString.get(splitString.size() - 1);
                 }
-                if (str != null && Format.parseVersion(0, str) >= 650) {
+                if (str != null && Format.parseIntOr(0, str) >= 650) {
                     return true;
                 }
             }

@@ -1,16 +1,14 @@
 package app.util3;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import text.GroupValues;
-import text.RegexMatch;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class StatFsIdProvider extends Lambda implements Function0 {
     public static final StatFsIdProvider INSTANCE = new StatFsIdProvider(0);
@@ -34,13 +32,9 @@ public final class StatFsIdProvider extends Lambda implements Function0 {
             th.printStackTrace();
         }
         String input = sb.toString().trim();
-        Matcher matcher = Pattern.compile("ID:\\s*(\\S+)").matcher(input);
-        RegexMatch regexMatch = matcher.find(0) ? new RegexMatch(matcher, input) : null;
+        MatchResult regexMatch = new Regex("ID:\\s*(\\S+)").find(input, 0);
         if (regexMatch != null) {
-            if (regexMatch.groupValues == null) {
-                regexMatch.groupValues = new GroupValues(regexMatch);
-            }
-            String str = (String) CollectionUtils2.get(1, regexMatch.groupValues);
+            String str = (String) CollectionsKt.getOrNull(regexMatch.getGroupValues(), 1);
             if (str != null) {
                 return str;
             }

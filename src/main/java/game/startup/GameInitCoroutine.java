@@ -29,7 +29,7 @@ import android.content.pm.PackageManager;
 import android.os.Debug;
 import android.provider.Settings;
 
-import app.crypto.StringTableKt;
+import strings.StringTableKt;
 
 import java.lang.reflect.Field;
 
