@@ -71,7 +71,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
         Uri data;
         String str;
         if (intent != null && (data = intent.getData()) != null) {
-            str = CacheStore.resolvePath(cynoNexActivity, data);
+            str = CacheStore.copyUriToCache(cynoNexActivity, data);
         } else {
             str = null;
         }

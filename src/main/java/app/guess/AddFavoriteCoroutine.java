@@ -41,7 +41,7 @@ public final class AddFavoriteCoroutine extends ContinuationImpl implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CacheStore.save("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+        CacheStore.writeToCache("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
         return Unit.INSTANCE;
     }
 }

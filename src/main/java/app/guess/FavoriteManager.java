@@ -35,7 +35,7 @@ public final class FavoriteManager {
     static {
         ArrayList<ProPredictGame> arrayList = new ArrayList<>();
         favorites = arrayList;
-        Serializable cached = CacheStore.load("CACHE_GUESS_COLLECT_LIST");
+        Serializable cached = CacheStore.readFromCache("CACHE_GUESS_COLLECT_LIST");
         ArrayList arrayList2 = null;
         if (cached instanceof ArrayList) {
             arrayList2 = (ArrayList) cached;
@@ -70,7 +70,7 @@ public final class FavoriteManager {
                     public final Object invokeSuspend(Object obj) {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(obj);
-                        CacheStore.save("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+                        CacheStore.writeToCache("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
                         return Unit.INSTANCE;
                     }
                 }

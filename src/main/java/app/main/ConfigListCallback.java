@@ -34,7 +34,7 @@ public final class ConfigListCallback extends Lambda implements Function1 {
         CopyOnWriteArrayList<ABConfig> copyOnWriteArrayList = DeviceConfigHelper.configs;
         copyOnWriteArrayList.clear();
         copyOnWriteArrayList.addAll(list);
-        CacheStore.put("KEY_CONFIGS_V2", copyOnWriteArrayList);
+        CacheStore.writeToCache("KEY_CONFIGS_V2", copyOnWriteArrayList);
         Iterator<ABConfig> it = copyOnWriteArrayList.iterator();
         while (it.hasNext()) {
             ABConfig next = it.next();

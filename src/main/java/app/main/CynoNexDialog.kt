@@ -37,8 +37,8 @@ object CynoNexDialog {
   fun showDuelConfigDialog(activity: BaseActivity, controller: GameController, fromGame: Boolean) {
     var config: CynoNexConfig? = null
     // 如果有缓存, 使用缓存的配置
-    if (CacheStore.contains(CacheDir.of(-4), "CACHE_ENGINES_DUEL_CONFIG")) {
-      config = CacheStore.get("CACHE_ENGINES_DUEL_CONFIG") as? CynoNexConfig
+    if (CacheStore.fileExists(CacheDir.of(-4), "CACHE_ENGINES_DUEL_CONFIG")) {
+      config = CacheStore.readFromCache("CACHE_ENGINES_DUEL_CONFIG") as? CynoNexConfig
     }
     if (config == null) {
       config = CynoNexConfig()
@@ -251,7 +251,7 @@ object CynoNexDialog {
       newConfig.showHeatMap = showHeatMap.isChecked
 
       // 存储引擎对局配置
-      CacheStore.put("CACHE_ENGINES_DUEL_CONFIG", newConfig)
+      CacheStore.writeToCache("CACHE_ENGINES_DUEL_CONFIG", newConfig)
 
       if (controller.treeNavigator.session.isFinished) {
         controller.treeNavigator.refresh()

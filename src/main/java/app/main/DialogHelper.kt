@@ -204,7 +204,7 @@ object DialogHelper {
         ) { _, resultCode, data ->
             if (resultCode == -1) {
                 val uri = data.data ?: return@start
-                val realPath: String = CacheStore.resolvePath(activity, uri)
+                val realPath: String = CacheStore.copyUriToCache(activity, uri)
                 val file = File(realPath)
                 callback(file)
 

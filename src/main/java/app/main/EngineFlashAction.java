@@ -49,7 +49,7 @@ public final class EngineFlashAction extends Lambda implements Function2 {
                 FlashAnalysisConfig flashAnalysisConfig = new FlashAnalysisConfig();
                 flashAnalysisConfig.setEngine(engine);
                 flashAnalysisConfig.setPo(iIntValue);
-                CacheStore.put("CACHE_FLASH_ANALYSIS_CONFIG", flashAnalysisConfig);
+                CacheStore.writeToCache("CACHE_FLASH_ANALYSIS_CONFIG", flashAnalysisConfig);
                 ((EngineAnalyser) connection).start();
                 baseActivity.showProgressDialog().setOnCancelListener(new CancelHandler(1, connection));
                 BuildersKt.launch(baseActivity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlashAnalysisCoroutine(connection, this.controller, iIntValue, baseActivity, engine, null));

@@ -39,8 +39,8 @@ class FlashAnalysisClick(val menuBar: GameMenuBarSegment) : (ImageView) -> Unit 
             mEventName = "1029"
         }.show()
         val flashAnalysisAction = EngineFlashAction(context, data)
-        val config = (if (CacheStore.contains(StorageDirs.directoryFor(-4), "CACHE_FLASH_ANALYSIS_CONFIG")) {
-            CacheStore.read("CACHE_FLASH_ANALYSIS_CONFIG") as? FlashAnalysisConfig
+        val config = (if (CacheStore.fileExists(StorageDirs.directoryFor(-4), "CACHE_FLASH_ANALYSIS_CONFIG")) {
+            CacheStore.readFromCache("CACHE_FLASH_ANALYSIS_CONFIG") as? FlashAnalysisConfig
         } else {
             null
         }) ?: FlashAnalysisConfig()

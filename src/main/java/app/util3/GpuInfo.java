@@ -4,7 +4,6 @@ import kotlin.LazyKt;
 
 import app.util2.Format;
 import kotlin.Lazy;
-import support.Initializers;
 import kotlin.text.StringsKt;
 
 import java.util.List;
@@ -19,9 +18,8 @@ public final class GpuInfo {
     public static String glVendor = "";
     public static String glRenderer = "";
 
-    static {
-        Initializers.create(InitTask.INSTANCE);
-    }
+    // A static block that made a lazy value of an unidentified InitTask and kept it nowhere:
+    // see GpuInfoInternals.
 
     public static final Lazy abiArm64Lazy = LazyKt.lazy(Arm64AbiCheck.INSTANCE);
     public static final Lazy drmIdLazy = LazyKt.lazy(DrmDeviceIdProvider.INSTANCE);

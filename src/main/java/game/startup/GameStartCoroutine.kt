@@ -133,7 +133,7 @@ object GameStartCoroutine {
                 ) {
                     sgfName = null
                 } else {
-                    sgfName = CacheStore.getPathFromUri(activity, uri)
+                    sgfName = CacheStore.copyUriToCache(activity, uri)
                 }
                 val result: Pair<SgfGame, Int> = run {
                     if (FileUtils.fileExists(sgfName)) { // Intent 传入的 SGF 文件
@@ -142,13 +142,13 @@ object GameStartCoroutine {
                             return@run Pair(nullable, 0)
                         }
                     }
-                    if (CacheStore.exists(
+                    if (CacheStore.fileExists(
                             activity.filesDir.absolutePath,
                             "CACHE_GAME"
                         )
                     ) { // 缓存的对局
                         val cache =
-                            CacheStore.read(activity.filesDir.absolutePath, "CACHE_GAME")
+                            CacheStore.readSerializable(activity.filesDir.absolutePath, "CACHE_GAME")
                         val tmpGame = cache as? TmpGame
                         if (tmpGame != null) {
                             val nullable2 = SgfFiles.parseSgf(tmpGame.sgf)

@@ -67,7 +67,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
         }
         textView.setText(string);
         Prefs.putInt(activity.sourceIndex, "KEY_CLOUD_SGF_SOURCE_V2");
-        Serializable serializable = CacheStore.get("CACHE_CLOUD_SGF_LIST_V2_" + activity.searchWord + activity.sourceIndex);
+        Serializable serializable = CacheStore.readFromCache("CACHE_CLOUD_SGF_LIST_V2_" + activity.searchWord + activity.sourceIndex);
         if (serializable instanceof ArrayList) {
             activity.loader.setData((List) serializable, null, null);
         } else {

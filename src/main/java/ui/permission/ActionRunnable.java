@@ -8,10 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ifmvo.togetherad.core.listener.NativeExpressListener;
-import com.ifmvo.togetherad.core.listener.RewardListener;
-import com.ifmvo.togetherad.core.provider.BaseAdProvider;
-
 import cn.garlavik.aq.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,13 +74,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 1:
-                BaseAdProvider.R((String) this.firstArg, (NativeExpressListener) this.secondArg, this.thirdArg);
-                return;
-
-            default:
-                BaseAdProvider.H((String) this.firstArg, (RewardListener) this.secondArg, (String) this.thirdArg);
-                return;
+            // Actions 1 and 2 call TogetherAd internals: see ActionRunnableInternals.
         }
     }
 }

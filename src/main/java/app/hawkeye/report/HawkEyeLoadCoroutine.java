@@ -88,7 +88,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
             Uri data;
             String path;
             if (intent != null && (data = intent.getData()) != null) {
-                path = CacheStore.getFilePath(hawkEyeReportActivity, data);
+                path = CacheStore.copyUriToCache(hawkEyeReportActivity, data);
             } else {
                 path = null;
             }

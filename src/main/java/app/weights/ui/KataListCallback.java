@@ -76,7 +76,7 @@ public final class KataListCallback implements Callback {
                 task.setHomepage("https://katagotraining.org/networks/");
                 list.add(task);
             }
-            CacheStore.put("CACHE_OFFICIAL_KATA_WEIGHTS", list);
+            CacheStore.writeToCache("CACHE_OFFICIAL_KATA_WEIGHTS", list);
             this.onLoaded.invoke(list);
         }
         catch (final Exception ex) {

@@ -43,7 +43,7 @@ public final class KataWeightQueryListener extends FindListener<KataWeight> {
             }
         }
         final List distinct = CollectionsKt.toList(list2);
-        CacheStore.put("CACHE_RECOMMEND_KATA_WEIGHTS", new ArrayList<EngineWeight>((Collection<? extends EngineWeight>)distinct));
+        CacheStore.writeToCache("CACHE_RECOMMEND_KATA_WEIGHTS", new ArrayList<EngineWeight>((Collection<? extends EngineWeight>)distinct));
         this.onLoaded.invoke(distinct);
     }
 }

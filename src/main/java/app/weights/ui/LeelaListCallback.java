@@ -68,7 +68,7 @@ public final class LeelaListCallback implements Callback {
                 task.setHomepage("http://sai.unich.it/");
                 list.add(task);
             }
-            CacheStore.put("CACHE_OFFICIAL_LEELA__WEIGHTS", list);
+            CacheStore.writeToCache("CACHE_OFFICIAL_LEELA__WEIGHTS", list);
             this.onLoaded.invoke(list);
         }
         catch (final Exception ex) {

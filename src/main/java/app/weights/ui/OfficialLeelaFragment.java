@@ -83,7 +83,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerBinder.bind((RecyclerViewEx) findViewById2, new OfficialSetupLambda());
         ItemList listAdapter = this.adapter;
-        Serializable serializable = CacheStore.read("CACHE_OFFICIAL_LEELA__WEIGHTS");
+        Serializable serializable = CacheStore.readFromCache("CACHE_OFFICIAL_LEELA__WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {
             list = (ArrayList) serializable;

@@ -80,7 +80,7 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerBinder.bind((RecyclerViewEx) findViewById2, new RecommendSetupLambda());
         ItemList listAdapter = this.adapter;
-        Serializable serializable = CacheStore.read("CACHE_RECOMMEND_KATA_WEIGHTS");
+        Serializable serializable = CacheStore.readFromCache("CACHE_RECOMMEND_KATA_WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {
             list = (ArrayList) serializable;

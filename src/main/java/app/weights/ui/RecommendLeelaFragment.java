@@ -81,7 +81,7 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         RecyclerBinder.bind((RecyclerViewEx) findViewById2, new RecommendLeelaSetupLambda());
         ItemList listAdapter = this.adapter;
-        Serializable serializable = CacheStore.read("CACHE_RECOMMEND_LEELA_WEIGHTS");
+        Serializable serializable = CacheStore.readFromCache("CACHE_RECOMMEND_LEELA_WEIGHTS");
         ArrayList list;
         if (serializable instanceof ArrayList) {
             list = (ArrayList) serializable;

@@ -80,7 +80,7 @@ public final class RecommendWeightsFragment extends BaseFragment implements Swip
 
 
         final ArrayList arrayList;
-        Serializable obj = CacheStore.get("CACHE_RECOMMEND_TFKATA_WEIGHTS");
+        Serializable obj = CacheStore.readFromCache("CACHE_RECOMMEND_TFKATA_WEIGHTS");
         if (obj instanceof ArrayList) {
             arrayList = (ArrayList) obj;
         } else {

@@ -68,7 +68,7 @@ public final class SaiListCallback implements Callback {
                 task.setHomepage("http://sai.unich.it/");
                 list.add(task);
             }
-            CacheStore.put("CACHE_OFFICIAL_SAI_WEIGHTS", list);
+            CacheStore.writeToCache("CACHE_OFFICIAL_SAI_WEIGHTS", list);
             this.onLoaded.invoke(list);
         }
         catch (final Exception ex) {

@@ -82,7 +82,7 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
         );
 
         final ArrayList arrayList;
-        Serializable obj = CacheStore.get("CACHE_OFFICIAL_SAI_WEIGHTS");
+        Serializable obj = CacheStore.readFromCache("CACHE_OFFICIAL_SAI_WEIGHTS");
         if (obj instanceof ArrayList) {
             arrayList = (ArrayList) obj;
         } else {

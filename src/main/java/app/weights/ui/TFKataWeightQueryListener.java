@@ -43,7 +43,7 @@ public final class TFKataWeightQueryListener extends FindListener<TFKataWeight> 
             }
         }
         final List distinct = CollectionsKt.toList(list2);
-        CacheStore.put("CACHE_RECOMMEND_TFKATA_WEIGHTS", new ArrayList<EngineWeight>((Collection<? extends EngineWeight>)distinct));
+        CacheStore.writeToCache("CACHE_RECOMMEND_TFKATA_WEIGHTS", new ArrayList<EngineWeight>((Collection<? extends EngineWeight>)distinct));
         this.onLoaded.invoke(distinct);
     }
 }

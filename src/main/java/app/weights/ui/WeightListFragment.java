@@ -87,7 +87,7 @@ public final class WeightListFragment extends BaseFragment implements
         }
         RecyclerBinder.bind((RecyclerViewEx)viewById2, new SetupList());
         final ItemList weightAdapter = this.weightAdapter;
-        final Serializable history = CacheStore.get("CACHE_RECOMMEND_TFLEELA_WEIGHTS");
+        final Serializable history = CacheStore.readFromCache("CACHE_RECOMMEND_TFLEELA_WEIGHTS");
         ArrayList<EngineWeight> list;
         if (history instanceof ArrayList) {
             list = (ArrayList<EngineWeight>)history;

@@ -241,9 +241,9 @@ class GameActivity : BaseActivity() {
             launch(Dispatchers.IO) {
                 if (gameFacade.controller.record != null) {
                     // 缓存当前棋谱
-                    CacheStore.write((filesDir.absolutePath), "CACHE_GAME", TmpGame(gameFacade.controller.record?.toSgf() ?: "", segmentOfGame.moveTreeView.highlightIndex))
+                    CacheStore.writeSerializable((filesDir.absolutePath), "CACHE_GAME", TmpGame(gameFacade.controller.record?.toSgf() ?: "", segmentOfGame.moveTreeView.highlightIndex))
                     // 缓存当前配置
-                    CacheStore.write((filesDir.absolutePath), "CACHE_CONFIG", gameFacade.currentConfig())
+                    CacheStore.writeSerializable((filesDir.absolutePath), "CACHE_CONFIG", gameFacade.currentConfig())
                 }
             }
         }
@@ -260,8 +260,8 @@ class GameActivity : BaseActivity() {
      */
     fun setupViews() {
         // region GameFacade
-        val config = if (CacheStore.exists(filesDir.absolutePath, "CACHE_CONFIG")) {
-            CacheStore.read(filesDir.absolutePath, "CACHE_CONFIG") as? GameConfig ?: GameConfig()
+        val config = if (CacheStore.fileExists(filesDir.absolutePath, "CACHE_CONFIG")) {
+            CacheStore.readSerializable(filesDir.absolutePath, "CACHE_CONFIG") as? GameConfig ?: GameConfig()
         } else {
             GameConfig()
         }
@@ -713,7 +713,7 @@ class GameActivity : BaseActivity() {
             val latest = intent.getBooleanExtra("KEY_IS_SEEK_LAST", false)
             val lastIndex = intent.getIntExtra("KEY_SEEK_INDEX", -1)
             val menuBar = segmentOfMenuBar
-            val path = CacheStore.getPath(this, data)
+            val path = CacheStore.copyUriToCache(this, data)
             menuBar.activity.launch(EmptyCoroutineContext, block = OpenGameTask(menuBar, path, url, iLive, latest, lastIndex))
         }
     }
@@ -739,7 +739,7 @@ class GameActivity : BaseActivity() {
         fun startApp(activity: GameActivity) {
             // 读取缓存配置
             val onLoad = ConfigLoadAction
-            val cachedConfigs = CacheStore.read("KEY_CONFIGS_V2")
+            val cachedConfigs = CacheStore.readFromCache("KEY_CONFIGS_V2")
             if (cachedConfigs is List<*>) {
                 ABConfigs.loaded = true
                 val configs = ABConfigs.configs

@@ -27,7 +27,7 @@ public final class CancelTaskAction extends Lambda implements Function1 {
 
     public final void handle(AnalyserConnection analyserConnection) {
         HawkEyeTask hawkEyeTask = this.task;
-        CacheStore.write("CACHE_TASK", hawkEyeTask);
+        CacheStore.writeToCache("CACHE_TASK", hawkEyeTask);
         HawkEyeTaskStore.Listener listener = HawkEyeTaskStore.listener;
         if (listener != null) {
             listener.onTaskFailed(analyserConnection, hawkEyeTask);

@@ -53,7 +53,7 @@ public final class HawkEyeTaskStore {
         task.setTimestamp(createdAt);
         Log.e("HawkEyeTasks", "\u6dfb\u52a0\u9e70\u773c\u4efb\u52a1:" + task.getGameName() + " " + task.getBlackName() + " " + task.getWhiteName() + " " + task.getResult() + " " + task.getDate() + " " + task.getBoardSize() + " " + task.getKomi());
         // Reuse the analysis settings of the last cached task
-        Object o = CacheStore.read("CACHE_TASK");
+        Object o = CacheStore.readFromCache("CACHE_TASK");
         HawkEyeTask cacheTask = (HawkEyeTask) (o instanceof HawkEyeTask ? o : null);
         if (cacheTask != null) {
             task.setAnalyseEngineConfig(cacheTask.getAnalyseEngineConfig());

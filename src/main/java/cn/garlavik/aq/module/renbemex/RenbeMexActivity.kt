@@ -110,7 +110,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         sourceSpinner.setSelection(sourceIndex)
         searchEdit.setText(searchWord)
 
-        val history = CacheStore.get("CACHE_CLOUD_SEARCH_HISTORY")
+        val history = CacheStore.readFromCache("CACHE_CLOUD_SEARCH_HISTORY")
         if (history is ArrayList<*>) {
             searchHistory.visibility = View.VISIBLE
             historyAdapter.mergeSorted(history as List<String>?, null, null)
@@ -184,7 +184,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             }
             
             val limitedHistory = history.take(100)
-            CacheStore.put("CACHE_CLOUD_SEARCH_HISTORY", ArrayList(limitedHistory))
+            CacheStore.writeToCache("CACHE_CLOUD_SEARCH_HISTORY", ArrayList(limitedHistory))
         }
     }
 }
