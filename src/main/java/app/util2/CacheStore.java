@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import app.imageutil.BoardCoords;
 import app.io.FileSaver;
 import app.io.FileUtils;
@@ -44,7 +46,7 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(dir, "dir");
         String pathWithFilename = dir.concat(filename);
         Pattern pattern = FileUtils.illegalFilenamePattern;
-        return FileUtils.exists(pathWithFilename);
+        return FileUtils.fileExists(pathWithFilename);
     }
 
     /**
@@ -65,7 +67,7 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(key, "key");
         try {
             String path = dir.concat(key);
-            if (!FileUtils.exists(path)) {
+            if (!FileUtils.fileExists(path)) {
                 return null;
             }
             FileInputStream fileInputStream = new FileInputStream(path);
@@ -74,17 +76,17 @@ public final class CacheStore {
                 // The buffer starts at 8192 bytes or the available() estimate, whichever is
                 // larger, and grows if the file holds more.
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
-                GameStateBuilder.copyStream(fileInputStream, byteArrayOutputStream, 8192);
+                ByteStreamsKt.copyTo(fileInputStream, byteArrayOutputStream, 8192);
                 byte[] bytes = byteArrayOutputStream.toByteArray();
                 Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
-                fromBytes = BoardUtils.fromBytes(bytes);
+                fromBytes = BoardUtils.deserialize(bytes);
             } catch (Throwable th) {
                 // The stream is closed with the pending error passed in, so a close failure does
                 // not hide it; the rethrow reaches the outer catch, which returns null.
-                BoardUtils.closeSuppressed(fileInputStream, th);
+                CloseableKt.closeFinally(fileInputStream, th);
                 throw th;
             }
-            BoardUtils.closeSuppressed(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
             return fromBytes;
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,7 +103,7 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(data, "data");
         try {
-            FileSaver.copyStreamToFile(new File(dir.concat(key)), new ByteArrayInputStream(BoardUtils.toBytes(data)));
+            FileSaver.copyStreamToFile(new File(dir.concat(key)), new ByteArrayInputStream(BoardUtils.serialize(data)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,10 +145,10 @@ public final class CacheStore {
                         fileInfo = sizeIndex >= 0 ? new Pair(query.getString(nameIndex), Long.valueOf(query.getLong(sizeIndex))) : new Pair(query.getString(nameIndex), 0L);
                     }
                 } catch (Throwable th) {
-                    BoardUtils.closeSuppressed(query, th);
+                    CloseableKt.closeFinally(query, th);
                     throw th;
                 }
-                BoardUtils.closeSuppressed(query, null);
+                CloseableKt.closeFinally(query, null);
                 // A null cursor or a missing display-name column falls through to the file-based
                 // lookup below.
                 if (fileInfo != null) {
