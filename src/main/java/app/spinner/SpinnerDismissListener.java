@@ -1,6 +1,6 @@
 /*
- * When the spinner's popup closes, calls the spinner's y(false) unless its n flag is set, the same
- * step the item-click handler takes.
+ * When the spinner's popup closes, calls the spinner's animateArrow(false) unless its arrow is
+ * hidden, the same step the item-click handler takes.
  */
 package app.spinner;
 

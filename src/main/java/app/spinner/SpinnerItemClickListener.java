@@ -21,8 +21,8 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
   }
 
   @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // The dropdown hides the current selection h, so rows at or past h sit one below their list
-    // index; with h = 2, row 2 becomes index 3.
+    // The dropdown hides the current selection selectedIndex, so rows at or past it sit one below
+    // their list index; with selectedIndex = 2, row 2 becomes index 3.
     if (position >= spinner.selectedIndex && position < spinner.adapter.getCount()) {
       position = position + 1;
     }
