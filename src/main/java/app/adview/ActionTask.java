@@ -43,6 +43,7 @@ import app.ads.dispatch.AdLogger;
 import app.ads.dispatch.LoadRequest;
 import app.ads.dispatch.LoadTask;
 import app.util.GoUtils;
+import app.util.GoUtilsInternals;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +76,7 @@ public final class ActionTask implements Runnable {
     }
 
     /**
-     * Sets kind 4; run passes the context's a field and this parcel to GoUtils.launchAdOverlay,
+     * Sets kind 4; run passes the context's a field and this parcel to GoUtilsInternals.launchAdOverlay,
      * with true as the third argument.
      */
     public ActionTask(zzbvk overlayContext, AdOverlayInfoParcel adOverlayInfoParcel) {
@@ -125,7 +126,7 @@ public final class ActionTask implements Runnable {
                 return;
             case 4:
                 GoUtils goUtils = AdsGlobals.instance.goUtils;
-                GoUtils.launchAdOverlay(((zzbvk) this.payload).a, (AdOverlayInfoParcel) this.target, true);
+                GoUtilsInternals.launchAdOverlay(((zzbvk) this.payload).a, (AdOverlayInfoParcel) this.target, true);
                 return;
             case 5:
                 Mm gmsgHandler = (Mm) this.target;

@@ -1,75 +1,47 @@
 package app.util;
 
-import json.JsonReadError;
-import json.NullValue;
-import json.SyntaxError;
-import json.JsonValue;
-import jsonadapters.JsonAdapters;
-import jsonstream.JsonTokenReader;
-import jsonstream.JsonReaderException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 
-import app.util2.GameStateBuilder;
-import app.util2.Overlay;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
 
-import dialog.ContextHolder;
-import dialog.DialogAction;
+import androidx.core.view.ViewCompat;
 
-import compat.ViewHelper;
-import compat.ViewPropertyCache;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
-import content.ColorCompat;
-import color.ColorHelper;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
-import wrapper.Unwrapper;
-import wrapper.WrappedObject;
-
-import adclient.ClickListener;
-import adlaunch.AdConfig;
-import adlaunch.AdOverlayManager;
-import adlaunch.AdSize;
-import ads.AdsGlobals;
-
-import adutil.DebugLogUpdater;
-import adutil.OverlayLauncher;
-
-import tasks.PendingResult;
-import scale.ScaleInfo;
-import strategy.ScaleDrawable;
-import strategy.AlternateStrategy;
-import strategy.DefaultStrategy;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-
-import widget.ScrollableView;
-import attr.AttributeResolver;
-import model.Identifiable;
-import app.view.util.StringSplitter;
-import app.image.UriUtils;
-import functions.Block;
-import threads.BlockThread;
-import kotlin.text.StringsKt;
-import files.PathParts;
+import androidx.appcompat.widget.WithHint;
+import com.google.android.material.resources.MaterialAttributes;
+import org.commonmark.internal.util.Parsing;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
 
 import go.engine.BoardPoint;
-import boardutil.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.LongRange;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
-import android.os.RemoteException;
-import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
@@ -78,212 +50,42 @@ import android.view.inputmethod.InputConnection;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.AP;
-import com.google.android.gms.internal.ads.AQ;
-import com.google.android.gms.internal.ads.BP;
-import com.google.android.gms.internal.ads.CQ;
-import com.google.android.gms.internal.ads.Dk;
-import com.google.android.gms.internal.ads.Ek;
-import com.google.android.gms.internal.ads.KN;
-import com.google.android.gms.internal.ads.Lb;
-import com.google.android.gms.internal.ads.PQ;
-import com.google.android.gms.internal.ads.Tb;
-import com.google.android.gms.internal.ads.WN;
-import com.google.android.gms.internal.ads.Wt;
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.b0_2;
-import com.google.android.gms.internal.ads.hc;
-import com.google.android.gms.internal.ads.lI;
 
 import java.io.EOFException;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicReference;
 
-public class GoUtils implements Overlay, Identifiable {
-   public static void updateAccumulatedOffset(View v, ScaleDrawable drawable) {
-      ScaleInfo info = drawable.state.info;
-      if (info != null && info.enabled) {
+public class GoUtils implements ObjectConstructor {
+   private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
+
+   public static void updateAccumulatedOffset(View v, MaterialShapeDrawable drawable) {
+      if (drawable.isElevationOverlayEnabled()) {
          ViewParent parent = v.getParent();
 
          float accumulatedOffsetY;
          for(accumulatedOffsetY = 0.0F; parent instanceof View; parent = parent.getParent()) {
             View parentView = (View)parent;
-            WeakHashMap<View, ViewPropertyCache> propertyCache = ViewHelper.propertyCache;
-            accumulatedOffsetY += ViewHelper.Impl.getTranslationY(parentView);
+            accumulatedOffsetY += ViewCompat.getElevation(parentView);
          }
 
-         ScaleDrawable.ScaleState state = drawable.state;
-         if (state.accumulatedOffset != accumulatedOffsetY) {
-            state.accumulatedOffset = accumulatedOffsetY;
-            drawable.refresh();
-         }
+         drawable.setParentAbsoluteElevation(accumulatedOffsetY);
 
       }
    }
 
-   public static void runInThread(Block block) {
-      new BlockThread(block).start();
-   }
-
-   public static final PathParts toPathComponents(File receiver) {
-      String path = receiver.getPath();
-      char separator = File.separatorChar;
-      int firstSeparator = StringsKt.indexOf(path, separator, 0, false);
-      int beginIndex;
-      if (firstSeparator == 0) {
-         if (path.length() > 1 && path.charAt(1) == separator) {
-            // network path: the root spans the host and share parts
-            int hostEnd = StringsKt.indexOf(path, separator, 2, false);
-            if (hostEnd >= 0) {
-               int shareEnd = StringsKt.indexOf(path, separator, hostEnd + 1, false);
-               if (shareEnd >= 0) {
-                  beginIndex = shareEnd + 1;
-               } else {
-                  beginIndex = path.length();
-               }
-            } else {
-               beginIndex = 1;
-            }
-         } else {
-            beginIndex = 1;
-         }
-      } else if (firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':') {
-         beginIndex = firstSeparator + 1;
-      } else if (firstSeparator != -1 || !StringsKt.contains(path, ':', false)) {
-         beginIndex = 0;
-      } else {
-         beginIndex = path.length();
-      }
-
-      String root = path.substring(0, beginIndex);
-      String rest = path.substring(beginIndex);
-      List segments;
-      if (rest.length() == 0) {
-         segments = EmptyList.INSTANCE;
-      } else {
-         Iterable parts = (Iterable)StringsKt.split(rest, new char[]{separator}, false, 0);
-         ArrayList files = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
-
-         for (String part : (Iterable<String>)parts) {
-            files.add(new File(part));
-         }
-
-         segments = files;
-      }
-
-      return new PathParts(new File(root), segments);
+   public static void runInThread(Function0<Unit> block) {
+      ThreadsKt.thread(true, false, null, null, -1, block);
    }
 
    public static final int dpToPx(int dp) {
       return (int)((float)dp * Resources.getSystem().getDisplayMetrics().density + 0.5F);
    }
 
-   public static Object firstOrDefault(BP source, String defaultValue) {
-      WN iterator = new AP(source);
-      if (iterator.hasNext()) {
-         return iterator.next();
-      }
-
-      return defaultValue;
-   }
-
    public static Date dateFromTimestamp(long seconds) {
       return new Date((seconds + -2082844800L) * 1000L);
-   }
-
-   public static void logException(WrappedObject wrappedContext, Throwable throwable, String message) {
-      ai.c((Context)Unwrapper.unwrap(wrappedContext)).b(throwable, message, ((Double)hc.g.d()).floatValue());
-   }
-
-   public static void updateDebugLogging(Context context) {
-      Object lock = Dk.b;
-      if ((Boolean)Tb.a.d()) {
-         int developmentSettings;
-         try {
-            developmentSettings = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0);
-         } catch (Exception e) {
-            Ek.h("Fail to determine debug setting.", e);
-            return;
-         }
-
-         if (developmentSettings != 0) {
-            boolean enabled;
-            synchronized (Dk.b) {
-               enabled = Dk.c;
-            }
-
-            if (!enabled) {
-               PendingResult result = new DebugLogUpdater(context).update();
-               Ek.f("Updating ad debug logging enablement.");
-               b0_2.q(result, "AdDebugLogUpdater.updateEnablement");
-               return;
-            }
-         }
-      }
-   }
-
-   public static final void launchAdOverlay(Context context, AdOverlayInfoParcel intent, boolean shouldCallOnOverlayOpened) {
-      if (intent.k == 4 && intent.c == null) {
-         ClickListener clickListener = intent.b;
-         if (clickListener != null) {
-            clickListener.onAdClicked();
-         }
-
-         Wt listener = intent.u;
-         if (listener != null) {
-            listener.v();
-         }
-
-         Activity activity = intent.d.j();
-         AdConfig config = intent.a;
-         Context launchContext = config != null && config.useActivityContext && activity != null ? activity : context;
-         AdOverlayManager overlayManager = AdsGlobals.instance.overlayManager;
-         AdSize adSize = config != null ? config.adSize : null;
-         AdOverlayManager.showOverlay(launchContext, config, intent.i, adSize);
-         return;
-      }
-
-      Intent launchIntent = new Intent();
-      launchIntent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-      launchIntent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", intent.m.d);
-      launchIntent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
-      Bundle bundle = new Bundle(1);
-      bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", intent);
-      launchIntent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-      if (!(context instanceof Activity)) {
-         launchIntent.addFlags(268435456);
-      }
-
-      OverlayLauncher overlayLauncher = AdsGlobals.instance.overlayLauncher;
-      OverlayLauncher.launch(context, launchIntent);
-   }
-
-   public static void invokeListener(AtomicReference listenerReference, lI invocation) {
-      Object listener = listenerReference.get();
-      if (listener != null) {
-         try {
-            // lets the RemoteException handler below compile
-            if (false) {
-               throw (RemoteException)null;
-            }
-
-            invocation.a(listener);
-         } catch (RemoteException e) {
-            Ek.i("#007 Could not call remote method.", e);
-         } catch (NullPointerException e) {
-            Ek.h("NullPointerException occurs when invoking a method from a delegating listener.", e);
-         }
-
-      }
    }
 
    public static final void appendJoined(StringBuilder builder, Iterable parts, String separator) {
@@ -311,57 +113,24 @@ public class GoUtils implements Overlay, Identifiable {
       }
    }
 
-   public static Executor wrapExecutor(Executor executor, CQ clock) {
-      if (executor == AQ.INSTANCE) {
-         return executor;
-      } else {
-         return new PQ(executor, clock);
-      }
-   }
-
-   public static void addIfNotEmpty(ArrayList list, Lb value) {
-      String text = (String)value.d();
-      if (!TextUtils.isEmpty(text)) {
-         list.add(text);
-      }
-   }
-
-   public static void removeMatchingInRange(List<?> list, KN predicate, int start, int end) {
-      int i = list.size();
-
-      while(true) {
-         --i;
-         if (i <= end) {
-            --end;
-            if (end < start) {
-               return;
-            }
-
-            list.remove(end);
-         } else if (predicate.a(list.get(i))) {
-            list.remove(i);
-         }
-      }
-   }
-
    public static final String randomRangeError(Number from, Number until) {
       return "Random range is empty: [" + from + ", " + until + ").";
    }
 
    public static final void requirePositiveParallelism(int parallelism) {
       if (parallelism < 1) {
-         String message = UriUtils.appendInt("Expected positive parallelism level, but got ", parallelism);
+         String message = "Expected positive parallelism level, but got " + parallelism;
          throw new IllegalArgumentException(message.toString());
       }
    }
 
    public static int scaleAlpha(int color, int percentage) {
-      return ColorHelper.withAlpha(color, Color.alpha(color) * percentage / 255);
+      return ColorUtils.setAlphaComponent(color, Color.alpha(color) * percentage / 255);
    }
 
    public static BoardPoint parseMove(int size, String s) {
       if (s.equalsIgnoreCase("pass")) {
-         return BoardCoords.pass();
+         return BoardCoords.unsetSize();
       }
 
       if (s.equalsIgnoreCase("resign")) {
@@ -374,32 +143,32 @@ public class GoUtils implements Overlay, Identifiable {
          return new BoardPoint(x, y);
       } catch (Exception e) {
          e.printStackTrace();
-         return BoardCoords.pass();
+         return BoardCoords.unsetSize();
       }
    }
 
-   public static GameStateBuilder createStrategy(int type) {
-      GameStateBuilder strategy;
+   public static CornerTreatment createStrategy(int type) {
+      CornerTreatment strategy;
       switch(type) {
       case 0:
-         strategy = new DefaultStrategy();
+         strategy = new RoundedCornerTreatment();
          break;
       case 1:
-         strategy = new AlternateStrategy();
+         strategy = new CutCornerTreatment();
          break;
       default:
-         strategy = new DefaultStrategy();
+         strategy = new RoundedCornerTreatment();
       }
 
       return strategy;
    }
 
-   public static final DialogActionButton getActionButton(ContextHolder dialog, DialogAction which) {
-      DialogActionButtonLayout buttonsLayout = dialog.view.getButtonsLayout();
+   public static final DialogActionButton getActionButton(MaterialDialog dialog, WhichButton which) {
+      DialogActionButtonLayout buttonsLayout = dialog.getView().getButtonsLayout();
       if (buttonsLayout != null) {
          DialogActionButton[] actionButtons = buttonsLayout.getActionButtons();
          if (actionButtons != null) {
-            DialogActionButton button = actionButtons[which.index];
+            DialogActionButton button = actionButtons[which.getIndex()];
             if (button != null) {
                return button;
             }
@@ -410,12 +179,12 @@ public class GoUtils implements Overlay, Identifiable {
    }
 
    public static int resolveAttrInt(Context context, int attrRes, int defaultValue) {
-      TypedValue attr = AttributeResolver.resolveTypedValue(context, attrRes);
+      TypedValue attr = MaterialAttributes.resolve(context, attrRes);
       if (attr != null) {
          int resourceId = attr.resourceId;
          Integer resolved;
          if (resourceId != 0) {
-            resolved = ColorCompat.getColor(context, resourceId);
+            resolved = ContextCompat.getColor(context, resourceId);
          } else {
             int data = attr.data;
             resolved = data;
@@ -431,12 +200,16 @@ public class GoUtils implements Overlay, Identifiable {
 
    public static int resolveViewAttr(View view, int attrRes) {
       Context context = view.getContext();
-      TypedValue value = AttributeResolver.resolveTypedValueOrThrow(view.getContext(), attrRes, view.getClass().getCanonicalName());
+      TypedValue value = MaterialAttributes.resolve(view.getContext(), attrRes);
+      if (value == null) {
+         // material 1.6's resolveTypedValueOrThrow is private: its check, written out
+         throw new IllegalArgumentException(view.getClass().getCanonicalName() + " requires a value for the attribute " + attrRes + " in the app theme.");
+      }
       int color = value.resourceId;
       if (color == 0) {
          color = value.data;
       } else {
-         color = ColorCompat.getColor(context, color);
+         color = ContextCompat.getColor(context, color);
       }
 
       return color;
@@ -542,9 +315,9 @@ public class GoUtils implements Overlay, Identifiable {
       return intersections;
    }
 
-   public static final boolean hasVisibleButtons(ContextHolder dialog) {
+   public static final boolean hasVisibleButtons(MaterialDialog dialog) {
       boolean none = false;
-      DialogActionButtonLayout buttonsLayout = dialog.view.getButtonsLayout();
+      DialogActionButtonLayout buttonsLayout = dialog.getView().getButtonsLayout();
       boolean result;
       if (buttonsLayout != null) {
          DialogActionButton[] visibleButtons = buttonsLayout.getVisibleButtons();
@@ -566,7 +339,7 @@ public class GoUtils implements Overlay, Identifiable {
 
    public static boolean isLightColor(int color) {
       if (color != 0) {
-         ThreadLocal tempArray = ColorHelper.tempArray;
+         ThreadLocal tempArray = TEMP_ARRAY;
          double[] outXyz = (double[])tempArray.get();
          if (outXyz == null) {
             outXyz = new double[3];
@@ -618,15 +391,15 @@ public class GoUtils implements Overlay, Identifiable {
    }
 
    public static int blendColor(int color1, float blendingCoef, int color2) {
-      return ColorHelper.compositeColors(ColorHelper.withAlpha(color2, Math.round(Color.alpha(color2) * blendingCoef)), color1);
+      return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(color2, Math.round(Color.alpha(color2) * blendingCoef)), color1);
    }
 
    public static final int nextIntInRange(Random.Default random, IntRange range) {
       if (range.isEmpty()) {
          throw new IllegalArgumentException("Cannot get random in empty range: " + range);
       } else {
-         int first = range.first;
-         int last = range.last;
+         int first = range.getFirst();
+         int last = range.getLast();
          int value;
          if (last < Integer.MAX_VALUE) {
             value = Random.Default.nextInt(first, last + 1);
@@ -644,8 +417,8 @@ public class GoUtils implements Overlay, Identifiable {
       if (range.isEmpty()) {
          throw new IllegalArgumentException("Cannot get random in empty range: " + range);
       } else {
-         long first = range.first;
-         long last = range.last;
+         long first = range.getFirst();
+         long last = range.getLast();
          long value;
          if (last < Long.MAX_VALUE) {
             value = Random.Default.nextLong(first, last + 1L);
@@ -662,8 +435,8 @@ public class GoUtils implements Overlay, Identifiable {
    public static void setHintFromParent(View v, EditorInfo info, InputConnection connection) {
       if (connection != null && info.hintText == null) {
          for(ViewParent parent = v.getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (parent instanceof ScrollableView) {
-               info.hintText = ((ScrollableView)parent).getHintText();
+            if (parent instanceof WithHint) {
+               info.hintText = ((WithHint)parent).getHint();
                break;
             }
          }
@@ -671,7 +444,7 @@ public class GoUtils implements Overlay, Identifiable {
 
    }
 
-   public static JsonValue parseJsonElement(JsonTokenReader reader) {
+   public static JsonElement parseJsonElement(JsonReader reader) {
       boolean isEmpty = true;
       try {
          // let the handlers below compile
@@ -680,24 +453,24 @@ public class GoUtils implements Overlay, Identifiable {
          }
 
          if (false) {
-            throw (JsonReaderException)null;
+            throw (MalformedJsonException)null;
          }
 
          reader.peek();
          isEmpty = false;
-         return (JsonValue)JsonAdapters.VALUE.read(reader);
+         return (JsonElement)TypeAdapters.JSON_ELEMENT.read(reader);
       } catch (EOFException e) {
          if (!isEmpty) {
-            throw new SyntaxError(e);
+            throw new JsonSyntaxException(e);
          }
 
-         return NullValue.INSTANCE;
-      } catch (JsonReaderException e) {
-         throw new SyntaxError(e);
+         return JsonNull.INSTANCE;
+      } catch (MalformedJsonException e) {
+         throw new JsonSyntaxException(e);
       } catch (IOException e) {
-         throw new JsonReadError(e);
+         throw new JsonIOException(e);
       } catch (NumberFormatException e) {
-         throw new SyntaxError(e);
+         throw new JsonSyntaxException(e);
       }
    }
 
@@ -758,7 +531,7 @@ public class GoUtils implements Overlay, Identifiable {
 
             if (c == '\\') {
                next = startPos + 1;
-               if (StringSplitter.isEscapedAt(next, input)) {
+               if (Parsing.isEscapable(input, next)) {
                   startPos = next;
                }
             }
@@ -773,7 +546,7 @@ public class GoUtils implements Overlay, Identifiable {
             if (c != '\u0000' && c != ' ') {
                if (c == '\\') {
                   int next = pos + 1;
-                  if (StringSplitter.isEscapedAt(next, input)) {
+                  if (Parsing.isEscapable(input, next)) {
                      pos = next;
                   }
                } else if (c == '(') {
@@ -819,7 +592,7 @@ public class GoUtils implements Overlay, Identifiable {
             return -1;
          case '\\':
             int next = startPos + 1;
-            if (StringSplitter.isEscapedAt(next, input)) {
+            if (Parsing.isEscapable(input, next)) {
                startPos = next;
             }
             break;
@@ -838,7 +611,7 @@ public class GoUtils implements Overlay, Identifiable {
          char c = input.charAt(fromIndex);
          if (c == '\\') {
             int next = fromIndex + 1;
-            if (StringSplitter.isEscapedAt(next, input)) {
+            if (Parsing.isEscapable(input, next)) {
                fromIndex = next;
                ++fromIndex;
                continue;
@@ -887,22 +660,22 @@ public class GoUtils implements Overlay, Identifiable {
       return tokens;
    }
 
-   public static final void setPositiveEnabled(ContextHolder dialog, boolean enabled) {
-      DialogAction action = DialogAction.POSITIVE;
+   public static final void setPositiveEnabled(MaterialDialog dialog, boolean enabled) {
+      WhichButton action = WhichButton.POSITIVE;
       DialogActionButton button = getActionButton(dialog, action);
       button.setEnabled(enabled);
    }
 
    public static void updateBackgroundOffset(View view) {
       Drawable background = view.getBackground();
-      if (background instanceof ScaleDrawable) {
-         updateAccumulatedOffset(view, (ScaleDrawable)background);
+      if (background instanceof MaterialShapeDrawable) {
+         updateAccumulatedOffset(view, (MaterialShapeDrawable)background);
       }
 
    }
 
    @Override
-   public Object createDeque() {
+   public Object construct() {
       return new ArrayDeque();
    }
 }

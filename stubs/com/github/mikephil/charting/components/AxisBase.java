@@ -95,4 +95,13 @@ public abstract class AxisBase extends ComponentBase {
     public void removeAllLimitLines() { mLimitLines.clear(); }
 
     public List<LimitLine> getLimitLines() { return mLimitLines; }
+
+    // c(), i() and j() are what the app calls under the shrinker's names: setters whose one
+    // constant argument the shrinker folded into the body. Which setters they are, and with
+    // which values, is not known, so they keep the axis as it is.
+    public void c() { }
+
+    public void i() { }
+
+    public void j() { }
 }

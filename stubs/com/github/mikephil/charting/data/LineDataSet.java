@@ -36,4 +36,9 @@ public class LineDataSet extends BarLineScatterCandleBubbleDataSet<Entry> {
     public void disableDashedLine() { dashPathEffect = null; }
 
     public DashPathEffect getDashPathEffect() { return dashPathEffect; }
+
+    // i0() is what the app calls under the shrinker's name: a setter whose constant argument the
+    // shrinker folded into the body. Which one, and with which value, is not known, so it keeps
+    // the data set as it is.
+    public void i0() { }
 }

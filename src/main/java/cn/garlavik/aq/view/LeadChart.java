@@ -95,7 +95,7 @@ public class LeadChart extends LineChart {
         rightAxis.j();
         rightAxis.i();
 
-        blackLeadDataSet = new LineDataSet("Black lead", blackLeadEntries);
+        blackLeadDataSet = new LineDataSet(blackLeadEntries, "Black lead");
         // Both data sets set d to AxisDependency.RIGHT, so they are drawn against the right axis
         // configured above.
         blackLeadDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
@@ -108,7 +108,7 @@ public class LeadChart extends LineChart {
         // same pattern and differs only in its label and colour.
         blackLeadDataSet.enableDashedLine(6f, 10f, 0f);
 
-        whiteLeadDataSet = new LineDataSet("White lead", whiteLeadEntries);
+        whiteLeadDataSet = new LineDataSet(whiteLeadEntries, "White lead");
         whiteLeadDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         whiteLeadDataSet.i0();
         whiteLeadDataSet.setColor(Color.WHITE);

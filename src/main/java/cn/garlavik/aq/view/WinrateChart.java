@@ -73,7 +73,7 @@ public class WinrateChart extends LineChart {
         rightAxis.j();
         rightAxis.i();
 
-        blackDataSet = new LineDataSet("Black value", blackEntries);
+        blackDataSet = new LineDataSet(blackEntries, "Black value");
         blackDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         blackDataSet.i0();
         blackDataSet.setColor(Color.BLACK);
@@ -81,7 +81,7 @@ public class WinrateChart extends LineChart {
         blackDataSet.setDrawCircles(false);
         blackDataSet.setDrawCircleHole(false);
 
-        whiteDataSet = new LineDataSet("White value", whiteEntries);
+        whiteDataSet = new LineDataSet(whiteEntries, "White value");
         whiteDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         whiteDataSet.i0();
         whiteDataSet.setColor(Color.WHITE);
