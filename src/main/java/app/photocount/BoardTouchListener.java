@@ -58,7 +58,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
             }
             TerrainMapView terrainMapView2 = photoCountActivity.terrainMapView;
             if (terrainMapView2 != null) {
-                BoardPoint pointAt = terrainMapView2.getPointAt(event.getX(), event.getY());
+                BoardPoint pointAt = terrainMapView2.getIntersection(event.getX(), event.getY());
                 if (flag) {
                     int action = event.getAction();
                     // Action codes follow MotionEvent. Down (0) and move (2) set the highlight to

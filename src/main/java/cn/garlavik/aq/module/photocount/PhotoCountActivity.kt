@@ -416,9 +416,9 @@ class PhotoCountActivity : BaseActivity() {
                 chain.alive = true
             }
             val territoryView = activity.terrainMapView
-            territoryView.aliveStates = null
-            territoryView.terrainValues = null
-            territoryView.markers = null
+            territoryView.aliveMap = null
+            territoryView.terrainMap = null
+            territoryView.ownershipMap = null
             territoryView.postInvalidate()
         }
     }
