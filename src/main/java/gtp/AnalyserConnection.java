@@ -3,10 +3,7 @@ package gtp;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 
-import app.analyser.AnalysisController;
-import app.analyser.EngineHolder;
-
-import app.console.OutputLog;
+import app.log.LogListener;
 
 import app.util.GoUtils;
 
@@ -31,7 +28,8 @@ public abstract class AnalyserConnection {
 
     public String lastResponse = "";
 
-    public EngineHolder boardView;
+    // Where the engine log goes (the game's log tab), when a screen shows it.
+    public LogListener outputLog;
 
     public EngineOutputListener messageListener;
 
@@ -95,7 +93,7 @@ public abstract class AnalyserConnection {
 
     public void reset() {
         this.ready.compareAndSet(false, true);
-        this.boardView = null;
+        this.outputLog = null;
         this.messageListener = null;
         this.boardSize = 19;
         this.komi = 7.5f;
@@ -144,13 +142,9 @@ public abstract class AnalyserConnection {
     }
 
     public final void notifyOutput(Pair<String, Integer> pair) {
-        EngineHolder holder = this.boardView;
-        if (holder != null) {
-            AnalysisController controller = holder.engine;
-            OutputLog outputLog = controller.host.outputLog;
-            if (outputLog != null) {
-                outputLog.append(pair);
-            }
+        LogListener outputLog = this.outputLog;
+        if (outputLog != null) {
+            outputLog.onLogsUpdated(pair);
         }
 
     }

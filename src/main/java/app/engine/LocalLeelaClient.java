@@ -10,7 +10,7 @@ import app.io.FileUtils;
 import app.main.DeviceConfigHelper;
 import app.main.MainHandlerHolder;
 import app.sgf.source.CommandBuilder;
-import app.strings.StringTableKt;
+import strings.StringTableKt;
 import gtp.AnalyserConnection;
 import gtp.AnalyserFailure;
 import gtp.EngineCallback;

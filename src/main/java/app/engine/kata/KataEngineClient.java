@@ -12,7 +12,7 @@ import android.util.ArrayMap;
 import app.io.FileUtils;
 import app.main.DeviceConfigHelper;
 import app.main.MainHandlerHolder;
-import app.text.StringTableKt;
+import strings.StringTableKt;
 import app.util3.GpuInfo;
 
 import cn.garlavik.aq.AhQGoApplication;
