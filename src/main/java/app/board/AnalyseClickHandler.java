@@ -58,9 +58,9 @@ public final class AnalyseClickHandler extends Lambda implements Function3 {
             for (int c = 0; c < boardSize3; c++) {
                 byte color = board.colorAt(new BoardPoint(r, c));
                 if (color == 1) {
-                    blackMoves.add(SgfNode2.toSgfCoordinate(new int[]{r, c}));
+                    blackMoves.add(SgfNode2.pointToString(new int[]{r, c}));
                 } else if (color == -1) {
-                    whiteMoves.add(SgfNode2.toSgfCoordinate(new int[]{r, c}));
+                    whiteMoves.add(SgfNode2.pointToString(new int[]{r, c}));
                 }
             }
         }
@@ -102,18 +102,18 @@ public final class AnalyseClickHandler extends Lambda implements Function3 {
                 // GoUtils.parseMove reports x == -1 for a move with no board point, and SGF writes
                 // such a move, a pass, as an empty value.
                 if (point.x != -1) {
-                    child.addValue(key, SgfNode2.toSgfCoordinate(new int[]{point.x, point.y}));
+                    child.addValue(key, SgfNode2.pointToString(new int[]{point.x, point.y}));
                 } else {
                     child.addValue(key, "");
                 }
             } else {
                 if (point.x != -1) {
-                    child.addValue(key, SgfNode2.toSgfCoordinate(new int[]{point.x, point.y}));
+                    child.addValue(key, SgfNode2.pointToString(new int[]{point.x, point.y}));
                 } else {
                     child.addValue(key, "");
                 }
             }
-            current.addChild(child);
+            current.appendChild(child);
             blackTurn = !blackTurn;
             i++;
             // Advancing current makes each move the child of the previous one, so the variation

@@ -35,7 +35,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
     //region InfoPanel
     @Override
     public final void clearBoard() {
-        boardView.clear();
+        boardView.clearStones();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
 
     @Override
     public final void showMarkers(ArrayList pairs) {
-        boardView.showMarkers(pairs);
+        boardView.addMarks(pairs);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
 
     @Override
     public final void showBranch(Chain variation) {
-        boardView.showChain(variation);
+        boardView.addChain(variation);
     }
 
     @Override

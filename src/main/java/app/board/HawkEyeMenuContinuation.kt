@@ -5,7 +5,7 @@ import cn.garlavik.aq.R
 import android.content.Intent
 import android.widget.CheckBox
 import app.main.StorageDirs
-import app.sgf.SgfFiles
+import sgf.SgfFiles
 import app.util2.BoardUtils
 import app.util3.ToastUtil
 import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore

@@ -4,11 +4,11 @@ import android.util.Pair;
 
 import kotlin.jvm.functions.Function2;
 import app.util3.Prefs;
-import app.board.BoardCoords;
+import app.imageutil.BoardCoords;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import kotlin.Unit;
 
 import java.util.ArrayList;

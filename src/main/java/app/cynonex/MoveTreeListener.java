@@ -2,8 +2,8 @@ package app.cynonex;
 
 import app.board.MoveTreeSegment;
 import app.events.BoardListener;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode;
+import sgf.SgfGame;
+import sgf.SgfNode;
 
 import cn.garlavik.aq.core.GameConfig;
 import cn.garlavik.aq.core.GameController;

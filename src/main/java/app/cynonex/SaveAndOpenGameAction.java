@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.main.StorageDirs;
-import app.sgf.SgfFiles;
+import sgf.SgfFiles;
 import app.text.StringJoiner;
 import app.util2.BoardUtils;
 

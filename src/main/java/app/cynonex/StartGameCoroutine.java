@@ -6,8 +6,8 @@ import android.net.Uri;
 import app.action.OnStartGameLoadedAction;
 import app.io.FileUtils;
 import app.main.KataWeightFiles;
-import app.sgf.SgfFiles;
-import app.sgf.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 import app.sgf.SgfNode;
 import app.ui.ShowResultRunnable;
 import app.util.BoardStateFactory;
@@ -104,7 +104,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                     if (blackEngine == null || (string = blackEngine.getName()) == null) {
                         string = cynoNexActivity.getString(R.string.ai);
                     }
-                    sgfGame.setBlackName(string);
+                    sgfGame.setBlackPlayer(string);
                     CynoNexConfig cynoNexConfig2 = cynoNexActivity.cynoNexConfig;
                     if (cynoNexConfig2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
@@ -115,7 +115,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                     if (whiteEngine == null || (string2 = whiteEngine.getName()) == null) {
                         string2 = cynoNexActivity.getString(R.string.u_e);
                     }
-                    sgfGame.setWhiteName(string2);
+                    sgfGame.setWhitePlayer(string2);
                     CynoNexConfig cynoNexConfig3 = cynoNexActivity.cynoNexConfig;
                     if (cynoNexConfig3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
@@ -145,7 +145,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
             if (blackEngine == null || (string = blackEngine.getName()) == null) {
                 string = cynoNexActivity.getString(R.string.ai);
             }
-            sgfGame.setBlackName(string);
+            sgfGame.setBlackPlayer(string);
             CynoNexConfig cynoNexConfig2 = cynoNexActivity.cynoNexConfig;
             if (cynoNexConfig2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
@@ -156,7 +156,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
             if (whiteEngine == null || (string2 = whiteEngine.getName()) == null) {
                 string2 = cynoNexActivity.getString(R.string.u_e);
             }
-            sgfGame.setWhiteName(string2);
+            sgfGame.setWhitePlayer(string2);
             CynoNexConfig cynoNexConfig3 = cynoNexActivity.cynoNexConfig;
             if (cynoNexConfig3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
@@ -174,7 +174,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
                 throw null;
             }
-            sgfGame.setProperty("HA", String.valueOf(cynoNexConfig5.getHandicap()));
+            sgfGame.putProperty("HA", String.valueOf(cynoNexConfig5.getHandicap()));
             CynoNexConfig cynoNexConfig6 = cynoNexActivity.cynoNexConfig;
             if (cynoNexConfig6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");

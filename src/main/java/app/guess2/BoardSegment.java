@@ -13,7 +13,7 @@ import app.util3.Prefs;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.view.DraggableRelativeLayout;
 import cn.garlavik.lib.go.board.BoardView;
-import marker.BoardMarker;
+import marks.BoardMark;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
@@ -104,10 +104,10 @@ public final class BoardSegment extends ActivityModule<GameController> implement
     }
 
     @Override
-    public final void showMarker(BoardMarker boardMarker, BoardPoint boardPoint) {
+    public final void showMarker(BoardMark boardMarker, BoardPoint boardPoint) {
         BoardView boardView = this.boardView;
         if (boardView != null) {
-            boardView.addMarker(boardMarker, boardPoint);
+            boardView.addMark(boardMarker, boardPoint);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;
@@ -141,7 +141,7 @@ public final class BoardSegment extends ActivityModule<GameController> implement
     public final void showMarkers(ArrayList arrayList) {
         BoardView boardView = this.boardView;
         if (boardView != null) {
-            boardView.addMarkers(arrayList);
+            boardView.addMarks(arrayList);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;
@@ -167,7 +167,7 @@ public final class BoardSegment extends ActivityModule<GameController> implement
     public final void clearMarkers() {
         BoardView boardView = this.boardView;
         if (boardView != null) {
-            boardView.clearMarkers();
+            boardView.clearMarks();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;

@@ -23,8 +23,8 @@ import app.main.ApiCloudKt;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import kotlin.text.StringsKt;
 
 import cn.garlavik.aq.R;
@@ -71,9 +71,9 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             int y = this.state.gameState.boardSize - (liberty / this.state.gameState.boardSize) - 1;
             if (!ArraysKt.contains(game.getLastMoves(), liberty)) {
                 if (p == 1) {
-                    blackMoves.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
+                    blackMoves.add(SgfNode2.pointToString(new int[]{x, y}));
                 } else if (p == 2) {
-                    whiteMoves.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
+                    whiteMoves.add(SgfNode2.pointToString(new int[]{x, y}));
                 }
             }
             liberty++;
@@ -84,9 +84,9 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             int y = this.state.gameState.boardSize - (move / this.state.gameState.boardSize) - 1;
             int color = game.getPosition()[move];
             if (color == 1) {
-                lastMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
+                lastMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
             } else if (color == 2) {
-                lastMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
+                lastMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
             }
         }
         ArrayList<Pair<String, Byte>> correctNetMoves = new ArrayList<>();
@@ -94,9 +94,9 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             int x = move % this.state.gameState.boardSize;
             int y = this.state.gameState.boardSize - (move / this.state.gameState.boardSize) - 1;
             if (game.getPla() == 1) {
-                correctNetMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
+                correctNetMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
             } else if (game.getPla() == 2) {
-                correctNetMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
+                correctNetMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
             }
         }
         ArrayList<Pair<String, Byte>> smallCreditMoves = new ArrayList<>();
@@ -104,9 +104,9 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             int x = move % this.state.gameState.boardSize;
             int y = this.state.gameState.boardSize - (move / this.state.gameState.boardSize) - 1;
             if (game.getPla() == 1) {
-                smallCreditMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
+                smallCreditMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
             } else if (game.getPla() == 2) {
-                smallCreditMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
+                smallCreditMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
             }
         }
         ArrayList<Pair<String, Byte>> mediumCreditMoves = new ArrayList<>();
@@ -114,9 +114,9 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             int x = move % this.state.gameState.boardSize;
             int y = this.state.gameState.boardSize - (move / this.state.gameState.boardSize) - 1;
             if (game.getPla() == 1) {
-                mediumCreditMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
+                mediumCreditMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
             } else if (game.getPla() == 2) {
-                mediumCreditMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
+                mediumCreditMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
             }
         }
         ArrayList<Pair<String, Byte>> bigCreditMoves = new ArrayList<>();
@@ -124,70 +124,70 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             int x = move % this.state.gameState.boardSize;
             int y = this.state.gameState.boardSize - (move / this.state.gameState.boardSize) - 1;
             if (game.getPla() == 1) {
-                bigCreditMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
+                bigCreditMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
             } else if (game.getPla() == 2) {
-                bigCreditMoves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
+                bigCreditMoves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
             }
         }
         if (!blackMoves.isEmpty()) {
-            sgf.addProperty("AB", TextUtils.join(",", blackMoves));
+            sgf.addValue("AB", TextUtils.join(",", blackMoves));
         }
         if (!whiteMoves.isEmpty()) {
-            sgf.addProperty("AW", TextUtils.join(",", whiteMoves));
+            sgf.addValue("AW", TextUtils.join(",", whiteMoves));
         }
         SgfNode2 lastNode = null;
         SgfNode2 current = root;
         for (Pair<String, Byte> move : lastMoves) {
             lastNode = new SgfNode2(current);
             if (move.second != null && (byte) move.second == 1) {
-                lastNode.addProperty("B", move.first);
+                lastNode.addValue("B", move.first);
             } else if (move.second != null && (byte) move.second == -1) {
-                lastNode.addProperty("W", move.first);
+                lastNode.addValue("W", move.first);
             }
-            current.addChild(lastNode);
+            current.appendChild(lastNode);
             current = lastNode;
         }
         current.setComment(this.activity.getString(game.getPla() == 1 ? R.string.turn_black : R.string.turn_white));
         for (Pair<String, Byte> move : correctNetMoves) {
             SgfNode2 moveNode = new SgfNode2(current);
             if (move.second != null && (byte) move.second == 1) {
-                moveNode.addProperty("B", move.first);
+                moveNode.addValue("B", move.first);
             } else if (move.second != null && (byte) move.second == -1) {
-                moveNode.addProperty("W", move.first);
+                moveNode.addValue("W", move.first);
             }
             moveNode.setComment(this.activity.getString(R.string.guess_correct_move));
             this.currentNode = moveNode;
-            current.addChild(moveNode);
+            current.appendChild(moveNode);
         }
         for (Pair<String, Byte> move : smallCreditMoves) {
             SgfNode2 moveNode = new SgfNode2(current);
             if (move.second != null && (byte) move.second == 1) {
-                moveNode.addProperty("B", move.first);
+                moveNode.addValue("B", move.first);
             } else if (move.second != null && (byte) move.second == -1) {
-                moveNode.addProperty("W", move.first);
+                moveNode.addValue("W", move.first);
             }
             moveNode.setComment(this.activity.getString(R.string.guess_small_credit_move));
-            current.addChild(moveNode);
+            current.appendChild(moveNode);
         }
         for (Pair<String, Byte> move : mediumCreditMoves) {
             SgfNode2 moveNode = new SgfNode2(current);
             if (move.second != null && (byte) move.second == 1) {
-                moveNode.addProperty("B", move.first);
+                moveNode.addValue("B", move.first);
             } else if (move.second != null && (byte) move.second == -1) {
-                moveNode.addProperty("W", move.first);
+                moveNode.addValue("W", move.first);
             }
             moveNode.setComment(this.activity.getString(R.string.guess_medium_credit_move));
-            current.addChild(moveNode);
+            current.appendChild(moveNode);
         }
         for (Pair<String, Byte> move : bigCreditMoves) {
             SgfNode2 moveNode = new SgfNode2(current);
             if (move.second != null && (byte) move.second == 1) {
-                moveNode.addProperty("B", move.first);
+                moveNode.addValue("B", move.first);
             } else if (move.second != null && (byte) move.second == -1) {
-                moveNode.addProperty("W", move.first);
+                moveNode.addValue("W", move.first);
             }
             moveNode.setComment(this.activity.getString(R.string.guess_big_credit_move));
-            current.addChild(moveNode);
+            current.appendChild(moveNode);
         }
         sgf.complete();
         return new Pair<>(sgf, lastNode == null ? root : lastNode);

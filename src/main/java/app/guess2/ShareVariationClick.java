@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
@@ -49,9 +49,9 @@ public final class ShareVariationClick extends Lambda implements Function1 {
                 int x = index % boardSize;
                 int y = boardSize - index / boardSize - 1;
                 if (color == 1) {
-                    blackStones.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
+                    blackStones.add(SgfNode2.pointToString(new int[]{x, y}));
                 } else if (color == 2) {
-                    whiteStones.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
+                    whiteStones.add(SgfNode2.pointToString(new int[]{x, y}));
                 }
                 index++;
             }
@@ -63,29 +63,29 @@ public final class ShareVariationClick extends Lambda implements Function1 {
                 int x = move % boardSize;
                 int y = boardSize - move / boardSize - 1;
                 if (pla == 1) {
-                    moves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
+                    moves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
                     pla = 2;
                 } else if (pla == 2) {
-                    moves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
+                    moves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
                     pla = 1;
                 }
             }
             if (!blackStones.isEmpty()) {
-                sgf.addProperty("AB", TextUtils.join(",", blackStones));
+                sgf.addValue("AB", TextUtils.join(",", blackStones));
             }
             if (!whiteStones.isEmpty()) {
-                sgf.addProperty("AW", TextUtils.join(",", whiteStones));
+                sgf.addValue("AW", TextUtils.join(",", whiteStones));
             }
             SgfNode2 lastNode = null;
             SgfNode2 current = root;
             for (Pair<String, Byte> move : moves) {
                 lastNode = new SgfNode2(current);
                 if (move.second != null && (byte) move.second == 1) {
-                    lastNode.addProperty("B", move.first);
+                    lastNode.addValue("B", move.first);
                 } else if (move.second != null && (byte) move.second == -1) {
-                    lastNode.addProperty("W", move.first);
+                    lastNode.addValue("W", move.first);
                 }
-                current.addChild(lastNode);
+                current.appendChild(lastNode);
                 current = lastNode;
             }
             sgf.complete();

@@ -100,7 +100,7 @@ public final class AnalysisListener implements AnalyserListener {
                         SgfNode2 root = game.root;
                         if (root != null) {
                            SgfNode2 firstMove = root.getFirstMove();
-                           if (firstMove != null && firstMove.hasMove()) {
+                           if (firstMove != null && firstMove.isMove()) {
                               game = gameSession.boardView;
                               if (game != null) {
                                  root = game.root;

@@ -22,7 +22,7 @@ import ui.permission.EmptyActionThree
 import ui.permission.PermissionUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import app.sgf.SgfGame
+import sgf.SgfGame
 import app.span.ClickableLinkMovement
 import app.span.ClickableTextSpan
 import app.util2.BoardUtils

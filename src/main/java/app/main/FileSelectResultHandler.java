@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import cn.garlavik.aq.module.game.SgfGame;
+import sgf.SgfGame;
 
 public final class FileSelectResultHandler extends Lambda implements Function3 {
    public final BaseActivity activity;

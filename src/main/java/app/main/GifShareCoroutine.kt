@@ -33,7 +33,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, g
         do {
             val label = ShareImageUtils.labelPaint
             when {
-                node.hasMove() -> {
+                node.isMove() -> {
                     val point = node.point
                     val candidate = Candidate().apply {
                         color = if (node.isBlackMove) 1 else -1

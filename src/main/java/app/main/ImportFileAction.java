@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import cn.garlavik.aq.module.game.SgfGame;
+import sgf.SgfGame;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.sgf.SgfGame;
+import sgf.SgfGame;
 
 public interface OpeningBookListener {
     void onResult(SgfGame sgfGame, boolean result);

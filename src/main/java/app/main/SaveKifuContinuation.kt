@@ -8,8 +8,8 @@ import app.base.BaseActivity
 import app.util3.ToastUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.sgf.SgfFiles
-import app.sgf.SgfGame
+import sgf.SgfFiles
+import sgf.SgfGame
 import java.io.FileOutputStream
 
 suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, uri: Uri, kifu: SgfGame) {

@@ -5,11 +5,11 @@ import android.util.Log
 import analyser.engine.AnalyseCache
 import analyser.engine.AnalyseThread
 import analyser.engine.AnalyserListener
-import app.board.BoardCoords
+import app.imageutil.BoardCoords
 import app.engine.kata.KataEngineClient
 import app.options.KataAnalysisOptions
-import app.sgf.SgfGame
-import app.sgf.SgfNode2
+import sgf.SgfGame
+import sgf.SgfNode2
 import app.util.GoUtils
 import app.util2.Format
 import app.util3.ColorNames
@@ -76,7 +76,7 @@ object ScoreManager : AnalyserListener {
 
         for (y in 0 until width) {
             for (x in 0 until width) {
-                val chain = board.chainAt(BoardPoint(x, y))
+                val chain = board.getChainAt(BoardPoint(x, y))
                 alive[x + y * width] = chain == null || chain.isAlive
             }
         }
@@ -364,7 +364,7 @@ object ScoreManager : AnalyserListener {
                 val own = territory[x + y * boardSize]
                 when {
                     own >= 0.5 -> {
-                        val chain = board.chainAt(BoardPoint(x, y))
+                        val chain = board.getChainAt(BoardPoint(x, y))
                         when {
                             chain == null -> sb.append(" □")
                             chain.color == WHITE -> sb.append(" x")
@@ -372,7 +372,7 @@ object ScoreManager : AnalyserListener {
                         }
                     }
                     own <= -0.5 -> {
-                        val chain = board.chainAt(BoardPoint(x, y))
+                        val chain = board.getChainAt(BoardPoint(x, y))
                         when {
                             chain == null -> sb.append(" ■")
                             chain.color == BLACK -> sb.append(" x")
@@ -380,7 +380,7 @@ object ScoreManager : AnalyserListener {
                         }
                     }
                     else -> {
-                        val chain = board.chainAt(BoardPoint(x, y))
+                        val chain = board.getChainAt(BoardPoint(x, y))
                         when {
                             chain == null -> sb.append(" .")
                             own > 0 && chain.color != WHITE -> {
@@ -658,9 +658,9 @@ object ScoreManager : AnalyserListener {
         if (TextUtils.isEmpty(preRollAnalysis)) {
             val points = GoUtils.getHandicapPoints(visits, handicap)
             for (point in points) {
-                game.setProperty(
+                game.putProperty(
                     "AB",
-                    SgfNode2.toSgfPoint(intArrayOf(point.x, point.y))
+                    SgfNode2.pointToString(intArrayOf(point.x, point.y))
                 )
             }
         }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.analysis.KataAnalysisOptions;
 import app.base.BaseActivity;
 import app.common.ListSplitHelper;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import app.util.GoUtils;
 
 import go.engine.Board;
@@ -49,7 +49,7 @@ public final class SgfBoardLoader {
                 Point point = (BoardPoint) iterator.next();
                 coords[0] = point.x;
                 coords[1] = point.y;
-                sgfGame.setProperty("AB", SgfNode2.encodePoint(coords));
+                sgfGame.putProperty("AB", SgfNode2.pointToString(coords));
             }
         }
         Board board = new Board(sgfGame.getBoardSize(), sgfGame.getKomi(), sgfGame.getHandicap());
@@ -60,7 +60,7 @@ public final class SgfBoardLoader {
         applyStones(blackStones, whiteStones, board);
         SgfNode2 node = sgfGame.rootNode;
         do {
-            if (node.hasMove()) {
+            if (node.isMove()) {
                 int[] coords = node.getCoordinates();
                 if (node.isBlack()) {
                     Candidate candidate = new Candidate();

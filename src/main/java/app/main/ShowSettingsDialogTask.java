@@ -222,7 +222,7 @@ public final class ShowSettingsDialogTask extends SuspendLambda implements Funct
                                 SgfNode2 firstMove = sgfGame.root.getFirstMove();
                                 // The fallback needs a first move node that carries a move;
                                 // otherwise initialStones stays an empty array.
-                                if (firstMove != null && firstMove.hasMove()) {
+                                if (firstMove != null && firstMove.isMove()) {
                                     jsonArray = new JSONArray();
                                     String property3 = firstMove.getProperty("AB");
                                     // Same split and trailing-empty rule as for the root, but with

@@ -9,14 +9,14 @@ import app.util2.BoardUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.intrinsics.BoardCoords;
+import app.imageutil.BoardCoords;
 import app.text.StringJoiner;
 import app.util3.ToastUtil;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;
 import cn.garlavik.aq.core.IConfig;
 import cn.garlavik.aq.module.common.Engine;
-import cn.garlavik.aq.module.game.SgfGame;
+import sgf.SgfGame;
 import cn.garlavik.aq.module.game.SgfWriter;
 import cn.garlavik.aq.view.PlusMinusEditText;
 

@@ -24,9 +24,9 @@ import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
 import go.engine.MoveRecord;
-import go.markup.Mark;
-import go.sgf.SgfGame;
-import go.sgf.SgfNode2;
+import marks.BoardMark;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   }
 
   @Override
-  public void showMark(Mark action, BoardPoint point)
+  public void showMark(BoardMark action, BoardPoint point)
   {
     boardView.addMark(action, point);
   }

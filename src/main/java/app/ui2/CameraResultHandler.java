@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.base.ActivityModule;
 import app.runnables.ShowResultRunnable;
-import app.util.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

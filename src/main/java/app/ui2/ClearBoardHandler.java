@@ -1,7 +1,7 @@
 package app.ui2;
 
 import cn.garlavik.aq.core.GameController;
-import app.util.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -16,9 +16,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.sgf.SgfGame;
+import sgf.SgfGame;
 import app.sgf.SgfMoveNode;
-import app.sgf.SgfNode;
+import sgf.SgfNode;
 
 import app.analysis.ui.ActionFragment;
 import app.analysis.ui.AnalysisState;

@@ -33,7 +33,7 @@ import app.main.PdaUtils
 import app.main.SizeSpec
 import app.runner.RefreshRunnable
 import app.sgf.GameNode
-import app.sgf.SgfGame
+import sgf.SgfGame
 import app.util.GoUtils
 import app.util2.BoardUtils
 import app.util2.Features

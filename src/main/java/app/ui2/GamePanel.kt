@@ -19,15 +19,15 @@ import app.listener.ScoreListener
 import app.main.EventTracker
 import app.main.ResultDialogHelper
 import app.main.SoundPlayer
-import app.util2.BoardCoords
+import app.imageutil.BoardCoords
 import app.util3.Prefs
 import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.module.feedback.FeedbackActivity
 import cn.garlavik.lib.go.view.HeatMapView
 import go.engine.KoState
-import go.sgf.SgfGame
-import go.sgf.SgfNode2
+import sgf.SgfGame
+import sgf.SgfNode2
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.ParticleSystem
 import nl.dionsegijn.konfetti.models.Shape
@@ -59,7 +59,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
         if (ttsEnabled) {
             SoundPlayer.speak(stone, state.state.boardSize)
         }
-        if (BoardCoords.isPass(stone.coords)) {
+        if (BoardCoords.isUnset(stone.coords)) {
             val data = state
             if (data.state.isPlayMode()) {
                 if (data.state.game.isOver()) {
@@ -93,7 +93,7 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
 
     override fun onMovePlayed(move: KoState?) {
         move ?: return
-        if (BoardCoords.isPass(move.stone.coords)) {
+        if (BoardCoords.isUnset(move.stone.coords)) {
             return
         }
         val soundType = Prefs.getInt("KEY_PUT_STONE_SOUND", 1)

@@ -16,8 +16,8 @@ import cn.garlavik.lib.go.view.HeatMapView;
 
 import kotlin.LazyKt;
 
-import go.sgf.SgfNode;
-import go.sgf.SgfNode2;
+import sgf.SgfNode;
+import sgf.SgfNode2;
 
 import analyser.engine.AnalyseCache;
 

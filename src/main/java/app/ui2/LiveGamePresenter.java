@@ -33,13 +33,13 @@ import kotlin.collections.CollectionsKt;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.GameActivity;
 import extensions.ViewBinder;
-import go.board.BoardCoords;
+import app.imageutil.BoardCoords;
 import go.board.ui.BoardController;
 import go.engine.Candidate;
 import go.engine.Chain;
-import go.sgf.SgfGame;
-import go.sgf.SgfNode;
-import go.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode;
+import sgf.SgfNode2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jsoup.Jsoup;
@@ -356,7 +356,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
         if (!sgfGame.hasProperty("AW") && !sgfGame.hasProperty("AB")) {
             // a game without setup stones needs at least one move or setup node
             SgfNode2 node = sgfGame.rootNode;
-            while (!node.hasMove() && !node.hasSetup()) {
+            while (!node.isMove() && !node.hasSetup()) {
                 node = node.getChild();
                 if (node == null) {
                     return;
@@ -491,12 +491,12 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                         boolean black = candidate.isBlack();
                         Point point = candidate.point;
                         if (black) {
-                            setup.addProperty("AB", SgfNode2.getMoveValue(new int[]{point.x, point.y}));
+                            setup.addValue("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
                             continue;
                         }
-                        setup.addProperty("AW", SgfNode2.getMoveValue(new int[]{point.x, point.y}));
+                        setup.addValue("AW", SgfNode2.pointToString(new int[]{point.x, point.y}));
                     }
-                    root.addChild(setup);
+                    root.appendChild(setup);
                     setupGame.finish();
                     BoardController trackerController = tracker.controller;
                     trackerController.attachTree(setupGame);
@@ -582,12 +582,12 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 Elements blackNames = document.select(".player_black_name");
                 Intrinsics.checkNotNull(blackNames);
                 if (!blackNames.isEmpty()) {
-                    sgfGame.setBlackName(blackNames.get(0).text());
+                    sgfGame.setBlackPlayer(blackNames.get(0).text());
                 }
                 Elements whiteNames = document.select(".player_white_name");
                 Intrinsics.checkNotNull(whiteNames);
                 if (!whiteNames.isEmpty()) {
-                    sgfGame.setWhiteName(whiteNames.get(0).text());
+                    sgfGame.setWhitePlayer(whiteNames.get(0).text());
                 }
                 Elements boards = document.select("div#gameView>ul");
                 Intrinsics.checkNotNull(boards);
@@ -612,11 +612,11 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                                         / 0.506667F);
                                 SgfNode2 child = new SgfNode2(node);
                                 if (Intrinsics.areEqual("chessBlack", styleClass)) {
-                                    child.setProperty("B", SgfNode2.getMoveValue(new int[]{x, y}));
+                                    child.putProperty("B", SgfNode2.pointToString(new int[]{x, y}));
                                 } else if (Intrinsics.areEqual("chessWhite", styleClass)) {
-                                    child.setProperty("W", SgfNode2.getMoveValue(new int[]{x, y}));
+                                    child.putProperty("W", SgfNode2.pointToString(new int[]{x, y}));
                                 }
-                                node.addChild(child);
+                                node.appendChild(child);
                                 node = child;
                             }
                         }
@@ -645,8 +645,8 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 if (names.size() >= 2) {
                     String blackName = names.get(1).text();
                     String whiteName = names.get(0).text();
-                    sgfGame.setBlackName(blackName);
-                    sgfGame.setWhiteName(whiteName);
+                    sgfGame.setBlackPlayer(blackName);
+                    sgfGame.setWhitePlayer(whiteName);
                 }
                 Elements rows = document.select(".total_desk>ul");
                 int size = rows.size();
@@ -669,7 +669,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                             if (Intrinsics.areEqual(child.attr("class"), "triangle")) {
                                 Intrinsics.checkNotNull(style);
                                 if (!StringsKt.contains(style, "none;", false)) {
-                                    lastMove = SgfNode2.getMoveValue(new int[]{x, y});
+                                    lastMove = SgfNode2.pointToString(new int[]{x, y});
                                     Intrinsics.checkNotNullExpressionValue(lastMove, "getMoveValue(...)");
                                 }
                             }
@@ -678,14 +678,14 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                             if (StringsKt.contains(src, "chess/1_big.png", false) || StringsKt.contains(src, "black", false)) {
                                 Intrinsics.checkNotNull(style);
                                 if (!StringsKt.contains(style, "none;", false)) {
-                                    blackStones.add(SgfNode2.getMoveValue(new int[]{x, y}));
+                                    blackStones.add(SgfNode2.pointToString(new int[]{x, y}));
                                     continue;
                                 }
                             }
                             if (StringsKt.contains(src, "chess/2_big.png", false) || StringsKt.contains(src, "white", false)) {
                                 Intrinsics.checkNotNull(style);
                                 if (!StringsKt.contains(style, "none;", false)) {
-                                    whiteStones.add(SgfNode2.getMoveValue(new int[]{x, y}));
+                                    whiteStones.add(SgfNode2.pointToString(new int[]{x, y}));
                                 }
                             }
                         }
@@ -702,29 +702,29 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                     if (lastMove.length() > 0) {
                         SgfNode2 moveNode = new SgfNode2(node);
                         if (whiteLastMove) {
-                            moveNode.setProperty("W", lastMove);
+                            moveNode.putProperty("W", lastMove);
                         } else {
-                            moveNode.setProperty("B", lastMove);
+                            moveNode.putProperty("B", lastMove);
                         }
-                        node.addChild(moveNode);
+                        node.appendChild(moveNode);
                     }
                 } else {
                     SgfNode2 setup = new SgfNode2(node);
                     if (!blackStones.isEmpty()) {
-                        setup.addProperty("AB", TextUtils.join(",", blackStones));
+                        setup.addValue("AB", TextUtils.join(",", blackStones));
                     }
                     if (!whiteStones.isEmpty()) {
-                        setup.addProperty("AW", TextUtils.join(",", whiteStones));
+                        setup.addValue("AW", TextUtils.join(",", whiteStones));
                     }
-                    node.addChild(setup);
+                    node.appendChild(setup);
                     if (lastMove.length() > 0) {
                         SgfNode2 moveNode = new SgfNode2(setup);
                         if (whiteLastMove) {
-                            moveNode.setProperty("W", lastMove);
+                            moveNode.putProperty("W", lastMove);
                         } else {
-                            moveNode.setProperty("B", lastMove);
+                            moveNode.putProperty("B", lastMove);
                         }
-                        setup.addChild(moveNode);
+                        setup.appendChild(moveNode);
                     }
                 }
                 Elements results = document.select(".res");

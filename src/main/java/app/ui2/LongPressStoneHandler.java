@@ -31,7 +31,7 @@ public final class LongPressStoneHandler extends Lambda<Unit> implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("boardView");
                 throw null;
             }
-            BoardPoint position = boardView2.getPositionAt(x, y);
+            BoardPoint position = boardView2.getIntersection(x, y);
             boardPresenter2.game.goToMove(position);
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import cn.garlavik.aq.core.GameController;
 
-import coords.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import kotlin.jvm.internal.Lambda;
 

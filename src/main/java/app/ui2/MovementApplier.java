@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import board.BoardController;
 
-import coords.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import go.engine.Candidate;
 
@@ -52,8 +52,8 @@ public final class MovementApplier extends Lambda implements Function2 {
                 if (movement.newGame) {
                     final SgfNode2 node = new SgfNode2();
                     final SgfGame gameInfo = new SgfGame();
-                    gameInfo.setBlackName(this.blackPlayer);
-                    gameInfo.setWhiteName(this.whitePlayer);
+                    gameInfo.setBlackPlayer(this.blackPlayer);
+                    gameInfo.setWhitePlayer(this.whitePlayer);
                     gameInfo.setBoardSize(this.boardSize);
                     gameInfo.setRules(this.rules);
                     gameInfo.setKomi(this.komi);
@@ -70,8 +70,8 @@ public final class MovementApplier extends Lambda implements Function2 {
             case 1: {
                 final SgfNode2 node2 = new SgfNode2();
                 final SgfGame gameInfo2 = new SgfGame();
-                gameInfo2.setBlackName(this.blackPlayer);
-                gameInfo2.setWhiteName(this.whitePlayer);
+                gameInfo2.setBlackPlayer(this.blackPlayer);
+                gameInfo2.setWhitePlayer(this.whitePlayer);
                 gameInfo2.setBoardSize(this.boardSize);
                 gameInfo2.setRules(this.rules);
                 gameInfo2.setKomi(this.komi);
@@ -85,16 +85,16 @@ public final class MovementApplier extends Lambda implements Function2 {
                     if (candidate.isBlack()) {
                         final Point point = candidate.point;
                         sfPropIdent = "AB";
-                        sgfPoint = SgfNode2.toSgfPoint(new int[] { point.x, point.y });
+                        sgfPoint = SgfNode2.pointToString(new int[] { point.x, point.y });
                     }
                     else {
                         final Point point2 = candidate.point;
                         sfPropIdent = "AW";
-                        sgfPoint = SgfNode2.toSgfPoint(new int[] { point2.x, point2.y });
+                        sgfPoint = SgfNode2.pointToString(new int[] { point2.x, point2.y });
                     }
-                    currentMove.addProperty(sfPropIdent, sgfPoint);
+                    currentMove.addValue(sfPropIdent, sgfPoint);
                 }
-                node2.addChild(currentMove);
+                node2.appendChild(currentMove);
                 gameInfo2.finish();
                 this.segment.gameController.attachTree(gameInfo2);
                 this.segment.gameController.goToPreviousMove();
@@ -115,7 +115,7 @@ public final class MovementApplier extends Lambda implements Function2 {
                     break;
                 }
                 final BoardController gameController = this.segment.gameController;
-                gameController.placeStone(BoardCoords.pass(), true);
+                gameController.placeStone(BoardCoords.unsetSize(), true);
                 break;
             }
             case 2: {

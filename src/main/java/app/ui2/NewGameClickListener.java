@@ -11,7 +11,7 @@ import app.main.SizeSpec;
 import app.util3.ToastUtil;
 import app.base.BaseActivity;
 import app.base.NoOpCancelAction;
-import app.board.BoardCoords;
+import app.imageutil.BoardCoords;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.view.GroupButtonView;

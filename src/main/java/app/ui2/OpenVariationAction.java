@@ -48,18 +48,18 @@ public final class OpenVariationAction extends Lambda implements Function1 {
                 for(int y = 0; y < rowSize; y++) {
                     byte stone = board.getStone(new Coordinate(x, y));
                     if(stone == 1) {
-                        blackStones.add(SgfNode2.toSgfPoint(new int[]{x, y}));
+                        blackStones.add(SgfNode2.pointToString(new int[]{x, y}));
                     }
                     else if(stone == -1) {
-                        whiteStones.add(SgfNode2.toSgfPoint(new int[]{x, y}));
+                        whiteStones.add(SgfNode2.pointToString(new int[]{x, y}));
                     }
                 }
             }
             SgfGame game = new SgfGame();
             game.setBoardSize(gameSession.boardSize);
             game.setEventName(gameController.getEventName());
-            game.setBlackName(gameController.getBlackName());
-            game.setWhiteName(gameController.getWhiteName());
+            game.setBlackPlayer(gameController.getBlackName());
+            game.setWhitePlayer(gameController.getWhiteName());
             game.setDate(gameController.getDate());
             game.setKomi(gameSession.komi);
             game.setRules(gameController.getRules());

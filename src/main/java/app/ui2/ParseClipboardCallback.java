@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.base.BaseActivity;
-import app.sgf.SgfGame;
+import sgf.SgfGame;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

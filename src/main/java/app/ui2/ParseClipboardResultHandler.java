@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.sgf.SgfGame;
+import sgf.SgfGame;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

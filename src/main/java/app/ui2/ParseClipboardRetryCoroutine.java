@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.base.BaseActivity;
 import app.main.DialogHelper;
-import app.sgf.SgfGame;
+import sgf.SgfGame;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import app.base.BaseActivity;
 import app.base.NoOpCancelAction;
 import app.util3.ToastUtil;
-import app.board.BoardCoords;
+import app.imageutil.BoardCoords;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.common.Engine;

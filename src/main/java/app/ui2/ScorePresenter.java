@@ -12,15 +12,15 @@ import android.widget.TextView;
 import app.ads.AdHelper;
 import app.base.ActivityModule;
 import app.base.BaseActivity;
-import app.common.BoardCoords;
+import app.imageutil.BoardCoords;
 import app.image.ThemeResources;
 import app.listener.BoardStateListener;
 import app.main.DeviceConfigHelper;
 import app.main.ScoreManager;
 import app.main.ScoreResult;
 import app.settings.BoardThemes;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import app.util3.Prefs;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;
@@ -159,7 +159,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
             Intrinsics.throwUninitializedPropertyAccessException("scoreResultView");
             throw null;
         }
-        BoardCoords.setEndDrawable(scoreResultView, 0);
+        BoardCoords.setRightDrawable(scoreResultView, 0);
         TextView textView5 = this.scoreDetailsView;
         if (textView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scoreDetailsView");
@@ -256,7 +256,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
                 textView2.setEnabled(true);
                 TextView textView3 = this.scoreResultView;
                 if (textView3 != null) {
-                    BoardCoords.setEndDrawable(textView3, 2131230942);
+                    BoardCoords.setRightDrawable(textView3, 2131230942);
                     TextView textView4 = this.scoreDetailsView;
                     if (textView4 != null) {
                         textView4.setText(r.detailsText);

@@ -8,7 +8,7 @@ import app.main.ScoreResult;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import cn.garlavik.lib.go.view.TerrainMapView;
-import intrinsics.BoardCoords;
+import app.imageutil.BoardCoords;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreResultRunnable implements Runnable {

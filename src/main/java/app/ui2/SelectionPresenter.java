@@ -10,8 +10,8 @@ import app.listener.RegionListener;
 
 import cn.garlavik.aq.core.GameController;
 
-import go.sgf.SgfGame;
-import go.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 
 import kotlin.jvm.internal.Intrinsics;
 

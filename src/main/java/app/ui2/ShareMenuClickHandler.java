@@ -6,7 +6,7 @@ import app.ads.InterstitialAds;
 import app.base.BaseActivity;
 import app.main.DialogHelper;
 import app.main.EventTracker;
-import app.sgf.SgfGame;
+import sgf.SgfGame;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;
 import cn.garlavik.aq.module.common.Engine;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.base.BaseActivity;
 import app.base.FragmentArgs;
-import app.common.BoardCoords;
+import app.imageutil.BoardCoords;
 import app.util3.ToastUtil;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;

@@ -3,9 +3,9 @@ package app.ui2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analysis.ui.SimilarFragment;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode;
+import sgf.SgfNode2;
 import app.util.GoUtils;
 import app.weights.ui.RecommendLeelaFragment;
 import cn.garlavik.aq.core.GameController;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.base.ActivityModule;
 import app.facade.GameFacade;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import app.util.GoUtils;
 import app.util2.Format;
 import cn.garlavik.aq.R;
@@ -49,17 +49,17 @@ public final class VariationClickHandler extends Lambda implements Function3<Gam
             for (int i4 = 0; i4 < i3; i4++) {
                 byte colorAt = performed.colorAt(new BoardPoint(i2, i4));
                 if (colorAt == 1) {
-                    arrayList.add(SgfNode2.toSgfCoordinate(new int[]{i2, i4}));
+                    arrayList.add(SgfNode2.pointToString(new int[]{i2, i4}));
                 } else if (colorAt == -1) {
-                    arrayList2.add(SgfNode2.toSgfCoordinate(new int[]{i2, i4}));
+                    arrayList2.add(SgfNode2.pointToString(new int[]{i2, i4}));
                 }
             }
         }
         SgfGame sgfGame = new SgfGame();
         sgfGame.setBoardSize(gameState.boardSize);
         sgfGame.setGameName(((GameController) variationPresenter.state).getGameName2());
-        sgfGame.setBlackName(((GameController) variationPresenter.state).getBlackName2());
-        sgfGame.setWhiteName(((GameController) variationPresenter.state).getWhiteName2());
+        sgfGame.setBlackPlayer(((GameController) variationPresenter.state).getBlackName2());
+        sgfGame.setWhitePlayer(((GameController) variationPresenter.state).getWhiteName2());
         sgfGame.setDate(((GameController) variationPresenter.state).getDate2());
         sgfGame.setKomi(gameState.komi);
         sgfGame.setRule(((GameController) variationPresenter.state).getRule());
@@ -67,10 +67,10 @@ public final class VariationClickHandler extends Lambda implements Function3<Gam
         sgfGame.root = sgfNode2;
         if (!arrayList.isEmpty() || !arrayList2.isEmpty()) {
             if (!arrayList.isEmpty()) {
-                sgfGame.setProperty("AB", TextUtils.join(",", arrayList));
+                sgfGame.putProperty("AB", TextUtils.join(",", arrayList));
             }
             if (!arrayList2.isEmpty()) {
-                sgfGame.setProperty("AW", TextUtils.join(",", arrayList2));
+                sgfGame.putProperty("AW", TextUtils.join(",", arrayList2));
             }
         }
         int i5 = leelaAnalyseMove2.mColor == 1 ? 1 : 0;
@@ -80,16 +80,16 @@ public final class VariationClickHandler extends Lambda implements Function3<Gam
             SgfNode2 sgfNode23 = new SgfNode2(sgfNode2);
             if (i5 != 0) {
                 if (parseMove.x != -1) {
-                    sgfNode23.setProperty("B", SgfNode2.toSgfCoordinate(new int[]{parseMove.x, parseMove.y}));
+                    sgfNode23.putProperty("B", SgfNode2.pointToString(new int[]{parseMove.x, parseMove.y}));
                 } else {
-                    sgfNode23.setProperty("B", "");
+                    sgfNode23.putProperty("B", "");
                 }
             } else if (parseMove.x != -1) {
-                sgfNode23.setProperty("W", SgfNode2.toSgfCoordinate(new int[]{parseMove.x, parseMove.y}));
+                sgfNode23.putProperty("W", SgfNode2.pointToString(new int[]{parseMove.x, parseMove.y}));
             } else {
-                sgfNode23.setProperty("W", "");
+                sgfNode23.putProperty("W", "");
             }
-            sgfNode2.addChild(sgfNode23);
+            sgfNode2.appendChild(sgfNode23);
             i5 ^= 1;
             sgfNode2 = sgfNode23;
             sgfNode22 = sgfNode2;

@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import app.base.FragmentArgs;
 import app.list.ItemAdapter;
 import app.listener.VariationListener;
-import app.sgf.SgfNode2;
+import sgf.SgfNode2;
 import app.tasks.ShowAnalysisTask;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.analyser.AnalyseMove;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RadioGroup
 import app.base.ActivityModule
 import app.base.BaseActivity
-import app.base.SgfNode2
+import sgf.SgfNode2
 import app.base.SgfNodeListener
 import app.task.NodeTask
 import cn.garlavik.aq.core.GameController

@@ -1,7 +1,7 @@
 package app.ui3;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sgf.SgfNode2;
+import sgf.SgfNode2;
 
 public final class Branch {
   public final SgfNode2 node;

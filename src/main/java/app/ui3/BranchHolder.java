@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.sgf.SgfNode2;
+import sgf.SgfNode2;
 import app.ui4.ItemHolder;
 import app.util.GoUtils;
 

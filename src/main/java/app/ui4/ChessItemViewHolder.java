@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.board.BoardCoords;
+import app.imageutil.BoardCoords;
 import app.drawable.IconDrawable;
 import app.list.ListItemState;
 import app.res.DefaultResourceProvider;
@@ -132,19 +132,19 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
         ReadyObserver observer = this.stateObserver;
         availableState.removeObserver(observer);
         Lifecycle lifecycleOwner = this.lifecycleOwner;
-        BoardCoords.observe(availableState, lifecycleOwner, observer);
+        BoardCoords.observeLifecycle(availableState, lifecycleOwner, observer);
 
         MutableLiveData visibleState = otherState.visibleState;
 
         LoadingObserver loadingObserver = this.loadingObserver;
         visibleState.removeObserver(loadingObserver);
-        BoardCoords.observe(visibleState, lifecycleOwner, loadingObserver);
+        BoardCoords.observeLifecycle(visibleState, lifecycleOwner, loadingObserver);
 
         MutableLiveData countState = otherState.countState;
 
         CountObserver countObserver = this.countObserver;
         countState.removeObserver(countObserver);
-        BoardCoords.observe(countState, lifecycleOwner, countObserver);
+        BoardCoords.observeLifecycle(countState, lifecycleOwner, countObserver);
 
         render(otherState);
     }

@@ -36,7 +36,7 @@ public final class GoBoard {
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
                 // 1) 取出 (x, y) 处的链
-                Chain chain = board.chainAt(new BoardPoint(x, y));
+                Chain chain = board.getChainAt(new BoardPoint(x, y));
                 // 2) 按链的颜色填入
 
                 if (chain != null && chain.alive) {

@@ -6,7 +6,7 @@ import app.base.FragmentArgs;
 import app.listener.SgfNodeListener;
 import app.ui2.DelayedTask;
 import app.list.ItemList;
-import app.sgf.SgfNode2;
+import sgf.SgfNode2;
 import cn.garlavik.aq.core.GameController;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -28,7 +28,7 @@ public final class BoardLongPressListener extends Lambda<Unit> implements Functi
             BoardPresenter boardPresenter = owner;
             BoardView boardView = boardPresenter.boardView;
             if (boardView != null) {
-                final BoardPoint point = boardView.getPointAt(floatValue, floatValue2);
+                final BoardPoint point = boardView.getIntersection(floatValue, floatValue2);
                 boardPresenter.state.seekToStone(point);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("boardView");

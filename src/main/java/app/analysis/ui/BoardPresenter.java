@@ -12,7 +12,7 @@ import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
 import app.image.ThemeResources;
-import marker.Marker;
+import marks.BoardMark;
 import module.InfoPanel;
 import app.util3.Prefs;
 import app.settings.BoardThemes;
@@ -107,8 +107,8 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
     }
 
     @Override
-    public final void showMarker(Marker marker, BoardPoint point) {
-        boardView.addMarker(marker, point);
+    public final void showMarker(BoardMark marker, BoardPoint point) {
+        boardView.addMark(marker, point);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
 
     @Override
     public final void showStone(Candidate stone) {
-        boardView.updateStone(stone, false);
+        boardView.addStone(stone, false);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.analysis.ui;
 
 import app.model.MoveSuggestion;
 import app.facade.GameFacade;
-import app.sgf.SgfNode2;
+import sgf.SgfNode2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

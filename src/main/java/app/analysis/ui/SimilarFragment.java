@@ -16,8 +16,8 @@ import cn.garlavik.aq.view.SimilarStageChart;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.hawkeye.EngineRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import app.sgf.SgfNode;
-import app.sgf.SgfNode2;
+import sgf.SgfNode;
+import sgf.SgfNode2;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ import app.util.GoUtils;
 import app.util2.Format;
 import go.engine.Board;
 import go.engine.BoardPoint;
-import app.sgf.SgfGame;
-import app.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 
 public final class VariationClickHandler extends Lambda implements Function3 {
     public final ActionFragment owner;
@@ -50,9 +50,9 @@ public final class VariationClickHandler extends Lambda implements Function3 {
             for (int i4 = 0; i4 < i3; i4++) {
                 byte color = board.colorAt(new BoardPoint(i2, i4));
                 if (color == 1) {
-                    arrayList.add(SgfNode2.toCoordinate(new int[]{i2, i4}));
+                    arrayList.add(SgfNode2.pointToString(new int[]{i2, i4}));
                 } else if (color == -1) {
-                    arrayList2.add(SgfNode2.toCoordinate(new int[]{i2, i4}));
+                    arrayList2.add(SgfNode2.pointToString(new int[]{i2, i4}));
                 }
             }
         }
@@ -66,10 +66,10 @@ public final class VariationClickHandler extends Lambda implements Function3 {
         game.rootNode = new SgfNode2();
         if (!arrayList.isEmpty() || !arrayList2.isEmpty()) {
             if (!arrayList.isEmpty()) {
-                game.addProperty("AB", TextUtils.join(",", arrayList));
+                game.addValue("AB", TextUtils.join(",", arrayList));
             }
             if (!arrayList2.isEmpty()) {
-                game.addProperty("AW", TextUtils.join(",", arrayList2));
+                game.addValue("AW", TextUtils.join(",", arrayList2));
             }
         }
         // 1 while black is to move, toggled after each move of the variation
@@ -84,19 +84,19 @@ public final class VariationClickHandler extends Lambda implements Function3 {
             if (i5 != 0) {
                 int i6 = moveOfCoordinate.x;
                 if (i6 != -1) {
-                    sgfNode2.addProperty("B", SgfNode2.toCoordinate(new int[]{i6, moveOfCoordinate.y}));
+                    sgfNode2.addValue("B", SgfNode2.pointToString(new int[]{i6, moveOfCoordinate.y}));
                 } else {
-                    sgfNode2.addProperty("B", "");
+                    sgfNode2.addValue("B", "");
                 }
             } else {
                 int i7 = moveOfCoordinate.x;
                 if (i7 != -1) {
-                    sgfNode2.addProperty("W", SgfNode2.toCoordinate(new int[]{i7, moveOfCoordinate.y}));
+                    sgfNode2.addValue("W", SgfNode2.pointToString(new int[]{i7, moveOfCoordinate.y}));
                 } else {
-                    sgfNode2.addProperty("W", "");
+                    sgfNode2.addValue("W", "");
                 }
             }
-            sgfNode22.addChild(sgfNode2);
+            sgfNode22.appendChild(sgfNode2);
             i5 ^= 1;
             sgfNode22 = sgfNode2;
         }

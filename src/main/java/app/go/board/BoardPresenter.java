@@ -17,7 +17,7 @@ import cn.garlavik.lib.go.board.BoardView;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
-import go.mark.BoardMark;
+import marks.BoardMark;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
     public final void onBoardCleared() {
         BoardView boardView = this.boardView;
         if (boardView != null) {
-            boardView.clearBoard();
+            boardView.clearStones();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;
@@ -257,7 +257,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
         Intrinsics.checkNotNullParameter(stone, "stone");
         BoardView boardView = this.boardView;
         if (boardView != null) {
-            boardView.updateStone(stone, false);
+            boardView.addStone(stone, false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;
@@ -321,7 +321,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
     public final void onRedrawRequested() {
         BoardView boardView = this.boardView;
         if (boardView != null) {
-            boardView.redraw();
+            boardView.refresh();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
             throw null;

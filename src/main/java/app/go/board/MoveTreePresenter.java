@@ -9,8 +9,8 @@ import app.callbacks.MoveTreeListener;
 import app.callbacks.SgfGameListener;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.lib.go.tree.MoveTreeView;
-import go.sgf.SgfGame;
-import go.sgf.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MoveTreePresenter extends ActivityModule<GameController> implements SgfGameListener, MoveTreeListener {

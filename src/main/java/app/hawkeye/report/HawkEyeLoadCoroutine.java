@@ -121,7 +121,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                 emptyGame.setPlayer(hawkEyeReportActivity.getString(2131887157));
                 emptyGame.setBoardSize(19);
                 emptyGame.setKomi(7.5f);
-                emptyGame.addProperty("HA", String.valueOf(0));
+                emptyGame.addValue("HA", String.valueOf(0));
                 emptyGame.firstMove = new SgfMoveNode();
                 gamePair = new Pair<>(emptyGame, 0);
             }

@@ -7,8 +7,8 @@ import com.github.kittinunf.fuel.core.FuelManager;
 
 import com.github.kittinunf.fuel.core.Response;
 
-import N2.SgfFiles;
-import N2.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 
 import kotlin.text.Charsets;
 
@@ -36,6 +36,6 @@ public final class FallbackSource implements SiteParser {
         sgfGame.setSourceUrl(gameInfo.getPageUrl());
         sgfGame.setLive(gameInfo.getLive());
         sgfGame.setSourceName(gameInfo.getSourceName());
-        return sgfGame.toSgfString();
+        return sgfGame.toSgf();
     }
 }

@@ -9,9 +9,9 @@ import com.github.kittinunf.fuel.core.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import N2.SgfFiles;
-import N2.SgfGame;
-import N2.SgfNode2;
+import sgf.SgfFiles;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 
 import kotlin.text.Charsets;
 
@@ -85,7 +85,7 @@ public final class FoxWqSource implements SiteParser {
             sgfGame.setSourceUrl(gameInfo.getPageUrl());
             sgfGame.setLive(gameInfo.getLive());
             sgfGame.setSourceName(gameInfo.getSourceName());
-            return sgfGame.toSgfString();
+            return sgfGame.toSgf();
         }
         FuelManager httpClientHolder = FuelManager.Companion.getInstance();
         Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
@@ -111,6 +111,6 @@ public final class FoxWqSource implements SiteParser {
         if (sgfGame.getHandicap() == 0) {
             sgfGame.setKomi(Intrinsics.areEqual(sgfGame.getRules(), "japanese") ? 6.5f : 7.5f);
         }
-        return sgfGame.toSgfString();
+        return sgfGame.toSgf();
     }
 }

@@ -9,8 +9,8 @@ import com.github.kittinunf.fuel.core.FuelManager;
 
 import com.github.kittinunf.fuel.core.Response;
 
-import N2.SgfFiles;
-import N2.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -74,7 +74,7 @@ public final class GarlaVikSource implements SiteParser {
             sgfGame.setSourceUrl(gameInfo.getPageUrl());
             sgfGame.setLive(gameInfo.getLive());
             sgfGame.setSourceName(gameInfo.getSourceName());
-            return sgfGame.toSgfString();
+            return sgfGame.toSgf();
         } catch (Exception e) {
         }
         return null;

@@ -3,8 +3,8 @@ package app.sgf.source;
 import D1.GameInfo;
 import D1.SiteParser;
 
-import N2.SgfFiles;
-import N2.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 
 import kotlin.text.StringsKt;
 
@@ -72,7 +72,7 @@ public final class GolaxySource implements SiteParser {
                         sgfGame.setSourceUrl(gameInfo.getPageUrl());
                         sgfGame.setLive(gameInfo.getLive());
                         sgfGame.setSourceName(gameInfo.getSourceName());
-                        return sgfGame.toSgfString();
+                        return sgfGame.toSgf();
                     }
                 }
             } catch (Exception e) {

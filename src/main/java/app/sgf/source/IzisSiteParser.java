@@ -118,17 +118,17 @@ public final class IzisSiteParser implements SiteParser {
                             int col = BoardUtils.digitValue(m.charAt(3)) * 10 + BoardUtils.digitValue(m.charAt(4)) - 1;
                             if (isBlack) {
                                 Point point = new BoardPoint(col, 18 - row);
-                                node.addProperty("B", SgfNode2.toCoordinate(new int[]{point.x, point.y}));
+                                node.addValue("B", SgfNode2.pointToString(new int[]{point.x, point.y}));
                             } else {
                                 Point point = new BoardPoint(col, 18 - row);
-                                node.addProperty("W", SgfNode2.toCoordinate(new int[]{point.x, point.y}));
+                                node.addValue("W", SgfNode2.pointToString(new int[]{point.x, point.y}));
                             }
-                            parent.addChild(node);
+                            parent.appendChild(node);
                             parent = node;
                         }
                     }
-                    game.setBlackName(blackName);
-                    game.setWhiteName(whiteName);
+                    game.setBlackPlayer(blackName);
+                    game.setWhitePlayer(whiteName);
                     game.setSourceUrl(gameInfo.url);
                     game.setLive(gameInfo.live);
                     game.setSiteName(gameInfo.siteName);

@@ -3,8 +3,8 @@ package app.sgf.source;
 import com.github.kittinunf.fuel.core.FuelManager;
 import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
-import app.sgf.game.SgfGame;
-import app.sgf.game.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
 import kotlin.text.StringsKt;
@@ -72,13 +72,13 @@ public final class JsVarSgfSource implements SiteParser {
                         // steps are 1-based indices into the board, row by row
                         int step = intOrNull2.intValue() - 1;
                         int[] coords2 = {step % boardSize, step / boardSize};
-                        String sgfMove2 = SgfNode2.toSgfPoint(coords2);
+                        String sgfMove2 = SgfNode2.pointToString(coords2);
                         if (root == null) {
                             root = em;
                         }
                         SgfNode2 node = new SgfNode2(root);
                         String type = i % 2 == 0 ? "B" : "W";
-                        node.setProperty(type, sgfMove2);
+                        node.putProperty(type, sgfMove2);
                         root.appendChild(node);
                         root = node;
                         i = currentIndex;

@@ -74,16 +74,16 @@ public final class OnlineGoParser implements SiteParser {
                     String coordinate;
                     // moves alternate, black first
                     if (i % 2 == 0) {
-                        coordinate = SgfNode2.toCoordinate(new int[]{Integer.parseInt((String) coords.get(0)),
+                        coordinate = SgfNode2.pointToString(new int[]{Integer.parseInt((String) coords.get(0)),
                                 Integer.parseInt((String) coords.get(1))});
                         color = "B";
                     } else {
-                        coordinate = SgfNode2.toCoordinate(new int[]{Integer.parseInt((String) coords.get(0)),
+                        coordinate = SgfNode2.pointToString(new int[]{Integer.parseInt((String) coords.get(0)),
                                 Integer.parseInt((String) coords.get(1))});
                         color = "W";
                     }
-                    node.addProperty(color, coordinate);
-                    parent.addChild(node);
+                    node.addValue(color, coordinate);
+                    parent.appendChild(node);
                     i = next;
                     parent = node;
                 }
@@ -118,8 +118,8 @@ public final class OnlineGoParser implements SiteParser {
                 komi = 7.5F;
             }
             game.setKomi(komi);
-            game.setBlackName(group);
-            game.setWhiteName(group2);
+            game.setBlackPlayer(group);
+            game.setWhitePlayer(group2);
             game.setSourceUrl(gameInfo.url);
             game.setLive(gameInfo.live);
             game.setSiteName(gameInfo.siteName);

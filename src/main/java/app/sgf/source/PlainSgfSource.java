@@ -7,8 +7,8 @@ import com.github.kittinunf.fuel.core.FuelManager;
 
 import com.github.kittinunf.fuel.core.Response;
 
-import N2.SgfFiles;
-import N2.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 
 import kotlin.text.Charsets;
 
@@ -38,7 +38,7 @@ public final class PlainSgfSource implements SiteParser {
             sgfGame.setSourceUrl(gameInfo.getPageUrl());
             sgfGame.setLive(gameInfo.getLive());
             sgfGame.setSourceName(gameInfo.getSourceName());
-            return sgfGame.toSgfString();
+            return sgfGame.toSgf();
         }
         return null;
     }

@@ -137,12 +137,12 @@ public final class SenseTimeParser implements SiteParser {
                 Iterator it = blackStones.iterator();
                 while (it.hasNext()) {
                     Point point = (BoardPoint) it.next();
-                    game.addRootProperty("AB", SgfNode2.toCoordinate(new int[]{point.x, point.y}));
+                    game.addRootProperty("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
                 }
                 Iterator it2 = whiteStones.iterator();
                 while (it2.hasNext()) {
                     Point point2 = (BoardPoint) it2.next();
-                    game.addRootProperty("AW", SgfNode2.toCoordinate(new int[]{point2.x, point2.y}));
+                    game.addRootProperty("AW", SgfNode2.pointToString(new int[]{point2.x, point2.y}));
                 }
                 int length = moves.length();
                 SgfNode2 parent = null;
@@ -159,12 +159,12 @@ public final class SenseTimeParser implements SiteParser {
                     } else {
                         point = coordinate.substring(2, 4);
                     }
-                    node.addProperty(color, point);
-                    parent.addChild(node);
+                    node.addValue(color, point);
+                    parent.appendChild(node);
                     parent = node;
                 }
-                game.setBlackName(blackName);
-                game.setWhiteName(whiteName);
+                game.setBlackPlayer(blackName);
+                game.setWhitePlayer(whiteName);
                 game.setSourceUrl(gameInfo.url);
                 game.setLive(gameInfo.live);
                 game.setSiteName(gameInfo.siteName);

@@ -1,8 +1,8 @@
 package app.sgf.source;
 
 import app.main.ApiCloudKt;
-import app.sgf.game.SgfGame;
-import app.sgf.game.SgfNode2;
+import sgf.SgfGame;
+import sgf.SgfNode2;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
 import kotlin.text.StringsKt;
@@ -67,13 +67,13 @@ public final class Weiqi101Source implements SiteParser {
                 if (split != null) {
                     Iterator it = split.iterator();
                     while (it.hasNext()) {
-                        em.addProperty("AB", (String) it.next());
+                        em.addValue("AB", (String) it.next());
                     }
                 }
                 if (awList != null) {
                     Iterator it2 = awList.iterator();
                     while (it2.hasNext()) {
-                        em.addProperty("AW", (String) it2.next());
+                        em.addValue("AW", (String) it2.next());
                     }
                 }
                 root.appendChild(em);
@@ -102,9 +102,9 @@ public final class Weiqi101Source implements SiteParser {
                         }
                         SgfNode2 node = new SgfNode2(parent);
                         if (i % 2 == 0) {
-                            node.setProperty("B", str2);
+                            node.putProperty("B", str2);
                         } else {
-                            node.setProperty("W", str2);
+                            node.putProperty("W", str2);
                         }
                         parent.appendChild(node);
                         parent = node;
@@ -141,9 +141,9 @@ public final class Weiqi101Source implements SiteParser {
                         boolean isBlack = Intrinsics.areEqual(split6.get(1), "b");
                         String sgfMove = (String) split6.get(0);
                         if (isBlack) {
-                            newNext.setProperty("B", sgfMove);
+                            newNext.putProperty("B", sgfMove);
                         } else {
-                            newNext.setProperty("W", sgfMove);
+                            newNext.putProperty("W", sgfMove);
                         }
                         last.appendChild(newNext);
                         last = newNext;

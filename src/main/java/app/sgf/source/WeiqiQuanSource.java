@@ -3,8 +3,8 @@ package app.sgf.source;
 import com.github.kittinunf.fuel.core.FuelManager;
 import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
-import app.sgf.game.SgfFiles;
-import app.sgf.game.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
 

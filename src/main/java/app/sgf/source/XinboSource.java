@@ -4,8 +4,8 @@ import cn.garlavik.aq.module.common.webkifu.impl.loader.XinBoSGFResponse;
 
 import kotlin.collections.CollectionsKt;
 import app.json.JsonHelper;
-import app.sgf.game.SgfFiles;
-import app.sgf.game.SgfGame;
+import sgf.SgfFiles;
+import sgf.SgfGame;
 import app.sgf.site.GameInfo;
 import app.sgf.site.SiteParser;
 import app.util.NumberUtils;
@@ -94,8 +94,8 @@ public final class XinboSource implements SiteParser {
             }
             if (sgfResponse != null) {
                 SgfGame sgfGame = SgfFiles.parse(sgfResponse.getPu());
-                sgfGame.setBlackName(sgfResponse.getBlackname());
-                sgfGame.setWhiteName(sgfResponse.getWhitename());
+                sgfGame.setBlackPlayer(sgfResponse.getBlackname());
+                sgfGame.setWhitePlayer(sgfResponse.getWhitename());
                 sgfGame.setBoardSize(sgfResponse.getBoardSize());
                 sgfGame.setSourceUrl(info.sourceUrl);
                 sgfGame.setFlag(info.flag);

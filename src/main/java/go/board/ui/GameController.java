@@ -5,7 +5,7 @@ import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
 
-import coords.BoardCoords;
+import app.imageutil.BoardCoords;
 import marks.BoardMark;
 import sgf.SgfGame;
 import sgf.SgfNode;
@@ -38,7 +38,7 @@ public final class GameController {
     public static boolean removeStoneProperty(SgfNode node, BoardPoint point) {
         String whiteStones = node.getProperty("AW");
         String blackStones = node.getProperty("AB");
-        String coord = SgfNode2.toCoord(new int[]{point.x, point.y});
+        String coord = SgfNode2.pointToString(new int[]{point.x, point.y});
         boolean whiteFound = whiteStones.contains(coord);
         if (whiteStones.contains(coord)) {
             List<String> whiteList = new ArrayList<>(Arrays.asList(whiteStones.split(",")));
@@ -52,7 +52,7 @@ public final class GameController {
                     buffer.append(iterator.next());
                 }
             }
-            node.setProperty("AW", buffer.toString());
+            node.putProperty("AW", buffer.toString());
         }
         boolean blackFound = blackStones.contains(coord);
         if (blackFound) {
@@ -67,7 +67,7 @@ public final class GameController {
                     buffer.append(iterator.next());
                 }
             }
-            node.setProperty("AB", buffer.toString());
+            node.putProperty("AB", buffer.toString());
         }
         return whiteFound || blackFound;
     }
@@ -90,7 +90,7 @@ public final class GameController {
             for (int i = captured.size() - 1; i >= 0; i--) {
                 BoardPoint point = (BoardPoint) captured.get(i);
                 if (node.hasStoneAt(new int[]{point.x, point.y})) {
-                    if (!node.hasMove()) {
+                    if (!node.isMove()) {
                         if (node.hasSetup()) {
                             removeStoneProperty(node, point);
                             if (!node.hasSetup()) {
@@ -120,7 +120,7 @@ public final class GameController {
                 }
             }
             if (removed) {
-                tree.reindex();
+                tree.rebuildNumbering();
                 if (!statsToCheck.isEmpty()) {
                     Iterator iterator = statsToCheck.iterator();
                     while (iterator.hasNext()) {
@@ -138,7 +138,7 @@ public final class GameController {
             return removed;
         }
         if (removed) {
-            tree.reindex();
+            tree.rebuildNumbering();
             if (!statsToCheck.isEmpty()) {
                 Iterator iterator = statsToCheck.iterator();
                 while (iterator.hasNext()) {
@@ -211,19 +211,19 @@ public final class GameController {
 
         if (currentNode.hasSetup()) {
             if (isBlack) {
-                currentNode.addProperty("AB", SgfNode2.toCoord(new int[]{point.x, point.y}));
+                currentNode.addValue("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
             } else {
-                currentNode.addProperty("AW", SgfNode2.toCoord(new int[]{point.x, point.y}));
+                currentNode.addValue("AW", SgfNode2.pointToString(new int[]{point.x, point.y}));
             }
         } else {
             SgfNode2 newNode = new SgfNode2(currentNode);
             if (isBlack) {
-                newNode.addProperty("AB", SgfNode2.toCoord(new int[]{point.x, point.y}));
+                newNode.addValue("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
             } else {
-                newNode.addProperty("AW", SgfNode2.toCoord(new int[]{point.x, point.y}));
+                newNode.addValue("AW", SgfNode2.pointToString(new int[]{point.x, point.y}));
             }
-            currentNode.addChild(newNode);
-            tree.reindex();
+            currentNode.appendChild(newNode);
+            tree.rebuildNumbering();
             updateCurrentNode(newNode);
         }
 
@@ -254,16 +254,16 @@ public final class GameController {
         String color = isBlack ? "B" : "W";
         SgfNode2 newNode = new SgfNode2(currentNode);
 
-        if (!currentNode.hasMove()) {
+        if (!currentNode.isMove()) {
             newNode.moveNumber = 1;
         } else {
             newNode.moveNumber = currentNode.moveNumber + 1;
         }
 
-        String coordProp = BoardCoords.isPass(point)
+        String coordProp = BoardCoords.isUnset(point)
                 ? ""
-                : SgfNode2.toCoord(new int[]{point.x, point.y});
-        newNode.addProperty(color, coordProp);
+                : SgfNode2.pointToString(new int[]{point.x, point.y});
+        newNode.addValue(color, coordProp);
 
         // If the move matches the main continuation, step forward to it instead of adding.
         if (currentNode.hasNext()) {
@@ -282,8 +282,8 @@ public final class GameController {
             }
         }
 
-        currentNode.addChild(newNode);
-        tree.reindex();
+        currentNode.appendChild(newNode);
+        tree.rebuildNumbering();
         updateCurrentNode(newNode);
         buildMove(newNode, point, true, false);
         return true;
@@ -325,7 +325,7 @@ public final class GameController {
         int i = path.size() - 1;
         while (i >= 0) {
             SgfNode2 step = (SgfNode2) path.get(i);
-            if (step.hasMove()) {
+            if (step.isMove()) {
                 int[] moveCoords = step.getMove();
                 Candidate resolved = buildMove(step, new BoardPoint(moveCoords[0], moveCoords[1]), false, true);
                 moves.add(resolved);
@@ -343,7 +343,7 @@ public final class GameController {
     public void showNode(SgfNode2 node) {
         if (node != null) {
             List<Candidate> moves = new ArrayList<>();
-            if (node.hasMove()) {
+            if (node.isMove()) {
                 int[] coords = node.getMove();
                 Candidate mv = buildMove(node, new BoardPoint(coords[0], coords[1]), true, true);
                 moves.add(mv);
@@ -466,7 +466,7 @@ public final class GameController {
         // Forecast for the main continuation, if it exists
         if (currentNode.hasNext()) {
             SgfNode2 prevNode = currentNode.next;
-            if (prevNode.hasMove() && !prevNode.isPass(tree.getBoardSize())) {
+            if (prevNode.isMove() && !prevNode.isPass(tree.getBoardSize())) {
                 float prevScore = prevNode.getWinRate();
                 float diff = (currentScore >= 0 && prevScore >= 0)
                         ? currentScore - (1 - prevScore)
@@ -478,7 +478,7 @@ public final class GameController {
 
         // Process all children
         for (SgfNode2 siblingNode : currentNode.children) {
-            if (siblingNode.hasMove() && !siblingNode.isPass(tree.getBoardSize())) {
+            if (siblingNode.isMove() && !siblingNode.isPass(tree.getBoardSize())) {
                 float siblingScore = siblingNode.getWinRate();
                 float diff = (currentScore >= 0 && siblingScore >= 0)
                         ? currentScore - (1 - siblingScore)

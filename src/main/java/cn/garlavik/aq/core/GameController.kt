@@ -323,11 +323,11 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                         if (owner.isSetupNode()) {
                             val tag = if (owner.isWhite()) "AW" else "AB"
                             val stones = owner.getProperty(tag)
-                            val oldCoordinate = SgfNode2.toSgfCoordinate(intArrayOf(from.x, from.y))
-                            val newCoordinate = SgfNode2.toSgfCoordinate(intArrayOf(point.x, point.y))
-                            owner.setProperty(tag, stones.replace(oldCoordinate, newCoordinate))
+                            val oldCoordinate = SgfNode2.pointToString(intArrayOf(from.x, from.y))
+                            val newCoordinate = SgfNode2.pointToString(intArrayOf(point.x, point.y))
+                            owner.putProperty(tag, stones.replace(oldCoordinate, newCoordinate))
                         } else {
-                            owner.setProperty(if (owner.isWhite()) "W" else "B", SgfNode2.toSgfCoordinate(intArrayOf(point.x, point.y)))
+                            owner.putProperty(if (owner.isWhite()) "W" else "B", SgfNode2.pointToString(intArrayOf(point.x, point.y)))
                         }
                         moveManager.goToNode(moveSession.mSgfNode)
                     }
@@ -349,7 +349,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         event.eventId = "1031"
         event.put("type", "9")
         event.send()
-        val sgfForCurr: String = session.mSgfGame?.branchOf(session.mSgfNode)?.toSgfString() ?: return
+        val sgfForCurr: String = session.mSgfGame?.branchOf(session.mSgfNode)?.toSgf() ?: return
 
         WebViewActivity.start(activity, AppInfo.getAppName(), "file:///android_asset/print/index.html?data=" + URLEncoder.encode(sgfForCurr, Charsets.UTF_8.name()), true)
     }
@@ -464,7 +464,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 放置让子 */
     override fun placeHandicapStones() {
         for (point in GoCoordinates.getHandicapPoints(session.mBoardSize, session.mHandicap)) {
-            session.mSgfGame.addProperty("AB", SgfNode2.toSgfCoordinate(intArrayOf(point.x, point.y)))
+            session.mSgfGame.addValue("AB", SgfNode2.pointToString(intArrayOf(point.x, point.y)))
         }
     }
 
@@ -946,7 +946,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun appendNode(node: SgfNode2) {
         node.source = null
         val moveSession = moveManager.session
-        moveSession.mSgfNode.addChild(node)
+        moveSession.mSgfNode.appendChild(node)
         moveSession.mSgfGame.refresh()
         for (listener in moveSession.mGameMoveTreeListeners) {
             listener.onSgfGameChanged(moveSession.mSgfGame)
@@ -1016,7 +1016,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 kx.setComment("AhQ Go Official Website - http://www.gogame.example/index_en.html")
             }
         }
-        kx.addProperty("CA", "UTF-8")
+        kx.addValue("CA", "UTF-8")
 
         val firstNode = kx.getFirstNode()
         val firstComment = firstNode?.getProperty("C")
@@ -1030,7 +1030,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             }
         }
 
-        val text = kx.toSgfString()
+        val text = kx.toSgf()
         val msg = KifuLinks.build(text)
         activity.launch(block = CopyKifuLink(msg, this, activity, text))
     }
@@ -1044,7 +1044,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         event.put("type", "4")
         event.send()
 
-        val text = session.mSgfGame?.toSgfString() ?: return
+        val text = session.mSgfGame?.toSgf() ?: return
 
         var success = false
         try {
@@ -1062,7 +1062,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             } catch (ex: Throwable) {
                 ex.printStackTrace()
             }
-            val customized = item.toSgfString()
+            val customized = item.toSgf()
             try {
                 val clipboardManager = AhQGoApplication.ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", customized))

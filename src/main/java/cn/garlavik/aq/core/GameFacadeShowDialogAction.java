@@ -54,7 +54,7 @@ public final class GameFacadeShowDialogAction extends SuspendLambda implements F
         GameSession gameSession = gameFacade.gameState;
         sgfGame.setKomi(gameSession.komi);
         int i2 = gameSession.handicapStones;
-        sgfGame.addProperty("HA", String.valueOf(i2));
+        sgfGame.addValue("HA", String.valueOf(i2));
         sgfGame.setRule(gameFacade.getRule());
         sgfGame.rootNode = new SgfNode2();
         gameFacade.loadGame(sgfGame, 0);

@@ -298,7 +298,7 @@ class HawkEyeTask : Serializable {
                     )
                     sgfNode = node
                     analyser?.setColor(nextColor())
-                } else if (node.hasMove()) {
+                } else if (node.isMove()) {
                     val point = CoordinateUtils.parse(node.coordinate, boardSize)
                     analyser?.playMove(point, node.isBlackMove)
 
@@ -447,7 +447,7 @@ class HawkEyeTask : Serializable {
                     val nodeValue = nodes[n]
                     if (nodeValue.hasPlacementStones()) {
                         placePlacementStones(nodeValue)
-                    } else if (nodeValue.hasMove()) {
+                    } else if (nodeValue.isMove()) {
                         addStone(nodeValue, CoordinateUtils.parse(nodeValue.coordinate, boardSize))
                     }
                 }

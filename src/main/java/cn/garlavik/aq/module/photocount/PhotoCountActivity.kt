@@ -62,7 +62,7 @@ import cn.garlavik.lib.go.board.BoardView
 import cn.garlavik.lib.go.view.TerrainMapView
 import go.board.ui.GameController
 import go.engine.Board
-import go.sgf.SgfGame
+import sgf.SgfGame
 import go.sgf.SgfNode
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -403,8 +403,8 @@ class PhotoCountActivity : BaseActivity() {
             // Append an empty black move after the last node of the copy
             if (activity.gameHolder.goGame.forcedColor == -1) {
                 val tail = cloned.lastNode ?: cloned.root
-                val passNode = SgfNode(tail).also { it.setProperty("B", "") }
-                tail.addChild(passNode)
+                val passNode = SgfNode(tail).also { it.putProperty("B", "") }
+                tail.appendChild(passNode)
             }
             return cloned
         }

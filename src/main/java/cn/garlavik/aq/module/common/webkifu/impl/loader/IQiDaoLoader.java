@@ -55,12 +55,12 @@ public final class IQiDaoLoader implements SiteParser {
                 IQiDaoResponse.IQiDaoResult result = iQiDaoResponse.getResult();
                 if (result != null) {
                     SgfGame sgfGame = SgfFiles.parse(result.getSgf());
-                    sgfGame.setBlackName(result.getBlackNickname());
-                    sgfGame.setWhiteName(result.getWhiteNickName());
+                    sgfGame.setBlackPlayer(result.getBlackNickname());
+                    sgfGame.setWhitePlayer(result.getWhiteNickName());
                     sgfGame.setSourceUrl(gameInfo.gameState);
                     sgfGame.setExtraInfo(gameInfo.extraInfo);
                     sgfGame.setSiteName(gameInfo.siteName);
-                    return sgfGame.toSgfString();
+                    return sgfGame.toSgf();
                 }
                 return null;
             }
