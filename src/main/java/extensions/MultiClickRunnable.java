@@ -7,8 +7,6 @@ package extensions;
 import android.view.View;
 import android.widget.TextView;
 
-import app.click.MultiClickCallback;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -19,7 +17,7 @@ public final class MultiClickRunnable implements Runnable {
   public final View view;
   public final Ref.IntRef count;
 
-  public MultiClickRunnable(MultiClickCallback block, TextView view, Ref.IntRef count) {
+  public MultiClickRunnable(Function2 block, TextView view, Ref.IntRef count) {
     this.block = block;
     this.view = view;
     this.count = count;

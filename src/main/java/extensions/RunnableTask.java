@@ -1,15 +1,13 @@
 /*
  * Runnable that chooses its work by kind. Kind 0 reports a long press by calling onLongPress with
  * the view, the milliseconds since the recorded down time and the recorded x and y. Any other kind
- * passes its three arguments to BaseAdProvider.i. The arguments are untyped, so each kind relies
- * on the caller storing objects of the matching types in the right order.
+ * passes its three arguments to BaseAdProvider.i (see RunnableTaskInternals). The arguments are
+ * untyped, so each kind relies on the caller storing objects of the matching types in the right
+ * order.
  */
 package extensions;
 
 import android.view.View;
-
-import com.ifmvo.togetherad.core.listener.SplashListener;
-import com.ifmvo.togetherad.core.provider.BaseAdProvider;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,12 +47,7 @@ public final class RunnableTask implements Runnable {
             state.y);
         return;
       }
-      default:
-        BaseAdProvider.i(
-          (String) arg1,
-            (SplashListener)arg2,
-            (String)arg3);
-        return;
+      // Other kinds call a TogetherAd internal: see RunnableTaskInternals.
     }
   }
 

@@ -1,12 +1,14 @@
 package extensions
 
+import android.view.MotionEvent
 import android.view.View
 import kotlin.jvm.internal.Ref
 
 /**
  * Click helpers the screens bind their buttons with. onClick runs the action on every click;
  * onThrottleClick ignores clicks that come within intervalMillis of the last accepted one
- * (ClickDebounceListener keeps that window).
+ * (ClickDebounceListener keeps that window). onGestures binds taps, double taps, long presses and
+ * the raw down/up events through one LongPressState.
  */
 object ViewBinder {
 
@@ -19,5 +21,18 @@ object ViewBinder {
     @JvmOverloads
     fun <T : View> onThrottleClick(view: T, intervalMillis: Long = 500L, action: (T) -> Unit) {
         view.setOnClickListener(ClickDebounceListener(Ref.LongRef(), intervalMillis, action, view))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun onGestures(
+        view: View,
+        onClick: ((View) -> Unit)? = null,
+        onDoubleTap: ((View, MotionEvent) -> Unit)? = null,
+        onLongPress: ((View, Long, Float, Float) -> Unit)? = null,
+        onDown: (View, MotionEvent) -> Unit = NoOpTouchLambda.INSTANCE as (View, MotionEvent) -> Unit,
+        onUp: (View, MotionEvent) -> Unit = NoOpTouchLambda2.INSTANCE as (View, MotionEvent) -> Unit
+    ) {
+        view.setOnTouchListener(LongPressState(view, onClick, onDoubleTap, onLongPress, onDown, onUp))
     }
 }

@@ -20,7 +20,6 @@ public final class ViewBitmap {
   public static Bitmap toBitmap2(View view) {
     Bitmap.Config config = Bitmap.Config.ARGB_8888;
     Intrinsics.checkNotNullParameter(config, "config");
-    WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = ViewCompat.a;
     // A view that has not been laid out has no settled size, so the call fails at once instead of
     // building a bitmap.
     if (!view.isLaidOut()) {

@@ -28,6 +28,6 @@ public abstract class LookupInterpolator implements Interpolator {
         float xFraction = (time - (xIndex * step)) / step;
         float start = values[xIndex];
         float end = values[xIndex + 1];
-        return androidx.recyclerview.widget.c_2.a(end, start, xFraction, start);
+        return (end - start) * xFraction + start;
     }
 }

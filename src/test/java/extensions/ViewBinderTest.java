@@ -1,9 +1,16 @@
 package extensions;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -52,5 +59,37 @@ public class ViewBinderTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         button.performClick();
         assertEquals(2, count[0]);
+    }
+
+    // A press held past the long-press timeout reports the view and the down position once (with
+    // the held time), and its release is then not taken as a click; a quick tap is a click only
+    @Test
+    public void gestureLongPressIsReportedAndSuppressesTheClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View board = new View(activity);
+        activity.setContentView(board);
+        List<Object[]> longPresses = new ArrayList<>();
+        int[] clicks = {0};
+        ViewBinder.onGestures(board, v -> { clicks[0]++; return Unit.INSTANCE; }, null,
+                (v, held, x, y) -> { longPresses.add(new Object[] {v, held, x, y}); return Unit.INSTANCE; });
+        long timeout = ViewConfiguration.getLongPressTimeout();
+
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30f, 40f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(timeout * 3));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 30f, 40f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, longPresses.size());
+        assertEquals(board, longPresses.get(0)[0]);
+        assertEquals(30f, (Float) longPresses.get(0)[2], 0f);
+        assertEquals(40f, (Float) longPresses.get(0)[3], 0f);
+        assertEquals(0, clicks[0]);
+
+        t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(timeout * 3));
+        assertEquals(1, clicks[0]);
+        assertEquals(1, longPresses.size());
     }
 }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import idservice.DeviceIdInterface;
+import app.deviceid2.IDeviceIdService;
 
 public final class DeviceIdConnection implements ServiceConnection {
     public final DeviceIdHolder holder;
@@ -15,19 +15,19 @@ public final class DeviceIdConnection implements ServiceConnection {
     }
 
     public final synchronized void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        DeviceIdInterface deviceIdInterface;
+        IDeviceIdService deviceIdInterface;
         DeviceIdHolder deviceIdHolder = this.holder;
-        int i = DeviceIdInterface.Stub.flag;
+        int i = IDeviceIdService.Stub.TRANSACTION_DEFAULT;
         if (iBinder == null) {
             deviceIdInterface = null;
         } else {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("org.repackage.com.zui.deviceidservice.IDeviceidInterface");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof DeviceIdInterface)) {
-                DeviceIdInterface.Stub.Proxy proxy = new DeviceIdInterface.Stub.Proxy();
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IDeviceIdService)) {
+                IDeviceIdService.Stub.Proxy proxy = new IDeviceIdService.Stub.Proxy();
                 proxy.remote = iBinder;
                 deviceIdInterface = proxy;
             } else {
-                deviceIdInterface = (DeviceIdInterface) queryLocalInterface;
+                deviceIdInterface = (IDeviceIdService) queryLocalInterface;
             }
         }
         deviceIdHolder.service = deviceIdInterface;

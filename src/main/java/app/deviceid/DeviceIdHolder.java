@@ -2,10 +2,10 @@ package app.deviceid;
 
 import android.content.Context;
 
-import idservice.DeviceIdInterface;
+import app.deviceid2.IDeviceIdService;
 
 public final class DeviceIdHolder {
     public Context context;
-    public DeviceIdInterface service;
+    public IDeviceIdService service;
     public DeviceIdConnection connection;
 }

@@ -24,7 +24,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList imple
     }
 
     @Override
-    public final int size() {
+    public final int getSize() {
         return this.entries.length;
     }
 

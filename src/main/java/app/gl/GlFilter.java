@@ -7,7 +7,6 @@
 package app.gl;
 
 import app.imageutil.BoardCoords;
-import app.text.StringJoiner;
 
 import android.opengl.GLES20;
 import android.text.TextUtils;
@@ -257,7 +256,7 @@ public class GlFilter implements FrameListener {
 
 	@Override
 	public String toString() {
-		return StringJoiner.join(new StringBuilder().append(super.toString()).append("[").append(width).append("x"), height, "]");
+		return new StringBuilder().append(super.toString()).append("[").append(width).append("x").append(height).append("]").toString();
 	}
 
 }

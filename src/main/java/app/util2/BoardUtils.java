@@ -3,7 +3,6 @@ package app.util2;
 import app.analyser.AnalyserConnection;
 import app.base.BaseActivity;
 import app.common.CharsetProvider;
-import app.common.Strings;
 import app.convert.LongMapper;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -47,11 +46,7 @@ import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig;
 import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig;
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 
-import com.google.android.gms.internal.ads.GQ;
-import com.google.android.gms.internal.ads.P_2;
-import com.google.android.gms.internal.ads.nX;
 import kotlin.ExceptionsKt;
-import com.google.android.gms.internal.ads.um;
 import com.umeng.cconfig.UMRemoteConfig;
 import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
 
@@ -84,7 +79,8 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
-public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P_2, OnConfigStatusChangedListener, GQ, nX {
+public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, OnConfigStatusChangedListener {
+    // The Google Mobile Ads interfaces it also implemented (P_2, GQ, nX) are in BoardUtilsInternals.
 
     public static int getBoardTheme() {
         return Prefs.getInt("KEY_BOARD_THEME", 1);
@@ -405,15 +401,15 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
         } else {
             boolean empty = TextUtils.isEmpty(blackPlayer);
             String missing = null;
-            if (!empty && !Intrinsics.areEqual(blackPlayer, ColorNames.getColorName(2131886193))
-                    || !TextUtils.isEmpty(whitePlayer) && !Intrinsics.areEqual(whitePlayer, ColorNames.getColorName(2131887157))) {
+            if (!empty && !Intrinsics.areEqual(blackPlayer, ColorNames.getString(2131886193))
+                    || !TextUtils.isEmpty(whitePlayer) && !Intrinsics.areEqual(whitePlayer, ColorNames.getString(2131887157))) {
                 name = (blackPlayer != null ? StringsKt.trim((CharSequence) blackPlayer).toString() : null) + "-"
                         + (whitePlayer != null ? StringsKt.trim((CharSequence) whitePlayer).toString() : missing)
                         + "_" + format.format(new Date());
             } else if (!TextUtils.isEmpty(gameName)) {
-                name = Strings.concat(gameName != null ? StringsKt.trim((CharSequence) gameName).toString() : missing, "_", format.format(new Date()));
+                name = (gameName != null ? StringsKt.trim((CharSequence) gameName).toString() : missing) + "_" + format.format(new Date());
             } else {
-                name = Strings.concat(AppInfo.getAppLabel(), "_", format.format(new Date()));
+                name = AppInfo.getAppLabel() + "_" + format.format(new Date());
             }
         }
         String result;
@@ -450,20 +446,9 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
     }
 
     @Override
-    public void c(Object o) {
-        ((um) o).destroy();
-    }
-
-    @Override
-    public void d() {}
-
-    @Override
     public long convert(long value) {
         return value;
     }
-
-    @Override
-    public void g() {}
 
     @Override
     public Object construct() {
@@ -477,9 +462,6 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, P
     public void onFetchComplete() {
         UMRemoteConfig.getInstance().activeFetchConfig();
     }
-
-    @Override
-    public void r(Throwable e) {}
 
     /**
      * 不声明受检异常地重新抛出

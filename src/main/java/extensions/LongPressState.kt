@@ -1,0 +1,78 @@
+package extensions
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+
+/**
+ * Touch state of a view bound with ViewBinder.onGestures. On a down event it records the time and
+ * position and posts a RunnableTask (kind 0) that reports the long press once the press has lasted
+ * the system long-press timeout; up or cancel removes it. Taps go through a GestureDetector: with
+ * a double-tap action a single tap is reported only once it is confirmed, otherwise on release.
+ * A tap that ended a long press is not reported as a click.
+ */
+class LongPressState(
+    private val view: View,
+    private val onClick: ((View) -> Unit)?,
+    private val onDoubleTap: ((View, MotionEvent) -> Unit)?,
+    onLongPress: ((View, Long, Float, Float) -> Unit)?,
+    private val onDown: (View, MotionEvent) -> Unit,
+    private val onUp: (View, MotionEvent) -> Unit
+) : GestureDetector.SimpleOnGestureListener(), View.OnTouchListener {
+
+    @JvmField
+    var downTime = 0L
+
+    @JvmField
+    var x = 0f
+
+    @JvmField
+    var y = 0f
+
+    private var longPressed = false
+
+    private val longPressTask: Runnable? = onLongPress?.let { action ->
+        val task = RunnableTask(action, view, this, 0)
+        Runnable {
+            longPressed = true
+            task.run()
+        }
+    }
+
+    private val detector = GestureDetector(view.context, this).apply { setIsLongpressEnabled(false) }
+
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downTime = System.currentTimeMillis()
+                x = event.x
+                y = event.y
+                longPressed = false
+                onDown(view, event)
+                longPressTask?.let { view.postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong()) }
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                longPressTask?.let { view.removeCallbacks(it) }
+                onUp(view, event)
+            }
+        }
+        detector.onTouchEvent(event)
+        return true
+    }
+
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
+        if (onDoubleTap == null && !longPressed) onClick?.invoke(view)
+        return true
+    }
+
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+        if (onDoubleTap != null && !longPressed) onClick?.invoke(view)
+        return true
+    }
+
+    override fun onDoubleTap(e: MotionEvent): Boolean {
+        onDoubleTap?.invoke(view, e)
+        return true
+    }
+}
