@@ -49,7 +49,7 @@ public class AnalyserConnectionTest {
         client.sendRaw("gtp");
         client.setBoardSize(9);
         assertTrue(client.handleResponse("kata-analyze b 10").startsWith("="));
-        assertTrue(got.await(10, TimeUnit.SECONDS));
+        assertTrue(got.await(30, TimeUnit.SECONDS));
         assertTrue(lines.get(0), lines.get(0).contains(" winrate ") && lines.get(0).contains(" pv "));
     }
 

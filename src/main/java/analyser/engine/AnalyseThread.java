@@ -169,7 +169,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
 
                     cache.setColor(this.colorToPlay);
                     for (AnalyserListener it : cache.listeners) {
-                        it.onAnalyseStarted();
+                        it.onAnalysisStart();
                     }
                 }
                 return false;
@@ -179,7 +179,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                     ((engineColor == colorToPlay) ? secondaryEngine : primaryEngine).stopAnalysis();
                     cache.clear();
                     for (AnalyserListener it : cache.listeners) {
-                        it.onAnalyseStopped();
+                        it.onAnalysisFinished();
                     }
                 }
                 return false;

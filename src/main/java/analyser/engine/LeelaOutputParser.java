@@ -1,6 +1,6 @@
 package analyser.engine;
 
-import analyser.engine.io.EngineOutputListener;
+import gtp.EngineOutputListener;
 
 import android.util.SparseArray;
 
@@ -19,7 +19,7 @@ public final class LeelaOutputParser implements EngineOutputListener {
     public volatile int state = 0;
 
     @Override
-    public final void onOutput(String data) {
+    public final void onMessage(String data) {
         if (state == 1) {
             if (data.startsWith("{\"id\":\"mainTrunk\",")) {
                 ArrayList<LeelaAnalyseMove> moves = new ArrayList<>();
@@ -60,13 +60,13 @@ public final class LeelaOutputParser implements EngineOutputListener {
                 if (!moves.isEmpty()) {
                     movesByNumber.put(moves.get(0).mNumber, moves);
                     for (AnalyserListener it : listeners) {
-                        it.onMovesUpdated();
+                        it.onAnalysisUpdate();
                     }
                 }
             } else if (data.startsWith("{\"error\":")) {
                 stopListening();
                 for (AnalyserListener it : listeners) {
-                    it.onAnalyseStopped();
+                    it.onAnalysisFinished();
                 }
             }
         }
@@ -76,7 +76,7 @@ public final class LeelaOutputParser implements EngineOutputListener {
         if (state != 0) {
             state = 0;
             for (AnalyserListener it : listeners) {
-                it.onIdle();
+                it.onAnalysisResume();
             }
         }
     }

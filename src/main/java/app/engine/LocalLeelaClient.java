@@ -60,8 +60,8 @@ public final class LocalLeelaClient extends AnalyserConnection {
             String nativeDir = this.nativeLibDir;
             arrayMap.put("HOME", nativeDir);
             String libDir = this.libPath;
-            arrayMap.put("LD_LIBRARY_PATH", CommandBuilder.join(libDir, ":", nativeDir, GpuInfo.supportsArm64() ? ":/system/lib64:/system/vendor/lib64:/vendor/lib64" : ":/system/lib:/system/vendor/lib:/vendor/lib"));
-            arrayMap.put("ADSP_LIBRARY_PATH", CommandBuilder.join(libDir, ";", nativeDir, ";/system/lib/rfsa/adsp;/system/vendor/lib/rfsa/adsp;/dsp"));
+            arrayMap.put("LD_LIBRARY_PATH", CommandBuilder.concat4(libDir, ":", nativeDir, GpuInfo.supportsArm64() ? ":/system/lib64:/system/vendor/lib64:/vendor/lib64" : ":/system/lib:/system/vendor/lib:/vendor/lib"));
+            arrayMap.put("ADSP_LIBRARY_PATH", CommandBuilder.concat4(libDir, ";", nativeDir, ";/system/lib/rfsa/adsp;/system/vendor/lib/rfsa/adsp;/dsp"));
             this.environment = arrayMap;
             this.workingDirectory = nativeDir;
             String weight = localLeelaConfig.mWeight;
@@ -84,7 +84,7 @@ public final class LocalLeelaClient extends AnalyserConnection {
                         while (index < length) {
                             String fileName = files[index];
                             if (!fileName.endsWith("_tail.tflite")) {
-                                StringBuilder builder = CommandBuilder.newBuilder(modelDir, "/");
+                                StringBuilder builder = CommandBuilder.newStringBuilder(modelDir, "/");
                                 builder.append(fileName.substring(0, fileName.indexOf(46)));
                                 builder.append(".tflite");
                                 localLeelaConfig.mWeight = builder.toString();
@@ -94,7 +94,7 @@ public final class LocalLeelaClient extends AnalyserConnection {
                     }
                 }
             }
-            String accel = DeviceConfigHelper.getConfigString(StringTableKt.lookup(""));
+            String accel = DeviceConfigHelper.getConfigValue2(StringTableKt.lookup(""));
             if (TextUtils.isEmpty(accel)) {
                 accel = "0";
             }
@@ -143,7 +143,7 @@ public final class LocalLeelaClient extends AnalyserConnection {
 
     @Override
     public final String handleResponse(String command) {
-        StringBuilder builder = CommandBuilder.newBuilder("lz-analyze", " ");
+        StringBuilder builder = CommandBuilder.newStringBuilder("lz-analyze", " ");
         for (String part : new String[0]) {
             if (!TextUtils.isEmpty(part)) {
                 builder.append(part);

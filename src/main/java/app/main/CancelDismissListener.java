@@ -1,6 +1,6 @@
 package app.main;
 
-import analyser.connection.AnalyserConnection;
+import gtp.AnalyserConnection;
 import android.content.DialogInterface;
 
 public final class CancelDismissListener implements DialogInterface.OnCancelListener {
@@ -12,6 +12,6 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        this.$task.cancel();
+        this.$task.reset();
     }
 }

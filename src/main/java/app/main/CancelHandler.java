@@ -1,6 +1,6 @@
 package app.main;
 
-import analyser.connection.AnalyserConnection;
+import gtp.AnalyserConnection;
 import android.content.DialogInterface;
 import app.base.BaseActivity;
 
@@ -21,7 +21,7 @@ public final /* synthetic */ class CancelHandler implements DialogInterface.OnCa
                 $activity.finish();
                 return;
             default:
-                ((AnalyserConnection) this.target).cancel();
+                ((AnalyserConnection) this.target).reset();
                 return;
         }
     }

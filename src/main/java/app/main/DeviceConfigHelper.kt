@@ -36,7 +36,7 @@ object DeviceConfigHelper {
         inputDialog.setOnCancelListener(CancelHandler(0,activity))
         val inputQQDialog = inputDialog.show()
         inputQQDialog.getButton(BUTTON_POSITIVE).setOnClickListener(PasswordToggleListener(0,activity))
-        inputQQDialog.getButton(BUTTON_NEGATIVE).setOnClickListener(DismissClickListener(0,activity));
+        inputQQDialog.getButton(BUTTON_NEGATIVE).setOnClickListener(ViewClickListener(0,activity));
     }
 
     /**
@@ -76,6 +76,7 @@ object DeviceConfigHelper {
         return v1 && getConfigValue2("ENABLE_NO_AD") == "true"
     }
 
+    @JvmStatic
     fun isHighEndKirin():Boolean {
         val v1 = getConfigValue2("HIGH_END_KIRIN")
         if(v1 != null) {
@@ -91,6 +92,7 @@ object DeviceConfigHelper {
         return false
     }
 
+    @JvmStatic
     fun isHighEndMtk():Boolean {
         val v1 = getConfigValue2("HIGH_END_MTK")
         if(v1 != null) {
@@ -106,6 +108,7 @@ object DeviceConfigHelper {
         return false
     }
 
+    @JvmStatic
     fun isHighEndQcom():Boolean {
         val v1 = getConfigValue2("HIGH_END_QCOM")
         if(v1 != null) {

@@ -21,7 +21,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseActivity $activity = (BaseActivity) target;
-                UpdateChecker.forceUpdate($activity);
+                UpdateChecker.checkUpdate($activity);
                 return;
             default:
                 PasswordField passwordField = (PasswordField) target;
