@@ -1,5 +1,7 @@
 package gtp;
 
+import analyser.engine.AnalyseCache;
+
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 
@@ -32,6 +34,9 @@ public abstract class AnalyserConnection {
     public LogListener outputLog;
 
     public EngineOutputListener messageListener;
+
+    // Where AnalyseThread keeps the candidates parsed from this engine's analysis lines.
+    public AnalyseCache cache;
 
     public String name;
 
@@ -116,6 +121,9 @@ public abstract class AnalyserConnection {
 
     public void setResponse(String response) {
         this.lastResponse = response;
+        if (this.cache != null) {
+            this.cache.onLine(response);
+        }
         if (this.messageListener != null) {
             this.messageListener.onMessage(response);
         }

@@ -3,8 +3,8 @@ package analyser.engine;
 import app.analyser.EngineHolder;
 import app.analyser.EngineInfoHandler;
 import app.util.GoUtils;
-import analyser.engine.io.AnalyserConnection;
-import analyser.engine.io.AnalyserFailure;
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 
@@ -89,7 +89,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             if (!stopped.get()) {
                                 ready.compareAndSet(false, true);
                                 for (AnalyseListener it : listeners) {
-                                    it.onReady(primaryEngine);
+                                    it.onConnected(primaryEngine);
                                 }
                             } else {
                                 ready.compareAndSet(true, false);
@@ -101,7 +101,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             stopped.compareAndSet(false, true);
                             ready.compareAndSet(true, false);
                             for (AnalyseListener it : listeners) {
-                                it.onFailed(secondaryEngine, failure);
+                                it.onConnectFailed(secondaryEngine, failure);
                             }
                             return false;
                         }
@@ -119,7 +119,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             if (!stopped.get()) {
                                 ready.compareAndSet(false, true);
                                 for (AnalyseListener it : listeners) {
-                                    it.onReady(primaryEngine);
+                                    it.onConnected(primaryEngine);
                                 }
                             } else {
                                 ready.compareAndSet(true, false);
@@ -137,7 +137,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                 stopped.compareAndSet(false, true);
                 ready.compareAndSet(true, false);
                 for (AnalyseListener it : listeners) {
-                    it.onFailed(primaryEngine, failure);
+                    it.onConnectFailed(primaryEngine, failure);
                 }
                 return false;
             }
