@@ -5,6 +5,7 @@ import app.analyser.EngineInfoHandler;
 import app.util.GoUtils;
 import gtp.AnalyserConnection;
 import gtp.AnalyserFailure;
+import gtp.EngineCommands;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 
@@ -74,7 +75,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
     public final boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_INIT: {
-                AnalyserFailure failure = primaryEngine.open();
+                AnalyserFailure failure = primaryEngine.sendRaw();
                 if (failure.code == 0) {
                     AnalyserConnection engine;
                     if (!stopped.get()) {
@@ -96,7 +97,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             }
                             return false;
                         }
-                        if (secondaryEngine.open().code != 0) {
+                        if (secondaryEngine.sendRaw().code != 0) {
                             busy.compareAndSet(true, false);
                             stopped.compareAndSet(false, true);
                             ready.compareAndSet(true, false);
@@ -130,7 +131,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                     } else {
                         engine = primaryEngine;
                     }
-                    engine.close();
+                    engine.reset();
                     return false;
                 }
                 busy.compareAndSet(true, false);
@@ -153,18 +154,18 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                     if (name != null && (name.toLowerCase().contains("leela") || name.toLowerCase().contains("sai"))) {
                         String command = "lz-analyze " + joinArgs(
                                 colorToPlay == -1 ? "w" : "b", String.valueOf(10), buildCommand().toString());
-                        engine.sendCommand(command.trim());
+                        engine.handleResponse(command.trim());
                     } else if (name != null && name.toLowerCase().contains("zen")) {
                         String command = "lz-analyze " + joinArgs(String.valueOf(10));
-                        engine.sendCommand(command.trim());
+                        engine.handleResponse(command.trim());
                     } else if (ownership) {
                         String command = "kata-analyze " + joinArgs(
                                 colorToPlay == -1 ? "w" : "b", String.valueOf(10), "ownership true", buildCommand().toString());
-                        engine.sendCommand(command.trim());
+                        engine.handleResponse(command.trim());
                     } else {
                         String command = "kata-analyze " + joinArgs(
                                 colorToPlay == -1 ? "w" : "b", String.valueOf(10), buildCommand().toString());
-                        engine.sendCommand(command.trim());
+                        engine.handleResponse(command.trim());
                     }
 
                     cache.setColor(this.colorToPlay);
@@ -187,9 +188,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
             case MSG_PLAY:
                 if (busy.get()) {
                     cache.clear();
-                    primaryEngine.playMove((BoardPoint) msg.obj, msg.arg1 == 1);
+                    primaryEngine.playStone((BoardPoint) msg.obj, msg.arg1 == 1);
                     if (secondaryEngine != null) {
-                        secondaryEngine.playMove((BoardPoint) msg.obj, msg.arg1 == 1);
+                        secondaryEngine.playStone((BoardPoint) msg.obj, msg.arg1 == 1);
                     }
                     break;
                 }
@@ -198,9 +199,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
             case MSG_PASS:
                 if (busy.get()) {
                     cache.clear();
-                    primaryEngine.pass((Boolean) msg.obj);
+                    primaryEngine.playStone(new BoardPoint(-1, -1), (Boolean) msg.obj);
                     if (secondaryEngine != null) {
-                        secondaryEngine.pass((Boolean) msg.obj);
+                        secondaryEngine.playStone(new BoardPoint(-1, -1), (Boolean) msg.obj);
                     }
                     break;
                 }
@@ -221,7 +222,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                 if (busy.get()) {
                     cache.clear();
                     AnalyserConnection engine = ((engineColor == colorToPlay) ? secondaryEngine : primaryEngine);
-                    engine.sendCommand((String) msg.obj);
+                    engine.handleResponse((String) msg.obj);
                     break;
                 }
                 return false;
@@ -252,9 +253,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                 if (busy.get()) {
                     cache.clear();
                     ArrayList<Candidate> moves = (ArrayList<Candidate>) msg.obj;
-                    primaryEngine.showMoves(moves);
+                    primaryEngine.playMoves(moves);
                     if (secondaryEngine != null) {
-                        secondaryEngine.showMoves(moves);
+                        secondaryEngine.playMoves(moves);
                     }
                     break;
                 }
@@ -264,9 +265,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                 if (busy.get()) {
                     cache.clear();
                     final String[] args = {(String) msg.obj};
-                    primaryEngine.sendCommand(EngineRegistry.commandBuilder.build(args));
+                    primaryEngine.handleResponse(EngineCommands.UNDO.build(args));
                     if (secondaryEngine != null) {
-                        secondaryEngine.sendCommand(EngineRegistry.commandBuilder.build((String) msg.obj));
+                        secondaryEngine.handleResponse(EngineCommands.UNDO.build((String) msg.obj));
                     }
                     break;
                 }
@@ -328,10 +329,10 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
     public final void stopEngines() {
         stopped.compareAndSet(false, true);
         if (primaryEngine != null) {
-            primaryEngine.close();
+            primaryEngine.reset();
         }
         if (secondaryEngine != null) {
-            secondaryEngine.close();
+            secondaryEngine.reset();
         }
         busy.compareAndSet(true, false);
         ready.compareAndSet(true, false);
@@ -367,9 +368,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
     }
 
     public final void setOutputFilter(EngineInfoHandler engineInfoHandler) {
-        primaryEngine.outputFilter = engineInfoHandler;
+        primaryEngine.outputListener = engineInfoHandler;
         if (secondaryEngine != null) {
-            secondaryEngine.outputFilter = engineInfoHandler;
+            secondaryEngine.outputListener = engineInfoHandler;
         }
     }
 
@@ -407,8 +408,8 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
 
     @Override
     public final boolean isDone() {
-        return primaryEngine == null || primaryEngine.finished.get()
-                || (secondaryEngine != null && secondaryEngine.finished.get());
+        return primaryEngine == null || primaryEngine.ready.get()
+                || (secondaryEngine != null && secondaryEngine.ready.get());
     }
 
     @Override
