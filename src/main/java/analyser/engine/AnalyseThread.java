@@ -84,7 +84,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             for (AnalyseListener it : listeners) {
                                 it.onStarting(primaryEngine);
                             }
-                            primaryEngine.stopAnalysis();
+                            primaryEngine.queryName();
                             primaryEngine.clearBoard();
                             primaryEngine.applySettings();
                             if (!stopped.get()) {
@@ -111,10 +111,10 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             for (AnalyseListener it : listeners) {
                                 it.onStarting(primaryEngine);
                             }
-                            primaryEngine.stopAnalysis();
+                            primaryEngine.queryName();
                             primaryEngine.clearBoard();
                             primaryEngine.applySettings();
-                            secondaryEngine.stopAnalysis();
+                            secondaryEngine.queryName();
                             secondaryEngine.clearBoard();
                             secondaryEngine.applySettings();
                             if (!stopped.get()) {
@@ -177,7 +177,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
 
             case MSG_STOP:
                 if (busy.get()) {
-                    ((engineColor == colorToPlay) ? secondaryEngine : primaryEngine).stopAnalysis();
+                    ((engineColor == colorToPlay) ? secondaryEngine : primaryEngine).queryName();
                     cache.clear();
                     for (AnalyserListener it : cache.listeners) {
                         it.onAnalysisFinished();
@@ -230,9 +230,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
             case MSG_SET_ANALYSE_PLAYOUTS:
                 if (busy.get()) {
                     cache.clear();
-                    primaryEngine.setPlayouts((int) msg.obj);
+                    primaryEngine.setBoardSize((int) msg.obj);
                     if (secondaryEngine != null) {
-                        secondaryEngine.setPlayouts((int) msg.obj);
+                        secondaryEngine.setBoardSize((int) msg.obj);
                     }
                     break;
                 }
@@ -241,9 +241,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
             case MSG_SET_ANALYSE_FLOAT_PARAM:
                 if (busy.get()) {
                     cache.clear();
-                    primaryEngine.setFloatParam((float) msg.obj);
+                    primaryEngine.setKomi((float) msg.obj);
                     if (secondaryEngine != null) {
-                        secondaryEngine.setFloatParam((float) msg.obj);
+                        secondaryEngine.setKomi((float) msg.obj);
                     }
                     break;
                 }
@@ -265,9 +265,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                 if (busy.get()) {
                     cache.clear();
                     final String[] args = {(String) msg.obj};
-                    primaryEngine.handleResponse(EngineCommands.UNDO.build(args));
+                    primaryEngine.handleResponse(new EngineCommands("kata-set-rules").build(args));
                     if (secondaryEngine != null) {
-                        secondaryEngine.handleResponse(EngineCommands.UNDO.build((String) msg.obj));
+                        secondaryEngine.handleResponse(new EngineCommands("kata-set-rules").build((String) msg.obj));
                     }
                     break;
                 }
@@ -276,9 +276,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
             case MSG_SET_THREAD_COUNT:
                 if (busy.get()) {
                     cache.clear();
-                    primaryEngine.setThreadCount((int) msg.obj);
+                    primaryEngine.undoMoves((int) msg.obj);
                     if (secondaryEngine != null) {
-                        secondaryEngine.setThreadCount((int) msg.obj);
+                        secondaryEngine.undoMoves((int) msg.obj);
                     }
                     break;
                 }
