@@ -12,9 +12,9 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class AlternativeCountUpdater extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public AlternativeCountUpdater(BoardSettingsScreen owner) {
+    public AlternativeCountUpdater(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,9 +23,9 @@ public final class AlternativeCountUpdater extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         final CharSequence charSequence = (CharSequence)o;
         Intrinsics.checkNotNullParameter(charSequence, "it");
-        Prefs.putInt(Math.max(1, Format.parseIntOrDefault(12, String.valueOf(charSequence))), "KEY_ALTERNATIVE_COUNT");
+        Prefs.putInt(Math.max(1, Format.parseIntOr(12, String.valueOf(charSequence))), "KEY_ALTERNATIVE_COUNT");
 
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.pointCountTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pointCountTxt");

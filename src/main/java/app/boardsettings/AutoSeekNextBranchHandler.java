@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class AutoSeekNextBranchHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
+public final class AutoSeekNextBranchHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
     public final SettingsCardHolder screen;
 
     public AutoSeekNextBranchHandler(SettingsCardHolder screen) {

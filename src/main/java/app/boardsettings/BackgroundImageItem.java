@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class BackgroundImageItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class BackgroundImageItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public BackgroundImageItem(GameReviewPage screen) {
+    public BackgroundImageItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class BackgroundImageItem extends Lambda implements Function1<Mater
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_background_image, R.array.background_textures, Prefs.getInt("KEY_BACKGROUND_IMAGE", 1), new BackgroundImageUpdater(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_background_image, R.array.background_textures, Prefs.getInt("KEY_BACKGROUND_IMAGE", 1), new BackgroundImageUpdater(this.screen));
         return Unit.INSTANCE;
     }
 }

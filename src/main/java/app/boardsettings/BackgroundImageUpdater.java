@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class BackgroundImageUpdater extends Lambda implements Function2 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public BackgroundImageUpdater(BoardSettingsScreen owner) {
+    public BackgroundImageUpdater(SettingsCardHolder owner) {
         super(2);
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class BackgroundImageUpdater extends Lambda implements Function2 {
         final CharSequence charSequence = (CharSequence)o2;
         Intrinsics.checkNotNullParameter(charSequence, "text");
         Prefs.putInt(intValue, "KEY_BACKGROUND_IMAGE");
-        final BoardSettingsScreen owner = this.owner;
+        final SettingsCardHolder owner = this.owner;
 
         if (owner.backgroundImageTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("backgroundImageTxt");

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class BoardCoordsStyleHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
-    public final GameReviewPage screen;
+public final class BoardCoordsStyleHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
+    public final SettingsCardHolder screen;
 
-    public BoardCoordsStyleHandler(GameReviewPage screen) {
+    public BoardCoordsStyleHandler(SettingsCardHolder screen) {
         super(2);
         this.screen = screen;
     }
@@ -33,7 +33,7 @@ public final class BoardCoordsStyleHandler extends Lambda implements Function2<N
             throw null;
         }
         textView.setText(text);
-        BoardView boardView = this.screen.goBoard;
+        BoardView boardView = this.screen.boardView;
         if (boardView != null) {
             boardView.setDrawCoordinateStyle(Prefs.getInt("KEY_BOARD_COORDS_STYLE", 0));
         } else {

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class BoardCoordsStyleItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class BoardCoordsStyleItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public BoardCoordsStyleItem(GameReviewPage screen) {
+    public BoardCoordsStyleItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class BoardCoordsStyleItem extends Lambda implements Function1<Mate
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_board_coords, R.array.board_coords_styles, Prefs.getInt("KEY_BOARD_COORDS_STYLE", 0), new BoardCoordsStyleHandler(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_board_coords, R.array.board_coords_styles, Prefs.getInt("KEY_BOARD_COORDS_STYLE", 0), new BoardCoordsStyleHandler(this.screen));
         return Unit.INSTANCE;
     }
 }

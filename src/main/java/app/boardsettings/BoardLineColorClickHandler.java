@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class BoardLineColorClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public BoardLineColorClickHandler(final BoardSettingsScreen owner) {
+    public BoardLineColorClickHandler(final SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class BoardLineColorClickHandler extends Lambda implements Function
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final int[] array = {-16777216, -1};
         final int selected = Prefs.getInt("KEY_BOARD_LINE_COLOR", -16777216);
-        BoardSettingsScreen.showColorDialog(this.owner, 2131886230, array, selected, new BoardLineColorSetter(this.owner));
+        SettingsCardHolder.showColorDialog(this.owner, 2131886230, array, selected, new BoardLineColorSetter(this.owner));
 
         return Unit.INSTANCE;
     }

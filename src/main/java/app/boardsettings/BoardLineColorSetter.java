@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class BoardLineColorSetter extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public BoardLineColorSetter(final BoardSettingsScreen owner) {
+    public BoardLineColorSetter(final SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class BoardLineColorSetter extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         final int intValue = ((Number)o).intValue();
         Prefs.putInt(intValue, "KEY_BOARD_LINE_COLOR");
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         TextView boardLineText = owner.boardLineText;
         if (boardLineText == null) {

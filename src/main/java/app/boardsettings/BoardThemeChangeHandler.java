@@ -11,12 +11,12 @@ import app.util.GoUtils;
 import app.util3.ColorNames;
 import app.util3.Prefs;
 
-public final class BoardThemeChangeHandler extends Lambda implements Function1<Number, Unit> {
+public final class BoardThemeChangeHandler extends Lambda<Unit> implements Function1<Number, Unit> {
     public final CharSequence text;
-    public final GameReviewPage screen;
+    public final SettingsCardHolder screen;
     public final int themeIndex;
 
-    public BoardThemeChangeHandler(int themeIndex, GameReviewPage screen, CharSequence text) {
+    public BoardThemeChangeHandler(int themeIndex, SettingsCardHolder screen, CharSequence text) {
         super(1);
         this.themeIndex = themeIndex;
         this.screen = screen;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class BoardThemeHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
-    public final GameReviewPage screen;
+public final class BoardThemeHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
+    public final SettingsCardHolder screen;
 
-    public BoardThemeHandler(GameReviewPage screen) {
+    public BoardThemeHandler(SettingsCardHolder screen) {
         super(2);
         this.screen = screen;
     }
@@ -28,7 +28,7 @@ public final class BoardThemeHandler extends Lambda implements Function2<Number,
     public final void invoke(int index, CharSequence text) {
         Intrinsics.checkNotNullParameter(text, "text");
         if (index == 0) {
-            GameReviewPage.showColorDialog(this.screen, R.string.board_settings_color, new int[]{-1, Color.parseColor("#FFB9BEC3"), Color.parseColor("#FFD9984D")}, Prefs.getInt("KEY_BOARD_COLOR", -1), new BoardThemeChangeHandler(index, this.screen, text));
+            SettingsCardHolder.showColorDialog(this.screen, R.string.board_settings_color, new int[]{-1, Color.parseColor("#FFB9BEC3"), Color.parseColor("#FFD9984D")}, Prefs.getInt("KEY_BOARD_COLOR", -1), new BoardThemeChangeHandler(index, this.screen, text));
             return;
         }
         Prefs.putInt(index, "KEY_BOARD_THEME");

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class BoardThemeItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class BoardThemeItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public BoardThemeItem(GameReviewPage screen) {
+    public BoardThemeItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class BoardThemeItem extends Lambda implements Function1<MaterialCa
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_theme, R.array.board_theme_names, Prefs.getInt("KEY_BOARD_THEME", 1), new BoardThemeHandler(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_theme, R.array.board_theme_names, Prefs.getInt("KEY_BOARD_THEME", 1), new BoardThemeHandler(this.screen));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class DisplayMultiple1Item extends Lambda implements Function1<MaterialCardView, Unit> {
+public final class DisplayMultiple1Item extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
     public final SettingsCardHolder screen;
 
     public DisplayMultiple1Item(SettingsCardHolder screen) {

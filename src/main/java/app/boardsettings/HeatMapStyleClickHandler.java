@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class HeatMapStyleClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public HeatMapStyleClickHandler(BoardSettingsScreen owner) {
+    public HeatMapStyleClickHandler(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -20,8 +20,8 @@ public final class HeatMapStyleClickHandler extends Lambda implements Function1 
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final int selected = Prefs.getInt("KEY_HEAT_MAP_STYLE", 0);
-        final BoardSettingsScreen owner = this.owner;
-        BoardSettingsScreen.delegateColorPicker(owner,
+        final SettingsCardHolder owner = this.owner;
+        SettingsCardHolder.showOptionPicker(owner,
                 2131886153,
                 2130903040,
                 selected,

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class HeatMapStyleUpdater extends Lambda implements Function2 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public HeatMapStyleUpdater(final BoardSettingsScreen owner) {
+    public HeatMapStyleUpdater(final SettingsCardHolder owner) {
         super(2);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class HeatMapStyleUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(s, "text");
         Prefs.putInt(intValue, "KEY_HEAT_MAP_STYLE");
 
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.pointStyleTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pointStyleTxt");

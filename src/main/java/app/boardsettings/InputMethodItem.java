@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class InputMethodItem extends Lambda implements Function1<MaterialCardView, Unit> {
+public final class InputMethodItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
     public final SettingsCardHolder screen;
 
     public InputMethodItem(SettingsCardHolder screen) {

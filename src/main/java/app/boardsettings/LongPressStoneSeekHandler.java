@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class LongPressStoneSeekHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
+public final class LongPressStoneSeekHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
     public final SettingsCardHolder screen;
 
     public LongPressStoneSeekHandler(SettingsCardHolder screen) {

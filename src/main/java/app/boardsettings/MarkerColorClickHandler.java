@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class MarkerColorClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public MarkerColorClickHandler(BoardSettingsScreen owner) {
+    public MarkerColorClickHandler(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class MarkerColorClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final int[] array = {-65536, -16777216};
         final int selected = Prefs.getInt("KEY_MARKER_COLOR_V2", -65536);
-        BoardSettingsScreen.showColorDialog(this.owner, 2131886689, array, selected, new MarkerColorUpdater(this.owner));
+        SettingsCardHolder.showColorDialog(this.owner, 2131886689, array, selected, new MarkerColorUpdater(this.owner));
 
         return Unit.INSTANCE;
     }

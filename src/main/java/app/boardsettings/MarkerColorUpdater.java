@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class MarkerColorUpdater extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public MarkerColorUpdater(final BoardSettingsScreen owner) {
+    public MarkerColorUpdater(final SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class MarkerColorUpdater extends Lambda implements Function1 {
         final int intValue = ((Number)o).intValue();
         Prefs.putInt(intValue, "KEY_MARKER_COLOR_V2");
 
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.markerColorTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("markerColorTxt");

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class MoveNumberStyleHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
-    public final GameReviewPage screen;
+public final class MoveNumberStyleHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
+    public final SettingsCardHolder screen;
 
-    public MoveNumberStyleHandler(GameReviewPage screen) {
+    public MoveNumberStyleHandler(SettingsCardHolder screen) {
         super(2);
         this.screen = screen;
     }
@@ -33,7 +33,7 @@ public final class MoveNumberStyleHandler extends Lambda implements Function2<Nu
             throw null;
         }
         textView.setText(text);
-        BoardView boardView = this.screen.goBoard;
+        BoardView boardView = this.screen.boardView;
         if (boardView != null) {
             boardView.setDrawNumberStyle(Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2));
         } else {

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class MoveNumberStyleItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class MoveNumberStyleItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public MoveNumberStyleItem(GameReviewPage screen) {
+    public MoveNumberStyleItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class MoveNumberStyleItem extends Lambda implements Function1<Mater
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_move_number_style, R.array.move_number_styles, Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2), new MoveNumberStyleHandler(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_move_number_style, R.array.move_number_styles, Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2), new MoveNumberStyleHandler(this.screen));
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class NextPointVisibilityClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public NextPointVisibilityClickHandler(BoardSettingsScreen owner) {
+    public NextPointVisibilityClickHandler(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -20,8 +20,8 @@ public final class NextPointVisibilityClickHandler extends Lambda implements Fun
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final boolean hidden = !Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true);
-        final BoardSettingsScreen owner = this.owner;
-        BoardSettingsScreen.delegateColorPicker(owner,
+        final SettingsCardHolder owner = this.owner;
+        SettingsCardHolder.showOptionPicker(owner,
                 2131886827,
                 2130903060,
                 hidden ? 1 : 0,

@@ -14,9 +14,9 @@ import kotlin.Unit;
 import java.util.ArrayList;
 
 public final class NextPointVisibilityUpdater extends Lambda implements Function2 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public NextPointVisibilityUpdater(final BoardSettingsScreen owner) {
+    public NextPointVisibilityUpdater(final SettingsCardHolder owner) {
         super(2);
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class NextPointVisibilityUpdater extends Lambda implements Function
         final CharSequence charSequence = (CharSequence)o2;
         Intrinsics.checkNotNullParameter(charSequence, "text");
         Prefs.putBoolean("KEY_SHOW_NEXT_NODE_POINT", intValue == 0);
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.nextMovePointTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nextMovePointTxt");
@@ -42,7 +42,7 @@ public final class NextPointVisibilityUpdater extends Lambda implements Function
             }
 
             final ArrayList list = new ArrayList();
-            final BoardSettingsScreen owner2 = owner;
+            final SettingsCardHolder owner2 = owner;
 
             final SgfNode2 node = (SgfNode2) owner2.lastMove.getValue();
             final SgfGame game = (SgfGame) owner2.sgfGame.getValue();

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class OtherPointColorItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class OtherPointColorItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public OtherPointColorItem(GameReviewPage screen) {
+    public OtherPointColorItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -25,7 +25,7 @@ public final class OtherPointColorItem extends Lambda implements Function1<Mater
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
         int[] color = {-256, -16711936, -16711681, Color.parseColor("#FFC88C32")};
-        GameReviewPage.showColorDialog(this.screen, R.string.board_settings_other_point_color, color, Prefs.getInt("KEY_OTHER_POINT_COLOR", Color.parseColor("#FFC88C32")), new OtherPointColorUpdater(this.screen));
+        SettingsCardHolder.showColorDialog(this.screen, R.string.board_settings_other_point_color, color, Prefs.getInt("KEY_OTHER_POINT_COLOR", Color.parseColor("#FFC88C32")), new OtherPointColorUpdater(this.screen));
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class OtherPointColorUpdater extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public OtherPointColorUpdater(final BoardSettingsScreen owner) {
+    public OtherPointColorUpdater(final SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class OtherPointColorUpdater extends Lambda implements Function1 {
         final int intValue = ((Number)o).intValue();
         Prefs.putInt(intValue, "KEY_OTHER_POINT_COLOR");
 
-        final BoardSettingsScreen owner = this.owner;
+        final SettingsCardHolder owner = this.owner;
 
         if (owner.otherPointsColorTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("otherPointsColorTxt");

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class PointOrderClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public PointOrderClickHandler(BoardSettingsScreen owner) {
+    public PointOrderClickHandler(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -20,8 +20,8 @@ public final class PointOrderClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final boolean unordered = !Prefs.sharedPreferences.getBoolean("KEY_POINT_ORDER", true);
-        final BoardSettingsScreen owner = this.owner;
-        BoardSettingsScreen.delegateColorPicker(owner,
+        final SettingsCardHolder owner = this.owner;
+        SettingsCardHolder.showOptionPicker(owner,
                 2131886152,
                 2130903060,
                 unordered ? 1 : 0,

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class PointOrderUpdater extends Lambda implements Function2 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public PointOrderUpdater(final BoardSettingsScreen owner) {
+    public PointOrderUpdater(final SettingsCardHolder owner) {
         super(2);
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class PointOrderUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(charSequence, "text");
         Prefs.putBoolean("KEY_POINT_ORDER", intValue == 0);
 
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.pointOrderTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pointOrderTxt");

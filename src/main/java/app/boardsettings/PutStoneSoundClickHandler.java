@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class PutStoneSoundClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public PutStoneSoundClickHandler(BoardSettingsScreen owner) {
+    public PutStoneSoundClickHandler(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -20,8 +20,8 @@ public final class PutStoneSoundClickHandler extends Lambda implements Function1
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final int selected = Prefs.getInt("KEY_PUT_STONE_SOUND", 1);
-        final BoardSettingsScreen owner = this.owner;
-        BoardSettingsScreen.delegateColorPicker(owner,
+        final SettingsCardHolder owner = this.owner;
+        SettingsCardHolder.showOptionPicker(owner,
                 2131887002,
                 2130903061,
                 selected,

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class PutStoneSoundUpdater extends Lambda implements Function2 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public PutStoneSoundUpdater(final BoardSettingsScreen owner) {
+    public PutStoneSoundUpdater(final SettingsCardHolder owner) {
         super(2);
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class PutStoneSoundUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(charSequence, "text");
         Prefs.putInt(intValue, "KEY_PUT_STONE_SOUND");
 
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.putStoneSoundTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("putStoneSoundTxt");

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class SecondPointColorUpdater extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public SecondPointColorUpdater(final BoardSettingsScreen owner) {
+    public SecondPointColorUpdater(final SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class SecondPointColorUpdater extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         final int intValue = ((Number)o).intValue();
         Prefs.putInt(intValue, "KEY_SECOND_POINT_COLOR");
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.secondPointColorTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondPointColorTxt");

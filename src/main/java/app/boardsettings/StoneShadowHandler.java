@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class StoneShadowHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
-    public final GameReviewPage screen;
+public final class StoneShadowHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
+    public final SettingsCardHolder screen;
 
-    public StoneShadowHandler(GameReviewPage screen) {
+    public StoneShadowHandler(SettingsCardHolder screen) {
         super(2);
         this.screen = screen;
     }
@@ -33,7 +33,7 @@ public final class StoneShadowHandler extends Lambda implements Function2<Number
             throw null;
         }
         textView.setText(text);
-        BoardView boardView = this.screen.goBoard;
+        BoardView boardView = this.screen.boardView;
         if (boardView != null) {
             boardView.setStoneShadowOn(Prefs.sharedPreferences.getBoolean("KEY_STONE_SHADOW", true));
         } else {

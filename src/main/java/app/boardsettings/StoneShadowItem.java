@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class StoneShadowItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class StoneShadowItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public StoneShadowItem(GameReviewPage screen) {
+    public StoneShadowItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -23,7 +23,7 @@ public final class StoneShadowItem extends Lambda implements Function1<MaterialC
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
         boolean disabled = !Prefs.sharedPreferences.getBoolean("KEY_STONE_SHADOW", true);
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_stone_shadow, R.array.tts_status_names, disabled ? 1 : 0, new StoneShadowHandler(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_stone_shadow, R.array.tts_status_names, disabled ? 1 : 0, new StoneShadowHandler(this.screen));
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class StoneSizeHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
-    public final GameReviewPage screen;
+public final class StoneSizeHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
+    public final SettingsCardHolder screen;
 
-    public StoneSizeHandler(GameReviewPage screen) {
+    public StoneSizeHandler(SettingsCardHolder screen) {
         super(2);
         this.screen = screen;
     }
@@ -37,7 +37,7 @@ public final class StoneSizeHandler extends Lambda implements Function2<Number, 
             if (index != 1) {
                 if (index != 2) {
                     if (index == 3) {
-                        BoardView boardView = this.screen.goBoard;
+                        BoardView boardView = this.screen.boardView;
                         if (boardView != null) {
                             boardView.setStoneSpace(6);
                             return;
@@ -48,7 +48,7 @@ public final class StoneSizeHandler extends Lambda implements Function2<Number, 
                     }
                     return;
                 }
-                BoardView boardView2 = this.screen.goBoard;
+                BoardView boardView2 = this.screen.boardView;
                 if (boardView2 != null) {
                     boardView2.setStoneSpace(4);
                     return;
@@ -57,7 +57,7 @@ public final class StoneSizeHandler extends Lambda implements Function2<Number, 
                     throw null;
                 }
             }
-            BoardView boardView3 = this.screen.goBoard;
+            BoardView boardView3 = this.screen.boardView;
             if (boardView3 != null) {
                 boardView3.setStoneSpace(2);
                 return;
@@ -66,7 +66,7 @@ public final class StoneSizeHandler extends Lambda implements Function2<Number, 
                 throw null;
             }
         }
-        BoardView boardView4 = this.screen.goBoard;
+        BoardView boardView4 = this.screen.boardView;
         if (boardView4 != null) {
             boardView4.setStoneSpace(0);
         } else {

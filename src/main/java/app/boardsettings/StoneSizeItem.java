@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class StoneSizeItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class StoneSizeItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public StoneSizeItem(GameReviewPage screen) {
+    public StoneSizeItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class StoneSizeItem extends Lambda implements Function1<MaterialCar
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_stone_size, R.array.stone_sizes, Prefs.getInt("KEY_STONE_SIZE", 2), new StoneSizeHandler(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_stone_size, R.array.stone_sizes, Prefs.getInt("KEY_STONE_SIZE", 2), new StoneSizeHandler(this.screen));
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class StoneThemeHandler extends Lambda implements Function2<Number, CharSequence, Unit> {
-    public final GameReviewPage screen;
+public final class StoneThemeHandler extends Lambda<Unit> implements Function2<Number, CharSequence, Unit> {
+    public final SettingsCardHolder screen;
 
-    public StoneThemeHandler(GameReviewPage screen) {
+    public StoneThemeHandler(SettingsCardHolder screen) {
         super(2);
         this.screen = screen;
     }

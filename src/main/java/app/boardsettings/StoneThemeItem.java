@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class StoneThemeItem extends Lambda implements Function1<MaterialCardView, Unit> {
-    public final GameReviewPage screen;
+public final class StoneThemeItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
+    public final SettingsCardHolder screen;
 
-    public StoneThemeItem(GameReviewPage screen) {
+    public StoneThemeItem(SettingsCardHolder screen) {
         super(1);
         this.screen = screen;
     }
@@ -22,7 +22,7 @@ public final class StoneThemeItem extends Lambda implements Function1<MaterialCa
     public final Unit invoke(MaterialCardView card) {
         MaterialCardView cardView = card;
         Intrinsics.checkNotNullParameter(cardView, "it");
-        GameReviewPage.delegateColorPicker(this.screen, R.string.board_settings_stone_theme, R.array.stone_theme_names, Prefs.getInt("KEY_STONE_THEME", 0), new StoneThemeHandler(this.screen));
+        SettingsCardHolder.showOptionPicker(this.screen, R.string.board_settings_stone_theme, R.array.stone_theme_names, Prefs.getInt("KEY_STONE_THEME", 0), new StoneThemeHandler(this.screen));
         return Unit.INSTANCE;
     }
 }

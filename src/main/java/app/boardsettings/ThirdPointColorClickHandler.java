@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ThirdPointColorClickHandler extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public ThirdPointColorClickHandler(BoardSettingsScreen owner) {
+    public ThirdPointColorClickHandler(SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,8 +23,8 @@ public final class ThirdPointColorClickHandler extends Lambda implements Functio
         Intrinsics.checkNotNullParameter((MaterialCardView)o, "it");
         final int[] array = {-256, -16711936, -16711681, Color.parseColor("#FFC88C32")};
         final int selected = Prefs.getInt("KEY_THIRD_POINT_COLOR", -16711681);
-        final BoardSettingsScreen owner = this.owner;
-        BoardSettingsScreen.showColorDialog(owner,
+        final SettingsCardHolder owner = this.owner;
+        SettingsCardHolder.showColorDialog(owner,
                 2131887084,
                 array,
                 selected,

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ThirdPointColorUpdater extends Lambda implements Function1 {
-    public final BoardSettingsScreen owner;
+    public final SettingsCardHolder owner;
 
-    public ThirdPointColorUpdater(final BoardSettingsScreen owner) {
+    public ThirdPointColorUpdater(final SettingsCardHolder owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class ThirdPointColorUpdater extends Lambda implements Function1 {
     public final Object invoke(final Object o) {
         final int intValue = ((Number)o).intValue();
         Prefs.putInt(intValue, "KEY_THIRD_POINT_COLOR");
-        BoardSettingsScreen owner = this.owner;
+        SettingsCardHolder owner = this.owner;
 
         if (owner.thirdPointColorTxt == null) {
             Intrinsics.throwUninitializedPropertyAccessException("thirdPointColorTxt");

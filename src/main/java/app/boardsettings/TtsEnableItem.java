@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.util3.Prefs;
 
-public final class TtsEnableItem extends Lambda implements Function1<MaterialCardView, Unit> {
+public final class TtsEnableItem extends Lambda<Unit> implements Function1<MaterialCardView, Unit> {
     public final SettingsCardHolder screen;
 
     public TtsEnableItem(SettingsCardHolder screen) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.util2.Format;
 import app.util3.Prefs;
 
-public final class WinrateThresholdHandler extends Lambda implements Function1<CharSequence, Unit> {
+public final class WinrateThresholdHandler extends Lambda<Unit> implements Function1<CharSequence, Unit> {
     public final SettingsCardHolder screen;
 
     public WinrateThresholdHandler(SettingsCardHolder screen) {
@@ -26,7 +26,7 @@ public final class WinrateThresholdHandler extends Lambda implements Function1<C
             throw null;
         }
         textView.setText(value);
-        Prefs.putInt(Format.parseIntOrDefault(15, String.valueOf(value)), "KEY_WINRATE_CHANGE_THRESHOLD");
+        Prefs.putInt(Format.parseIntOr(15, String.valueOf(value)), "KEY_WINRATE_CHANGE_THRESHOLD");
         return Unit.INSTANCE;
     }
 }

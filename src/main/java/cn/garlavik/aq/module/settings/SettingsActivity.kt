@@ -1,12 +1,30 @@
 /*
- * Adapts a two-argument dialog text callback to the three-argument form by dropping the
- * ContextHolder and forwarding the dialog id and text.
+ * The settings screen: a back button, page tabs (PageTabAdapter, titles from themeResIds) over the
+ * settings pages, and the dialogs the pages open to pick an option (showSingleChoiceDialog) or to
+ * type a value (showInputDialog).
  */
 package cn.garlavik.aq.module.settings
 
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseActivity
+import app.boardsettings.SettingsCardHolder
+import app.settings.ImageViewFinishAction
+import app.settings.MaterialDialogCalls
+import app.settings.PageTabAdapter
+import app.settings.TextCallbackLambda
+import app.ui3.ViewPagerAdapter
+import app.util3.Prefs
+import cn.garlavik.aq.R
 import com.afollestad.materialdialogs.MaterialDialog
+import extensions.ViewBinder
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class SettingsActivity {
+class SettingsActivity : BaseActivity() {
     class TextInputCallback(
         private val callback: (Int, CharSequence) -> Unit
     ) : (MaterialDialog, Int, CharSequence) -> Unit {
@@ -15,6 +33,50 @@ class SettingsActivity {
         }
     }
 
+    lateinit var viewPager: ViewPager
+    lateinit var magicIndicator: MagicIndicator
+    val boardSettings = SettingsCardHolder(this)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+        initView()
+        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+    }
 
+    private fun initView() {
+        @Suppress("UNCHECKED_CAST")
+        ViewBinder.onClick(findViewById<ImageView>(R.id.iv_back)!!, ImageViewFinishAction(this) as (ImageView) -> Unit)
+        magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)!!
+        val navigator = CommonNavigator(this)
+        navigator.adapter = PageTabAdapter(this)
+        magicIndicator.navigator = navigator
+        viewPager = findViewById<ViewPager>(R.id.view_pager)!!
+        val pages = ArrayList<View>()
+        pages.add(boardSettings.createBoardView())
+        pages.add(boardSettings.createAnalysisView())
+        viewPager.adapter = ViewPagerAdapter(pages)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
+    }
+
+    fun showSingleChoiceDialog(titleResId: Int, values: Int, selectedIndex: Int, onSelect: (Int, CharSequence) -> Unit) {
+        val dialog = MaterialDialog(this)
+        dialog.title(titleResId)
+        MaterialDialogCalls.listItemsSingleChoice(dialog, values, selectedIndex, TextInputCallback(onSelect))
+        dialog.show()
+    }
+
+    fun showInputDialog(titleResId: Int, prefill: String, onInput: (CharSequence) -> Unit) {
+        val dialog = MaterialDialog(this)
+        dialog.title(titleResId)
+        @Suppress("UNCHECKED_CAST")
+        MaterialDialogCalls.input(dialog, prefill, TextCallbackLambda(onInput) as (MaterialDialog, CharSequence) -> Unit)
+        dialog.positiveButton(android.R.string.ok, null, null)
+        dialog.show()
+    }
+
+    companion object {
+        @JvmField
+        val themeResIds = intArrayOf(R.string.settings_tab_board, R.string.settings_tab_analysis, R.string.settings_tab_general)
+    }
 }
