@@ -21,6 +21,8 @@ import extensions.ViewBinder;
 
 public final class MarkdownActivity extends BaseActivity {
 
+    public static final int ZERO = 0;
+
     public String content;
 
     public String title;
