@@ -54,8 +54,8 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             false
         )
 
-        appLanguageCard = view.findViewById(R.id.id_fragment_settings_general_language_card)
-        appLanguageText = view.findViewById(R.id.id_fragment_settings_general_language_text)
+        appLanguageCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_language_card)!!
+        appLanguageText = view.findViewById<TextView>(R.id.id_fragment_settings_general_language_text)!!
         val langOptions = getStringArray(R.array.language_options)
         val langIndex = Prefs.getInt("KEY_APP_LANGUAGE", 0)
         appLanguageText.setText(langOptions.getOrNull(langIndex) ?: "")
@@ -72,8 +72,8 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             }
         })
 
-        ignoreBatteryOptimizationCard = view.findViewById(R.id.id_fragment_settings_general_ignore_battery_optimization_card)
-        ignoreBatteryOptimizationBtn = view.findViewById(R.id.id_fragment_settings_general_ignore_battery_optimization_btn)
+        ignoreBatteryOptimizationCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_ignore_battery_optimization_card)!!
+        ignoreBatteryOptimizationBtn = view.findViewById<TextView>(R.id.id_fragment_settings_general_ignore_battery_optimization_btn)!!
 
         var isIgnoringBatteryOptimizations = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -108,7 +108,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             }
         })
 
-        allowBackgroundRunningCard = view.findViewById(R.id.id_fragment_settings_general_allow_background_running_card)
+        allowBackgroundRunningCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_allow_background_running_card)!!
 
         val _btnText = view.findViewById<TextView>(R.id.id_fragment_settings_general_allow_background_running_btn)
         val _inst = this
@@ -162,9 +162,9 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             }
         })
 
-        allowReadClipboardCard = view.findViewById(R.id.id_fragment_settings_general_allow_read_clipboard_card)
+        allowReadClipboardCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_allow_read_clipboard_card)!!
         allowReadClipboardCard.visibility = View.GONE
-        allowReadClipboardText = view.findViewById(R.id.id_fragment_settings_general_allow_read_clipboard_text)
+        allowReadClipboardText = view.findViewById<TextView>(R.id.id_fragment_settings_general_allow_read_clipboard_text)!!
         val allowArr = getStringArray(R.array.allow_not_allow)
         val allowPrefs = Prefs.sharedPreferences
         val allowKey = "KEY_ALLOW_READ_CLIPBOARD"
@@ -185,8 +185,8 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             }
         })
 
-        filePickerCard = view.findViewById(R.id.id_fragment_settings_general_file_picker_card)
-        filePickerText = view.findViewById(R.id.id_fragment_settings_general_file_picker_text)
+        filePickerCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_file_picker_card)!!
+        filePickerText = view.findViewById<TextView>(R.id.id_fragment_settings_general_file_picker_text)!!
         val fileOptions = getStringArray(R.array.file_picker_options)
         val fileIdx = Prefs.getInt("KEY_FILE_PICKER", 1)
         filePickerText.setText(fileOptions.getOrNull(fileIdx) ?: "")
@@ -203,8 +203,8 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             }
         })
 
-        fileSortCard = view.findViewById(R.id.id_fragment_settings_general_file_sort_card)
-        fileSortText = view.findViewById(R.id.id_fragment_settings_general_file_sort_text)
+        fileSortCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_file_sort_card)!!
+        fileSortText = view.findViewById<TextView>(R.id.id_fragment_settings_general_file_sort_text)!!
         val sortOptions = getStringArray(R.array.file_sort)
         val sortIdx = Prefs.getInt("KEY_FILE_SORT", 0)
         fileSortText.setText(sortOptions.getOrNull(sortIdx) ?: "")
@@ -221,8 +221,8 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
             }
         })
 
-        hideStatusBarCard = view.findViewById(R.id.id_fragment_settings_general_hide_status_bar_card)
-        hideStatusBarText = view.findViewById(R.id.id_fragment_settings_general_hide_status_bar_text)
+        hideStatusBarCard = view.findViewById<MaterialCardView>(R.id.id_fragment_settings_general_hide_status_bar_card)!!
+        hideStatusBarText = view.findViewById<TextView>(R.id.id_fragment_settings_general_hide_status_bar_text)!!
         val hideArr = getStringArray(R.array.allow_not_allow)
         val hidePrefs = Prefs.sharedPreferences
         val hideKey = "KEY_HIDE_STATUS_BAR"
