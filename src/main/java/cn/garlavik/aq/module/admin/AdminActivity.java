@@ -102,7 +102,7 @@ public final class AdminActivity extends BaseActivity {
         ViewBinder.onClick(findViewById(2131297111), new SubmitClickListener(this));
         ViewBinder.onClick(findViewById(2131296798), new QueryClickListener(this));
         setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
-        if (!Intrinsics.areEqual(DeviceConfigHelper.getConfigString("ADMIN"), "true")) {
+        if (!Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("ADMIN"), "true")) {
             finish();
         }
     }
