@@ -25,7 +25,7 @@ public final class AppFilesDir
     @Override
     public final Object invoke() {
         AhQGoApplication application = AhQGoApplication.instance;
-        File externalFilePath = AhQGoApplication.Companion.getContext().getExternalFilesDir("AQ");
+        File externalFilePath = AhQGoApplication.ContextHolder.getContext().getExternalFilesDir("AQ");
 
         // getExternalFilesDir returns null when shared storage is unavailable, so readers of
         // appFilesDir must cope with a null path.

@@ -8,15 +8,17 @@ import cn.garlavik.aq.core.analyser.AnalyseMove;
 
 import analyser.engine.AnalyseThread;
 
-import engine.EngineConfigResolver;
+import app.compat.EngineConfigResolver;
 
-import listener.BoardRenderer;
-import listener.ConfigStore;
-import listener.EngineInfo;
-import listener.InfoPanel;
-import listener.ScoreListener;
-import listener.StateListener;
-import listener.TimeDisplay;
+import app.listener.BoardListener;
+import app.log.LogListener;
+import app.listener.InfoPanel;
+import app.listener.ProgressListener;
+import app.listener.RefreshListener;
+import app.listener.ScoreListener;
+import app.listener.SgfNodeListener;
+import app.listener.TimeDisplay;
+import app.listener.TimeListener;
 
 import sgf.SgfGame;
 import sgf.SgfNode2;
@@ -83,22 +85,28 @@ public final class GameSession {
     public int stepCount;
     public int playCount;
 
-    public EngineInfo engineInfo;
+    public LogListener engineInfo;
 
     // 以下是注册到游戏会话的Observer。
-    public StateListener stateListener;
-    public ConfigStore timerListener;
+    public ProgressListener stateListener;
+    public RefreshListener timerListener;
     public InfoPanel moveListener;
     public TimeDisplay scoreInfo;
-    public BoardRenderer boardState;
+    public TimeListener boardState;
 
     public SgfNode2 commentView;
+
+    /** 当前节点的监听者。 */
+    public final ArrayList<SgfNodeListener> sgfNodeListeners = new ArrayList<>();
+
+    /** 棋谱树（对局、当前节点、轮到谁）的监听者。 */
+    public final ArrayList<BoardListener> mGameMoveTreeListeners = new ArrayList<>();
 
     /** 获取引擎配置 */
     public final IConfig getEngineConfig() {
         AnalyseThread thread = engineSession;
         if (thread != null) {
-            return EngineConfigResolver.resolve(thread);
+            return EngineConfigResolver.resolveEngineConfig(thread);
         } else {
             return null;
         }

@@ -1,0 +1,39 @@
+package app.listener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.util.Pair;
+
+import go.engine.BoardPoint;
+import go.engine.Candidate;
+import go.engine.Chain;
+import marks.BoardMark;
+
+/**
+ * The board panel of a game: told of every stone placed, captured or removed while the game tree
+ * is walked, of the marks of the current node and of a new game.
+ */
+public interface InfoPanel {
+    void onMoveAdded(Candidate candidate);
+
+    void onChainChanged(Chain chain, boolean captured);
+
+    void onMoveEnded(Candidate candidate);
+
+    void onStonesAdded(ArrayList<Candidate> stones);
+
+    void onStonesRemoved(ArrayList<Candidate> stones);
+
+    void onScoreUpdated(ArrayList<Pair<BoardPoint, Float>> branchMarks);
+
+    void onCleared();
+
+    void addMarkup(BoardMark mark, BoardPoint point);
+
+    void clearMarkups();
+
+    void setBookMoves(List<BoardPoint> moves);
+
+    void onNewGame(int boardSize);
+}
