@@ -20,7 +20,7 @@ import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
 import kotlinx.coroutines.BuildersKt;
 
-import coords.BoardCoords;
+import app.imageutil.BoardCoords;
 
 import go.engine.AnyNeighborChains;
 import go.engine.Board;
@@ -46,7 +46,7 @@ import sgf.SgfNode2;
 import strings.PathUtils;
 
 import ui.EngineListener;
-import ui.InfoPanel;
+import app.listener.InfoPanel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -573,7 +573,7 @@ public final class AnalysisController implements BoardController {
                 analyseThread.setAllowMoves(0, moves);
             }
         }
-        InfoPanel infoPanel = gameState.infoPanel;
+        InfoPanel infoPanel = gameState.moveListener;
         if (infoPanel != null) {
             infoPanel.setBookMoves(CollectionsKt.toList(bookMoves));
         }

@@ -1,7 +1,7 @@
 package app.analyser;
 
-import app.info.BoardListener;
-import renbemex.sgf.SgfNode;
+import app.listener.BoardListener;
+import sgf.SgfNode;
 import cn.garlavik.aq.core.GameSession;
 
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ public final class CommentBroadcaster {
 
 	public final void broadcastComment(SgfNode node) {
 		String comment = node.getProperty("C");
-		for(BoardListener listener : (ArrayList<BoardListener>)game.pendingMoves) {
-			listener.onComment(comment);
+		for(BoardListener listener : game.mGameMoveTreeListeners) {
+			listener.showCommentary(comment);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.analyser;
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.core.GameConfig;
 import cn.garlavik.aq.core.GameSession;
-import display.TimeDisplay;
+import app.listener.TimeDisplay;
 import app.image.UriUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,20 +41,20 @@ public final class GameClock implements ClockController {
                     state.winCount++;
                     if (!state.isModeOne()) {
                         TimeDisplay sc = state.scoreInfo;
-                        if (sc != null) sc.update((byte) 1, state.winCount);
+                        if (sc != null) sc.onTimeDisplay((byte) 1, state.winCount);
                         return;
                     }
                     if (!state.isPlayerBlack()) {
                         if (state.drawCount > 0) state.drawCount--;
                         TimeDisplay sc2 = state.scoreInfo;
-                        if (sc2 != null) sc2.update((byte) 1, state.drawCount);
+                        if (sc2 != null) sc2.onTimeDisplay((byte) 1, state.drawCount);
                         return;
                     }
                     GameConfig.PlayModeConfig cfg = state.gameConfig.mPlayModeConfig;
                     if (!cfg.mIsPlayerTimed) {
                         TimeDisplay sc3 = state.scoreInfo;
                         if (sc3 != null) {
-                            sc3.update((byte) 1, -1);
+                            sc3.onTimeDisplay((byte) 1, -1);
                         }
                         return;
                     }
@@ -91,7 +91,7 @@ public final class GameClock implements ClockController {
                         }
                         TimeDisplay sc4 = state.scoreInfo;
                         if (sc4 != null) {
-                            sc4.update((byte) 1, state.drawCount);
+                            sc4.onTimeDisplay((byte) 1, state.drawCount);
                         }
                         return;
                     }
@@ -100,7 +100,7 @@ public final class GameClock implements ClockController {
                     else if (diff2 == 30) speak(GameClock.this, 2131820561);
                     TimeDisplay sc5 = state.scoreInfo;
                     if (sc5 != null) {
-                        sc5.update((byte) 1, state.lossCount - state.winCount);
+                        sc5.onTimeDisplay((byte) 1, state.lossCount - state.winCount);
                     }
                     return;
                 }
@@ -111,7 +111,7 @@ public final class GameClock implements ClockController {
                 if (!state.isModeOne()) {
                     TimeDisplay sc6 = state.scoreInfo;
                     if (sc6 != null) {
-                        sc6.update((byte) -1, state.redoCount);
+                        sc6.onTimeDisplay((byte) -1, state.redoCount);
                     }
                     return;
                 }
@@ -119,14 +119,14 @@ public final class GameClock implements ClockController {
                     if (state.currentTurn > 0) state.currentTurn--;
                     TimeDisplay sc7 = state.scoreInfo;
                     if (sc7 != null) {
-                        sc7.update((byte) -1, state.currentTurn);
+                        sc7.onTimeDisplay((byte) -1, state.currentTurn);
                     }
                     return;
                 }
                 GameConfig.PlayModeConfig cfg2 = state.gameConfig.mPlayModeConfig;
                 if (!cfg2.mIsPlayerTimed) {
                     TimeDisplay sc8 = state.scoreInfo;
-                    if (sc8 != null) sc8.update((byte) -1, -1);
+                    if (sc8 != null) sc8.onTimeDisplay((byte) -1, -1);
                     return;
                 }
                 if (state.redoCount - state.moveIndex > 0) {
@@ -162,7 +162,7 @@ public final class GameClock implements ClockController {
                     }
                     TimeDisplay sc9 = state.scoreInfo;
                     if (sc9 != null) {
-                        sc9.update((byte) -1, state.currentTurn);
+                        sc9.onTimeDisplay((byte) -1, state.currentTurn);
                     }
                     return;
                 }
@@ -171,7 +171,7 @@ public final class GameClock implements ClockController {
                 else if (diff3 == 30) speak(GameClock.this, 2131820561);
                 TimeDisplay sc10 = state.scoreInfo;
                 if (sc10 != null) {
-                    sc10.update((byte) -1, state.moveIndex - state.redoCount);
+                    sc10.onTimeDisplay((byte) -1, state.moveIndex - state.redoCount);
                 }
             }
         }, 1000L, 1000L);
@@ -226,8 +226,8 @@ public final class GameClock implements ClockController {
             }
         }
         TimeDisplay sc = state.scoreInfo;
-        if (sc != null) sc.update((byte) 1, -1);
+        if (sc != null) sc.onTimeDisplay((byte) 1, -1);
         TimeDisplay sc2 = state.scoreInfo;
-        if (sc2 != null) sc2.update((byte) -1, -1);
+        if (sc2 != null) sc2.onTimeDisplay((byte) -1, -1);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Keeps a Go game tree cursor, a rules board, a position hash, an analysis engine and a set of UI
  * listeners in step while the user moves through or edits a game record. All navigation works on
- * GameSession.mSgfNode. A forward step replays one node with playMove or applySetupStones, and a
+ * GameSession.commentView. A forward step replays one node with playMove or applySetupStones, and a
  * backward step undoes one node with moveBack. goToNode instead rebuilds the whole position by
  * clearing the board and replaying the path from the root. New moves and setup stones are added to
  * the tree first and then played onto the board. After each change the listeners are told in a
@@ -194,7 +194,7 @@ public final class GameController {
     public final ArrayList<Pair<BoardPoint, Float>> getBranchMarks() {
         ArrayList<Pair<BoardPoint, Float>> list = new ArrayList<>();
         GameSession session = this.game;
-        SgfNode2 currentNode = session.mSgfNode;
+        SgfNode2 currentNode = session.commentView;
         if (currentNode != null) {
             float score = currentNode.getScore();
             // The main child is added first, followed by every entry of children.
@@ -323,7 +323,7 @@ public final class GameController {
         }
 
         // Score and lead of the node the move is played from
-        SgfNode scoreNode = game.mSgfNode.isRootNode() ? game.mSgfGame : game.mSgfNode;
+        SgfNode scoreNode = game.commentView.isRootNode() ? game.boardView : game.commentView;
         float lastNodeScore = scoreNode.getScore();
         float lastNodeScoreBetter = scoreNode.getLeftScore();
 
@@ -331,13 +331,13 @@ public final class GameController {
         int hintChildIndex = Format.parseIntOrDefault(-1, scoreNode.getProperty("TP"));
 
         // Create a new node
-        SgfNode2 newNode = new SgfNode2(game.mSgfNode);
+        SgfNode2 newNode = new SgfNode2(game.commentView);
         // The first move after the root or a setup node is numbered 1; otherwise the number
         // continues from the parent.
-        if (!game.mSgfNode.isMoveNode()) {
+        if (!game.commentView.isMoveNode()) {
             newNode.moveNumber = 1;
         } else {
-            newNode.moveNumber = game.mSgfNode.moveNumber + 1;
+            newNode.moveNumber = game.commentView.moveNumber + 1;
         }
 
         // Add properties to the new node
@@ -346,8 +346,8 @@ public final class GameController {
         newNode.addValue(str, x1 == -1 ? "" : SgfNode2.toSgfPoint(new int[]{x1, boardPoint.y}));
 
         // Check if the current node has a main child and if the new node already exists
-        if (game.mSgfNode.hasMainChild()) {
-            SgfNode2 sgfNodeMainChild = game.mSgfNode.mainChild;
+        if (game.commentView.hasMainChild()) {
+            SgfNode2 sgfNodeMainChild = game.commentView.mainChild;
             if (Objects.equals(newNode.getPathKey(), sgfNodeMainChild.getPathKey())) {
                 goForward();
                 return true;
@@ -355,7 +355,7 @@ public final class GameController {
         }
 
         // Check if the new node already exists in the children of the current node
-        for (SgfNode2 sonNode : game.mSgfNode.children) {
+        for (SgfNode2 sonNode : game.commentView.children) {
             if (Objects.equals(newNode.getPathKey(), sonNode.getPathKey())) {
                 goToNode(sonNode);
                 return true;
@@ -364,16 +364,16 @@ public final class GameController {
 
         // Add the new node to the game tree
         if (game.isSaved) {
-            game.mSgfNode.insertChild(newNode);
+            game.commentView.insertChild(newNode);
         } else {
-            game.mSgfNode.addChild(newNode);
+            game.commentView.addChild(newNode);
         }
 
         // The new node becomes current and the numbering is rebuilt before playMove. Autoplay is
         // cancelled and the engine stopped first, so the move reaches the engine (nHint false)
         // with no stale analysis running.
-        game.mSgfNode = newNode;
-        game.mSgfGame.rebuildNumbering();
+        game.commentView = newNode;
+        game.boardView.rebuildNumbering();
         resetNodeListeners();
         stopPondering();
 
@@ -394,8 +394,8 @@ public final class GameController {
                         blackComet.append(ColorNames.format(2131886205, hintChildIndex));
                     }
                 }
-                if (game.mSgfNode.isRootNode()) {
-                    SgfNode d1 = game.mSgfGame;
+                if (game.commentView.isRootNode()) {
+                    SgfNode d1 = game.boardView;
                     d1.setComment(d1.getProperty("C") + blackComet);
                 } else {
                     newNode.setComment(newNode.getProperty("C") + blackComet);
@@ -413,8 +413,8 @@ public final class GameController {
                         whiteComet.append(ColorNames.format(2131887169, hintChildIndex));
                     }
                 }
-                if (game.mSgfNode.isRootNode()) {
-                    SgfNode d1 = game.mSgfGame;
+                if (game.commentView.isRootNode()) {
+                    SgfNode d1 = game.boardView;
                     d1.setComment(d1.getProperty("C") + whiteComet);
                 } else {
                     newNode.setComment(newNode.getProperty("C") + whiteComet);
@@ -444,10 +444,10 @@ public final class GameController {
         }
 
         for (SgfNodeListener sgfNodeListener : game.sgfNodeListeners) {
-            sgfNodeListener.onNodeChanged(game.mSgfNode);
+            sgfNodeListener.onNodeChanged(game.commentView);
         }
         if (game.stateListener != null) {
-            game.stateListener.onNodeSelected(game.mSgfNode);
+            game.stateListener.onNodeSelected(game.commentView);
         }
         // When tree listeners exist and a forced color is set, it is cleared and onNoMove gets
         // onStart, undo and clearBoard before the listeners see the new node.
@@ -459,9 +459,9 @@ public final class GameController {
                 onNoMove.clearBoard();
             }
             for (BoardListener boardListener : game.mGameMoveTreeListeners) {
-                boardListener.onGameChanged(game.mSgfGame);
-                boardListener.onTreeNodeChanged(game.mSgfNode);
-                boardListener.onPlayerChanged(game.gameRecord.nextPlayerColor());
+                boardListener.showGame(game.boardView);
+                boardListener.showNode(game.commentView);
+                boardListener.onTurnChanged(game.gameRecord.nextPlayerColor());
             }
         }
         if (game.engineHandler != null) {
@@ -469,7 +469,7 @@ public final class GameController {
         }
         // Same closing pair as every other navigation path: callback first, then onNoMove is
         // disabled.
-        onMoveSelected.invoke(game.mSgfNode);
+        onMoveSelected.invoke(game.commentView);
         onNoMove.setEnabled(false);
         return true;
     }
@@ -485,19 +485,19 @@ public final class GameController {
         }
         // Stones placed in a row collect in one setup node; otherwise a new setup child is created
         // and becomes current.
-        if (this.game.mSgfNode.isSetupNode()) {
-            SgfNode2 c = this.game.mSgfNode;
+        if (this.game.commentView.isSetupNode()) {
+            SgfNode2 c = this.game.commentView;
             c.addValue(z7 ? "AB" : "AW", SgfNode2.toSgfPoint(new int[]{boardPoint.x, boardPoint.y}));
         } else {
-            SgfNode2 newNode = new SgfNode2(this.game.mSgfNode);
+            SgfNode2 newNode = new SgfNode2(this.game.commentView);
             newNode.addValue(z7 ? "AB" : "AW", SgfNode2.toSgfPoint(new int[]{boardPoint.x, boardPoint.y}));
             if (this.game.isSaved) {
-                this.game.mSgfNode.insertChild(newNode);
+                this.game.commentView.insertChild(newNode);
             } else {
-                this.game.mSgfNode.addChild(newNode);
+                this.game.commentView.addChild(newNode);
             }
-            this.game.mSgfNode = newNode;
-            this.game.mSgfGame.rebuildNumbering();
+            this.game.commentView = newNode;
+            this.game.boardView.rebuildNumbering();
         }
         Candidate candidate = new Candidate();
         candidate.color = z7 ? (byte) 1 : (byte) -1;
@@ -528,10 +528,10 @@ public final class GameController {
             this.game.moveListener.onScoreUpdated(getBranchMarks());
         }
         for (SgfNodeListener sgfNodeListener : this.game.sgfNodeListeners) {
-            sgfNodeListener.onNodeChanged(this.game.mSgfNode);
+            sgfNodeListener.onNodeChanged(this.game.commentView);
         }
         if (this.game.stateListener != null) {
-            this.game.stateListener.onNodeSelected(this.game.mSgfNode);
+            this.game.stateListener.onNodeSelected(this.game.commentView);
         }
         if (!this.game.mGameMoveTreeListeners.isEmpty()) {
             if (this.game.gameRecord.forcedColor != 0) {
@@ -541,12 +541,12 @@ public final class GameController {
                 this.onNoMove.clearBoard();
             }
             for (BoardListener boardListener : this.game.mGameMoveTreeListeners) {
-                boardListener.onGameChanged(this.game.mSgfGame);
-                boardListener.onTreeNodeChanged(this.game.mSgfNode);
-                boardListener.onPlayerChanged(this.game.gameRecord.nextPlayerColor());
+                boardListener.showGame(this.game.boardView);
+                boardListener.showNode(this.game.commentView);
+                boardListener.onTurnChanged(this.game.gameRecord.nextPlayerColor());
             }
         }
-        this.onMoveSelected.invoke(this.game.mSgfNode);
+        this.onMoveSelected.invoke(this.game.commentView);
         this.onNoMove.setEnabled(false);
         return true;
     }
@@ -562,7 +562,7 @@ public final class GameController {
         }
         // The preference is off by default, so by default nothing happens at the end of a line.
         if (Prefs.sharedPreferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)) {
-            seekBranch(this.game.mSgfNode);
+            seekBranch(this.game.commentView);
         }
         return false;
     }
@@ -573,13 +573,13 @@ public final class GameController {
      */
     public final Pair<Boolean, SgfNode2> moveForward() {
         GameSession session = this.game;
-        SgfNode2 sgfNode = session.mSgfNode;
+        SgfNode2 sgfNode = session.commentView;
         SgfNode2 nextNode = sgfNode != null ? sgfNode.getNextNode() : null;
         if (nextNode != null) {
-            Pair<Boolean, SgfNode2> pair = new Pair<>(Boolean.TRUE, session.mSgfNode);
+            Pair<Boolean, SgfNode2> pair = new Pair<>(Boolean.TRUE, session.commentView);
             // The current node changes before stopPondering and the replay, so both see the new
             // position.
-            session.mSgfNode = nextNode;
+            session.commentView = nextNode;
             stopPondering();
             ArrayList<Candidate> arrayList = new ArrayList<>();
             if (nextNode.isSetupNode()) {
@@ -597,7 +597,7 @@ public final class GameController {
             }
             return pair;
         }
-        return new Pair<>(Boolean.FALSE, session.mSgfNode);
+        return new Pair<>(Boolean.FALSE, session.commentView);
     }
 
     // Removes the stones listed in a setup property value; returns how many points were listed.
@@ -641,7 +641,7 @@ public final class GameController {
     public final boolean goBack() {
         Pair<Boolean, SgfNode2> pair = moveBack();
         if (pair.first) {
-            this.game.mSgfNode.setCurrent(pair.second, true);
+            this.game.commentView.setCurrent(pair.second, true);
             return true;
         }
         return false;
@@ -656,8 +656,8 @@ public final class GameController {
         GameSession session = this.game;
         // Compared before the assignment, so selecting the current node again skips the
         // forced-color reset below.
-        boolean isSameNode = Objects.equals(node, session.mSgfNode);
-        session.mSgfNode = node;
+        boolean isSameNode = Objects.equals(node, session.commentView);
+        session.commentView = node;
         // Both timers restart, so the next thinking time in playMoveAt is counted from this jump.
         session.lastUpdate = System.currentTimeMillis();
         session.lastSave = System.currentTimeMillis();
@@ -687,7 +687,7 @@ public final class GameController {
             moveListener.onCleared();
         }
         ArrayList<Candidate> dataList = new ArrayList<>();
-        SgfGame sgfGame = session.mSgfGame;
+        SgfGame sgfGame = session.boardView;
         // Setup stones from the game object mSgfGame are applied before the node path.
         dataList.addAll(applySetupStones(sgfGame));
         if (!dataList.isEmpty()) {
@@ -724,18 +724,18 @@ public final class GameController {
         }
         TimeDisplay tempTimeDisplay = session.scoreInfo;
         if (tempTimeDisplay != null) {
-            tempTimeDisplay.refresh();
+            tempTimeDisplay.updateCaptures();
         }
         InfoPanel scorePanel = session.moveListener;
         if (scorePanel != null) {
             scorePanel.onScoreUpdated(getBranchMarks());
         }
         for (SgfNodeListener sgfNodeListener : session.sgfNodeListeners) {
-            sgfNodeListener.onNodeChanged(session.mSgfNode);
+            sgfNodeListener.onNodeChanged(session.commentView);
         }
         ProgressListener selectListener = session.stateListener;
         if (selectListener != null) {
-            selectListener.onNodeSelected(session.mSgfNode);
+            selectListener.onNodeSelected(session.commentView);
         }
         if (!session.mGameMoveTreeListeners.isEmpty()) {
             if (session.gameRecord.forcedColor != 0 && !isSameNode) {
@@ -745,9 +745,9 @@ public final class GameController {
                 this.onNoMove.clearBoard();
             }
             for (BoardListener boardListener : session.mGameMoveTreeListeners) {
-                boardListener.onGameChanged(session.mSgfGame);
-                boardListener.onTreeNodeChanged(session.mSgfNode);
-                boardListener.onPlayerChanged(session.gameRecord.nextPlayerColor());
+                boardListener.showGame(session.boardView);
+                boardListener.showNode(session.commentView);
+                boardListener.onTurnChanged(session.gameRecord.nextPlayerColor());
             }
         }
         ScoreListener move = session.engineHandler;
@@ -757,7 +757,7 @@ public final class GameController {
         // The stored analyseMove is cleared after the jump.
         session.analyseMove = null;
 
-        onMoveSelected.invoke(session.mSgfNode);
+        onMoveSelected.invoke(session.commentView);
         onNoMove.setEnabled(false);
     }
 
@@ -828,7 +828,7 @@ public final class GameController {
         if (this.game.isFinished) {
             this.game.isFinished = false;
             for (BoardListener boardListener : this.game.mGameMoveTreeListeners) {
-                boardListener.onPendingChanged(false);
+                boardListener.onNoticeToggled(false);
             }
         }
         mHandler.removeCallbacks(mAutoPlayTask);
@@ -840,11 +840,11 @@ public final class GameController {
      */
     public final Pair<Boolean, SgfNode2> moveBack() {
         GameSession session = this.game;
-        SgfNode2 sgfNode = session.mSgfNode;
+        SgfNode2 sgfNode = session.commentView;
         SgfNode2 prevNode = sgfNode != null ? sgfNode.getPrevNode() : null;
         if (prevNode != null) {
             int undoneCount = 0;
-            if (session.mSgfNode.isMoveNode()) {
+            if (session.commentView.isMoveNode()) {
                 // undo returns the KoState of the move it took back; null leaves the undone count
                 // at 0, so the engine is not told.
                 KoState koState = session.gameRecord.undo();
@@ -884,8 +884,8 @@ public final class GameController {
                     }
                     undoneCount = 1;
                 }
-            } else if (session.mSgfNode.isSetupNode()) {
-                SgfNode setupNode = session.mSgfNode;
+            } else if (session.commentView.isSetupNode()) {
+                SgfNode setupNode = session.commentView;
                 String white = setupNode.getProperty("AW");
                 String black = setupNode.getProperty("AB");
                 int removedWhite = removeStones(white);
@@ -899,11 +899,11 @@ public final class GameController {
                     analyseThread.setAnalysisThreads(undoneCount);
                 }
             }
-            Pair<Boolean, SgfNode2> pair = new Pair<>(Boolean.TRUE, session.mSgfNode);
-            session.mSgfNode = prevNode;
+            Pair<Boolean, SgfNode2> pair = new Pair<>(Boolean.TRUE, session.commentView);
+            session.commentView = prevNode;
             return pair;
         }
-        return new Pair<>(Boolean.FALSE, session.mSgfNode);
+        return new Pair<>(Boolean.FALSE, session.commentView);
     }
 
     /**
@@ -914,11 +914,11 @@ public final class GameController {
         refreshPanels();
         GameSession session = this.game;
         for (SgfNodeListener sgfNodeListener : session.sgfNodeListeners) {
-            sgfNodeListener.onNodeChanged(session.mSgfNode);
+            sgfNodeListener.onNodeChanged(session.commentView);
         }
         ProgressListener progressListener = session.stateListener;
         if (progressListener != null) {
-            progressListener.onNodeSelected(session.mSgfNode);
+            progressListener.onNodeSelected(session.commentView);
         }
         if (!session.mGameMoveTreeListeners.isEmpty()) {
             if (session.gameRecord.forcedColor != 0) {
@@ -928,15 +928,15 @@ public final class GameController {
                 this.onNoMove.clearBoard();
             }
             for (BoardListener boardListener : session.mGameMoveTreeListeners) {
-                boardListener.onTreeNodeChanged(session.mSgfNode);
-                boardListener.onPlayerChanged(session.gameRecord.nextPlayerColor());
+                boardListener.showNode(session.commentView);
+                boardListener.onTurnChanged(session.gameRecord.nextPlayerColor());
             }
         }
         ScoreListener engineHandler = session.engineHandler;
         if (engineHandler != null) {
             engineHandler.onStateUpdated(session.gameRecord.lastMove());
         }
-        this.onMoveSelected.invoke(session.mSgfNode);
+        this.onMoveSelected.invoke(session.commentView);
         this.onNoMove.setEnabled(false);
     }
 
@@ -947,7 +947,7 @@ public final class GameController {
         GameSession session = this.game;
         TimeDisplay tempTimeDisplay = session.scoreInfo;
         if (tempTimeDisplay != null) {
-            tempTimeDisplay.refresh();
+            tempTimeDisplay.updateCaptures();
         }
         TimeListener tempTimeListener = session.boardState;
         if (tempTimeListener != null) {

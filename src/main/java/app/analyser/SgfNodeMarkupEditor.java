@@ -3,16 +3,16 @@ package app.analyser;
 import android.text.TextUtils;
 
 import kotlin.collections.EmptyList;
-import app.info.InfoPanel;
+import app.listener.InfoPanel;
 import kotlin.jvm.internal.Intrinsics;
 import app.kata.KataAnalysisOptions;
-import app.markup.Markup;
+import marks.BoardMark;
 import app.strings.StringJoiner;
 import kotlin.text.StringsKt;
 import app.util.ListSplitHelper;
 import kotlin.collections.CollectionsKt;
-import renbemex.sgf.SgfNode;
-import renbemex.sgf.SgfNode2;
+import sgf.SgfNode;
+import sgf.SgfNode2;
 import cn.garlavik.aq.core.GameSession;
 import go.engine.BoardPoint;
 
@@ -176,7 +176,7 @@ public final class SgfNodeMarkupEditor {
 			BoardPoint point = new BoardPoint(coords[0], coords[1]);
 			moveListener = game.moveListener;
 			if(moveListener != null) {
-				moveListener.addMarkup(new Markup(1), point);
+				moveListener.addMarkup(new BoardMark(1), point);
 			}
 		}
 		for(String value : SgfNode2.splitValues(node.getProperty("SQ"))) {
@@ -184,7 +184,7 @@ public final class SgfNodeMarkupEditor {
 			BoardPoint point = new BoardPoint(coords[0], coords[1]);
 			moveListener = game.moveListener;
 			if(moveListener != null) {
-				moveListener.addMarkup(new Markup(3), point);
+				moveListener.addMarkup(new BoardMark(3), point);
 			}
 		}
 		for(String value : SgfNode2.splitValues(node.getProperty("MA"))) {
@@ -192,7 +192,7 @@ public final class SgfNodeMarkupEditor {
 			BoardPoint point = new BoardPoint(coords[0], coords[1]);
 			moveListener = game.moveListener;
 			if(moveListener != null) {
-				moveListener.addMarkup(new Markup(2), point);
+				moveListener.addMarkup(new BoardMark(2), point);
 			}
 		}
 		for(String value : SgfNode2.splitValues(node.getProperty("TR"))) {
@@ -200,7 +200,7 @@ public final class SgfNodeMarkupEditor {
 			BoardPoint point = new BoardPoint(coords[0], coords[1]);
 			moveListener = game.moveListener;
 			if(moveListener != null) {
-				moveListener.addMarkup(new Markup(4), point);
+				moveListener.addMarkup(new BoardMark(4), point);
 			}
 		}
 		for(String value : SgfNode2.splitValues(node.getProperty("LB"))) {
@@ -241,7 +241,7 @@ public final class SgfNodeMarkupEditor {
 				BoardPoint point = new BoardPoint(coords[0], coords[1]);
 				moveListener = game.moveListener;
 				if(moveListener != null) {
-					moveListener.addMarkup(new Markup(pieces[1]), point);
+					moveListener.addMarkup(new BoardMark(pieces[1]), point);
 				}
 			}
 		}
@@ -251,7 +251,7 @@ public final class SgfNodeMarkupEditor {
 			board.canPlay(point);
 			moveListener = game.moveListener;
 			if(moveListener != null) {
-				moveListener.addMarkup(new Markup(5), point);
+				moveListener.addMarkup(new BoardMark(5), point);
 			}
 		}
 		for(String value : SgfNode2.splitValues(node.getProperty("AV"))) {
@@ -260,7 +260,7 @@ public final class SgfNodeMarkupEditor {
 			board.isLegal(point);
 			moveListener = game.moveListener;
 			if(moveListener != null) {
-				moveListener.addMarkup(new Markup(6), point);
+				moveListener.addMarkup(new BoardMark(6), point);
 			}
 		}
 	}

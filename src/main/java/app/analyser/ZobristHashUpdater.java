@@ -14,7 +14,7 @@ public final class ZobristHashUpdater implements HashUpdater {
 
     @Override
     public void clearHashes() {
-        for (BoardState boardState : state.mZobristHashes) {
+        for (BoardState boardState : state.stoneArray) {
             if (boardState != null) {
                 boardState.clear();
             }
@@ -23,7 +23,7 @@ public final class ZobristHashUpdater implements HashUpdater {
 
     @Override
     public void resetHashes() {
-        for (BoardState boardState : state.mZobristHashes) {
+        for (BoardState boardState : state.stoneArray) {
             if (boardState != null) {
                 boardState.hashTable = new ZobristHashTable();
             }
@@ -36,7 +36,7 @@ public final class ZobristHashUpdater implements HashUpdater {
         if (x < 0 || y < 0) {
             clearHashes();
         } else {
-            BoardState[] hashes = state.mZobristHashes;
+            BoardState[] hashes = state.stoneArray;
             BoardState result = hashes[0];
             if (result != null) {
                 int bound = Math.min(state.boardSize, result.size);

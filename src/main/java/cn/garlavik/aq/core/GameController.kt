@@ -45,15 +45,15 @@ import misc.LocaleUtils
 import module.AnalyseCallback
 import module.AnalyseMoveComparator
 import module.AnalyseMoveOrder
-import module.AnalysisManager
-import module.BoardStateManager
-import module.CommentManager
+import app.analyser.AnalysisController
+import app.analyser.ZobristHashUpdater
+import app.analyser.CommentBroadcaster
 import module.ErasablePointFilter
 import module.ErrorCallback
-import module.MarkManager
+import app.analyser.SgfNodeMarkupEditor
 import module.MoveCallback
-import module.MoveManager
-import module.PlayManager
+import app.analyser.GameController as TreeNavigator
+import app.analyser.GameClock
 import module.ReadyCallback
 
 import scope.AppScopes
@@ -97,21 +97,21 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     var pendingMove: Stone? = null
 
     @JvmField
-    val session = GameSession().apply { mGameConfig = config ?: GameConfig() }
+    val session = GameSession().apply { gameConfig = config ?: GameConfig() }
 
     @JvmField
-    val stateManager = BoardStateManager(session)
+    val stateManager = ZobristHashUpdater(session)
 
     @JvmField
-    val playManager = PlayManager(session) { color: Byte ->
+    val playManager = GameClock(session) { color: Byte ->
         AppScopes.appScope().launch(Dispatchers.Main, block = TurnChangeTask(this@GameController, color))
     }
 
     @JvmField
-    val commentManager = CommentManager(session)
+    val commentManager = CommentBroadcaster(session)
 
     @JvmField
-    val analysisManager = AnalysisManager(session, playManager, {
+    val analysisManager = AnalysisController(session, playManager, {
         // 重新载入
         reload(false)
         Toasts.show(AhQGoApplication.ContextHolder.getContext(), 2131887097)
@@ -167,10 +167,10 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     })
 
     @JvmField
-    val markManager = MarkManager(session, analysisManager)
+    val markManager = SgfNodeMarkupEditor(session, analysisManager)
 
     @JvmField
-    val moveManager = MoveManager(session, stateManager, analysisManager) { node: SgfNode2 ->
+    val moveManager = TreeNavigator(session, stateManager, analysisManager) { node: SgfNode2 ->
         analysisManager.clearAnalysis()
         analysisManager.cancelPending()
         if (node.isRoot()) {
@@ -180,6 +180,22 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         }
         markManager.refreshMarks(node)
     }
+
+
+    /** 对局会话：调用方以 gameState 或 gameSession 取用，与 session 是同一个对象 */
+    @JvmField
+    val gameState: GameSession = session
+
+    @JvmField
+    val gameSession: GameSession = session
+
+    /** 棋谱树的导航（走子、摆子、前进后退、跳到节点） */
+    @JvmField
+    val treeNavigator: TreeNavigator = moveManager
+
+    /** 引擎分析与 AI 选点 */
+    @JvmField
+    val analyzer: AnalysisController = analysisManager
 
     /** 是否正在分析 */
     override fun isAnalysing(): Boolean {
@@ -236,7 +252,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                                 affectedNodes.remove(node)
                                 node.remove()
                             } else if (node.isSetupNode()) {
-                                MoveManager.removeSetupStone(node, target)
+                                TreeNavigator.removeStone(node, target)
                                 if (!node.isSetupNode()) {
                                     affectedNodes.remove(node)
                                     node.remove()
@@ -249,7 +265,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     if (previous == null) {
                         // 已到首个节点，剩下的点可能是根节点上的摆子
                         for (index in points.indices.reversed()) {
-                            if (MoveManager.removeSetupStone(moveSession.mSgfGame, points[index])) {
+                            if (TreeNavigator.removeStone(moveSession.mSgfGame, points[index])) {
                                 points.removeAt(index)
                                 removed = true
                             }

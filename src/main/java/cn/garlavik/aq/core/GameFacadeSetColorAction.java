@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import listener.ScoreListener;
+import app.listener.ScoreListener;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$1$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
 public final class GameFacadeSetColorAction extends SuspendLambda implements Function2 {
-    public final GameFacade facade;
+    public final GameController facade;
     public final byte color;
 
-    public GameFacadeSetColorAction(GameFacade gameFacade, byte b, Continuation<? super GameFacadeSetColorAction> continuation) {
+    public GameFacadeSetColorAction(GameController gameFacade, byte b, Continuation<? super GameFacadeSetColorAction> continuation) {
         super(2, (Continuation) continuation);
         this.facade = gameFacade;
         this.color = b;
@@ -39,7 +39,7 @@ public final class GameFacadeSetColorAction extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        GameFacade gameFacade = this.facade;
+        GameController gameFacade = this.facade;
         gameFacade.boardController.setLocked(true);
         GameSession gameSession = gameFacade.gameState;
         if (gameSession.isModeOne()) {

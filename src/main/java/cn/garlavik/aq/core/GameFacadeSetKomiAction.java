@@ -14,10 +14,10 @@ import sgf.SgfGame;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$5$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
 public final class GameFacadeSetKomiAction extends SuspendLambda implements Function2 {
-    public final GameFacade facade;
+    public final GameController facade;
     public final float komi;
 
-    public GameFacadeSetKomiAction(GameFacade gameFacade, float f, Continuation<? super GameFacadeSetKomiAction> continuation) {
+    public GameFacadeSetKomiAction(GameController gameFacade, float f, Continuation<? super GameFacadeSetKomiAction> continuation) {
         super(2, (Continuation) continuation);
         this.facade = gameFacade;
         this.komi = f;

@@ -14,10 +14,10 @@ import sgf.SgfGame;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$6$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
 public final class GameFacadeSetRuleAction extends SuspendLambda implements Function2 {
-    public final GameFacade facade;
+    public final GameController facade;
     public final String rule;
 
-    public GameFacadeSetRuleAction(GameFacade gameFacade, String str, Continuation<? super GameFacadeSetRuleAction> continuation) {
+    public GameFacadeSetRuleAction(GameController gameFacade, String str, Continuation<? super GameFacadeSetRuleAction> continuation) {
         super(2, (Continuation) continuation);
         this.facade = gameFacade;
         this.rule = str;

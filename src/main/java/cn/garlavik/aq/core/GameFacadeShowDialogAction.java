@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import listener.ConfigStore;
-import listener.InfoPanel;
-import listener.StateListener;
+import app.listener.RefreshListener;
+import app.listener.InfoPanel;
+import app.listener.ProgressListener;
 
 import sgf.SgfGame;
 import sgf.SgfNode2;
@@ -21,10 +21,10 @@ import app.util3.ColorNames;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$4$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
 public final class GameFacadeShowDialogAction extends SuspendLambda implements Function2 {
-    public final GameFacade facade;
+    public final GameController facade;
     public final int messageId;
 
-    public GameFacadeShowDialogAction(GameFacade gameFacade, int i, Continuation<? super GameFacadeShowDialogAction> continuation) {
+    public GameFacadeShowDialogAction(GameController gameFacade, int i, Continuation<? super GameFacadeShowDialogAction> continuation) {
         super(2, (Continuation) continuation);
         this.facade = gameFacade;
         this.messageId = i;
@@ -44,7 +44,7 @@ public final class GameFacadeShowDialogAction extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        GameFacade gameFacade = this.facade;
+        GameController gameFacade = this.facade;
         gameFacade.notifyLoaded();
         SgfGame sgfGame = new SgfGame();
         sgfGame.setBlackPlayer(ColorNames.getString(2131886193));
@@ -62,11 +62,11 @@ public final class GameFacadeShowDialogAction extends SuspendLambda implements F
         if (infoPanel != null) {
             infoPanel.onNewGame(i);
         }
-        StateListener stateListener = gameSession.stateListener;
+        ProgressListener stateListener = gameSession.stateListener;
         if (stateListener != null) {
             stateListener.onNewGame(i);
         }
-        ConfigStore configStore = gameSession.timerListener;
+        RefreshListener configStore = gameSession.timerListener;
         if (configStore != null) {
             configStore.onNewGame(i);
         }
