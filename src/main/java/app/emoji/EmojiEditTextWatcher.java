@@ -18,7 +18,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
     public boolean enabled;
     public EditTextInitCallback initCallback;
     /**
-     * Always false here, so processing also needs EmojiCompat.sInstance to be set.
+     * Always false here, so processing also needs EmojiCompat to be configured.
      */
     public final boolean forceEnabled;
 
@@ -37,14 +37,14 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         EditText editText = this.editText;
         // Only changes where the new count i3 is at least the replaced count i2 are processed, and
         // only on Spannable text outside edit mode.
-        if (!editText.isInEditMode() && this.enabled && (this.forceEnabled || (androidx.emoji2.text.EmojiCompat.sInstance != null)) && i2 <= i3 && (charSequence instanceof Spannable)) {
+        if (!editText.isInEditMode() && this.enabled && (this.forceEnabled || (androidx.emoji2.text.EmojiCompat.isConfigured())) && i2 <= i3 && (charSequence instanceof Spannable)) {
             int loadState = androidx.emoji2.text.EmojiCompat.get().getLoadState();
             if (loadState != 0) {
                 if (loadState == 1) {
                     Spannable spannable = (Spannable) charSequence;
                     // Processes just the inserted span: typing two characters at offset 5 gives
                     // i=5, i3=2 and the range 5 to 7.
-                    androidx.emoji2.text.EmojiCompat.get().process(i, i3 + i, spannable);
+                    androidx.emoji2.text.EmojiCompat.get().process(spannable, i, i3 + i);
                     return;
                 } else if (loadState != 3) {
                     return;
@@ -76,7 +76,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
                 emojiCompat.getClass();
                 end = editableText.length();
             }
-            emojiCompat.process(0, end, editableText);
+            emojiCompat.process(editableText, 0, end);
             // The selection read before processing is set back afterwards; if only one end is
             // valid, the cursor goes to that end.
             if (selectionStart >= 0 && selectionEnd >= 0) {

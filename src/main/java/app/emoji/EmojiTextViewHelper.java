@@ -2,7 +2,7 @@
  * Attaches emoji handling to a TextView through two hooks: an EmojiInputFilter in its filter array
  * and an EmojiTransformationMethod wrapping its transformation method. EmojiTextViewHelper builds
  * an EmojiHelperDelegate, which forwards each call to an EmojiEnabledHelper only once
- * EmojiCompat.sInstance exists and otherwise leaves the view untouched. EmojiEnabledHelper keeps
+ * EmojiCompat is configured and otherwise leaves the view untouched. EmojiEnabledHelper keeps
  * the enabled flag and, when it changes, rewrites the transformation method first and the filters
  * second.
  */
@@ -14,7 +14,7 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import common.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class EmojiTextViewHelper {
     public final EmojiHelperBase helper;
@@ -54,7 +54,7 @@ public final class EmojiTextViewHelper {
         @Override
         public final void setEnabled(boolean z) {
             // Until EmojiCompat is configured only the flag is remembered.
-            if (androidx.emoji2.text.EmojiCompat.sInstance != null) {
+            if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 this.delegate.setEnabled(z);
             } else {
                 // Writing the field directly skips updateTransformationMethod and setFilters, so
@@ -65,14 +65,14 @@ public final class EmojiTextViewHelper {
 
         @Override
         public final InputFilter[] applyFilters(InputFilter[] inputFilterArr) {
-            // The xor inverts the presence test: with sInstance null the given array comes back
+            // The xor inverts the presence test: with EmojiCompat not configured the given array comes back
             // unchanged, otherwise the enabled helper adds or strips its filter.
-            return ((androidx.emoji2.text.EmojiCompat.sInstance != null ? 1 : 0) ^ 1) != 0 ? inputFilterArr : this.delegate.applyFilters(inputFilterArr);
+            return ((androidx.emoji2.text.EmojiCompat.isConfigured() ? 1 : 0) ^ 1) != 0 ? inputFilterArr : this.delegate.applyFilters(inputFilterArr);
         }
 
         @Override
         public final void refreshTransformation(boolean z) {
-            if (androidx.emoji2.text.EmojiCompat.sInstance != null) {
+            if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
                 this.delegate.refreshTransformation(z);
             }
         }

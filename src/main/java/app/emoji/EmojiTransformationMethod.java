@@ -40,7 +40,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         if (charSequence != null && androidx.emoji2.text.EmojiCompat.get().getLoadState() == 1) {
             androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
             emojiCompat.getClass();
-            charSequence = emojiCompat.process(0, charSequence.length(), charSequence);
+            charSequence = emojiCompat.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
     }

@@ -4,7 +4,7 @@
  * file whatever the outcome. Both loaders return null instead of throwing when no temp file can be
  * made, the copy fails, or creation raises a runtime exception. Font selection is generic:
  * pickBestMatch scores any font type through a FontStyleProvider, and findBestMatch applies it to
- * FontFileInfo arrays.
+ * FontsContractCompat.FontInfo arrays.
  */
 package app.font;
 
@@ -12,8 +12,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import app.fontprovider.FontFileInfo;
-import app.fontres.FontFamilyEntry;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import java.io.File;
 import java.io.InputStream;
@@ -101,17 +101,17 @@ public class TypefaceLoader {
         boolean isItalic(T t);
     }
 
-    public FontFileInfo findBestMatch(int style, FontFileInfo[] fonts) {
+    public FontsContractCompat.FontInfo findBestMatch(int style, FontsContractCompat.FontInfo[] fonts) {
         return pickBestMatch(fonts, style, new FontInfoStyleProvider());
     }
 
     // Always throws a NullPointerException
-    public Typeface createFromFontFamily(Context context, FontFamilyEntry.FontFiles fontFamily, Resources resources, int style) {
+    public Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamily, Resources resources, int style) {
         throw null;
     }
 
     // Always throws a NullPointerException
-    public Typeface createFromFontInfo(Context context, FontFileInfo[] fonts, int style) {
+    public Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         throw null;
     }
 }

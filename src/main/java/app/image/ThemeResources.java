@@ -91,9 +91,27 @@ public final class ThemeResources implements Serializable {
         public String[] names;
         public String title;
         public float weight;
+        public String[] paths;
+        public String[] colors;
+        public String outlineColor;
+        public float outlineWidth;
 
         public ImageEntry(DrawableLoader drawableLoader) {
             this.loader = drawableLoader;
+        }
+
+        // one of the stone images (paths) or colours, picked by index
+        public final Drawable getDrawable(int index) {
+            String[] sources = this.paths != null ? this.paths : this.colors;
+            if (sources == null || sources.length == 0) {
+                return null;
+            }
+            if (this.items.isEmpty()) {
+                for (String source : sources) {
+                    this.items.add(this.loader.getDrawable(source));
+                }
+            }
+            return (Drawable) this.items.get(Math.abs(index) % this.items.size());
         }
     }
 
@@ -105,9 +123,22 @@ public final class ThemeResources implements Serializable {
         public float height;
         public String tint;
         public transient Drawable drawable = null;
+        public String path;
+        public float lineWidth;
+        public float shadowRadius;
+        public String darkColor;
+        public String lightColor;
 
         public ImageSpec(DrawableLoader drawableLoader) {
             this.loader = drawableLoader;
+        }
+
+        // the board image (or colour) named by path
+        public final Drawable getDrawable() {
+            if (this.drawable == null && this.path != null) {
+                this.drawable = this.loader.getDrawable(this.path);
+            }
+            return this.drawable;
         }
     }
 

@@ -6,21 +6,21 @@ import app.image.ThemeResources.DrawableLoader;
 import app.image.ThemeResources.ImageEntry;
 import app.image.ThemeResources.ImageSpec;
 import app.image.UriUtils;
-import app.theme.black.AgateBlackStone;
-import app.theme.black.BrightBlackStone;
-import app.theme.black.CartoonBlackStone;
-import app.theme.black.ComicBlackStone;
-import app.theme.black.JadeBlackStone;
-import app.theme.black.LightBlackStone;
-import app.theme.black.LinenBlackStone;
-import app.theme.black.LizzieBlackStone;
-import app.theme.black.MarbleBlackStone;
-import app.theme.black.PhotorealisticBlackStone;
-import app.theme.black.PlainBlackStone;
-import app.theme.black.SabakiBlackStone;
-import app.theme.black.SubduedBlackStone;
-import app.theme.black.WoodBlackStone;
-import app.theme.black.YukiBlackStone;
+import app.layout.LayoutEntryA;
+import app.layout.LayoutEntryB;
+import app.layout.LayoutEntryC;
+import app.layout.LayoutEntryD;
+import app.layout.LayoutEntryE;
+import app.layout.LayoutEntryF;
+import app.layout.LayoutEntryG;
+import app.layout.LayoutEntryH;
+import app.layout.LayoutEntryI;
+import app.layout.LayoutEntryK;
+import app.layout.LayoutEntryJ;
+import app.layout.LayoutEntryL;
+import app.layout.LayoutEntryM;
+import app.layout.LayoutEntryN;
+import app.layout.LayoutEntryO;
 import app.theme.board.BrightBoardSpec;
 import app.theme.board.CartoonBoardSpec;
 import app.theme.board.GrainBoardSpec;
@@ -31,23 +31,22 @@ import app.theme.board.MarbleBoardSpec;
 import app.theme.board.SabakiBoardSpec;
 import app.theme.board.SubduedBoardSpec;
 import app.theme.board.WoodBoardSpec;
-import app.theme.white.AgateWhiteStone;
-import app.theme.white.BrightWhiteStone;
-import app.theme.white.CartoonWhiteStone;
-import app.theme.white.ComicWhiteStone;
-import app.theme.white.JadeWhiteStone;
-import app.theme.white.LightWhiteStone;
-import app.theme.white.LinenWhiteStone;
-import app.theme.white.LizzieWhiteStone;
-import app.theme.white.MarbleWhiteStone;
-import app.theme.white.PhotorealisticWhiteStone;
-import app.theme.white.PlainWhiteStone;
-import app.theme.white.SabakiWhiteStone;
-import app.theme.white.SubduedWhiteStone;
-import app.theme.white.WoodWhiteStone;
-import app.theme.white.YukiWhiteStone;
+import theme.ThemeEntryA;
+import theme.ThemeEntryB;
+import theme.ThemeEntryC;
+import theme.ThemeEntryD;
+import theme.ThemeEntryE;
+import theme.ThemeEntryF;
+import theme.ThemeEntryG;
+import theme.ThemeEntryH;
+import theme.ThemeEntryI;
+import theme.ThemeEntryK;
+import theme.ThemeEntryJ;
+import theme.ThemeEntryL;
+import theme.ThemeEntryM;
+import theme.ThemeEntryN;
+import theme.ThemeEntryO;
 import kotlin.collections.CollectionsKt;
-import app.util3.ColorNames;
 
 import cn.garlavik.aq.AhQGoApplication;
 
@@ -59,19 +58,19 @@ import java.util.ArrayList;
 public final class BoardThemes {
 
   @SuppressLint("StaticFieldLeak")
-  public static final DrawableLoader bitmapCache = new DrawableLoader(AhQGoApplication.getContext(),
+  public static final DrawableLoader bitmapCache = new DrawableLoader(AhQGoApplication.ContextHolder.getContext(),
       (int) (Runtime.getRuntime().maxMemory() / 32));
   // 棋盘主题
   public static final LizzieBoardSpec defaultBoard;
   public static final ArrayList<ImageSpec> boardThemes;
 
   // 默认白棋
-  public static final LizzieWhiteStone defaultWhiteStone;
+  public static final ThemeEntryH defaultWhiteStone;
   // 白棋主题
   public static final ArrayList<ImageEntry> whiteStones;
 
   // 默认黑棋
-  public static final LizzieBlackStone defaultBlackStone;
+  public static final LayoutEntryH defaultBlackStone;
   // 黑棋主题
   public static final ArrayList<ImageEntry> blackStones;
 
@@ -155,15 +154,15 @@ public final class BoardThemes {
     boardThemes = boardThemeList;
 
 
-    defaultBlackStone = new LizzieBlackStone(bitmapCache);
+    defaultBlackStone = new LayoutEntryH(bitmapCache);
     defaultBlackStone.paths = new String[]{
         UriUtils.prefixedUri(2, "board/lizzie/black0.webp"),
     };
 
-    ImageEntry sabakiBlack = new SabakiBlackStone(bitmapCache);
+    ImageEntry sabakiBlack = new LayoutEntryL(bitmapCache);
     sabakiBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/sabaki/black.webp")};
 
-    ImageEntry woodBlack = new WoodBlackStone(bitmapCache);
+    ImageEntry woodBlack = new LayoutEntryN(bitmapCache);
     woodBlack.paths = new String[]{
         UriUtils.prefixedUri(2, "board/wood/black1.png"),
         UriUtils.prefixedUri(2, "board/wood/black2.png"),
@@ -172,12 +171,12 @@ public final class BoardThemes {
         UriUtils.prefixedUri(2, "board/wood/black5.png"),
     };
 
-    ImageEntry brightBlack = new BrightBlackStone(bitmapCache);
+    ImageEntry brightBlack = new LayoutEntryB(bitmapCache);
     brightBlack.paths = new String[]{
         UriUtils.prefixedUri(2, "board/bright/black.webp"),
     };
 
-    ImageEntry cartoonBlack = new CartoonBlackStone(bitmapCache);
+    ImageEntry cartoonBlack = new LayoutEntryC(bitmapCache);
     cartoonBlack.paths = new String[]{
         UriUtils.prefixedUri(2, "board/cartoon/black1.png"),
         UriUtils.prefixedUri(2, "board/cartoon/black2.png"),
@@ -186,33 +185,33 @@ public final class BoardThemes {
         UriUtils.prefixedUri(2, "board/cartoon/black5.png"),
     };
 
-    ImageEntry comicBlack = new ComicBlackStone(bitmapCache);
+    ImageEntry comicBlack = new LayoutEntryD(bitmapCache);
     comicBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/comic/black.webp")};
 
-    ImageEntry photorealisticBlack = new PhotorealisticBlackStone(bitmapCache);
+    ImageEntry photorealisticBlack = new LayoutEntryK(bitmapCache);
     photorealisticBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/photorealistic/black.png")};
 
-    PlainBlackStone plainBlack = new PlainBlackStone(bitmapCache);
+    LayoutEntryJ plainBlack = new LayoutEntryJ(bitmapCache);
 
-    ImageEntry lightBlack = new LightBlackStone(bitmapCache);
+    ImageEntry lightBlack = new LayoutEntryF(bitmapCache);
     lightBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/light/black.webp")};
 
-    ImageEntry linenBlack = new LinenBlackStone(bitmapCache);
+    ImageEntry linenBlack = new LayoutEntryG(bitmapCache);
     linenBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/linen/stone_linen_black.webp")};
 
-    ImageEntry marbleBlack = new MarbleBlackStone(bitmapCache);
+    ImageEntry marbleBlack = new LayoutEntryI(bitmapCache);
     marbleBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/marble/black.webp")};
 
-    ImageEntry subduedBlack = new SubduedBlackStone(bitmapCache);
+    ImageEntry subduedBlack = new LayoutEntryM(bitmapCache);
     subduedBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/subdued/black.png")};
 
-    ImageEntry agateBlack = new AgateBlackStone(bitmapCache);
+    ImageEntry agateBlack = new LayoutEntryA(bitmapCache);
     agateBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/agate/black.webp")};
 
-    ImageEntry jadeBlack = new JadeBlackStone(bitmapCache);
+    ImageEntry jadeBlack = new LayoutEntryE(bitmapCache);
     jadeBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/jade/black.webp")};
 
-    ImageEntry yukiBlack = new YukiBlackStone(bitmapCache);
+    ImageEntry yukiBlack = new LayoutEntryO(bitmapCache);
     yukiBlack.paths = new String[]{UriUtils.prefixedUri(2, "board/yuki/dark0.webp")};
 
     ArrayList<ImageEntry> blackThemeList = new ArrayList<>();
@@ -235,13 +234,13 @@ public final class BoardThemes {
     blackStones = blackThemeList;
 
 
-    defaultWhiteStone = new LizzieWhiteStone(bitmapCache);
+    defaultWhiteStone = new ThemeEntryH(bitmapCache);
     defaultWhiteStone.paths = new String[]{UriUtils.prefixedUri(2, "board/lizzie/white0.webp")};
 
-    ImageEntry sabakiWhite = new SabakiWhiteStone(bitmapCache);
+    ImageEntry sabakiWhite = new ThemeEntryL(bitmapCache);
     sabakiWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/sabaki/white.webp")};
 
-    ImageEntry woodWhite = new WoodWhiteStone(bitmapCache);
+    ImageEntry woodWhite = new ThemeEntryN(bitmapCache);
     woodWhite.paths = new String[]{
         UriUtils.prefixedUri(2, "board/wood/white1.png"),
         UriUtils.prefixedUri(2, "board/wood/white2.png"),
@@ -250,12 +249,12 @@ public final class BoardThemes {
         UriUtils.prefixedUri(2, "board/wood/white5.png"),
     };
 
-    ImageEntry brightWhite = new BrightWhiteStone(bitmapCache);
+    ImageEntry brightWhite = new ThemeEntryB(bitmapCache);
     brightWhite.paths = new String[]{
         UriUtils.prefixedUri(2, "board/bright/white.webp"),
     };
 
-    ImageEntry cartoonWhite = new CartoonWhiteStone(bitmapCache);
+    ImageEntry cartoonWhite = new ThemeEntryC(bitmapCache);
     cartoonWhite.paths = new String[]{
         UriUtils.prefixedUri(2, "board/cartoon/white1.png"),
         UriUtils.prefixedUri(2, "board/cartoon/white2.png"),
@@ -264,33 +263,33 @@ public final class BoardThemes {
         UriUtils.prefixedUri(2, "board/cartoon/white5.png"),
     };
 
-    ImageEntry comicWhite = new ComicWhiteStone(bitmapCache);
+    ImageEntry comicWhite = new ThemeEntryD(bitmapCache);
     comicWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/comic/white.webp")};
 
-    ImageEntry photorealisticWhite = new PhotorealisticWhiteStone(bitmapCache);
+    ImageEntry photorealisticWhite = new ThemeEntryK(bitmapCache);
     photorealisticWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/photorealistic/white.png")};
 
-    PlainWhiteStone plainWhite = new PlainWhiteStone(bitmapCache);
+    ThemeEntryJ plainWhite = new ThemeEntryJ(bitmapCache);
 
-    ImageEntry lightWhite = new LightWhiteStone(bitmapCache);
+    ImageEntry lightWhite = new ThemeEntryF(bitmapCache);
     lightWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/light/white.webp")};
 
-    ImageEntry linenWhite = new LinenWhiteStone(bitmapCache);
+    ImageEntry linenWhite = new ThemeEntryG(bitmapCache);
     linenWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/linen/stone_linen_white.webp")};
 
-    ImageEntry marbleWhite = new MarbleWhiteStone(bitmapCache);
+    ImageEntry marbleWhite = new ThemeEntryI(bitmapCache);
     marbleWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/marble/white.webp")};
 
-    ImageEntry subduedWhite = new SubduedWhiteStone(bitmapCache);
+    ImageEntry subduedWhite = new ThemeEntryM(bitmapCache);
     subduedWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/subdued/white.png")};
 
-    ImageEntry agateWhite = new AgateWhiteStone(bitmapCache);
+    ImageEntry agateWhite = new ThemeEntryA(bitmapCache);
     agateWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/agate/white.webp")};
 
-    ImageEntry jadeWhite = new JadeWhiteStone(bitmapCache);
+    ImageEntry jadeWhite = new ThemeEntryE(bitmapCache);
     jadeWhite.paths = new String[]{UriUtils.prefixedUri(2, "board/jade/white.webp")};
 
-    ImageEntry yukiWhite = new YukiWhiteStone(bitmapCache);
+    ImageEntry yukiWhite = new ThemeEntryO(bitmapCache);
     yukiWhite.paths = new String[]{
         UriUtils.prefixedUri(2, "board/yuki/light0.webp"),
         UriUtils.prefixedUri(2, "board/yuki/light1.webp"),
@@ -322,7 +321,7 @@ public final class BoardThemes {
   public static ImageSpec getBoardTheme(int style, int color) {
     if (style <= 0) {
       ImageSpec themeSpec = new ImageSpec(bitmapCache);
-      themeSpec.path = ColorNames.getColorName(color);
+      themeSpec.path = String.format("#%08X", color);
       themeSpec.lineWidth = 3.0f;
       themeSpec.shadowRadius = 1.75f;
       themeSpec.darkColor = "#FF000000";

@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import app.theme.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.garlavik.aq.AhQGoApplication;
 
@@ -26,7 +26,7 @@ public final class ClickableTextSpan extends ClickableSpan implements Selectable
         this.normalColor = normalColor;
         this.normalBgColor = null;
         this.selectedColor = null;
-        this.selectedBgColor = ColorCompat.getColor(AhQGoApplication.ContextHolder.getContext(), 2131099790);
+        this.selectedBgColor = ContextCompat.getColor(AhQGoApplication.ContextHolder.getContext(), 2131099790);
         this.underlined = true;
         this.boldText = false;
         this.onClickAction = onClickAction;

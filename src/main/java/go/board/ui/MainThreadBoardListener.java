@@ -103,7 +103,7 @@ public final class MainThreadBoardListener implements BoardCallback {
                     public void run() {
                         boardView.c(candidate);
                         if (!animate) {
-                            String message = boardView.getGoTheme().d.a;
+                            String message = boardView.getGoTheme().colors.primary;
                             MainThreadBoardListener.showToast(
                                     MainThreadBoardListener.this, message);
                         }

@@ -32,9 +32,9 @@ public final class RemoveGroupsTask implements Runnable {
         if (removedCount > 0) {
             String toastText;
             if (removedCount <= 2) {
-                toastText = outer.boardView.getGoTheme().d.b;
+                toastText = outer.boardView.getGoTheme().colors.secondary;
             } else {
-                toastText = outer.boardView.getGoTheme().d.c;
+                toastText = outer.boardView.getGoTheme().colors.accent;
             }
             MainThreadBoardListener.showToast(outer, toastText);
         }

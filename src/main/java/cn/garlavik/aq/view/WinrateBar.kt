@@ -3,7 +3,7 @@ package cn.garlavik.aq.view
 import app.util2.Format
 import sgf.SgfGame
 import sgf.SgfNode
-import sgf.SgfMoveNode
+import sgf.SgfNode2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,13 +21,13 @@ import kotlin.math.roundToInt
  */
 class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val winrateBlack: TextView by lazy { findViewById<TextView>(R.id.winrate_black) }
+    private val winrateBlack: TextView by lazy { findViewById<TextView>(R.id.winrate_black)!! }
 
-    private val winrateWhite: TextView by lazy { findViewById<TextView>(R.id.winrate_white) }
+    private val winrateWhite: TextView by lazy { findViewById<TextView>(R.id.winrate_white)!! }
 
-    private val winrateProgress: ProgressBar by lazy { findViewById<ProgressBar>(R.id.winrate_progress) }
+    private val winrateProgress: ProgressBar by lazy { findViewById<ProgressBar>(R.id.winrate_progress)!! }
 
-    private val winrateProgressMask: ArrowView by lazy { findViewById<ArrowView>(R.id.winrate_progress_mask) }
+    private val winrateProgressMask: ArrowView by lazy { findViewById<ArrowView>(R.id.winrate_progress_mask)!! }
 
     var changeThreshold: Int = 15
 
@@ -42,24 +42,24 @@ class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         winrateProgressMask.visibility = GONE
     }
 
-    fun updateWinrate(root: SgfGame, parent: SgfMoveNode, dualBar: Boolean) {
+    fun updateWinrate(root: SgfGame, parent: SgfNode2, dualBar: Boolean) {
         var showNode: SgfNode = parent
         if (parent.isRoot()) {
             showNode = root
         }
-        val winrate = showNode.winrate()
-        val lead = showNode.scoreLead()
+        val winrate = showNode.score
+        val lead = showNode.leftScore
         val progress: Int
         if (dualBar) {
             if (winrate * 100 > 75) {
                 winrateBlack.text = ""
-                winrateWhite.text = Format.format(winrate * 100, 1).toString() + "% (" + Format.format(lead, 1) + ")"
+                winrateWhite.text = Format.formatFloat(winrate * 100, 1).toString() + "% (" + Format.formatFloat(lead, 1) + ")"
             } else if (winrate * 100 < 25) {
-                winrateBlack.text = Format.format((1 - winrate) * 100, 1).toString() + "% (" + Format.format(-lead, 1) + ")"
+                winrateBlack.text = Format.formatFloat((1 - winrate) * 100, 1).toString() + "% (" + Format.formatFloat(-lead, 1) + ")"
                 winrateWhite.text = ""
             } else {
-                winrateBlack.text = Format.format((1 - winrate) * 100, 1).toString() + "% (" + Format.format(-lead, 1) + ")"
-                winrateWhite.text = Format.format(winrate * 100, 1).toString() + "% (" + Format.format(lead, 1) + ")"
+                winrateBlack.text = Format.formatFloat((1 - winrate) * 100, 1).toString() + "% (" + Format.formatFloat(-lead, 1) + ")"
+                winrateWhite.text = Format.formatFloat(winrate * 100, 1).toString() + "% (" + Format.formatFloat(lead, 1) + ")"
             }
             val lastWinrate = computeWinrate(root, parent)
             progress = ((1 - winrate) * 100).roundToInt()
@@ -80,14 +80,14 @@ class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
             }
         } else {
             if (winrate * 100 > 75) {
-                winrateBlack.text = Format.format(winrate * 100, 1).toString() + "% (" + Format.format(lead, 1) + ")"
+                winrateBlack.text = Format.formatFloat(winrate * 100, 1).toString() + "% (" + Format.formatFloat(lead, 1) + ")"
                 winrateWhite.text = ""
             } else if (winrate * 100 < 25) {
                 winrateBlack.text = ""
-                winrateWhite.text = Format.format((1 - winrate) * 100, 1).toString() + "% (" + Format.format(-lead, 1) + ")"
+                winrateWhite.text = Format.formatFloat((1 - winrate) * 100, 1).toString() + "% (" + Format.formatFloat(-lead, 1) + ")"
             } else {
-                winrateBlack.text = Format.format(winrate * 100, 1).toString() + "% (" + Format.format(lead, 1) + ")"
-                winrateWhite.text = Format.format((1 - winrate) * 100, 1).toString() + "% (" + Format.format(-lead, 1) + ")"
+                winrateBlack.text = Format.formatFloat(winrate * 100, 1).toString() + "% (" + Format.formatFloat(lead, 1) + ")"
+                winrateWhite.text = Format.formatFloat((1 - winrate) * 100, 1).toString() + "% (" + Format.formatFloat(-lead, 1) + ")"
             }
             val lastWinrate = computeWinrate(root, parent)
             progress = (winrate * 100).roundToInt()
@@ -110,38 +110,38 @@ class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         winrateProgress.progress = progress
     }
 
-    private fun computeWinrate(root: SgfGame, parent: SgfMoveNode): Int {
-        val parentNode = parent.parent()
+    private fun computeWinrate(root: SgfGame, parent: SgfNode2): Int {
+        val parentNode = parent.parent
         if (parentNode != null) {
-            val winrate = parentNode.winrate()
+            val winrate = parentNode.score
             if (!(winrate >= 0)) {
-                val grandNode = parentNode.parent()
+                val grandNode = parentNode.parent
                 if (grandNode != null) {
-                    val grandWinrate = grandNode.winrate()
+                    val grandWinrate = grandNode.score
                     return if (!(grandWinrate >= 0)) {
                         -1
                     } else {
-                        val grandWinrateLast = if (grandNode.isBlack()) grandWinrate else 1 - grandWinrate
+                        val grandWinrateLast = if (grandNode.hasValue("B")) grandWinrate else 1 - grandWinrate
                         (grandWinrateLast * 100).roundToInt()
                     }
                 } else { // 此处父节点是根节点
-                    val rootWinrate = root.winrate()
+                    val rootWinrate = root.score
                     return if (!(rootWinrate >= 0)) {
                         -1
                     } else {
-                        val rootWinrateLast = if (root.handicap() > 0) rootWinrate else 1 - rootWinrate
+                        val rootWinrateLast = if (Format.parseIntOr(0, root.getProperty("HA")) > 0) rootWinrate else 1 - rootWinrate
                         (rootWinrateLast * 100).roundToInt()
                     }
                 }
             }
-            val winrateLast = if (parentNode.isBlack()) winrate else 1 - winrate
+            val winrateLast = if (parentNode.hasValue("B")) winrate else 1 - winrate
             return (winrateLast * 100).roundToInt()
         } else { // 此处表示已到根节点
-            val rootWinrate = root.winrate()
+            val rootWinrate = root.score
             return if (!(rootWinrate >= 0)) {
                 -1
             } else {
-                val rootWinrateLast = if (root.handicap() > 0) rootWinrate else 1 - rootWinrate
+                val rootWinrateLast = if (Format.parseIntOr(0, root.getProperty("HA")) > 0) rootWinrate else 1 - rootWinrate
                 (rootWinrateLast * 100).roundToInt()
             }
         }

@@ -3,7 +3,7 @@ package cn.garlavik.lib.go.tree;
 import cn.garlavik.lib.go.R;
 
 import sgf.SgfGame;
-import sgf.SgfNode;
+import sgf.SgfNode2;
 
 import painter.MarkPainter;
 import painter.MarkType;
@@ -80,10 +80,10 @@ public class MoveTreeView extends RecyclerView {
         rowRenders.put(col, painter);
     }
 
-    public final void addNodeElements(SgfNode node, int row) {
+    public final void addNodeElements(SgfNode2 node, int row) {
         if (node.isMove() || (node.moveNumber == -1 && node.row > -1)) {
-            boolean hasMarkup = node.markup != null;
-            SgfNode nextNode = node.next;
+            boolean hasMarkup = node.hasValue("C");
+            SgfNode2 nextNode = node.next;
             boolean hasNextMove = nextNode != null && nextNode.isMove();
 
             NodeMarker nodeMarker = new NodeMarker();
@@ -97,29 +97,29 @@ public class MoveTreeView extends RecyclerView {
                 rootMarker.node = node;
             }
 
-            placeElement(nodeRender, node.column, node.row);
+            placeElement(nodeRender, node.depth, node.row);
         }
 
-        SgfNode nextNode = node.next;
+        SgfNode2 nextNode = node.next;
         if (nextNode != null) {
             addNodeElements(nextNode, node.row + row);
         }
 
-        if (node.hasChildren()) {
-            TreeSet<SgfNode> children = node.children;
+        if (node.hasVariations()) {
+            TreeSet<SgfNode2> children = node.variations;
             MarkType defaultRender = children.size() > 1 ? MarkType.MULTIPLE : MarkType.DIAGONAL;
             MarkType curType = defaultRender;
-            Iterator<SgfNode> iterator = children.iterator();
+            Iterator<SgfNode2> iterator = children.iterator();
             while (iterator.hasNext()) {
-                SgfNode c = iterator.next();
+                SgfNode2 c = iterator.next();
                 MarkType childRenderType = curType;
                 // The last of several branches is drawn as a diagonal
                 if (MarkType.MULTIPLE.equals(defaultRender) && !iterator.hasNext()) {
                     childRenderType = MarkType.DIAGONAL;
                 }
 
-                int preRow = (node.column != -1) ? ((node.row != -1) ? node.row : 0) : 0;
-                int col = (node.column != -1) ? node.column : 0;
+                int preRow = (node.depth != -1) ? ((node.row != -1) ? node.row : 0) : 0;
+                int col = (node.depth != -1) ? node.depth : 0;
                 for (int r = preRow + 1; r < c.row; r++) {
                     MarkPainter verticalMarker = new MarkPainter();
                     verticalMarker.type = MarkType.VERTICAL;
@@ -134,7 +134,7 @@ public class MoveTreeView extends RecyclerView {
         }
     }
 
-    public final SgfNode getNodeAt(int index) {
+    public final SgfNode2 getNodeAt(int index) {
         if (rowCount == 0 || columnCount == 0) {
             return null;
         }
@@ -163,7 +163,7 @@ public class MoveTreeView extends RecyclerView {
      * @param sgfGame {@link SgfGame}
      */
     public void setSgfGame(SgfGame sgfGame) {
-        SgfNode rootNode = sgfGame.root;
+        SgfNode2 rootNode = sgfGame.root;
         if (rootNode == null) {
             return;
         }
@@ -183,7 +183,7 @@ public class MoveTreeView extends RecyclerView {
             for (int j = 0; j < rc3; j++) {
                 StonePainter element = rc.valueAt(j);
                 if (element instanceof NodePainter) {
-                    int col = ((NodePainter) element).getNode().column;
+                    int col = ((NodePainter) element).getNode().depth;
                     if (n < col) {
                         n = col;
                     }
@@ -201,11 +201,11 @@ public class MoveTreeView extends RecyclerView {
     }
 
     /**
-     * 根据{@link SgfNode}定位
+     * 根据{@link SgfNode2}定位
      *
-     * @param node {@link SgfNode}
+     * @param node {@link SgfNode2}
      */
-    public void setSgfNode(SgfNode node) {
+    public void setSgfNode(SgfNode2 node) {
         for (int i = 0; i < rowCount; i++) {
             for (int j = 0; j < columnCount; j++) {
                 SparseArray<StonePainter> rowElements = rows.get(i);
@@ -275,9 +275,9 @@ public class MoveTreeView extends RecyclerView {
                 elementView.setStonePainter(element);
                 elementView.setOnClickListener(null);
                 if (element instanceof NodePainter) {
-                    SgfNode node = ((NodePainter) element).getNode();
+                    SgfNode2 node = ((NodePainter) element).getNode();
                     ((NodePainter) element).setHighlighted(highlightRow == position && highlightCol == j);
-                    elementView.setOnClickListener(new NodeClick(this, node));
+                    elementView.setOnClickListener(new NodeClick(MoveTreeView.this, node));
                 }
                 holder.container.addView(elementView);
             }
@@ -290,7 +290,7 @@ public class MoveTreeView extends RecyclerView {
     }
 
     public interface SgfNodeClickListener {
-        void onSgfNodeClick(SgfNode node);
+        void onSgfNodeClick(SgfNode2 node);
     }
 
     public final static class ElementViewHolder extends RecyclerView.ViewHolder {
