@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class AutoPlayToggleAction extends Lambda<Unit> implements Function1<ImageView, Unit> {
-    public final GameSettingsDialog owner;
+    public final GameFragment owner;
 
-    public AutoPlayToggleAction(GameSettingsDialog gameSettingsDialog) {
+    public AutoPlayToggleAction(GameFragment gameSettingsDialog) {
         super(1);
         this.owner = gameSettingsDialog;
     }

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
 public final class BestMoveHandler extends Lambda implements Function2 {
-    public final BoardController owner;
+    public final GamePanel owner;
 
-    public BestMoveHandler(BoardController boardController) {
+    public BestMoveHandler(GamePanel boardController) {
         super(2);
         this.owner = boardController;
     }

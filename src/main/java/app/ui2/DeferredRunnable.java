@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class DeferredRunnable implements Runnable {
     public final BooleanRef state;
-    public final BoardController host;
+    public final GamePanel host;
 
-    public DeferredRunnable(BooleanRef booleanRef, BoardController boardController) {
+    public DeferredRunnable(BooleanRef booleanRef, GamePanel boardController) {
         this.state = booleanRef;
         this.host = boardController;
     }

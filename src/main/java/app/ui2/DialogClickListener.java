@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object target = this.target;
         switch (i2) {
             case 0:
-                BoardController boardController = (BoardController) target;
+                GamePanel boardController = (GamePanel) target;
                 PlusMinusEditText pmEdit = (PlusMinusEditText) obj;
                 Intrinsics.checkNotNullParameter(boardController, "this$0");
                 GameController state = (GameController) boardController.state;

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 闪电分析
  */
-class FlashAnalysisClick(val menuBar: GameMenuBarSegment) : (ImageView) -> Unit {
+class FlashAnalysisClick(val menuBar: SgfFileLoader) : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
         EventTracker().apply {
             mEventName = "2013"

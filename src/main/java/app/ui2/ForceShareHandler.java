@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ForceShareHandler extends Lambda implements Function0 {
-    public final GameMenuBarSegment owner;
+    public final SgfFileLoader owner;
     public final CheckBox checkBox;
 
-    public ForceShareHandler(GameMenuBarSegment gameMenuBarSegment, CheckBox checkBox) {
+    public ForceShareHandler(SgfFileLoader gameMenuBarSegment, CheckBox checkBox) {
         super(0);
         this.owner = gameMenuBarSegment;
         this.checkBox = checkBox;
@@ -26,7 +26,7 @@ public final class ForceShareHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        GameMenuBarSegment gameMenuBarSegment = this.owner;
+        SgfFileLoader gameMenuBarSegment = this.owner;
         BaseActivity activity = gameMenuBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForceShareAction(gameMenuBarSegment, this.checkBox, null));

@@ -22,7 +22,7 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public Object result;
     public int label;
-    public GameSettingsDialog segment;
+    public GameFragment segment;
     public SwitchButton firstSwitch;
     public Spinner firstSpinner;
     public Spinner secondSpinner;
@@ -62,6 +62,6 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return GameSettingsDialog.applyPlaySettings(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this, null, false, false);
+        return GameFragment.applyPlaySettings(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this, null, false, false);
     }
 }

@@ -4,15 +4,15 @@ import cn.garlavik.aq.view.LeftRightButton;
 
 public final class LeftRightListener implements LeftRightButton.OnButtonClickListener {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public LeftRightListener(GameSettingsDialog gameSettingsDialog) {
+    public LeftRightListener(GameFragment gameSettingsDialog) {
         this.dialog = gameSettingsDialog;
     }
 
     @Override // cn.garlavik.aq.view.LeftRightButton.OnButtonClickListener
     public final void onButtonPressed(int i) {
-        GameSettingsDialog gameSettingsDialog = this.dialog;
+        GameFragment gameSettingsDialog = this.dialog;
         if (i == 0) {
             gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.controller.getGame().isAutoStart(), true);
         } else if (i == 1) {

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class MoveHistoryRefresher extends Lambda implements Function0 {
-    public final BoardController owner;
+    public final GamePanel owner;
 
-    public MoveHistoryRefresher(BoardController boardController) {
+    public MoveHistoryRefresher(GamePanel boardController) {
         super(0);
         this.owner = boardController;
     }
 
     @Override
     public final Object invoke() {
-        BoardController boardController = this.owner;
+        GamePanel boardController = this.owner;
         GameController gameController = (GameController) boardController.state;
         gameController.treeNavigator.setCoords(BoardCoords.empty());
         return Unit.INSTANCE;

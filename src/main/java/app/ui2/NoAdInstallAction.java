@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class NoAdInstallAction extends Lambda implements Function0 {
-   public final GameMenuBarSegment owner;
+   public final SgfFileLoader owner;
 
-   public NoAdInstallAction(GameMenuBarSegment owner) {
+   public NoAdInstallAction(SgfFileLoader owner) {
       super(0);
       this.owner = owner;
    }
 
    @Override
    public final Object invoke() {
-      GameMenuBarSegment segment = this.owner;
+      SgfFileLoader segment = this.owner;
       BaseActivity activity = segment.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
       AdManager.show(activity, new NoAdRewardClaim(segment));

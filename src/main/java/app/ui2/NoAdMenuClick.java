@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class NoAdMenuClick extends Lambda implements Function1 {
-   public final GameMenuBarSegment owner;
+   public final SgfFileLoader owner;
 
-   public NoAdMenuClick(GameMenuBarSegment owner) {
+   public NoAdMenuClick(SgfFileLoader owner) {
       super(1);
       this.owner = owner;
    }
@@ -29,7 +29,7 @@ public final class NoAdMenuClick extends Lambda implements Function1 {
       tracker.report();
       boolean enabled = DeviceConfigHelper.enabled;
       boolean remoteDisabled = Intrinsics.areEqual(UMRemoteConfig.getInstance().getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false");
-      GameMenuBarSegment segment = this.owner;
+      SgfFileLoader segment = this.owner;
       if(!remoteDisabled && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false")) {
          BaseActivity activity = segment.activity;
          String message = activity.getString(2131887141);

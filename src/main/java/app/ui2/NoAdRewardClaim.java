@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class NoAdRewardClaim extends Lambda implements Function0 {
-   public final GameMenuBarSegment owner;
+   public final SgfFileLoader owner;
 
-   public NoAdRewardClaim(GameMenuBarSegment owner) {
+   public NoAdRewardClaim(SgfFileLoader owner) {
       super(0);
       this.owner = owner;
    }

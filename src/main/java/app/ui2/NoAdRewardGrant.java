@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class NoAdRewardGrant extends Lambda implements Function0 {
-   public final GameMenuBarSegment owner;
+   public final SgfFileLoader owner;
 
-   public NoAdRewardGrant(GameMenuBarSegment owner) {
+   public NoAdRewardGrant(SgfFileLoader owner) {
       super(0);
       this.owner = owner;
    }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ParseClipboardCallback extends Lambda implements Function2 {
-   public final GameMenuBarSegment owner;
+   public final SgfFileLoader owner;
 
-   public ParseClipboardCallback(GameMenuBarSegment owner) {
+   public ParseClipboardCallback(SgfFileLoader owner) {
       super(2);
       this.owner = owner;
    }
@@ -24,7 +24,7 @@ public final class ParseClipboardCallback extends Lambda implements Function2 {
       SgfGame game = (SgfGame)gameValue;
       Intrinsics.checkNotNullParameter(path, "path");
       Intrinsics.checkNotNullParameter(game, "game");
-      GameMenuBarSegment segment = this.owner;
+      SgfFileLoader segment = this.owner;
       if(!segment.activity.isFinishing()) {
          BaseActivity activity = segment.activity;
          if(!activity.isDestroyed()) {

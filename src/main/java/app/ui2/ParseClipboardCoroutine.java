@@ -20,11 +20,11 @@ import kotlin.Unit;
    m = "invokeSuspend"
 )
 public final class ParseClipboardCoroutine extends SuspendLambda implements Function2 {
-   public final GameMenuBarSegment this$0;
+   public final SgfFileLoader this$0;
    public final SgfGame game;
    public final String path;
 
-   public ParseClipboardCoroutine(GameMenuBarSegment segment, SgfGame game, String path, Continuation<? super ParseClipboardCoroutine> completion) {
+   public ParseClipboardCoroutine(SgfFileLoader segment, SgfGame game, String path, Continuation<? super ParseClipboardCoroutine> completion) {
       super(2, (Continuation)completion);
       this.this$0 = segment;
       this.game = game;
@@ -47,7 +47,7 @@ public final class ParseClipboardCoroutine extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      GameMenuBarSegment segment = this.this$0;
+      SgfFileLoader segment = this.this$0;
       BaseActivity activity = segment.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
       String path = this.path;

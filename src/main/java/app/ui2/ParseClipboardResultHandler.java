@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ParseClipboardResultHandler extends Lambda implements Function1 {
-   public final GameMenuBarSegment this_showParseClipboardDialog$inlined;
+   public final SgfFileLoader this_showParseClipboardDialog$inlined;
    public final String path;
    public final SgfGame this_apply;
 
-   public ParseClipboardResultHandler(GameMenuBarSegment segment, String path, SgfGame game) {
+   public ParseClipboardResultHandler(SgfFileLoader segment, String path, SgfGame game) {
       super(1);
       this.this_showParseClipboardDialog$inlined = segment;
       this.path = path;
@@ -22,7 +22,7 @@ public final class ParseClipboardResultHandler extends Lambda implements Functio
       boolean checked = (Boolean)value;
       String url = this.this_apply.getProperty("UR");
       String path = this.path;
-      GameMenuBarSegment.loadSgfAsync$default(this.this_showParseClipboardDialog$inlined, path, url, checked, 24);
+      SgfFileLoader.loadSgfAsync(this.this_showParseClipboardDialog$inlined, path, url, checked, 24);
       return Unit.INSTANCE;
    }
 }

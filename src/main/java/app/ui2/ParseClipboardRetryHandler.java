@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class ParseClipboardRetryHandler extends Lambda implements Function1 {
-   public final GameMenuBarSegment this_showParseClipboardDialog$inlined;
+   public final SgfFileLoader this_showParseClipboardDialog$inlined;
    public final String path;
 
-   public ParseClipboardRetryHandler(GameMenuBarSegment segment, String path) {
+   public ParseClipboardRetryHandler(SgfFileLoader segment, String path) {
       super(1);
       this.this_showParseClipboardDialog$inlined = segment;
       this.path = path;
@@ -17,7 +17,7 @@ public final class ParseClipboardRetryHandler extends Lambda implements Function
    @Override
    public final Object invoke(Object value) {
       ((Boolean)value).getClass();
-      GameMenuBarSegment.loadSgfAsync$default(this.this_showParseClipboardDialog$inlined, this.path, null, false, 30);
+      SgfFileLoader.loadSgfAsync(this.this_showParseClipboardDialog$inlined, this.path, null, false, 30);
       return Unit.INSTANCE;
    }
 }

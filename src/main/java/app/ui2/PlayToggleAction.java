@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class PlayToggleAction extends Lambda implements Function1 {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public PlayToggleAction(GameSettingsDialog gameSettingsDialog) {
+    public PlayToggleAction(GameFragment gameSettingsDialog) {
         super(1);
         this.dialog = gameSettingsDialog;
     }
@@ -21,7 +21,7 @@ public final class PlayToggleAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
-        GameSettingsDialog gameSettingsDialog = this.dialog;
+        GameFragment gameSettingsDialog = this.dialog;
         if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
             gameSettingsDialog.showAnalyseSettings(false, false);
         } else if (((GameController) gameSettingsDialog.controller).gameState.isModeOne()) {

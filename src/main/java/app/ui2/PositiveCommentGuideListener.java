@@ -9,15 +9,15 @@ import app.util3.Prefs;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveCommentGuideListener implements DialogInterface.OnDismissListener {
-    public final BoardController owner;
+    public final GamePanel owner;
 
-    public PositiveCommentGuideListener(BoardController boardController) {
+    public PositiveCommentGuideListener(GamePanel boardController) {
         this.owner = boardController;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        BoardController boardController = owner;
+        GamePanel boardController = owner;
         Intrinsics.checkNotNullParameter(boardController, "this$0");
         if (Prefs.sharedPreferences.getBoolean("KEY_GUIDE_POSITIVE_COMMENT", true) && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("POSITIVE_COMMENT"), "false") && System.currentTimeMillis() - Prefs.getLong("KEY_FIRST_LAUNCH_TIME_V2") > 172800000L) {
             Prefs.putBoolean("KEY_GUIDE_POSITIVE_COMMENT", false);

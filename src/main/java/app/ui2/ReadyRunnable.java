@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class ReadyRunnable implements Runnable {
     public final BooleanRef state;
-    public final BoardController host;
+    public final GamePanel host;
 
-    public ReadyRunnable(BooleanRef booleanRef, BoardController boardController) {
+    public ReadyRunnable(BooleanRef booleanRef, GamePanel boardController) {
         this.state = booleanRef;
         this.host = boardController;
     }

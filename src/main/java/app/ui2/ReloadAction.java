@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ReloadAction extends Lambda implements Function0 {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public ReloadAction(GameSettingsDialog gameSettingsDialog) {
+    public ReloadAction(GameFragment gameSettingsDialog) {
         super(0);
         this.dialog = gameSettingsDialog;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        GameSettingsDialog.reload(this.dialog);
+        GameFragment.reload(this.dialog);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ResetGameCoroutine(
-    private val owner: GameMenuBarSegment,
+    private val owner: SgfFileLoader,
     private val sgfName: String,
     private val title: String,
     private val markModified: Boolean,

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ResignInterstitialHandler extends Lambda implements Function0 {
-    public final BoardController owner;
+    public final GamePanel owner;
 
-    public ResignInterstitialHandler(BoardController boardController) {
+    public ResignInterstitialHandler(GamePanel boardController) {
         super(0);
         this.owner = boardController;
     }
 
     @Override
     public final Object invoke() {
-        BoardController boardController = this.owner;
+        GamePanel boardController = this.owner;
         BaseActivity activity = boardController.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s247848938(...)");
         InterstitialHelper.show(activity, "resign_interstitial");

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ShareMenuAction extends Lambda implements Function1 {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public ShareMenuAction(GameSettingsDialog gameSettingsDialog) {
+    public ShareMenuAction(GameFragment gameSettingsDialog) {
         super(1);
         this.dialog = gameSettingsDialog;
     }
@@ -28,7 +28,7 @@ public final class ShareMenuAction extends Lambda implements Function1 {
         TextView textView = (TextView) obj;
         Intrinsics.checkNotNullParameter(textView, "it");
         String[] strArr = new String[1];
-        GameSettingsDialog gameSettingsDialog = this.dialog;
+        GameFragment gameSettingsDialog = this.dialog;
         BaseActivity baseActivity = gameSettingsDialog.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s-1948976994(...)");
         InterstitialHelper.show(baseActivity, "share_menu_interstitial");

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ShareMenuClickHandler2 extends Lambda implements Function1 {
-    public final GameMenuBarSegment owner;
+    public final SgfFileLoader owner;
 
-    public ShareMenuClickHandler2(GameMenuBarSegment gameMenuBarSegment) {
+    public ShareMenuClickHandler2(SgfFileLoader gameMenuBarSegment) {
         super(1);
         this.owner = gameMenuBarSegment;
     }
@@ -32,7 +32,7 @@ public final class ShareMenuClickHandler2 extends Lambda implements Function1 {
         eventTracker.addParam("menu", "share");
         eventTracker.report();
         String[] items = new String[9];
-        GameMenuBarSegment gameMenuBarSegment = this.owner;
+        SgfFileLoader gameMenuBarSegment = this.owner;
         BaseActivity activity = gameMenuBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
         InterstitialHelper.show(activity, "share_menu_interstitial");

@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareMenuListener implements OnSelectListener {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public ShareMenuListener(GameSettingsDialog gameSettingsDialog) {
+    public ShareMenuListener(GameFragment gameSettingsDialog) {
         this.dialog = gameSettingsDialog;
     }
 
     @Override // com.lxj.xpopup.interfaces.OnSelectListener
     public final void onSelect(int i, String str) {
-        GameSettingsDialog gameSettingsDialog = this.dialog;
+        GameFragment gameSettingsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(gameSettingsDialog, "this$0");
         BaseActivity baseActivity = gameSettingsDialog.activity;
         FragmentArgs fragmentArgs = gameSettingsDialog.controller;

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 
 public final class StateSwitchOtherAction extends Lambda implements Function0 {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public StateSwitchOtherAction(GameSettingsDialog gameSettingsDialog) {
+    public StateSwitchOtherAction(GameFragment gameSettingsDialog) {
         super(0);
         this.dialog = gameSettingsDialog;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        GameSettingsDialog gameSettingsDialog = this.dialog;
+        GameFragment gameSettingsDialog = this.dialog;
         if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
             SwitchButton switchButton = gameSettingsDialog.stateSwitch;
             if (switchButton != null) {

@@ -38,7 +38,7 @@ public final class UiUpdateRunnable implements Runnable {
         switch (i) {
 
             case 0:
-                BoardController boardController = (BoardController) target;
+                GamePanel boardController = (GamePanel) target;
                 AnalyseMove bestMove = (LeelaAnalyseMove) v;
                 Intrinsics.checkNotNullParameter(boardController, "this$0");
                 Intrinsics.checkNotNullParameter(bestMove, "$bestMove");

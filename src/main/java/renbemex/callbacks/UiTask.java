@@ -57,7 +57,6 @@ public final class UiTask implements Runnable {
             }
             case 2: {
                 SplashActivity activity = (SplashActivity) obj;
-                int initTrigger = SplashActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Prefs.sharedPreferences.getBoolean("KEY_FIRST_LAUNCH_V2", true)) {
                     Prefs.putBoolean("KEY_FIRST_LAUNCH_V2", false);
@@ -82,7 +81,6 @@ public final class UiTask implements Runnable {
             }
             case 4: {
                 PendingItems holder = (PendingItems) obj;
-                int initTrigger = PendingItems.State.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.items.remove(holder.current);
                 PendingItems.release(holder.target, holder.current);

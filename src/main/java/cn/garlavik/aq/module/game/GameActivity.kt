@@ -2,7 +2,7 @@ package cn.garlavik.aq.module.game
 
 import segment.BoardDoubleTapAction
 import segment.BoardLongPressAction
-import segment.BoardSegment
+import app.ui2.BoardPresenter2
 import segment.BoardTouchDownAction
 import segment.BoardTouchUpAction
 import segment.CameraAction
@@ -15,17 +15,17 @@ import segment.ExtraToolbarToggleAction
 import segment.FlashAction
 import segment.GameListBuilder
 import segment.GameModeAction
-import segment.GameModeSegment
-import segment.GameSegment
+import app.ui2.GameFragment
+import app.ui2.BoardPresenter
 import segment.HawkEyeAction
-import segment.HeatMapSegment
+import app.ui2.HeatMapPresenter
 import segment.HintAction
 import segment.InfoBarSegment
 import segment.KeyboardAction
 import segment.ListenerSegment
-import segment.LiveSegment
+import app.ui2.LiveGamePresenter
 import segment.MainObtainAction
-import segment.MenuBarSegment
+import app.ui2.SgfFileLoader
 import segment.ModeSelectedListener
 import segment.NewGameAction
 import segment.NextClickAction
@@ -52,13 +52,13 @@ import segment.RateLayoutClickAction
 import segment.RedoAction
 import segment.ShareAction
 import segment.SummaryAction
-import segment.TerrainMapSegment
-import segment.ToolbarSegment
-import segment.TrendSegment
+import app.ui2.ScorePresenter
+import app.ui2.GamePanel
+import app.ui2.WinrateLeadPanel
 import segment.UndoAction
 import segment.VariationAction
 import segment.VariationListBuilder
-import segment.VariationSegment
+import app.ui2.VariationPresenter
 import segment.WinrateBarClickAction
 
 import android.Manifest
@@ -88,7 +88,7 @@ import cn.bmob.v3.update.BmobUpdateAgent
 import cn.garlavik.aq.AhQGoApplication
 import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameConfig
-import cn.garlavik.aq.core.GameFacade
+import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.module.common.ABConfig
 import cn.garlavik.aq.module.common.NoticeBean
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask
@@ -114,7 +114,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import ad.AdManager
+import app.ads.AdManager
 import extensions.ViewBinder
 import common.DeviceInfo
 import app.util3.Prefs
@@ -128,12 +128,12 @@ import gameui.ExitConfirmAction
 import gameui.PreloadTask
 import gameui.StartupCheckTask
 import gameui.StatusChangedAction
-import gameui.TabNavigatorAdapter
+import game.startup.TabIndicatorAdapter
 import gameui.UserChangedAction
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
-import permission.PermissionRequests
+import ui.permission.PermissionUtilsKt
 import app.listener.RecyclerBinder
 import app.main.ABConfigQueryListener
 import service.ABConfigs
@@ -167,7 +167,7 @@ import kotlinx.coroutines.flow.onEach
 
 class GameActivity : BaseActivity() {
 
-    lateinit var gameFacade: GameFacade
+    lateinit var gameFacade: GameController
     lateinit var rootView: RelativeLayout
     lateinit var titleBar: RelativeLayout
     lateinit var splitView: SplitView
@@ -178,17 +178,17 @@ class GameActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
 
     lateinit var segmentOfInfoBar: InfoBarSegment
-    lateinit var segmentOfMenuBar: MenuBarSegment
-    lateinit var segmentOfBoard: BoardSegment
-    lateinit var segmentOfHeatMap: HeatMapSegment
-    lateinit var segmentOfTerrainMap: TerrainMapSegment
-    lateinit var segmentOfToolbar: ToolbarSegment
-    lateinit var segmentOfGameMode: GameModeSegment
-    lateinit var segmentOfGame: GameSegment
-    lateinit var segmentOfTrend: TrendSegment
-    lateinit var segmentOfVariation: VariationSegment
+    lateinit var segmentOfMenuBar: SgfFileLoader
+    lateinit var segmentOfBoard: BoardPresenter2
+    lateinit var segmentOfHeatMap: HeatMapPresenter
+    lateinit var segmentOfTerrainMap: ScorePresenter
+    lateinit var segmentOfToolbar: GamePanel
+    lateinit var segmentOfGameMode: GameFragment
+    lateinit var segmentOfGame: BoardPresenter
+    lateinit var segmentOfTrend: WinrateLeadPanel
+    lateinit var segmentOfVariation: VariationPresenter
     lateinit var segmentOfPanel: PanelSegment
-    lateinit var segmentOfLive: LiveSegment
+    lateinit var segmentOfLive: LiveGamePresenter
 
     val mGameServiceConnection: GameServiceConnection = GameServiceConnection()
     val mIdleTimeoutState = MutableStateFlow(0L)
@@ -265,7 +265,7 @@ class GameActivity : BaseActivity() {
         } else {
             GameConfig()
         }
-        gameFacade = GameFacade(config)
+        gameFacade = GameController(config)
         // endregion
 
         // region InfoBar
@@ -284,14 +284,14 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region Game
-        segmentOfGame = GameSegment(this@GameActivity, gameFacade).apply {
+        segmentOfGame = BoardPresenter(this@GameActivity, gameFacade).apply {
             items = ItemLists.create()
             records = ArrayList()
         }
         // endregion
 
         // region MenuBar
-        segmentOfMenuBar = MenuBarSegment(this@GameActivity, gameFacade).apply {
+        segmentOfMenuBar = SgfFileLoader(this@GameActivity, gameFacade).apply {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_new_game), action = NewGameAction(this))
             flashBtn = findViewById(R.id.btn_load_file)
             ViewBinder.onThrottleClick(flashBtn, action = FlashAction(this))
@@ -320,18 +320,18 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region BoardView
-        segmentOfBoard = BoardSegment(this@GameActivity, gameFacade).apply {
+        segmentOfBoard = BoardPresenter2(this@GameActivity, gameFacade).apply {
             ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), BoardLongPressAction(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
             heatMapView = findViewById(R.id.heatmap)
             ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
         }
         // endregion
 
-        segmentOfHeatMap = HeatMapSegment(this@GameActivity, gameFacade)
-        segmentOfTerrainMap = TerrainMapSegment(this@GameActivity, gameFacade)
+        segmentOfHeatMap = HeatMapPresenter(this@GameActivity, gameFacade)
+        segmentOfTerrainMap = ScorePresenter(this@GameActivity, gameFacade)
 
         // region ToolBar
-        segmentOfToolbar = ToolbarSegment(this@GameActivity, gameFacade).apply {
+        segmentOfToolbar = GamePanel(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
             if (Prefs.sharedPreferences.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
@@ -368,7 +368,7 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region GameMode
-        segmentOfGameMode = GameModeSegment(this@GameActivity, gameFacade).apply {
+        segmentOfGameMode = GameFragment(this@GameActivity, gameFacade).apply {
             ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
             noChineseSwitch = findViewById(R.id.switch_no_chinese)
@@ -386,11 +386,11 @@ class GameActivity : BaseActivity() {
         ObserverSegment(this@GameActivity, gameFacade)
 
         // region TrendView
-        segmentOfTrend = TrendSegment(this@GameActivity, gameFacade)
+        segmentOfTrend = WinrateLeadPanel(this@GameActivity, gameFacade)
         // endregion
 
         // region BottomView
-        segmentOfVariation = VariationSegment(this@GameActivity, gameFacade).apply {
+        segmentOfVariation = VariationPresenter(this@GameActivity, gameFacade).apply {
             items = ItemLists.create()
         }
         ListenerSegment(this@GameActivity, gameFacade)
@@ -398,7 +398,7 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region LiveView
-        segmentOfLive = LiveSegment(this@GameActivity, gameFacade)
+        segmentOfLive = LiveGamePresenter(this@GameActivity, gameFacade)
         // endregion
 
         // 分屏
@@ -413,7 +413,7 @@ class GameActivity : BaseActivity() {
         operatePanel = findViewById(R.id.layout_panel)
         magicIndicator = findViewById(R.id.magic_indicator)
         val commonNavigator = CommonNavigator(this@GameActivity)
-        commonNavigator.adapter = TabNavigatorAdapter(this@GameActivity)
+        commonNavigator.adapter = TabIndicatorAdapter(this@GameActivity)
         magicIndicator.navigator = commonNavigator
         viewPager = findViewById(R.id.view_pager)
 
@@ -428,7 +428,7 @@ class GameActivity : BaseActivity() {
             commentaryView.movementMethod = LinkMovementMethod.getInstance()
             commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
             RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
-            AdManager.showBanner(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
+            AdManager.showBannerAd(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
             ViewBinder.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
@@ -445,7 +445,7 @@ class GameActivity : BaseActivity() {
 
         val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
         RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
-        segmentOfVariation.items.addItem(VariationSegment.Entry(0))
+        segmentOfVariation.items.addItem(VariationPresenter.Entry(0))
         views.add(variationView)
 
         viewPager.adapter = ViewPagerAdapter(views)
@@ -701,7 +701,7 @@ class GameActivity : BaseActivity() {
             ExitConfirmAction(this),
             ExitCancelAction(this)
         )
-        AdManager.showInterstitial(this, "resign_interstitial")
+        AdManager.showInterstitialAd(this, "resign_interstitial")
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -762,7 +762,7 @@ class GameActivity : BaseActivity() {
             // Beta用户增加存储权限
             if ((channel ?: "Default").lowercase(Locale.ROOT).contains("beta")
                 && !XXPermissions.isDoNotAskAgainPermissions(activity, Manifest.permission.READ_MEDIA_IMAGES)) {
-                PermissionRequests.requestReadMediaImages(activity, activity::setupViews, activity::setupViews, activity::setupViews)
+                PermissionUtilsKt.requestReadMediaImages(activity, activity::setupViews, activity::setupViews, activity::setupViews)
             } else {
                 activity.setupViews()
             }
