@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BindItemHandler extends Lambda implements Function3<BoundViewHolder, Number, Object, Unit> {
+public final class BindItemHandler extends Lambda<Unit> implements Function3<BoundViewHolder, Number, Object, Unit> {
     public static final BindItemHandler INSTANCE = new BindItemHandler(3);
 
     public BindItemHandler(int arity) {

@@ -6,7 +6,7 @@ import app.ui4.ItemHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class BoardStateFactory extends Lambda implements Function0<ItemHolder> {
+public final class BoardStateFactory extends Lambda<ItemHolder> implements Function0<ItemHolder> {
     public static final BoardStateFactory INSTANCE = new BoardStateFactory(0);
 
     public BoardStateFactory(int arity) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BranchClickHandler extends Lambda implements Function3<GameFacade, Integer, Branch, Unit> {
+public final class BranchClickHandler extends Lambda<Unit> implements Function3<GameFacade, Integer, Branch, Unit> {
     public final BoardPresenter presenter;
 
     public BranchClickHandler(BoardPresenter presenter) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraMenuClickHandler extends Lambda implements Function1<ImageView, Unit> {
+public final class CameraMenuClickHandler extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final SgfFileLoader owner;
 
     public CameraMenuClickHandler(SgfFileLoader owner) {

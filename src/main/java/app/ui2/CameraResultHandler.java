@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraResultHandler extends Lambda implements Function3<Integer, Integer, Intent, Unit> {
+public final class CameraResultHandler extends Lambda<Unit> implements Function3<Integer, Integer, Intent, Unit> {
     public final SgfFileLoader owner;
 
     public CameraResultHandler(SgfFileLoader owner) {

@@ -20,11 +20,11 @@ public final class EngineSelectAction extends Lambda implements Function1 {
     public final ArrayList<Engine> engines;
 
     public EngineSelectAction(Ref.ObjectRef<Engine> engineRef, ArrayAdapter<Engine> adapter, Spinner spinner, ArrayList<Engine> engines) {
+        super(1);
         this.engineRef = engineRef;
         this.adapter = adapter;
         this.spinner = spinner;
         this.engines = engines;
-        super(1);
     }
 
     @Override

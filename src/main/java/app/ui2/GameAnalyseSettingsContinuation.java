@@ -32,10 +32,10 @@ public final class GameAnalyseSettingsContinuation extends ContinuationImpl {
 
     // Always throws; the continuation constructor is the one in use.
     public GameAnalyseSettingsContinuation() {
+        super(null);
         if (true) {
             throw null;
         }
-        super(null);
     }
 
     public GameAnalyseSettingsContinuation(Continuation continuation) {

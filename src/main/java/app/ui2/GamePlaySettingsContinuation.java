@@ -48,10 +48,10 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
 
     // Always throws; the continuation constructor is the one in use.
     public GamePlaySettingsContinuation() {
+        super(null);
         if (true) {
             throw null;
         }
-        super(null);
     }
 
     public GamePlaySettingsContinuation(Continuation continuation) {

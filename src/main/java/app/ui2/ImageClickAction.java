@@ -11,8 +11,8 @@ public final class ImageClickAction extends Lambda implements Function1 {
     public final GamePanel gamePanel;
 
     public ImageClickAction(GamePanel gamePanel) {
-        this.gamePanel = gamePanel;
         super(1);
+        this.gamePanel = gamePanel;
     }
 
     @Override

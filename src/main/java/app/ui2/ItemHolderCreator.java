@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemHolderCreator extends Lambda implements Function1<View, EmptyViewHolder<Branch>> {
+public final class ItemHolderCreator extends Lambda<EmptyViewHolder<Branch>> implements Function1<View, EmptyViewHolder<Branch>> {
     public static final ItemHolderCreator INSTANCE = new ItemHolderCreator(1);
 
     public ItemHolderCreator(int arity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemViewCreator extends Lambda implements Function1<View, BoundViewHolder<?>> {
+public final class ItemViewCreator extends Lambda<BoundViewHolder<?>> implements Function1<View, BoundViewHolder<?>> {
     public final Function0<ItemHolder> factory;
 
     public ItemViewCreator(BoardStateFactory function0) {

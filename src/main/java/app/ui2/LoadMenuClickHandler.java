@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoadMenuClickHandler extends Lambda implements Function1<ImageView, Unit> {
+public final class LoadMenuClickHandler extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final SgfFileLoader owner;
 
     public LoadMenuClickHandler(SgfFileLoader owner) {

@@ -31,6 +31,7 @@ public final class MovementApplier extends Lambda implements Function2 {
     public final String gameName;
 
     public MovementApplier(final LiveGamePresenter segment, final String blackPlayer, final String whitePlayer, final int boardSize, final String rules, final float komi, final String gameName) {
+        super(2);
         this.segment = segment;
         this.blackPlayer = blackPlayer;
         this.whitePlayer = whitePlayer;
@@ -38,7 +39,6 @@ public final class MovementApplier extends Lambda implements Function2 {
         this.rules = rules;
         this.komi = komi;
         this.gameName = gameName;
-        super(2);
     }
 
     @Override

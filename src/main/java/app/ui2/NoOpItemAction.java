@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoOpItemAction extends Lambda implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
+public final class NoOpItemAction extends Lambda<Unit> implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
     public static final NoOpItemAction INSTANCE = new NoOpItemAction(1);
 
     public NoOpItemAction(int arity) {

@@ -7,7 +7,7 @@ import cn.garlavik.aq.core.GameController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NodeStateFactory extends Lambda implements Function0<ItemHolder> {
+public final class NodeStateFactory extends Lambda<ItemHolder> implements Function0<ItemHolder> {
     public final BoardPresenter presenter;
 
     public NodeStateFactory(BoardPresenter presenter) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoteEditHandler extends Lambda implements Function1<String, Unit> {
+public final class NoteEditHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Branch branchNode;
     public final BoardPresenter presenter;
 

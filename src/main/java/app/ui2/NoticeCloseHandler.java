@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoticeCloseHandler extends Lambda implements Function1<ImageView, Unit> {
+public final class NoticeCloseHandler extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final BoardPresenter presenter;
 
     public NoticeCloseHandler(BoardPresenter presenter) {

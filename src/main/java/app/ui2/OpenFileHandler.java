@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenFileHandler extends Lambda implements Function1<File, Unit> {
+public final class OpenFileHandler extends Lambda<Unit> implements Function1<File, Unit> {
     public final SgfFileLoader owner;
 
     public OpenFileHandler(SgfFileLoader owner) {

@@ -27,8 +27,8 @@ public final class OpenVariationAction extends Lambda implements Function1 {
     public final GamePanel gamePanel;
 
     public OpenVariationAction(GamePanel gamePanel) {
-        this.gamePanel = gamePanel;
         super(1);
+        this.gamePanel = gamePanel;
     }
 
     @Override

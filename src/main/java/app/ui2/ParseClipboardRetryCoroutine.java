@@ -19,7 +19,7 @@ import kotlin.Unit;
    l = {},
    m = "invokeSuspend"
 )
-public final class ParseClipboardRetryCoroutine extends SuspendLambda implements Function2 {
+public final class ParseClipboardRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SgfFileLoader this$0;
    public final SgfGame game;
    public final String path;

@@ -10,8 +10,8 @@ public final class RefreshAction extends Lambda implements Function0 {
     public final GamePanel gamePanel;
 
     public RefreshAction(GamePanel gamePanel) {
-        this.gamePanel = gamePanel;
         super(0);
+        this.gamePanel = gamePanel;
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SavePathHandler extends Lambda implements Function1<String, Unit> {
+public final class SavePathHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final SgfFileLoader owner;
 
     public SavePathHandler(SgfFileLoader owner) {

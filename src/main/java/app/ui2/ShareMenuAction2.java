@@ -36,8 +36,8 @@ public final class ShareMenuAction2 extends Lambda implements Function1 {
     public final SgfFileLoader loader;
 
     public ShareMenuAction2(SgfFileLoader loader) {
-        this.loader = loader;
         super(1);
+        this.loader = loader;
     }
 
     @Override

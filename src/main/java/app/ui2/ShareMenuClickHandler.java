@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShareMenuClickHandler extends Lambda implements Function1<ImageView, Unit> {
+public final class ShareMenuClickHandler extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final SgfFileLoader owner;
 
     public ShareMenuClickHandler(SgfFileLoader owner) {

@@ -14,9 +14,9 @@ public final class StateCopyAction extends Lambda implements Function1 {
     public final TextView textView;
 
     public StateCopyAction(SizeSpec spec, TextView textView) {
+        super(1);
         this.spec = spec;
         this.textView = textView;
-        super(1);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class TextClickAction extends Lambda implements Function1 {
     public final LiveGamePresenter presenter;
 
     public TextClickAction(LiveGamePresenter presenter) {
-        this.presenter = presenter;
         super(1);
+        this.presenter = presenter;
     }
 
     @Override

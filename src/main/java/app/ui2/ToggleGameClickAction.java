@@ -16,8 +16,8 @@ public final class ToggleGameClickAction extends Lambda implements Function1 {
     public final GamePanel gamePanel;
 
     public ToggleGameClickAction(GamePanel gamePanel) {
-        this.gamePanel = gamePanel;
         super(1);
+        this.gamePanel = gamePanel;
     }
 
     @Override

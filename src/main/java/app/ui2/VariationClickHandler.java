@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VariationClickHandler extends Lambda implements Function3<GameFacade, Integer, LeelaAnalyseMove, Unit> {
+public final class VariationClickHandler extends Lambda<Unit> implements Function3<GameFacade, Integer, LeelaAnalyseMove, Unit> {
     public final VariationPresenter variationPresenter;
 
     public VariationClickHandler(VariationPresenter variationPresenter) {

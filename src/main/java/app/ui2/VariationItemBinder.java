@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VariationItemBinder extends Lambda implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
+public final class VariationItemBinder extends Lambda<Unit> implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
     public final VariationPresenter variationPresenter;
 
     public VariationItemBinder(VariationPresenter variationPresenter) {

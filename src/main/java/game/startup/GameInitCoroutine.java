@@ -37,7 +37,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$init$1", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
-public final class GameInitCoroutine extends SuspendLambda implements Function2 {
+public final class GameInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Not meant to be used; always throws.
     public GameInitCoroutine() {
         super(0, null);

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$startGame$2", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadingProgressCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameActivity activity;
 
     public LoadingProgressCoroutine(GameActivity gameActivity, Continuation<? super LoadingProgressCoroutine> continuation) {

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$startGame$4", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
-public final class SecondLoadingProgressCoroutine extends SuspendLambda implements Function2 {
+public final class SecondLoadingProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameActivity activity;
 
     public SecondLoadingProgressCoroutine(GameActivity gameActivity, Continuation<? super SecondLoadingProgressCoroutine> continuation) {

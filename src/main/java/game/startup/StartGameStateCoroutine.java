@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.GameActivity$startGame$3", f = "GameActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartGameStateCoroutine extends SuspendLambda implements Function2 {
+public final class StartGameStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final GameActivity activity;
 

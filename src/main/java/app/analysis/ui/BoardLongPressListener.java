@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BoardLongPressListener extends Lambda<Unit> implements Function4 {
+public final class BoardLongPressListener extends Lambda implements Function4 {
     public final BoardPresenter owner;
 
     public BoardLongPressListener(BoardPresenter boardPresenter) {
-        this.owner = boardPresenter;
         super(4);
+        this.owner = boardPresenter;
     }
 
     @Override

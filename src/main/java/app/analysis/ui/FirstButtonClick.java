@@ -13,8 +13,8 @@ public final class FirstButtonClick extends Lambda implements Function1 {
     public final ButtonsFragment owner;
 
     public FirstButtonClick(ButtonsFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

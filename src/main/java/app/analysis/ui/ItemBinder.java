@@ -10,8 +10,8 @@ public final class ItemBinder extends Lambda implements Function1 {
     public final BranchFilterFragment owner;
 
     public ItemBinder(BranchFilterFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ItemClickHandler extends Lambda implements Function3 {
     public final BranchFilterFragment owner;
 
     public ItemClickHandler(BranchFilterFragment owner) {
-        this.owner = owner;
         super(3);
+        this.owner = owner;
     }
 
     @Override

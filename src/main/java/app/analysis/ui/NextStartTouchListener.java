@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class NextStartTouchListener extends Lambda<Unit> implements Function4 {
+public final class NextStartTouchListener extends Lambda implements Function4 {
     public final Ref.BooleanRef flag;
     public final Handler handler;
     public final Ref.ObjectRef<Timer> timerRef;
@@ -19,12 +19,12 @@ public final class NextStartTouchListener extends Lambda<Unit> implements Functi
     public final Runnable runnable;
 
     public NextStartTouchListener(Ref.BooleanRef flag, Ref.ObjectRef timerRef, ButtonsFragment owner, Handler handler, ShowRunnable runnable) {
+        super(4);
         this.flag = flag;
         this.timerRef = timerRef;
         this.owner = owner;
         this.handler = handler;
         this.runnable = runnable;
-        super(4);
     }
 
     @Override

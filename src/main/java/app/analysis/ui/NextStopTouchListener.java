@@ -17,10 +17,10 @@ public final class NextStopTouchListener extends Lambda implements Function2 {
     public final ButtonsFragment owner;
 
     public NextStopTouchListener(Ref.BooleanRef stopped, Ref.ObjectRef<Timer> timerRef, ButtonsFragment owner) {
+        super(2);
         this.stopped = stopped;
         this.timerRef = timerRef;
         this.owner = owner;
-        super(2);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class PlayClick extends Lambda implements Function1 {
     public final ButtonsFragment owner;
 
     public PlayClick(ButtonsFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

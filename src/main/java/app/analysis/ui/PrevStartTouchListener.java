@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class PrevStartTouchListener extends Lambda<Unit> implements Function4 {
+public final class PrevStartTouchListener extends Lambda implements Function4 {
     public final Ref.BooleanRef flag;
     public final Handler handler;
     public final Ref.ObjectRef<Timer> timerRef;
@@ -19,12 +19,12 @@ public final class PrevStartTouchListener extends Lambda<Unit> implements Functi
     public final Runnable runnable;
 
     public PrevStartTouchListener(Ref.BooleanRef flag, Ref.ObjectRef timerRef, ButtonsFragment owner, Handler handler, ReviewRunnable runnable) {
+        super(4);
         this.flag = flag;
         this.timerRef = timerRef;
         this.owner = owner;
         this.handler = handler;
         this.runnable = runnable;
-        super(4);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResetClick extends Lambda implements Function1 {
     public final ButtonsFragment owner;
 
     public ResetClick(ButtonsFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ResumeClick extends Lambda implements Function1 {
     public final ButtonsFragment owner;
 
     public ResumeClick(ButtonsFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SetupFunction extends Lambda implements Function1 {
     public final BranchFilterFragment owner;
 
     public SetupFunction(BranchFilterFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class VariationClickHandler extends Lambda implements Function3 {
     public final ActionFragment owner;
 
     public VariationClickHandler(ActionFragment owner) {
-        this.owner = owner;
         super(3);
+        this.owner = owner;
     }
 
     @Override

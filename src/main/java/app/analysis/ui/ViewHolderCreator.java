@@ -13,8 +13,8 @@ public final class ViewHolderCreator extends Lambda implements Function1 {
     public final Function0 factory;
 
     public ViewHolderCreator(StatsFactory factory) {
-        this.factory = factory;
         super(1);
+        this.factory = factory;
     }
 
     @Override
