@@ -1,19 +1,19 @@
 package cn.garlavik.aq.module.game
 
 import segment.BoardDoubleTapAction
-import segment.BoardLongPressAction
+import app.ui2.LongPressStoneHandler
 import app.ui2.BoardPresenter2
 import segment.BoardTouchDownAction
 import segment.BoardTouchUpAction
-import segment.CameraAction
-import segment.ClearAction
+import app.ui2.CameraMenuClickHandler
+import app.ui2.ClearHintAction
 import segment.ClickedLayoutAction
 import segment.CommentaryLongClickListener
 import segment.DiscardCommentAction
 import segment.ExtraToolbarExpandTask
-import segment.ExtraToolbarToggleAction
-import segment.FlashAction
-import segment.GameListBuilder
+import app.ui2.ExpandExtraAction
+import app.ui2.FlashAnalysisClick
+import app.ui2.GameItemSetup
 import segment.GameModeAction
 import app.ui2.GameFragment
 import app.ui2.BoardPresenter
@@ -26,24 +26,24 @@ import segment.ListenerSegment
 import app.ui2.LiveGamePresenter
 import segment.MainObtainAction
 import app.ui2.SgfFileLoader
-import segment.ModeSelectedListener
+import app.ui2.LeftRightListener
 import segment.NewGameAction
 import segment.NextClickAction
 import segment.NextPressAction
 import segment.NextReleaseAction
 import segment.NextRepeatTask
-import segment.NoAdAction
+import app.ui2.NoAdMenuClick
 import segment.NoChineseCheckedListener
-import segment.NoticeCloseAction
+import app.ui2.NoticeCloseHandler
 import segment.NoticeLoadedCallback
-import segment.NoticeSwitcherClickAction
+import app.ui2.NoticeClickHandler
 import segment.ObserverSegment
 import segment.ObtainAction
 import segment.ObtainIntroAction
 import segment.OpenGameTask
 import segment.OptionAction
 import segment.PanelSegment
-import segment.PlayAction
+import app.ui2.PlayArrowClickListener
 import segment.PrevClickAction
 import segment.PrevPressAction
 import segment.PrevReleaseAction
@@ -56,8 +56,8 @@ import app.ui2.ScorePresenter
 import app.ui2.GamePanel
 import app.ui2.WinrateLeadPanel
 import segment.UndoAction
-import segment.VariationAction
-import segment.VariationListBuilder
+import app.ui2.OpenVariationAction
+import app.ui2.LeelaAnalyseSetup
 import app.ui2.VariationPresenter
 import segment.WinrateBarClickAction
 
@@ -123,10 +123,10 @@ import startup.PrivacyDialog
 import download.UpdateDownloadListener
 import gameui.EngineChangedAction
 import gameui.EngineProgressAction
-import gameui.ExitCancelAction
-import gameui.ExitConfirmAction
+import game.startup.SendToBackAction
+import game.startup.FinishGameAction
 import gameui.PreloadTask
-import gameui.StartupCheckTask
+import game.startup.GameStartCoroutine
 import gameui.StatusChangedAction
 import game.startup.TabIndicatorAdapter
 import gameui.UserChangedAction
@@ -294,7 +294,7 @@ class GameActivity : BaseActivity() {
         segmentOfMenuBar = SgfFileLoader(this@GameActivity, gameFacade).apply {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_new_game), action = NewGameAction(this))
             flashBtn = findViewById(R.id.btn_load_file)
-            ViewBinder.onThrottleClick(flashBtn, action = FlashAction(this))
+            ViewBinder.onThrottleClick(flashBtn, action = FlashAnalysisClick(this))
             flashBtn.visibility = View.GONE
             hawkBtn = findViewById(R.id.btn_save_file)
             ViewBinder.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
@@ -303,12 +303,12 @@ class GameActivity : BaseActivity() {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
             cameraBtn = findViewById(R.id.btn_big_pic)
-            ViewBinder.onThrottleClick(cameraBtn, action = CameraAction(this))
+            ViewBinder.onThrottleClick(cameraBtn, action = CameraMenuClickHandler(this))
             cameraSpace = findViewById(R.id.txt_big_pic)
             cameraBtn.visibility = View.GONE
             cameraSpace.visibility = View.GONE
             noAdBtn = findViewById(R.id.settings_local_analysis)
-            ViewBinder.onThrottleClick(noAdBtn, action = NoAdAction(this))
+            ViewBinder.onThrottleClick(noAdBtn, action = NoAdMenuClick(this))
             noAdSpace = findViewById(R.id.update_new)
             noAdBtn.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
             noAdSpace.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
@@ -321,7 +321,7 @@ class GameActivity : BaseActivity() {
 
         // region BoardView
         segmentOfBoard = BoardPresenter2(this@GameActivity, gameFacade).apply {
-            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), BoardLongPressAction(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
+            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), LongPressStoneHandler(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
             heatMapView = findViewById(R.id.heatmap)
             ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
         }
@@ -333,7 +333,7 @@ class GameActivity : BaseActivity() {
         // region ToolBar
         segmentOfToolbar = GamePanel(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExpandExtraAction(this))
             if (Prefs.sharedPreferences.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
                 this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
@@ -342,8 +342,8 @@ class GameActivity : BaseActivity() {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayArrowClickListener(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
             val timerTrackAutoPlay = AtomicReference<Boolean?>()
             val timerRefTrackAutoPlay = AtomicReference<Timer?>()
@@ -361,7 +361,7 @@ class GameActivity : BaseActivity() {
             )
             val handlerTrackAutoNext = Handler(Looper.getMainLooper())
             ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, NextClickAction(this), null, null, NextPressAction(timerTrackAutoNext, timerRefTrackAutoNext, this), NextReleaseAction(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = VariationAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = OpenVariationAction(this))
             effectView = findViewById(R.id.effect_view)
             knightMoveView = findViewById(R.id.heatmap)
         }
@@ -376,7 +376,7 @@ class GameActivity : BaseActivity() {
             modeBtn = findViewById(R.id.obtain_room)
             modeBtn.setLeftText(R.string.ahq_strings65)
             modeBtn.setRightText(R.string.ahq_strings64)
-            modeBtn.setSelectedListener(ModeSelectedListener(this))
+            modeBtn.setSelectedListener(LeftRightListener(this))
             ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
             ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
             findViewById<RelativeLayout>(2131296518)
@@ -427,12 +427,12 @@ class GameActivity : BaseActivity() {
             commentaryView = gameView.findViewById(2131297233)
             commentaryView.movementMethod = LinkMovementMethod.getInstance()
             commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
-            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
+            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameItemSetup(this))
             AdManager.showBannerAd(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
-            ViewBinder.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
-            ViewBinder.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseAction(this))
+            ViewBinder.onClick(noticeSwitcher, NoticeClickHandler(this))
+            ViewBinder.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseHandler(this))
 
             // 检查通知
             val onNoticeLoaded = NoticeLoadedCallback(this)
@@ -444,7 +444,7 @@ class GameActivity : BaseActivity() {
         views.add(segmentOfTrend.createView())
 
         val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
-        RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
+        RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), LeelaAnalyseSetup(segmentOfVariation))
         segmentOfVariation.items.addItem(VariationPresenter.Entry(0))
         views.add(variationView)
 
@@ -593,7 +593,7 @@ class GameActivity : BaseActivity() {
             val delay = (60000L..180000L).random()
             reportHandler.handler.postDelayed(reportHandler.wrap(task), delay)
         }
-        launch(EmptyCoroutineContext, block = StartupCheckTask(this))
+        launch(EmptyCoroutineContext) { GameStartCoroutine(this@GameActivity) }
     }
 
     fun adjustLayoutForOrientation(config: Configuration) {
@@ -698,8 +698,8 @@ class GameActivity : BaseActivity() {
             null,
             getString(R.string.ahq_strings299),
             getString(R.string.ahq_strings200),
-            ExitConfirmAction(this),
-            ExitCancelAction(this)
+            FinishGameAction(this),
+            SendToBackAction(this)
         )
         AdManager.showInterstitialAd(this, "resign_interstitial")
     }
