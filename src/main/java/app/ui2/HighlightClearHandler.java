@@ -28,7 +28,7 @@ public final class HighlightClearHandler extends Lambda implements Function1 {
             throw null;
         }
         BoardPoint highlightIntersection = boardView.getHighlightIntersection();
-        if (highlightIntersection != null && boardPresenter2.game.playMove(highlightIntersection)) {
+        if (highlightIntersection != null && boardPresenter2.state.playMove(highlightIntersection)) {
             BoardView boardView2 = boardPresenter2.boardView;
             if (boardView2 != null) {
                 boardView2.setHighlightIntersection(null);

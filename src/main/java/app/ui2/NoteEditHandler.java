@@ -21,7 +21,7 @@ public final class NoteEditHandler extends Lambda<Unit> implements Function1<Str
     public Unit invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
         Branch branch = this.branchNode;
-        branch.node.setProperty("N", str);
+        branch.node.putProperty("N", str);
         this.presenter.nodeAdapter.updateItem(branch);
         return Unit.INSTANCE;
     }

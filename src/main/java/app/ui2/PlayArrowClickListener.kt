@@ -48,7 +48,7 @@ class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
                 val playerInfo = gameState.playerInfo
                 if (playerInfo != null && gameState.canResign()) {
                     ToastUtil.showToast(activity, 2131886130)
-                    AdManager.showInterstitial(activity, "resign_interstitial")
+                    AdManager.showInterstitialAd(activity, "resign_interstitial")
                     ScoreManager.resign(gameInfo, playerInfo, gameController.snapshot(), ResignCallback(segment))
                     val tracker = EventTracker()
                     tracker.eventId = "2027"

@@ -30,18 +30,18 @@ public final class ScoreButtonClick extends Lambda implements Function1 {
       }
 
       if(scoreBtn.isSelected()) {
-         presenter.hideScorePanel();
+         presenter.hideScore();
       } else {
          if(!Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("SCORE_AD_TYPE"), "0")) {
             BaseActivity activity = presenter.activity;
             Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-439899814(...)");
-            AdManager.showInterstitial(activity, "share_menu_interstitial");
+            AdManager.showInterstitialAd(activity, "share_menu_interstitial");
          }
 
          EventTracker tracker = new EventTracker();
          tracker.eventName = "2020";
          tracker.report();
-         presenter.showScoreForMode(2131297231);
+         presenter.showScore(2131297231);
       }
 
       return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class ScoreDismissAction extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object item) {
       Intrinsics.checkNotNullParameter((Button)item, "it");
-      this.owner.hideScorePanel();
+      this.owner.hideScore();
       return Unit.INSTANCE;
    }
 }

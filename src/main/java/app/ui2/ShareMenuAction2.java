@@ -11,7 +11,7 @@ import com.umeng.cconfig.UMRemoteConfig;
 
 import java.util.ArrayList;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import app.base.BaseActivity;
 
@@ -50,7 +50,7 @@ public final class ShareMenuAction2 extends Lambda implements Function1 {
         SgfFileLoader loader = this.loader;
         BaseActivity baseActivity = loader.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s1002543889(...)");
-        AdManager.showInterstitial(baseActivity, "share_menu_interstitial");
+        AdManager.showInterstitialAd(baseActivity, "share_menu_interstitial");
         ArrayList arrayList = new ArrayList();
         arrayList.add(0x7F120292);
         boolean enabled = DeviceConfigHelper.enabled;

@@ -84,12 +84,12 @@ public final class TerritoryTouchListener implements View.OnTouchListener {
                }
             } else {
                // toggle the life state of the touched chain
-               Chain chain = presenter.controller.getGame().chainAt(point);
+               Chain chain = presenter.state.getGame().getChainAt(point);
                if(chain != null) {
                   chain.alive = !chain.alive;
                }
 
-               presenter.refreshScoreView();
+               presenter.updateScore();
                TerrainMapView mapView = presenter.terrainMapView;
                if(mapView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("terrainMapView");

@@ -21,7 +21,7 @@ public final class VariationItemBinder extends Lambda<Unit> implements Function1
     public Unit invoke(ItemDefinition<LeelaAnalyseMove> itemBuilder) {
         ItemDefinition<LeelaAnalyseMove> itemBuilder2 = itemBuilder;
         Intrinsics.checkNotNullParameter(itemBuilder2, "$this$withItem");
-        itemBuilder2.onClick(new VariationClickHandler(this.variationPresenter));
+        itemBuilder2.onClick((kotlin.jvm.functions.Function3) new VariationClickHandler(this.variationPresenter));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class MoveListSetup extends Lambda implements Function1 {
         setupItemsAction.invoke(moveBuilder);
         listSetup.registerItem(moveBuilder.className, 2131492982, moveBuilder);
         RealItemDefinition emptyBuilder = new RealItemDefinition<>(listSetup, ActionFragment.EmptyHolder.class);
-        emptyBuilder.setBinding(MoveViewHolderFactory.INSTANCE, NoopBinder.INSTANCE);
+        emptyBuilder.setBinding(MoveViewHolderFactory.INSTANCE, NoOpBinder.INSTANCE);
         EmptyItemAction.INSTANCE.invoke(emptyBuilder);
         listSetup.registerItem(emptyBuilder.className, 2131492983, emptyBuilder);
         return Unit.INSTANCE;
