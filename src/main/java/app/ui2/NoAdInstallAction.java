@@ -20,7 +20,7 @@ public final class NoAdInstallAction extends Lambda implements Function0 {
       SgfFileLoader segment = this.owner;
       BaseActivity activity = segment.activity;
       Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
-      AdManager.show(activity, new NoAdRewardClaim(segment));
+      AdManager.showRewardAd(activity, new NoAdRewardClaim(segment));
       return Unit.INSTANCE;
    }
 }
