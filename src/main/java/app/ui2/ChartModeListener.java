@@ -25,18 +25,18 @@ public final class ChartModeListener implements RadioGroup.OnCheckedChangeListen
         ActivityModule activityModule = this.target;
         switch (i2) {
             case 0:
-                TrendSegment trendSegment = (TrendSegment) activityModule;
+                WinrateLeadPanel trendSegment = (WinrateLeadPanel) activityModule;
                 Intrinsics.checkNotNullParameter(trendSegment, "this$0");
                 if (i == 2131296397) {
-                    WinrateChart winrateChart = trendSegment.winrateChart;
+                    WinrateChart winrateChart = trendSegment.chartOfWinrate;
                     if (winrateChart != null) {
-                        winrateChart.blackDataSet.visible = true;
-                        winrateChart.whiteDataSet.visible = false;
+                        winrateChart.blackDataSet.setVisible(true);
+                        winrateChart.whiteDataSet.setVisible(false);
                         winrateChart.invalidate();
-                        LeadChart leadChart = trendSegment.leadChart;
+                        LeadChart leadChart = trendSegment.chartOfLead;
                         if (leadChart != null) {
-                            leadChart.blackDataSet.visible = true;
-                            leadChart.whiteDataSet.visible = false;
+                            leadChart.blackDataSet.setVisible(true);
+                            leadChart.whiteDataSet.setVisible(false);
                             leadChart.invalidate();
                             return;
                         }
@@ -46,15 +46,15 @@ public final class ChartModeListener implements RadioGroup.OnCheckedChangeListen
                     Intrinsics.throwUninitializedPropertyAccessException("chartOfWinrate");
                     throw null;
                 } else if (i != 2131297340) {
-                    WinrateChart winrateChart2 = trendSegment.winrateChart;
+                    WinrateChart winrateChart2 = trendSegment.chartOfWinrate;
                     if (winrateChart2 != null) {
-                        winrateChart2.blackDataSet.visible = true;
-                        winrateChart2.whiteDataSet.visible = true;
+                        winrateChart2.blackDataSet.setVisible(true);
+                        winrateChart2.whiteDataSet.setVisible(true);
                         winrateChart2.invalidate();
-                        LeadChart leadChart2 = trendSegment.leadChart;
+                        LeadChart leadChart2 = trendSegment.chartOfLead;
                         if (leadChart2 != null) {
-                            leadChart2.blackDataSet.visible = true;
-                            leadChart2.whiteDataSet.visible = true;
+                            leadChart2.blackDataSet.setVisible(true);
+                            leadChart2.whiteDataSet.setVisible(true);
                             leadChart2.invalidate();
                             return;
                         }
@@ -64,15 +64,15 @@ public final class ChartModeListener implements RadioGroup.OnCheckedChangeListen
                     Intrinsics.throwUninitializedPropertyAccessException("chartOfWinrate");
                     throw null;
                 } else {
-                    WinrateChart winrateChart3 = trendSegment.winrateChart;
+                    WinrateChart winrateChart3 = trendSegment.chartOfWinrate;
                     if (winrateChart3 != null) {
-                        winrateChart3.blackDataSet.visible = false;
-                        winrateChart3.whiteDataSet.visible = true;
+                        winrateChart3.blackDataSet.setVisible(false);
+                        winrateChart3.whiteDataSet.setVisible(true);
                         winrateChart3.invalidate();
-                        LeadChart leadChart3 = trendSegment.leadChart;
+                        LeadChart leadChart3 = trendSegment.chartOfLead;
                         if (leadChart3 != null) {
-                            leadChart3.blackDataSet.visible = false;
-                            leadChart3.whiteDataSet.visible = true;
+                            leadChart3.blackDataSet.setVisible(false);
+                            leadChart3.whiteDataSet.setVisible(true);
                             leadChart3.invalidate();
                             return;
                         }

@@ -6,17 +6,17 @@ import android.widget.RadioGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartVisibilityListener implements RadioGroup.OnCheckedChangeListener {
-    public final TrendSegment owner;
+    public final WinrateLeadPanel owner;
 
-    public ChartVisibilityListener(TrendSegment trendSegment) {
+    public ChartVisibilityListener(WinrateLeadPanel trendSegment) {
         this.owner = trendSegment;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        TrendSegment trendSegment = this.owner;
+        WinrateLeadPanel trendSegment = this.owner;
         Intrinsics.checkNotNullParameter(trendSegment, "this$0");
-        View view = trendSegment.winrateChart;
+        View view = trendSegment.chartOfWinrate;
         if (view != null) {
             boolean z = false;
             if (i == 2131297365) {
@@ -27,7 +27,7 @@ public final class ChartVisibilityListener implements RadioGroup.OnCheckedChange
             } else {
                 view.setVisibility(8);
             }
-            View view2 = trendSegment.leadChart;
+            View view2 = trendSegment.chartOfLead;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chartOfLead");
                 throw null;

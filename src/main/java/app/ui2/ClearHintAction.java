@@ -21,7 +21,7 @@ public final class ClearHintAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
-        ((GameController) this.panel.controller).treeNavigator.clearHints();
+        ((GameController) this.panel.state).treeNavigator.clearHints();
         return Unit.INSTANCE;
     }
 }

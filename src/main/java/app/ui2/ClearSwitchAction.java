@@ -21,7 +21,7 @@ public final class ClearSwitchAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         GameFragment gameSettingsDialog = this.dialog;
-        if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
+        if (((GameController) gameSettingsDialog.state).gameState.isSpecialMode()) {
             SwitchButton switchButton = gameSettingsDialog.stateSwitch;
             if (switchButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stateSwitch");

@@ -48,7 +48,7 @@ public final class DelayedTask implements Runnable {
                 SgfMoveNode sgfNode = (SgfMoveNode) obj;
                 Intrinsics.checkNotNullParameter(gameInfoBarSegment, "this$0");
                 Intrinsics.checkNotNullParameter(sgfNode, "$sgfNode");
-                GameController gameController = gameInfoBarSegment.controller;
+                GameController gameController = gameInfoBarSegment.state;
                 SgfGame sgfGame = gameController.gameState.boardView;
                 if (sgfGame != null) {
                     if ((sgfNode.isRoot() ? sgfGame : sgfNode).getWinrate() >= 0.0f) {
@@ -89,7 +89,7 @@ public final class DelayedTask implements Runnable {
                 Intrinsics.checkNotNullParameter(node, "$sgfNode");
                 Intrinsics.checkNotNullParameter(actionFragment, "this$0");
                 if (sgfNode.isRoot()) {
-                    node = ((GameController) actionFragment.controller).gameState.boardView;
+                    node = ((GameController) actionFragment.state).gameState.boardView;
                 }
                 if (node != null) {
                     AnalysisState state = EngineRegistry.findAnalysis(node);

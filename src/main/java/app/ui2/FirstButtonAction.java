@@ -25,9 +25,9 @@ public final class FirstButtonAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         this.panel.getClass();
         if (Prefs.getInt("KEY_FIRST_BTN_BEHAVIOR", 0) == 1) {
-            ((GameController) this.panel.controller).goToBranchRoot();
+            ((GameController) this.panel.state).goToBranchRoot();
         } else {
-            ((GameController) this.panel.controller).goToRoot();
+            ((GameController) this.panel.state).goToRoot();
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.core.net.toUri
 import app.audio.AudioPlayer
 import app.base.ActivityModule
@@ -44,6 +45,14 @@ class GamePanel(activity: BaseActivity, data: FragmentArgs) :
     lateinit var autoPlayBtn: ImageView
     lateinit var konfettiView: KonfettiView
     lateinit var heatMapView: HeatMapView
+    lateinit var extraToolbar: LinearLayout
+    lateinit var extraBtn: ImageView
+    lateinit var playBtn: ImageView
+    lateinit var prevBtn: ImageView
+    lateinit var nextBtn: ImageView
+    lateinit var variationBtn: ImageView
+    lateinit var effectView: View
+    lateinit var knightMoveView: HeatMapView
 
     override fun onGameStart() {}
 

@@ -14,9 +14,9 @@ public final class LeftRightListener implements LeftRightButton.OnButtonClickLis
     public final void onButtonPressed(int i) {
         GameFragment gameSettingsDialog = this.dialog;
         if (i == 0) {
-            gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.controller.getGame().isAutoStart(), true);
+            gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.state.getGame().isAutoStart(), true);
         } else if (i == 1) {
-            boolean autoStart = gameSettingsDialog.controller.getGame().isAutoStart();
+            boolean autoStart = gameSettingsDialog.state.getGame().isAutoStart();
             gameSettingsDialog.showPlaySettings(autoStart, true);
         }
     }

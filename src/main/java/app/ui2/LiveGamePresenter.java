@@ -138,7 +138,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
     public static final boolean isNotYehuShare(LiveGamePresenter presenter) {
         boolean z;
         String property;
-        SgfNode rootNode = ((cn.garlavik.aq.core.GameController) presenter.mController).gameBoard.game;
+        SgfNode rootNode = ((cn.garlavik.aq.core.GameController) presenter.state).gameBoard.game;
         if (rootNode == null || (property = rootNode.getProperty("UR")) == null || !StringsKt.contains(property, "yehunewshare", false)) {
             z = false;
         } else {
@@ -178,7 +178,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             view.setVisibility(8);
             SgfGame sgfGame = this.pendingGame;
             if (sgfGame != null) {
-                cn.garlavik.aq.core.GameController controller = (cn.garlavik.aq.core.GameController) this.mController;
+                cn.garlavik.aq.core.GameController controller = (cn.garlavik.aq.core.GameController) this.state;
                 controller.notifyLoaded();
                 SgfNode rootNode = controller.gameBoard.game;
                 sgfGame.setUrl((rootNode == null || (uRLFromGame = rootNode.getProperty("UR")) == null) ? null : uRLFromGame);
@@ -212,7 +212,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
     public final void startLive() {
         String url;
         SgfGame g2;
-        cn.garlavik.aq.core.GameController controller = (cn.garlavik.aq.core.GameController) this.mController;
+        cn.garlavik.aq.core.GameController controller = (cn.garlavik.aq.core.GameController) this.state;
         SgfGame g3 = controller.gameBoard.game;
         if (g3 == null || !g3.isLive()) {
             stopLive();
@@ -363,7 +363,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 }
             }
         }
-        SgfGame currentGame = ((cn.garlavik.aq.core.GameController) this.mController).gameBoard.game;
+        SgfGame currentGame = ((cn.garlavik.aq.core.GameController) this.state).gameBoard.game;
         int oldBoardSize;
         if (currentGame != null) {
             oldBoardSize = currentGame.boardSize;
@@ -575,8 +575,8 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             if (notYehuShare) {
                 sgfGame = new SgfGame();
                 SgfNode2 node = new SgfNode2();
-                sgfGame.setBoardSize(((cn.garlavik.aq.core.GameController) presenter.mController).gameBoard.boardSize);
-                sgfGame.setRules(presenter.mController.getRules());
+                sgfGame.setBoardSize(((cn.garlavik.aq.core.GameController) presenter.state).gameBoard.boardSize);
+                sgfGame.setRules(presenter.state.getRules());
                 sgfGame.rootNode = node;
                 Element document = Jsoup.parse(html);
                 Elements blackNames = document.select(".player_black_name");
@@ -637,8 +637,8 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             } else {
                 sgfGame = new SgfGame();
                 SgfNode2 node = new SgfNode2();
-                sgfGame.setBoardSize(((cn.garlavik.aq.core.GameController) presenter.mController).gameBoard.boardSize);
-                sgfGame.setRules(presenter.mController.getRules());
+                sgfGame.setBoardSize(((cn.garlavik.aq.core.GameController) presenter.state).gameBoard.boardSize);
+                sgfGame.setRules(presenter.state.getRules());
                 sgfGame.rootNode = node;
                 Element document = Jsoup.parse(html);
                 Elements names = document.select(".name");

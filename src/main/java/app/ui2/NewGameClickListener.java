@@ -97,7 +97,7 @@ public final class NewGameClickListener implements View.OnClickListener {
                 BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
-            if (((GameController) host.controller).gameState.boardSize == number && ((GameController) host.controller).gameState.handicapStones == selectedItemPosition) {
+            if (((GameController) host.state).gameState.boardSize == number && ((GameController) host.state).gameState.handicapStones == selectedItemPosition) {
                 Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
                 BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsSaveJob(number, this.$commentEdit, this.$remarkEdit, this.$noteEdit, this.$levelSpinner, this.$timeSpinner, this.$colorSpinner, this.$weightSpinner, this.$ruleSpinner, this.$handicapSpinner, this.$dialog, this.$conditions, this.host, this.$groupButtons, this.$mainTimeEdit, this.$periodsEdit, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, this.$hintSwitch, this.$soundSwitch, this.$coordinateSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;

@@ -35,7 +35,7 @@ public final class NodeEditDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         GameInfoBarSegment gameInfoBarSegment = this.segment;
         Intrinsics.checkNotNullParameter(gameInfoBarSegment, "this$0");
-        GameController gameController = (GameController) gameInfoBarSegment.controller;
+        GameController gameController = (GameController) gameInfoBarSegment.state;
         String string = this.gameNameEdit.getText().toString();
         gameController.getClass();
         Intrinsics.checkNotNullParameter(string, "name");

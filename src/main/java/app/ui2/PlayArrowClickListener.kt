@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
-        val gameController = segment.gameController
+        val gameController = segment.state
 
         val startAutoPlay = gameController.gameState.isSpecialMode
         val activity = segment.activity

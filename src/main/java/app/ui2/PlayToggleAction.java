@@ -22,9 +22,9 @@ public final class PlayToggleAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         GameFragment gameSettingsDialog = this.dialog;
-        if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
+        if (((GameController) gameSettingsDialog.state).gameState.isSpecialMode()) {
             gameSettingsDialog.showAnalyseSettings(false, false);
-        } else if (((GameController) gameSettingsDialog.controller).gameState.isModeOne()) {
+        } else if (((GameController) gameSettingsDialog.state).gameState.isModeOne()) {
             gameSettingsDialog.showPlaySettings(false, false);
         }
         return Unit.INSTANCE;

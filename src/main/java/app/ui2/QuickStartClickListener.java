@@ -63,7 +63,7 @@ public final class QuickStartClickListener implements View.OnClickListener {
                 BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;
             }
-            if (((GameController) host.controller).gameState.boardSize == number && ((GameController) host.controller).gameState.handicapStones == selectedItemPosition) {
+            if (((GameController) host.state).gameState.boardSize == number && ((GameController) host.state).gameState.handicapStones == selectedItemPosition) {
                 Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
                 BuildersKt.launch(host.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameFragment.SettingsCoroutine(number, this.$commentEdit, this.$levelSpinner, this.$handicapSpinner, this.$dialog, this.host, this.$komiEdit, this.$ponderSwitch, this.$resignSwitch, null, this.engine, this.$skipConfirm, this.$warnFatal));
                 return;

@@ -24,7 +24,7 @@ class ResetGameCoroutine(
         Log.e("GameMenubarSegment", "加载棋谱:${sgfName} 用时:${
             System.currentTimeMillis() - start}")
         if (game != null) {
-            owner.controller.apply {
+            owner.state.apply {
                 gameState.sgfName = sgfName
                 notifyLoaded()
             }
@@ -34,13 +34,13 @@ class ResetGameCoroutine(
 
             if (useRootNode) {
                 val root = game.rootNode
-                owner.controller.loadGameAtNode(game, root)
-                owner.controller.goToBranchLeaf()
+                owner.state.loadGameAtNode(game, root)
+                owner.state.goToBranchLeaf()
             } else if (moveIndex >= 0) {
-                owner.controller.loadGame(game, moveIndex)
+                owner.state.loadGame(game, moveIndex)
             } else {
                 val root = game.rootNode
-                owner.controller.loadGameAtNode(game, root)
+                owner.state.loadGameAtNode(game, root)
             }
         }
         owner.activity.dismissProgressDialog()

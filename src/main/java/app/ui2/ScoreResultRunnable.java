@@ -35,7 +35,7 @@ public final class ScoreResultRunnable implements Runnable {
       LeelaAnalyseMove bestMove = this.bestMove;
       Intrinsics.checkNotNullParameter(bestMove, "$bestMove");
       ScoreManager scoreManager = ScoreManager.INSTANCE;
-      GameController controller = presenter.controller;
+      GameController controller = presenter.state;
       ScoreManager.logTerritory(territory, controller.getGame());
       StringBuilder message = new StringBuilder();
       message.append("\u4e0b\u4e00\u624b\u63d0\u793a:");

@@ -28,7 +28,7 @@ public final class ShareMenuListener implements OnSelectListener {
         GameFragment gameSettingsDialog = this.dialog;
         Intrinsics.checkNotNullParameter(gameSettingsDialog, "this$0");
         BaseActivity baseActivity = gameSettingsDialog.activity;
-        FragmentArgs fragmentArgs = gameSettingsDialog.controller;
+        FragmentArgs fragmentArgs = gameSettingsDialog.state;
         if (Intrinsics.areEqual(str, baseActivity.getString(R.string.new_game))) {
             EventTracker eventTracker = new EventTracker();
             eventTracker.eventName = "2018";

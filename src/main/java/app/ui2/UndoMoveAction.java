@@ -19,8 +19,8 @@ public final class UndoMoveAction extends Lambda implements Function1 {
    public final Object invoke(Object item) {
       Intrinsics.checkNotNullParameter((Button)item, "it");
       ScorePresenter presenter = this.owner;
-      boolean japanese = Intrinsics.areEqual(presenter.controller.getRule(), "japanese");
-      GameController controller = presenter.controller;
+      boolean japanese = Intrinsics.areEqual(presenter.state.getRule(), "japanese");
+      GameController controller = presenter.state;
       float margin;
       // the sign of the margin decides which color receives it
       if(japanese) {

@@ -49,8 +49,8 @@ class WinrateLeadPanel(activity: BaseActivity, controller: GameController)
                 override fun onNothingSelected() {}
             })
         }
-        view.findViewById<RadioGroup>(R.id.radioGroupWinrate).setOnCheckedChangeListener(ChartCheckedListener(this, 0))
-        view.findViewById<RadioGroup>(R.id.radioGroupLead).setOnCheckedChangeListener(LeadCheckedListener(this))
+        view.findViewById<RadioGroup>(R.id.radioGroupWinrate).setOnCheckedChangeListener(ChartModeListener(this, 0))
+        view.findViewById<RadioGroup>(R.id.radioGroupLead).setOnCheckedChangeListener(ChartVisibilityListener(this))
         return view
     }
 }

@@ -249,6 +249,13 @@ class GameActivity : BaseActivity() {
         }
     }
 
+    /**
+     * 对局载入完成（GameStartCoroutine）：关闭载入进度框
+     */
+    fun onGameLoaded() {
+        dismissProgressDialog()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
