@@ -126,7 +126,7 @@ public final class AnalyseClickHandler extends Lambda implements Function3 {
         // and shown with two decimals and a percent sign, so 0.5312 becomes 53.12 before
         // formatting. mAreas is shown with two decimals, and the playout count goes through
         // formatCount.
-        String title = item.mCoordinate + " " + ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131887134) + ":" + Format.formatFloat(item.mValue * 100, 2) + '%' + " " + ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131886654) + ":" + Format.formatFloat(item.mAreas, 2) + " " + ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131886889) + ":" + Format.formatCount(item.mPlayouts);
+        String title = item.mCoordinate + " " + ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131887134) + ":" + Format.formatFloat(item.mValue * 100, 2) + '%' + " " + ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131886654) + ":" + Format.formatFloat(item.mAreas, 2) + " " + ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131886889) + ":" + Format.formatInt(item.mPlayouts);
         SgfGame sharedGame = VariationActivity.sharedGame;
         BaseActivity activity = ((ActivityModule) activityModule).activity;
         SgfNode2 sgfNode2 = gs.commentView;

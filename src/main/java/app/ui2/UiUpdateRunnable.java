@@ -50,7 +50,7 @@ public final class UiUpdateRunnable implements Runnable {
                 SgfNode2 sgfNode = (SgfNode2) v;
                 Intrinsics.checkNotNullParameter(similarFragment, "this$0");
                 Intrinsics.checkNotNullParameter(sgfNode, "$sgfNode");
-                SimilarOverallChart chartOfSimilarOverall = similarFragment.chartOfSimilarOverall;
+                SimilarOverallChart chartOfSimilarOverall = similarFragment.overallChart;
                 if (chartOfSimilarOverall == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                     throw null;
@@ -64,7 +64,7 @@ public final class UiUpdateRunnable implements Runnable {
                     arrayList.addAll(SgfGame.getMainMoveNodes(sgfGame.nodes));
                     chartOfSimilarOverall.refreshChart();
                 }
-                SimilarStageChart chartOfSimilarStage = similarFragment.chartOfSimilarStage;
+                SimilarStageChart chartOfSimilarStage = similarFragment.stageChart;
                 if (chartOfSimilarStage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
                     throw null;

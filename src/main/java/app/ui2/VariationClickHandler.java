@@ -98,9 +98,9 @@ public final class VariationClickHandler extends Lambda<Unit> implements Functio
         StringBuilder sb = new StringBuilder();
         sb.append(leelaAnalyseMove2.mCoordinate);
         ActivityModule activityModule = variationPresenter;
-        sb.append(" " + activityModule.activity.getString(R.string.ai_winrate) + ":" + Format.formatDecimal(leelaAnalyseMove2.mValue * 100, 2) + '%');
-        sb.append(" " + activityModule.activity.getString(R.string.total_area) + ":" + Format.formatDecimal(leelaAnalyseMove2.mAreas, 2));
-        sb.append(" " + activityModule.activity.getString(R.string.total_playout) + ":" + Format.formatCount(leelaAnalyseMove2.mPlayouts));
+        sb.append(" " + activityModule.activity.getString(R.string.ai_winrate) + ":" + Format.formatFloat(leelaAnalyseMove2.mValue * 100, 2) + '%');
+        sb.append(" " + activityModule.activity.getString(R.string.total_area) + ":" + Format.formatFloat(leelaAnalyseMove2.mAreas, 2));
+        sb.append(" " + activityModule.activity.getString(R.string.total_playout) + ":" + Format.formatInt(leelaAnalyseMove2.mPlayouts));
         SgfGame currentGame = VariationActivity.currentGame;
         SgfNode2 currentNode = gameState.currentNode;
         VariationActivity.VariationLauncher.start(activityModule.activity, sgfGame, sgfNode22 == null ? sgfNode2 : sgfNode22, activityModule.activity.getString(R.string.game_action_variation), sb.toString(), !(currentNode != null && currentNode.isCommentEmpty()), ((GameController) variationPresenter.state).getHandicap(), ((GameController) variationPresenter.state).getPlayoutLimit());

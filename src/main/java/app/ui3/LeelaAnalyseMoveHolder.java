@@ -106,19 +106,19 @@ public final class LeelaAnalyseMoveHolder implements ItemHolder<LeelaAnalyseMove
     
     TextView playoutsView = this.playoutsView;
     if (playoutsView != null) {
-      playoutsView.setText(Format.formatCount(move.mPlayouts));
+      playoutsView.setText(Format.formatInt(move.mPlayouts));
     }
     
     TextView winrateView = this.winrateView;
     if (winrateView != null) {
-      String winrate = Format.formatDecimal(move.mValue * 100, 2);
+      String winrate = Format.formatFloat(move.mValue * 100, 2);
       StringBuilder builder = new StringBuilder();
       winrateView.setText(builder.append(winrate).append('%').toString());
     }
     
     TextView areasView = this.areasView;
     if (areasView != null) {
-      areasView.setText(Format.formatDecimal(move.mAreas, 2));
+      areasView.setText(Format.formatFloat(move.mAreas, 2));
     }
   }
 }

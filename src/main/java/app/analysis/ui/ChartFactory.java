@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import app.ui3.AnalyseMoveHolder;
+import app.ui3.LeelaAnalyseMoveHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,6 +13,6 @@ public final class ChartFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new AnalyseMoveHolder();
+        return new LeelaAnalyseMoveHolder();
     }
 }

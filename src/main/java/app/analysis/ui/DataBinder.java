@@ -19,7 +19,7 @@ public final class DataBinder extends Lambda implements Function3 {
         int intValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(viewHolder, "$this$onBind");
         Intrinsics.checkNotNullParameter(obj3, "data");
-        viewHolder.holder.bindData(intValue, obj3);
+        viewHolder.itemHolder.bindData(intValue, obj3);
         return Unit.INSTANCE;
     }
 }

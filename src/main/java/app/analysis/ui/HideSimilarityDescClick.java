@@ -27,7 +27,7 @@ public final class HideSimilarityDescClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((TextView) obj, "it");
 
         SimilarFragment similarFragment = this.owner;
-        View view = similarFragment.descOfSimilar;
+        View view = similarFragment.infoText;
         // An unbound description view ends the click with an exception before the preference is
         // written.
         if (view == null) {

@@ -31,7 +31,7 @@ public final class SimilarEntrySelectListener implements OnChartValueSelectedLis
         // A null entry is ignored.
         if (chartEntry != null) {
             SimilarFragment similarFragment = this.owner;
-            SimilarOverallChart similarOverallChart = similarFragment.chartOfSimilarOverall;
+            SimilarOverallChart similarOverallChart = similarFragment.overallChart;
             if (similarOverallChart == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                 throw null;

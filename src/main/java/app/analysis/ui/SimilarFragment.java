@@ -75,7 +75,7 @@ public final class SimilarFragment extends ActivityModule<GameController> implem
                     throw null;
                 }
                 similarTitle.setText(activity.getString(
-                        2131886133, Format.formatDecimal(analysisState.blackWinrate * 100, 1), Format.formatDecimal(analysisState.whiteWinrate * 100, 1)));
+                        2131886133, Format.formatFloat(analysisState.blackWinrate * 100, 1), Format.formatFloat(analysisState.whiteWinrate * 100, 1)));
                 break;
             }
 
@@ -87,7 +87,7 @@ public final class SimilarFragment extends ActivityModule<GameController> implem
                     throw null;
                 }
                 similarTitle.setText(activity.getString(
-                        2131886133, Format.formatDecimal(analysisState.blackScore * 100, 1), Format.formatDecimal(analysisState.whiteScore * 100, 1)));
+                        2131886133, Format.formatFloat(analysisState.blackScore * 100, 1), Format.formatFloat(analysisState.whiteScore * 100, 1)));
                 break;
             }
         }

@@ -33,13 +33,13 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (checkedId == R.id.rb_game) {
-            SimilarOverallChart similarOverallChart = owner.chartOfSimilarOverall;
+            SimilarOverallChart similarOverallChart = owner.overallChart;
             if (similarOverallChart == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                 throw null;
             }
             similarOverallChart.o();
-            SimilarStageChart similarStageChart = owner.chartOfSimilarStage;
+            SimilarStageChart similarStageChart = owner.stageChart;
             if (similarStageChart == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
                 throw null;
@@ -47,7 +47,7 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
             similarStageChart.x0 = false;
             similarStageChart.o();
         } else if (checkedId == R.id.rb_miniature) {
-            SimilarOverallChart similarOverallChart2 = owner.chartOfSimilarOverall;
+            SimilarOverallChart similarOverallChart2 = owner.overallChart;
             if (similarOverallChart2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                 throw null;
@@ -67,7 +67,7 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
             }
             similarOverallChart2.x0 = true;
             similarOverallChart2.p();
-            SimilarStageChart similarStageChart2 = owner.chartOfSimilarStage;
+            SimilarStageChart similarStageChart2 = owner.stageChart;
             if (similarStageChart2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
                 throw null;

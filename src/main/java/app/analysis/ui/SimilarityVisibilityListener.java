@@ -28,7 +28,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
         // The overall tab maps to 1 and anything else to 0. An id other than the two tabs hides
         // both charts.
         int checkedId2 = checkedId == R.id.rb_overall_similar ? 1 : 0;
-        View view = owner.chartOfSimilarOverall;
+        View view = owner.overallChart;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
             throw null;
@@ -39,7 +39,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
             view.setVisibility(View.GONE);
         }
 
-        View view2 = owner.chartOfSimilarStage;
+        View view2 = owner.stageChart;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
             throw null;
@@ -50,7 +50,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
             view2.setVisibility(View.GONE);
         }
 
-        View view3 = owner.titleOfSimilar;
+        View view3 = owner.similarTitle;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleOfSimilar");
             throw null;
@@ -61,7 +61,7 @@ public final class SimilarityVisibilityListener implements RadioGroup.OnCheckedC
             view3.setVisibility(View.GONE);
         }
 
-        View view4 = owner.descOfSimilar;
+        View view4 = owner.infoText;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("descOfSimilar");
             throw null;
