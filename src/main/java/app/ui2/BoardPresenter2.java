@@ -7,7 +7,6 @@ import android.view.View;
 
 import app.base.ActivityModule;
 import app.base.BaseActivity;
-import app.base.ModuleState;
 import app.image.ThemeResources;
 import app.listener.BoardListener;
 import app.listener.InfoPanel;
@@ -39,7 +38,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   public HeatMapView heatMapView;
   public DraggableRelativeLayout okBtn;
 
-  public BoardPresenter2(BaseActivity activity, ModuleState state)
+  public BoardPresenter2(BaseActivity activity, GameController state)
   {
     super(activity, state);
   }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.base.ActivityModule;
 import app.base.BaseActivity;
-import app.base.ModuleState;
 import app.listener.ActionListener;
 import app.listener.BoardListener;
 import app.listener.EngineListener;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionPresenter extends ActivityModule<GameController> implements BoardListener, EngineListener, RegionListener, ActionListener
 {
-  public SelectionPresenter(BaseActivity context, ModuleState state)
+  public SelectionPresenter(BaseActivity context, GameController state)
   {
     super(context, state);
   }

@@ -7,7 +7,7 @@ import segment.BoardTouchDownAction
 import segment.BoardTouchUpAction
 import app.ui2.CameraMenuClickHandler
 import app.ui2.ClearHintAction
-import segment.ClickedLayoutAction
+import app.ui2.HighlightClearHandler
 import segment.CommentaryLongClickListener
 import segment.DiscardCommentAction
 import segment.ExtraToolbarExpandTask
@@ -330,7 +330,7 @@ class GameActivity : BaseActivity() {
         segmentOfBoard = BoardPresenter2(this@GameActivity, gameFacade).apply {
             ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), LongPressStoneHandler(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
             heatMapView = findViewById(R.id.heatmap)
-            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
+            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { okBtn = it }, HighlightClearHandler(this))
         }
         // endregion
 
