@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ClearSwitchAction extends Lambda implements Function0 {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public ClearSwitchAction(GameSettingsDialog gameSettingsDialog) {
+    public ClearSwitchAction(GameFragment gameSettingsDialog) {
         super(0);
         this.dialog = gameSettingsDialog;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        GameSettingsDialog gameSettingsDialog = this.dialog;
-        if (((GameController) gameSettingsDialog.controller).gameState.isSpecialMode()) {
+        GameFragment gameSettingsDialog = this.dialog;
+        if (((GameController) gameSettingsDialog.state).gameState.isSpecialMode()) {
             SwitchButton switchButton = gameSettingsDialog.stateSwitch;
             if (switchButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stateSwitch");

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class DeferredRunnable implements Runnable {
     public final BooleanRef state;
-    public final BoardController host;
+    public final GamePanel host;
 
-    public DeferredRunnable(BooleanRef booleanRef, BoardController boardController) {
+    public DeferredRunnable(BooleanRef booleanRef, GamePanel boardController) {
         this.state = booleanRef;
         this.host = boardController;
     }
@@ -14,7 +14,7 @@ public final class DeferredRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.state.element) {
-            this.host.analyzer.stop();
+            this.host.state.analyzer.stop();
         }
     }
 }

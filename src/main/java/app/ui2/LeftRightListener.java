@@ -4,19 +4,19 @@ import cn.garlavik.aq.view.LeftRightButton;
 
 public final class LeftRightListener implements LeftRightButton.OnButtonClickListener {
 
-    public final /* synthetic */ GameSettingsDialog dialog;
+    public final /* synthetic */ GameFragment dialog;
 
-    public LeftRightListener(GameSettingsDialog gameSettingsDialog) {
+    public LeftRightListener(GameFragment gameSettingsDialog) {
         this.dialog = gameSettingsDialog;
     }
 
     @Override // cn.garlavik.aq.view.LeftRightButton.OnButtonClickListener
     public final void onButtonPressed(int i) {
-        GameSettingsDialog gameSettingsDialog = this.dialog;
+        GameFragment gameSettingsDialog = this.dialog;
         if (i == 0) {
-            gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.controller.getGame().isAutoStart(), true);
+            gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.state.getGame().isAutoStart(), true);
         } else if (i == 1) {
-            boolean autoStart = gameSettingsDialog.controller.getGame().isAutoStart();
+            boolean autoStart = gameSettingsDialog.state.getGame().isAutoStart();
             gameSettingsDialog.showPlaySettings(autoStart, true);
         }
     }

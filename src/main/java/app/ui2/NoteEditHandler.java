@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoteEditHandler extends Lambda implements Function1<String, Unit> {
+public final class NoteEditHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Branch branchNode;
     public final BoardPresenter presenter;
 
@@ -21,7 +21,7 @@ public final class NoteEditHandler extends Lambda implements Function1<String, U
     public Unit invoke(String str) {
         Intrinsics.checkNotNullParameter(str, "it");
         Branch branch = this.branchNode;
-        branch.node.setProperty("N", str);
+        branch.node.putProperty("N", str);
         this.presenter.nodeAdapter.updateItem(branch);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
     override fun invoke(it: ImageView) {
-        val gameController = segment.gameController
+        val gameController = segment.state
 
         val startAutoPlay = gameController.gameState.isSpecialMode
         val activity = segment.activity
@@ -48,7 +48,7 @@ class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
                 val playerInfo = gameState.playerInfo
                 if (playerInfo != null && gameState.canResign()) {
                     ToastUtil.showToast(activity, 2131886130)
-                    AdManager.showInterstitial(activity, "resign_interstitial")
+                    AdManager.showInterstitialAd(activity, "resign_interstitial")
                     ScoreManager.resign(gameInfo, playerInfo, gameController.snapshot(), ResignCallback(segment))
                     val tracker = EventTracker()
                     tracker.eventId = "2027"

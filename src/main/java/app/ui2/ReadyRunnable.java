@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class ReadyRunnable implements Runnable {
     public final BooleanRef state;
-    public final BoardController host;
+    public final GamePanel host;
 
-    public ReadyRunnable(BooleanRef booleanRef, BoardController boardController) {
+    public ReadyRunnable(BooleanRef booleanRef, GamePanel boardController) {
         this.state = booleanRef;
         this.host = boardController;
     }
@@ -14,7 +14,7 @@ public final class ReadyRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.state.element) {
-            this.host.analyzer.start();
+            this.host.state.analyzer.start();
         }
     }
 }

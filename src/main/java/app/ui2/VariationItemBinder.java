@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VariationItemBinder extends Lambda implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
+public final class VariationItemBinder extends Lambda<Unit> implements Function1<ItemDefinition<LeelaAnalyseMove>, Unit> {
     public final VariationPresenter variationPresenter;
 
     public VariationItemBinder(VariationPresenter variationPresenter) {
@@ -21,7 +21,7 @@ public final class VariationItemBinder extends Lambda implements Function1<ItemD
     public Unit invoke(ItemDefinition<LeelaAnalyseMove> itemBuilder) {
         ItemDefinition<LeelaAnalyseMove> itemBuilder2 = itemBuilder;
         Intrinsics.checkNotNullParameter(itemBuilder2, "$this$withItem");
-        itemBuilder2.onClick(new VariationClickHandler(this.variationPresenter));
+        itemBuilder2.onClick((kotlin.jvm.functions.Function3) new VariationClickHandler(this.variationPresenter));
         return Unit.INSTANCE;
     }
 }

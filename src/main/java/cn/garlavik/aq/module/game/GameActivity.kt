@@ -1,49 +1,49 @@
 package cn.garlavik.aq.module.game
 
 import segment.BoardDoubleTapAction
-import segment.BoardLongPressAction
-import segment.BoardSegment
+import app.ui2.LongPressStoneHandler
+import app.ui2.BoardPresenter2
 import segment.BoardTouchDownAction
 import segment.BoardTouchUpAction
-import segment.CameraAction
-import segment.ClearAction
-import segment.ClickedLayoutAction
+import app.ui2.CameraMenuClickHandler
+import app.ui2.ClearHintAction
+import app.ui2.HighlightClearHandler
 import segment.CommentaryLongClickListener
 import segment.DiscardCommentAction
 import segment.ExtraToolbarExpandTask
-import segment.ExtraToolbarToggleAction
-import segment.FlashAction
-import segment.GameListBuilder
+import app.ui2.ExpandExtraAction
+import app.ui2.FlashAnalysisClick
+import app.ui2.GameItemSetup
 import segment.GameModeAction
-import segment.GameModeSegment
-import segment.GameSegment
+import app.ui2.GameFragment
+import app.ui2.BoardPresenter
 import segment.HawkEyeAction
-import segment.HeatMapSegment
+import app.ui2.HeatMapPresenter
 import segment.HintAction
 import segment.InfoBarSegment
 import segment.KeyboardAction
 import segment.ListenerSegment
-import segment.LiveSegment
+import app.ui2.LiveGamePresenter
 import segment.MainObtainAction
-import segment.MenuBarSegment
-import segment.ModeSelectedListener
+import app.ui2.SgfFileLoader
+import app.ui2.LeftRightListener
 import segment.NewGameAction
 import segment.NextClickAction
 import segment.NextPressAction
 import segment.NextReleaseAction
 import segment.NextRepeatTask
-import segment.NoAdAction
+import app.ui2.NoAdMenuClick
 import segment.NoChineseCheckedListener
-import segment.NoticeCloseAction
+import app.ui2.NoticeCloseHandler
 import segment.NoticeLoadedCallback
-import segment.NoticeSwitcherClickAction
+import app.ui2.NoticeClickHandler
 import segment.ObserverSegment
 import segment.ObtainAction
 import segment.ObtainIntroAction
 import segment.OpenGameTask
 import segment.OptionAction
 import segment.PanelSegment
-import segment.PlayAction
+import app.ui2.PlayArrowClickListener
 import segment.PrevClickAction
 import segment.PrevPressAction
 import segment.PrevReleaseAction
@@ -52,13 +52,13 @@ import segment.RateLayoutClickAction
 import segment.RedoAction
 import segment.ShareAction
 import segment.SummaryAction
-import segment.TerrainMapSegment
-import segment.ToolbarSegment
-import segment.TrendSegment
+import app.ui2.ScorePresenter
+import app.ui2.GamePanel
+import app.ui2.WinrateLeadPanel
 import segment.UndoAction
-import segment.VariationAction
-import segment.VariationListBuilder
-import segment.VariationSegment
+import app.ui2.OpenVariationAction
+import app.ui2.LeelaAnalyseSetup
+import app.ui2.VariationPresenter
 import segment.WinrateBarClickAction
 
 import android.Manifest
@@ -88,7 +88,7 @@ import cn.bmob.v3.update.BmobUpdateAgent
 import cn.garlavik.aq.AhQGoApplication
 import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameConfig
-import cn.garlavik.aq.core.GameFacade
+import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.module.common.ABConfig
 import cn.garlavik.aq.module.common.NoticeBean
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask
@@ -114,7 +114,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import ad.AdManager
+import app.ads.AdManager
 import extensions.ViewBinder
 import common.DeviceInfo
 import app.util3.Prefs
@@ -123,17 +123,17 @@ import startup.PrivacyDialog
 import download.UpdateDownloadListener
 import gameui.EngineChangedAction
 import gameui.EngineProgressAction
-import gameui.ExitCancelAction
-import gameui.ExitConfirmAction
+import game.startup.SendToBackAction
+import game.startup.FinishGameAction
 import gameui.PreloadTask
-import gameui.StartupCheckTask
+import game.startup.GameStartCoroutine
 import gameui.StatusChangedAction
-import gameui.TabNavigatorAdapter
+import game.startup.TabIndicatorAdapter
 import gameui.UserChangedAction
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
-import permission.PermissionRequests
+import ui.permission.PermissionUtilsKt
 import app.listener.RecyclerBinder
 import app.main.ABConfigQueryListener
 import service.ABConfigs
@@ -167,7 +167,7 @@ import kotlinx.coroutines.flow.onEach
 
 class GameActivity : BaseActivity() {
 
-    lateinit var gameFacade: GameFacade
+    lateinit var gameFacade: GameController
     lateinit var rootView: RelativeLayout
     lateinit var titleBar: RelativeLayout
     lateinit var splitView: SplitView
@@ -178,17 +178,17 @@ class GameActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
 
     lateinit var segmentOfInfoBar: InfoBarSegment
-    lateinit var segmentOfMenuBar: MenuBarSegment
-    lateinit var segmentOfBoard: BoardSegment
-    lateinit var segmentOfHeatMap: HeatMapSegment
-    lateinit var segmentOfTerrainMap: TerrainMapSegment
-    lateinit var segmentOfToolbar: ToolbarSegment
-    lateinit var segmentOfGameMode: GameModeSegment
-    lateinit var segmentOfGame: GameSegment
-    lateinit var segmentOfTrend: TrendSegment
-    lateinit var segmentOfVariation: VariationSegment
+    lateinit var segmentOfMenuBar: SgfFileLoader
+    lateinit var segmentOfBoard: BoardPresenter2
+    lateinit var segmentOfHeatMap: HeatMapPresenter
+    lateinit var segmentOfTerrainMap: ScorePresenter
+    lateinit var segmentOfToolbar: GamePanel
+    lateinit var segmentOfGameMode: GameFragment
+    lateinit var segmentOfGame: BoardPresenter
+    lateinit var segmentOfTrend: WinrateLeadPanel
+    lateinit var segmentOfVariation: VariationPresenter
     lateinit var segmentOfPanel: PanelSegment
-    lateinit var segmentOfLive: LiveSegment
+    lateinit var segmentOfLive: LiveGamePresenter
 
     val mGameServiceConnection: GameServiceConnection = GameServiceConnection()
     val mIdleTimeoutState = MutableStateFlow(0L)
@@ -249,6 +249,13 @@ class GameActivity : BaseActivity() {
         }
     }
 
+    /**
+     * 对局载入完成（GameStartCoroutine）：关闭载入进度框
+     */
+    fun onGameLoaded() {
+        dismissProgressDialog()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
@@ -265,7 +272,7 @@ class GameActivity : BaseActivity() {
         } else {
             GameConfig()
         }
-        gameFacade = GameFacade(config)
+        gameFacade = GameController(config)
         // endregion
 
         // region InfoBar
@@ -284,17 +291,17 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region Game
-        segmentOfGame = GameSegment(this@GameActivity, gameFacade).apply {
+        segmentOfGame = BoardPresenter(this@GameActivity, gameFacade).apply {
             items = ItemLists.create()
             records = ArrayList()
         }
         // endregion
 
         // region MenuBar
-        segmentOfMenuBar = MenuBarSegment(this@GameActivity, gameFacade).apply {
+        segmentOfMenuBar = SgfFileLoader(this@GameActivity, gameFacade).apply {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_new_game), action = NewGameAction(this))
             flashBtn = findViewById(R.id.btn_load_file)
-            ViewBinder.onThrottleClick(flashBtn, action = FlashAction(this))
+            ViewBinder.onThrottleClick(flashBtn, action = FlashAnalysisClick(this))
             flashBtn.visibility = View.GONE
             hawkBtn = findViewById(R.id.btn_save_file)
             ViewBinder.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
@@ -303,12 +310,12 @@ class GameActivity : BaseActivity() {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
             cameraBtn = findViewById(R.id.btn_big_pic)
-            ViewBinder.onThrottleClick(cameraBtn, action = CameraAction(this))
+            ViewBinder.onThrottleClick(cameraBtn, action = CameraMenuClickHandler(this))
             cameraSpace = findViewById(R.id.txt_big_pic)
             cameraBtn.visibility = View.GONE
             cameraSpace.visibility = View.GONE
             noAdBtn = findViewById(R.id.settings_local_analysis)
-            ViewBinder.onThrottleClick(noAdBtn, action = NoAdAction(this))
+            ViewBinder.onThrottleClick(noAdBtn, action = NoAdMenuClick(this))
             noAdSpace = findViewById(R.id.update_new)
             noAdBtn.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
             noAdSpace.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
@@ -320,20 +327,20 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region BoardView
-        segmentOfBoard = BoardSegment(this@GameActivity, gameFacade).apply {
-            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), BoardLongPressAction(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
+        segmentOfBoard = BoardPresenter2(this@GameActivity, gameFacade).apply {
+            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), LongPressStoneHandler(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
             heatMapView = findViewById(R.id.heatmap)
-            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { draggableLayout = it }, ClickedLayoutAction(this))
+            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { okBtn = it }, HighlightClearHandler(this))
         }
         // endregion
 
-        segmentOfHeatMap = HeatMapSegment(this@GameActivity, gameFacade)
-        segmentOfTerrainMap = TerrainMapSegment(this@GameActivity, gameFacade)
+        segmentOfHeatMap = HeatMapPresenter(this@GameActivity, gameFacade)
+        segmentOfTerrainMap = ScorePresenter(this@GameActivity, gameFacade)
 
         // region ToolBar
-        segmentOfToolbar = ToolbarSegment(this@GameActivity, gameFacade).apply {
+        segmentOfToolbar = GamePanel(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExtraToolbarToggleAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExpandExtraAction(this))
             if (Prefs.sharedPreferences.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
                 this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
@@ -342,8 +349,8 @@ class GameActivity : BaseActivity() {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayArrowClickListener(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
             val timerTrackAutoPlay = AtomicReference<Boolean?>()
             val timerRefTrackAutoPlay = AtomicReference<Timer?>()
@@ -361,14 +368,14 @@ class GameActivity : BaseActivity() {
             )
             val handlerTrackAutoNext = Handler(Looper.getMainLooper())
             ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, NextClickAction(this), null, null, NextPressAction(timerTrackAutoNext, timerRefTrackAutoNext, this), NextReleaseAction(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = VariationAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = OpenVariationAction(this))
             effectView = findViewById(R.id.effect_view)
             knightMoveView = findViewById(R.id.heatmap)
         }
         // endregion
 
         // region GameMode
-        segmentOfGameMode = GameModeSegment(this@GameActivity, gameFacade).apply {
+        segmentOfGameMode = GameFragment(this@GameActivity, gameFacade).apply {
             ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
             noChineseSwitch = findViewById(R.id.switch_no_chinese)
@@ -376,7 +383,7 @@ class GameActivity : BaseActivity() {
             modeBtn = findViewById(R.id.obtain_room)
             modeBtn.setLeftText(R.string.ahq_strings65)
             modeBtn.setRightText(R.string.ahq_strings64)
-            modeBtn.setSelectedListener(ModeSelectedListener(this))
+            modeBtn.setSelectedListener(LeftRightListener(this))
             ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
             ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
             findViewById<RelativeLayout>(2131296518)
@@ -386,11 +393,11 @@ class GameActivity : BaseActivity() {
         ObserverSegment(this@GameActivity, gameFacade)
 
         // region TrendView
-        segmentOfTrend = TrendSegment(this@GameActivity, gameFacade)
+        segmentOfTrend = WinrateLeadPanel(this@GameActivity, gameFacade)
         // endregion
 
         // region BottomView
-        segmentOfVariation = VariationSegment(this@GameActivity, gameFacade).apply {
+        segmentOfVariation = VariationPresenter(this@GameActivity, gameFacade).apply {
             items = ItemLists.create()
         }
         ListenerSegment(this@GameActivity, gameFacade)
@@ -398,7 +405,7 @@ class GameActivity : BaseActivity() {
         // endregion
 
         // region LiveView
-        segmentOfLive = LiveSegment(this@GameActivity, gameFacade)
+        segmentOfLive = LiveGamePresenter(this@GameActivity, gameFacade)
         // endregion
 
         // 分屏
@@ -413,7 +420,7 @@ class GameActivity : BaseActivity() {
         operatePanel = findViewById(R.id.layout_panel)
         magicIndicator = findViewById(R.id.magic_indicator)
         val commonNavigator = CommonNavigator(this@GameActivity)
-        commonNavigator.adapter = TabNavigatorAdapter(this@GameActivity)
+        commonNavigator.adapter = TabIndicatorAdapter(this@GameActivity)
         magicIndicator.navigator = commonNavigator
         viewPager = findViewById(R.id.view_pager)
 
@@ -427,12 +434,12 @@ class GameActivity : BaseActivity() {
             commentaryView = gameView.findViewById(2131297233)
             commentaryView.movementMethod = LinkMovementMethod.getInstance()
             commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
-            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameListBuilder(this))
-            AdManager.showBanner(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
+            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameItemSetup(this))
+            AdManager.showBannerAd(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
-            ViewBinder.onClick(noticeSwitcher, NoticeSwitcherClickAction(this))
-            ViewBinder.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseAction(this))
+            ViewBinder.onClick(noticeSwitcher, NoticeClickHandler(this))
+            ViewBinder.onClick(gameView.findViewById<ImageView>(2131296941), NoticeCloseHandler(this))
 
             // 检查通知
             val onNoticeLoaded = NoticeLoadedCallback(this)
@@ -444,8 +451,8 @@ class GameActivity : BaseActivity() {
         views.add(segmentOfTrend.createView())
 
         val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
-        RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), VariationListBuilder(segmentOfVariation))
-        segmentOfVariation.items.addItem(VariationSegment.Entry(0))
+        RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), LeelaAnalyseSetup(segmentOfVariation))
+        segmentOfVariation.items.addItem(VariationPresenter.Entry(0))
         views.add(variationView)
 
         viewPager.adapter = ViewPagerAdapter(views)
@@ -593,7 +600,7 @@ class GameActivity : BaseActivity() {
             val delay = (60000L..180000L).random()
             reportHandler.handler.postDelayed(reportHandler.wrap(task), delay)
         }
-        launch(EmptyCoroutineContext, block = StartupCheckTask(this))
+        launch(EmptyCoroutineContext) { GameStartCoroutine(this@GameActivity) }
     }
 
     fun adjustLayoutForOrientation(config: Configuration) {
@@ -698,10 +705,10 @@ class GameActivity : BaseActivity() {
             null,
             getString(R.string.ahq_strings299),
             getString(R.string.ahq_strings200),
-            ExitConfirmAction(this),
-            ExitCancelAction(this)
+            FinishGameAction(this),
+            SendToBackAction(this)
         )
-        AdManager.showInterstitial(this, "resign_interstitial")
+        AdManager.showInterstitialAd(this, "resign_interstitial")
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -762,7 +769,7 @@ class GameActivity : BaseActivity() {
             // Beta用户增加存储权限
             if ((channel ?: "Default").lowercase(Locale.ROOT).contains("beta")
                 && !XXPermissions.isDoNotAskAgainPermissions(activity, Manifest.permission.READ_MEDIA_IMAGES)) {
-                PermissionRequests.requestReadMediaImages(activity, activity::setupViews, activity::setupViews, activity::setupViews)
+                PermissionUtilsKt.requestReadMediaImages(activity, activity::setupViews, activity::setupViews, activity::setupViews)
             } else {
                 activity.setupViews()
             }
