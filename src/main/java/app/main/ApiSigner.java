@@ -54,7 +54,7 @@ public final class ApiSigner {
 
     public static void addCommonParams(ArrayMap arrayMap) {
         arrayMap.put("production", "app");
-        arrayMap.put("packageName", AppInfo.getPackageName2());
+        arrayMap.put("packageName", AppInfo.getPackageName());
         arrayMap.put("deviceId", GpuInfo.getBoard());
         arrayMap.put("versionCode", String.valueOf(AppInfo.getVersionCode()));
         arrayMap.put("osVersion", (String) GpuInfo.socLazy.getValue());

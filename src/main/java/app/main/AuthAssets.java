@@ -19,7 +19,7 @@ public final class AuthAssets {
     public static final Lazy zipUrl;
 
     static {
-        AhQGoApplication application = AhQGoApplication.INSTANCE;
+        AhQGoApplication application = AhQGoApplication.instance;
         File fileFilesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
         filesDir = fileFilesDir;
         zipUrl = LazyKt.lazy(AuthUrlProvider.INSTANCE);

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearLocalDataAction extends Lambda<Unit> implements Function0 {
+public final class ClearLocalDataAction extends Lambda implements Function0 {
     public final BaseActivity activity;
     public final Function0<Unit> onDone;
 
@@ -34,24 +34,24 @@ public final class ClearLocalDataAction extends Lambda<Unit> implements Function
         activity.dismissProgressDialog();
         // An empty id, not a removed key, is what UserInfoViews reads as the unbound state.
         Prefs.putString("KEY_USER_ID", "");
-        File targetFile = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "LICENSE");
+        File targetFile = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "LICENSE");
         // Only regular files are deleted; a directory with the same name is left in place, and a
         // missing file is simply skipped.
         if (targetFile.exists() && targetFile.isFile())
             targetFile.delete();
-        File codeFile = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_CODE");
+        File codeFile = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "REGISTRATION_CODE");
         if (codeFile.exists() && codeFile.isFile())
             codeFile.delete();
         RegistrationCache.cdKey = null;
-        File sigFile = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "REGISTRATION_SIGN");
+        File sigFile = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "REGISTRATION_SIGN");
         if (sigFile.exists() && sigFile.isFile())
             sigFile.delete();
         RegistrationCache.registrationSign = null;
-        File phoneFile = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "PHONE_NUMBER");
+        File phoneFile = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "PHONE_NUMBER");
         if (phoneFile.exists() && phoneFile.isFile())
             phoneFile.delete();
         RegistrationCache.phoneNumber = null;
-        File activateFile = new File(AhQGoApplication.Companion.getContext().getFilesDir(), "ACTIVATE_AT");
+        File activateFile = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "ACTIVATE_AT");
         if (activateFile.exists() && activateFile.isFile())
             activateFile.delete();
         RegistrationCache.activateAt = null;

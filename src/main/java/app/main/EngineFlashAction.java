@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
-import analyser.AnalyserConnection;
+import gtp.AnalyserConnection;
 import analyser.engine.EngineAnalyser;
 import app.base.BaseActivity;
 import app.util2.BoardUtils;

@@ -3,7 +3,7 @@ package app.main;
 import app.base.BaseActivity;
 import app.util3.ColorNames;
 import cn.garlavik.aq.core.IConfig;
-import engine.AnalyserConnection;
+import gtp.AnalyserConnection;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import paths.PathUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -30,7 +29,7 @@ public final class FolderPathUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(contextHolder, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(file, "folder");
 
-        String absolutePath = PathUtils.append(file.getAbsolutePath(), "/");
+        String absolutePath = Intrinsics.stringPlus(file.getAbsolutePath(), "/");
         this.pathView.setText(absolutePath);
         return Unit.INSTANCE;
     }

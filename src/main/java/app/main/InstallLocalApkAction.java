@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class InstallLocalApkAction extends Lambda<Unit>
+public final class InstallLocalApkAction extends Lambda
         implements Function0 {
     public final FragmentActivity context;
 

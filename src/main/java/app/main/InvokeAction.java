@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class InvokeAction extends Lambda<Unit> implements Function0 {
+public final class InvokeAction extends Lambda implements Function0 {
     public final Function0<Unit> callback;
 
     public InvokeAction(LaunchJobAction callback) {

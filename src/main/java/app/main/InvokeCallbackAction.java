@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class InvokeCallbackAction extends Lambda<Unit> implements Function0 {
+public final class InvokeCallbackAction extends Lambda implements Function0 {
     public final Function0<Unit> callback;
 
     public InvokeCallbackAction(StartSyncTask callback) {

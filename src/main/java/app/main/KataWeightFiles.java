@@ -2,22 +2,22 @@ package app.main;
 
 import android.util.ArrayMap;
 
-import app.path.PathUtils;
+import kotlin.jvm.internal.Intrinsics;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
 
 public final class KataWeightFiles {
     // Weight file paths
-    public static final String kataWeightK16To18 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_16_18_V8.txt.gz");
-    public static final String kataWeightK13To15 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_13_15_V9.txt.gz");
-    public static final String kataWeightK10To12 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_10_12_V10.txt.gz");
-    public static final String kataWeightK7To9 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_7_9_V15.txt.gz");
-    public static final String kataWeightK4To6 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_4_6_V13.txt.gz");
-    public static final String kataWeightK1To3 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_1_3_V14.txt.gz");
-    public static final String dataWeightD1To3 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_1_3_V15.txt.gz");
-    public static final String dataWeightD4To6 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_4_6_V15.txt.gz");
-    public static final String dataWeightD7To9 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_7_9_V8.txt.gz");
-    public static final String dataWeightD10 = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_10_V1.zip");
-    public static final String dataWeightD10Qcom = PathUtils.join(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_10_QCOM_V5.zip");
+    public static final String kataWeightK16To18 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_16_18_V8.txt.gz");
+    public static final String kataWeightK13To15 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_13_15_V9.txt.gz");
+    public static final String kataWeightK10To12 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_10_12_V10.txt.gz");
+    public static final String kataWeightK7To9 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_7_9_V15.txt.gz");
+    public static final String kataWeightK4To6 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_4_6_V13.txt.gz");
+    public static final String kataWeightK1To3 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_K_1_3_V14.txt.gz");
+    public static final String dataWeightD1To3 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_1_3_V15.txt.gz");
+    public static final String dataWeightD4To6 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_4_6_V15.txt.gz");
+    public static final String dataWeightD7To9 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_7_9_V8.txt.gz");
+    public static final String dataWeightD10 = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_10_V1.zip");
+    public static final String dataWeightD10Qcom = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_10_QCOM_V5.zip");
 
     // Bundled weights: raw resource ids and sizes
     public static final ArrayMap weightResIds = new ArrayMap<>();

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
     f = "DialogManager.kt",
     l = {},
     m = "invokeSuspend")
-public final class LoginInfoCoroutine extends SuspendLambda implements Function2 {
+public final class LoginInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseActivity activity;
   public final String phone;
   public final TextView titleView;
@@ -42,7 +42,7 @@ public final class LoginInfoCoroutine extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((LoginInfoCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((LoginInfoCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class LoginInfoCoroutine extends SuspendLambda implements Function2
     public final Object invoke() {
       Prefs.putString("KEY_USER_ID", "");
       ToastUtil.showToast(this.activity, 2131887122);
-      String name = ColorNames.format(2131887130, "");
+      String name = ColorNames.getString(2131887130, "");
       this.titleView.setText(name);
       this.messageView.setText(2131886190);
       return Unit.INSTANCE;

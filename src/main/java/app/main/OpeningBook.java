@@ -31,7 +31,7 @@ public final class OpeningBook {
     public static final Lazy bookDir;
 
     static {
-        AhQGoApplication application = AhQGoApplication.INSTANCE;
+        AhQGoApplication application = AhQGoApplication.instance;
         File fileFilesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
         filesDir = fileFilesDir;
         zipUrl = LazyKt.lazy(BookUrlProvider.INSTANCE);

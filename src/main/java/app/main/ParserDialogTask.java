@@ -1,6 +1,6 @@
 package app.main;
 
-import analyser.connection.AnalyserConnection;
+import gtp.AnalyserConnection;
 import analyser.engine.LeelaOutputParser;
 import app.base.BaseActivity;
 import app.util3.ColorNames;

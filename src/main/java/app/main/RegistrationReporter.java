@@ -34,7 +34,7 @@ public final class RegistrationReporter extends Lambda implements Function2 {
         String activateAt;
         synchronized (RegistrationCache.INSTANCE) {
             if (TextUtils.isEmpty(RegistrationCache.activateAt)) {
-                AhQGoApplication application = AhQGoApplication.INSTANCE;
+                AhQGoApplication application = AhQGoApplication.instance;
                 File filesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
                 File file = new File(filesDir, "ACTIVATE_AT");
                 try {

@@ -42,8 +42,8 @@ public final class SaveAsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.activity, "$activity");
         this.sgfGame.setBlackPlayer(this.firstEdit.getText().toString());
         this.sgfGame.setWhitePlayer(this.secondEdit.getText().toString());
-        this.sgfGame.setGameEvent(this.thirdEdit.getText().toString());
-        this.sgfGame.setGameDate(this.fourthView.getText().toString());
+        this.sgfGame.setGameName(this.thirdEdit.getText().toString());
+        this.sgfGame.setResult(this.fourthView.getText().toString());
         Intent putExtra = new Intent("android.intent.action.CREATE_DOCUMENT").setType("*/*").putExtra("android.intent.extra.TITLE", this.fileName.element + ".sgf");
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         FileSelectResultHandler fileSelectResultHandler = new FileSelectResultHandler(this.activity, this.dialog, this.sgfGame);

@@ -57,8 +57,8 @@ public final class SaveGameClickListener implements View.OnClickListener {
                 SgfGame sgfGame = this.sgfGame;
                 sgfGame.setBlackPlayer(this.firstEdit.getText().toString());
                 sgfGame.setWhitePlayer(this.secondEdit.getText().toString());
-                sgfGame.setGameEvent(this.thirdEdit.getText().toString());
-                sgfGame.setGameDate(this.fourthView.getText().toString());
+                sgfGame.setGameName(this.thirdEdit.getText().toString());
+                sgfGame.setResult(this.fourthView.getText().toString());
                 File file = new File(((Object) this.prefixView.getText()) + ColorNames.SYMBOL_PATTERN.matcher(this.nameView.getText().toString()).replaceAll("_") + ".sgf");
                 ImportFileAction importFileAction = new ImportFileAction(this.activity, this.dialog, sgfGame, file, textView, function1);
                 if (file.exists()) {

@@ -21,7 +21,7 @@ public final class SetTextAction extends Lambda implements Function1 {
   public final Object invoke(Object object) {
     String text = (String) object;
     Intrinsics.checkNotNullParameter(text, "it");
-    String colored = ColorNames.format(2131886872, text);
+    String colored = ColorNames.getString(2131886872, text);
     this.textView.setText(colored);
     return Unit.INSTANCE;
   }

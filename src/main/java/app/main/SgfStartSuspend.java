@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import sgf.SgfGame;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.common.LiveSgfManager$start$1$run$1$1$1", f = "LiveSgfManager.kt", l = {}, m = "invokeSuspend")
-public final class SgfStartSuspend extends SuspendLambda implements Function2 {
+public final class SgfStartSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SgfGame game;
     public final OpeningBookListener owner;
 
@@ -23,7 +23,7 @@ public final class SgfStartSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((SgfStartSuspend) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((SgfStartSuspend) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

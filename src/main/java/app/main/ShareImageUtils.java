@@ -45,7 +45,7 @@ public final class ShareImageUtils {
     }
 
     public static final Bitmap createShareImage(int i7, int i8, Board board, String str, String str2) {
-        View viewInflate = LayoutInflater.from(AhQGoApplication.Companion.getContext()).inflate(R.layout.share_board_view_holder, null);
+        View viewInflate = LayoutInflater.from(AhQGoApplication.ContextHolder.getContext()).inflate(R.layout.share_board_view_holder, null);
         BoardView boardView = (BoardView) viewInflate.findViewById(R.id.board_view);
         int boardSize = board.boardSize;
         boardView.setBoardSize(boardSize);

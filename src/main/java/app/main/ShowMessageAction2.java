@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowMessageAction2 extends Lambda<Unit> implements Function0 {
+public final class ShowMessageAction2 extends Lambda implements Function0 {
     public final BaseActivity activity;
 
     public ShowMessageAction2(BaseActivity activity) {

@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * activity and engine.
  */
 @DebugMetadata(c = "cn.garlavik.aq.module.common.FlashAnalysisManager$showFlashAnalysisSettingsDialog$1$3", f = "FlashAnalysisManager.kt", l = {}, m = "invokeSuspend")
-public final class ShowSettingsDialogTask extends SuspendLambda implements Function2 {
+public final class ShowSettingsDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Connection that receives the parser as its messageListener and is given the finished query.
     public final AnalyserConnection client;
     public final GameController gameTree;
@@ -72,7 +72,7 @@ public final class ShowSettingsDialogTask extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy made by create, so one instance can be started more than
         // once without sharing coroutine state.
-        return ((ShowSettingsDialogTask) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowSettingsDialogTask) (Object) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

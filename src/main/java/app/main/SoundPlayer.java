@@ -55,7 +55,7 @@ public final class SoundPlayer {
         @Override
         public final Object invoke() {
             TtsManager instance = new TtsManager();
-            Context context = AhQGoApplication.Companion.getContext();
+            Context context = AhQGoApplication.ContextHolder.getContext();
             instance.context = context;
             Looper mainLooper = Looper.getMainLooper();
             instance.handler = new Handler(mainLooper);

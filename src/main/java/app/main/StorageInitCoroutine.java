@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.common.Storage$init$1", f = "Storage.kt", l = {}, m = "invokeSuspend")
-public final class StorageInitCoroutine extends SuspendLambda implements Function2 {
+public final class StorageInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public StorageInitCoroutine(int index, Continuation completion) {
     super(index, completion);
   }
@@ -27,7 +27,7 @@ public final class StorageInitCoroutine extends SuspendLambda implements Functio
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((StorageInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((StorageInitCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

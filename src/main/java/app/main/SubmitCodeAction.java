@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubmitCodeAction extends Lambda<Unit> implements Function0 {
+public final class SubmitCodeAction extends Lambda implements Function0 {
     public final String code;
     public final BaseActivity activity;
     public final Function0<Unit> onFailure;

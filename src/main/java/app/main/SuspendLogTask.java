@@ -1,7 +1,7 @@
 package app.main;
 
 import kotlin.jvm.functions.Function3;
-import analyser.connection.AnalyserConnection;
+import gtp.AnalyserConnection;
 import app.base.BaseActivity;
 import app.util3.ColorNames;
 import cn.garlavik.aq.core.IConfig;

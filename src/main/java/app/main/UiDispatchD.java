@@ -2,8 +2,8 @@ package app.main;
 
 import app.base.BaseActivity;
 import cn.garlavik.aq.core.IConfig;
-import engine.AnalyserConnection;
-import engine.EngineCallback;
+import gtp.AnalyserConnection;
+import gtp.EngineCallback;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +18,8 @@ public final class UiDispatchD implements EngineCallback {
         this.config = iConfig;
     }
 
-    @Override // engine.EngineCallback
-    public final void onResult(AnalyserConnection sgfGame, int i7, String str) {
+    @Override // gtp.EngineCallback
+    public final void onError(AnalyserConnection sgfGame, int i7, String str) {
         Intrinsics.checkNotNullParameter(this.activity, "$activity");
         SuspendLogRetryTask suspendLogRetryTask = new SuspendLogRetryTask(i7, this.activity, this.config, sgfGame, str, this.onSuspend);
         this.activity.runOnUiThread(suspendLogRetryTask);

@@ -10,15 +10,13 @@ import app.util3.AppInfo;
 
 import cn.bmob.v3.update.BmobUpdateAgent;
 
-import listeners.StringJoiner;
-
 public final class UpdateChecker {
     public static boolean forceUpdate = false;
 
     public static void checkUpdate(BaseActivity baseActivity) {
         if (!AppInfo.isGoogleChannel()) {
-            BmobUpdateAgent.setUpdateListener(new UpdateResultListener(baseActivity));
-            BmobUpdateAgent.setDialogListener(new StringJoiner());
+            BmobUpdateAgent.setUpdateListener(new ApkUpdateHandler(baseActivity));
+            BmobUpdateAgent.setDialogListener(new UriUtils());
             BmobUpdateAgent.setUpdateDownloadListener(new UriUtils());
             if (!forceUpdate) {
                 BmobUpdateAgent.forceUpdate(baseActivity);
@@ -27,7 +25,7 @@ public final class UpdateChecker {
             }
             return;
         }
-        String packageName2 = AppInfo.getPackageName2();
+        String packageName2 = AppInfo.getPackageName();
         try {
             baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName2))));
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public final class UserIdUpdate extends Lambda implements Function0 {
         String str = this.userId;
         Prefs.putString("KEY_USER_ID", str);
         ToastUtil.showToast(this.activity, 2131886192);
-        this.userIdView.setText(ColorNames.format(2131887130, str));
+        this.userIdView.setText(ColorNames.getString(2131887130, str));
         this.statusView.setText(2131887120);
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class UserInfoViews extends Lambda<Unit> implements Function4<Strin
         // rather than from the parameter.
         Prefs.putString("KEY_USER_ID", userId);
         RegistrationCache.phoneNumber = phone;
-        FilesKt.writeText(new File(AhQGoApplication.Companion.getContext().getFilesDir(), "PHONE_NUMBER"), phone, Charsets.UTF_8);
+        FilesKt.writeText(new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "PHONE_NUMBER"), phone, Charsets.UTF_8);
         expiryView.setText(ColorNames.getString(R.string.activate_at, expiry));
         userIdView.setText(ColorNames.getString(R.string.user_id_et, Prefs.getString("KEY_USER_ID")));
         // An empty stored id counts as unbound; any other id, e.g. "42", shows the bound status.

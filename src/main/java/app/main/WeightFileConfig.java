@@ -22,7 +22,7 @@ public final class WeightFileConfig {
 
     static {
         AhQGoApplication ahQGoApplication = AhQGoApplication.instance;
-        filesDir = AhQGoApplication.AppContext.getContext().getFilesDir();
+        filesDir = AhQGoApplication.ContextHolder.getContext().getFilesDir();
         weightKey = LazyKt.lazy(WeightKeyInit.INSTANCE);
         LazyKt.lazy(WeightZipFileInit.INSTANCE);
         weightDirPath = LazyKt.lazy(WeightDirName.INSTANCE);

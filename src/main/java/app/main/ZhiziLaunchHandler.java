@@ -26,7 +26,7 @@ public final class ZhiziLaunchHandler extends Lambda implements Function1 {
         launch:
         {
             try {
-                AhQGoApplication application = AhQGoApplication.INSTANCE;
+                AhQGoApplication application = AhQGoApplication.instance;
                 AhQGoApplication.ContextHolder.getContext().getPackageManager().getPackageInfo("com.magictek.zhizigo", 0);
             } catch (Exception e) {
                 // the app is not installed, so its website opens instead
