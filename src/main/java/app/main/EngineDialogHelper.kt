@@ -18,10 +18,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.click.onClick
+import extensions.ViewBinder.onClick
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
@@ -50,10 +49,11 @@ import cn.garlavik.aq.module.common.Engine
 import cn.garlavik.aq.view.PlusMinusEditText
 import cn.garlavik.lib.base.util.InflateUtil
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.permission.requestReadMediaImagesWithDefaults
+import ui.permission.PermissionUtilsKt.requestReadMediaImagesWithDefaults
 
 object EngineDialogHelper {
 
@@ -74,7 +74,7 @@ object EngineDialogHelper {
             if (engineType == 6) {
                 button.setText(ColorNames.getString(2131887118))
                 button.setVisibility(View.VISIBLE)
-                onClick(button, IKataGoRentAction(activity))
+                onClick(button, PcTutorialHandler(activity))
                 button1.setVisibility(View.GONE)
                 return
             }
@@ -85,17 +85,17 @@ object EngineDialogHelper {
             }
             button.setText(ColorNames.getString(2131887117))
             button.setVisibility(View.VISIBLE)
-            onClick(button, KataVipRentAction(activity))
+            onClick(button, SuanyunConsoleHandler(activity))
             button1.setText(ColorNames.getString(2131886552))
             button1.setVisibility(View.VISIBLE)
-            secondAction = KataVipSecondaryAction(activity)
+            secondAction = SuanyunTutorialHandler(activity)
         } else {
             button.setText(ColorNames.getString(2131887119))
             button.setVisibility(View.VISIBLE)
-            onClick(button, ZhiziRentAction(activity))
+            onClick(button, ZhiziLaunchHandler(activity))
             button1.setText(ColorNames.getString(2131886553))
             button1.setVisibility(View.VISIBLE)
-            secondAction = ZhiziSecondaryAction(activity)
+            secondAction = ZhiziTutorialHandler(activity)
         }
         onClick(button1, secondAction)
     }
@@ -184,29 +184,29 @@ object EngineDialogHelper {
 
         val inflate = InflateUtil.inflate<View>(activity, R.layout.view_engine_set_local, null, false)
 
-        val typeSpinner = inflate.findViewById<Spinner>(2131296602)
-        val edit_setting_name = inflate.findViewById<EditText>(R.id.view_engine_set_local_name)
+        val typeSpinner = inflate.findViewById<Spinner>(2131296602)!!
+        val edit_setting_name = inflate.findViewById<EditText>(R.id.view_engine_set_local_name)!!
         edit_setting_name.setText(currentEngine.name)
-        val weight = AtomicReference<String?>()
-        val layout_weight = inflate.findViewById<LinearLayout>(R.id.layout_weight)
-        val weight_text = inflate.findViewById<TextView>(R.id.weight_text)
+        val weight = Ref.ObjectRef<String>()
+        val layout_weight = inflate.findViewById<LinearLayout>(R.id.layout_weight)!!
+        val weight_text = inflate.findViewById<TextView>(R.id.weight_text)!!
         if (config is LocalLeelaConfig) {
             val weight2 = config.mWeight
-            weight.set(weight2)
+            weight.element = weight2
             weight_text.setText(weight2)
         } else if (config is LocalKataConfig) {
             val weight3 = config.mWeight
-            weight.set(weight3)
+            weight.element = weight3
             weight_text.setText(weight3)
         }
         onClick(
             inflate.findViewById<Button>(R.id.view_engine_set_local_open)
         ) { v2 -> requestReadMediaImagesWithDefaults(activity, LaunchWeightsAction(typeSpinner, weight_text, activity, weight)) }
-        val label_thread = inflate.findViewById<RelativeLayout>(R.id.label_thread)
+        val label_thread = inflate.findViewById<RelativeLayout>(R.id.label_thread)!!
         onClick(
             label_thread
         ) { v2 -> activity.showMessageDialogWithResId(R.string.tips_setting_local_thread) }
-        val setting_thread = inflate.findViewById<PlusMinusEditText>(R.id.view_engine_set_local_thread)
+        val setting_thread = inflate.findViewById<PlusMinusEditText>(R.id.view_engine_set_local_thread)!!
         if (config is LocalLeelaConfig) {
             val thread = config.mThread
             setting_thread.setNumber(thread)
@@ -214,35 +214,35 @@ object EngineDialogHelper {
             val thread2 = config.mThread
             setting_thread.setNumber(thread2)
         }
-        val label_batch = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_batch_label)
+        val label_batch = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_batch_label)!!
         onClick(
             label_batch
         ) { v2 -> activity.showMessageDialogWithResId(R.string.tips_setting_local_batch_size) }
-        val edit_setting_batch = inflate.findViewById<EditText>(R.id.view_engine_set_local_batch)
+        val edit_setting_batch = inflate.findViewById<EditText>(R.id.view_engine_set_local_batch)!!
         if (config is LocalKataConfig) {
             val batch = config.mPDA
             edit_setting_batch.setText(batch.toString() + "")
         }
-        val configHost = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_host_and_port_wrap)
-        val editHost = inflate.findViewById<EditText>(R.id.view_engine_set_local_host)
+        val configHost = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_host_and_port_wrap)!!
+        val editHost = inflate.findViewById<EditText>(R.id.view_engine_set_local_host)!!
         if (config is RemoteLeelaConfig) {
             val host = config.mHost
             editHost.setText(host)
         }
-        val configPort = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_port_wrap)
-        val editPort = inflate.findViewById<EditText>(R.id.view_engine_set_local_port)
+        val configPort = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_port_wrap)!!
+        val editPort = inflate.findViewById<EditText>(R.id.view_engine_set_local_port)!!
         if (config is RemoteLeelaConfig) {
             val port = config.mPort
             editPort.setText(port.toString() + "")
         }
-        val configInstanceId = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_remote_instance_id_wrap)
-        val editInstanceId = inflate.findViewById<EditText>(R.id.view_engine_set_remote_instance_id)
+        val configInstanceId = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_remote_instance_id_wrap)!!
+        val editInstanceId = inflate.findViewById<EditText>(R.id.view_engine_set_remote_instance_id)!!
         if (config is RemoteKataVIPConfig) {
             val instanceId = config.mInstanceId
             editInstanceId.setText(instanceId)
         }
-        val configUsername = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_username_wrap)
-        val editUsername = inflate.findViewById<EditText>(R.id.view_engine_set_local_username)
+        val configUsername = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_username_wrap)!!
+        val editUsername = inflate.findViewById<EditText>(R.id.view_engine_set_local_username)!!
         if (config is RemoteLeelaConfig) {
             val userName = config.mUserName
             editUsername.setText(userName)
@@ -250,8 +250,8 @@ object EngineDialogHelper {
             val userName2 = config.mUserName
             editUsername.setText(userName2)
         }
-        val configPassword = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_password_wrap)
-        val editPassword = inflate.findViewById<EditText>(R.id.view_engine_set_local_password)
+        val configPassword = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_password_wrap)!!
+        val editPassword = inflate.findViewById<EditText>(R.id.view_engine_set_local_password)!!
         if (config is RemoteLeelaConfig) {
             val password = config.mPassword
             editPassword.setText(password)
@@ -259,16 +259,16 @@ object EngineDialogHelper {
             val password2 = config.mPassword
             editPassword.setText(password2)
         }
-        val configWeight = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_engine_wrap)
-        val spinnerWeight = inflate.findViewById<Spinner>(R.id.view_engine_set_local_engine)
+        val configWeight = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_engine_wrap)!!
+        val spinnerWeight = inflate.findViewById<Spinner>(R.id.view_engine_set_local_engine)!!
         val editPassword2 = editPassword
-        val configEngine = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_engine_version_wrap)
-        val spinnerEngine = inflate.findViewById<Spinner>(R.id.view_engine_set_local_engine_version)
+        val configEngine = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_engine_version_wrap)!!
+        val spinnerEngine = inflate.findViewById<Spinner>(R.id.view_engine_set_local_engine_version)!!
         val editUsername2 = editUsername
-        val configVersion = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_weight_wrap)
-        val spinnerVersion = inflate.findViewById<Spinner>(R.id.view_engine_set_local_weight)
-        val kataExtraLayout = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_refresh_wrap)
-        val kataExtraSpinner = inflate.findViewById<Spinner>(R.id.view_engine_set_local_refresh)
+        val configVersion = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_weight_wrap)!!
+        val spinnerVersion = inflate.findViewById<Spinner>(R.id.view_engine_set_local_weight)!!
+        val kataExtraLayout = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_refresh_wrap)!!
+        val kataExtraSpinner = inflate.findViewById<Spinner>(R.id.view_engine_set_local_refresh)!!
         val edit_setting_name2 = edit_setting_name
         if (config is RemoteKataConfig) {
             val remoteKata = config
@@ -283,8 +283,8 @@ object EngineDialogHelper {
                 }
             }
         }
-        val engine_override = inflate.findViewById<Button>(R.id.engine_override)
-        val weight_reset = inflate.findViewById<Button>(R.id.weight_reset)
+        val engine_override = inflate.findViewById<Button>(R.id.engine_override)!!
+        val weight_reset = inflate.findViewById<Button>(R.id.weight_reset)!!
         val spinnerWeightItems = ArrayList<KataWeight>()
         if (config is RemoteKataConfig) {
             val remoteKata2 = config
@@ -319,14 +319,14 @@ object EngineDialogHelper {
         val adapterVersion = ArrayAdapter<KataConfig>(activity, android.R.layout.simple_spinner_item, versionItems)
         adapterVersion.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinnerVersion.setAdapter(adapterVersion)
-        val refreshButton = inflate.findViewById<Button>(2131297072)
-        val configCommand = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_command_wrap)
-        val editCommand = inflate.findViewById<EditText>(R.id.view_engine_set_local_command)
+        val refreshButton = inflate.findViewById<Button>(2131297072)!!
+        val configCommand = inflate.findViewById<RelativeLayout>(R.id.view_engine_set_local_command_wrap)!!
+        val editCommand = inflate.findViewById<EditText>(R.id.view_engine_set_local_command)!!
         if (config is RemoteLeelaConfig) {
             val command = config.mCommand
             editCommand.setText(command)
         }
-        val commandPreview = inflate.findViewById<TextView>(R.id.view_engine_set_local_command_preview)
+        val commandPreview = inflate.findViewById<TextView>(R.id.view_engine_set_local_command_preview)!!
         val watcher: TextWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
             }
@@ -343,7 +343,7 @@ object EngineDialogHelper {
         editPort.addTextChangedListener(watcher)
         editUsername2.addTextChangedListener(watcher)
         editCommand.addTextChangedListener(watcher)
-        val configShare = inflate.findViewById<LinearLayout>(R.id.view_engine_set_remote_share_wrap)
+        val configShare = inflate.findViewById<LinearLayout>(R.id.view_engine_set_remote_share_wrap)!!
         onClick(
             configShare.findViewById<Button>(R.id.view_engine_set_remote_paste)
         ) { v2 ->
@@ -573,9 +573,9 @@ object EngineDialogHelper {
 
     fun showEngineList(activity: BaseActivity, currentEngine: Engine, onOkSelectedEngine: (Engine) -> Unit) {
 
-        val v = AtomicReference<Engine?>()
-        v.set(currentEngine)
-        val changed = AtomicReference<Boolean?>(false)
+        val v = Ref.ObjectRef<Engine>()
+        v.element = currentEngine
+        val changed = Ref.BooleanRef()
 
         val engineConfigs = EngineConfigResolver.create()
 
@@ -598,7 +598,7 @@ object EngineDialogHelper {
         }
         onClick(
             layout.findViewById<TextView>(R.id.view_engine_replace)
-        ) { v2 -> showEngineEditor(activity, v.get()!!, EngineReplaceAction(engineConfigs, changed, v)) }
+        ) { v2 -> showEngineEditor(activity, v.element!!, EngineReplaceAction(engineConfigs, changed, v)) }
         onClick(
             layout.findViewById<TextView>(R.id.view_engine_add_remote)
         ) { v2 ->
@@ -609,7 +609,7 @@ object EngineDialogHelper {
                 EngineAddAction(engineConfigs, changed, v)
             )
         }
-        val rentZZ = layout.findViewById<TextView>(R.id.view_engine_rent_zz)
+        val rentZZ = layout.findViewById<TextView>(R.id.view_engine_rent_zz)!!
         if (ConfigStore.getValue("SHOW_RENT_ZHIZI") != "false") {
             rentZZ.setVisibility(View.VISIBLE)
         } else {
@@ -622,10 +622,10 @@ object EngineDialogHelper {
                 8,
                 activity,
                 EngineUpdateAction(engineConfigs, changed, v),
-                RentEngineAddAction(engineConfigs, changed, v)
+                AddEngineAction(engineConfigs, changed, v)
             )
         }
-        val rentKataVip = layout.findViewById<TextView>(R.id.view_engine_rent_kata_vip)
+        val rentKataVip = layout.findViewById<TextView>(R.id.view_engine_rent_kata_vip)!!
         if (ConfigStore.getValue("SHOW_RENT_KATAVIP") != "false") {
             rentKataVip.setVisibility(View.VISIBLE)
         } else {
@@ -637,21 +637,21 @@ object EngineDialogHelper {
             pickEngine(
                 7,
                 activity,
-                VipEngineEditAction(engineConfigs, changed, v),
-                VipEngineAddAction(engineConfigs, changed, v)
+                EngineEditAction(engineConfigs, changed, v),
+                AddEngineAction(engineConfigs, changed, v)
             )
         }
 
-        val list = layout.findViewById<RecyclerView>(R.id.view_engine_list)
+        val list = layout.findViewById<RecyclerView>(R.id.view_engine_list)!!
         list.setItemAnimator(null)
 
         list.setup {
             withDataSource(engineConfigs)
-            val holderFactory = EngineHolderFactory(activity, engineConfigs, changed, v)
+            val holderFactory = EngineListFactory(activity, engineConfigs, changed, v)
             val itemBinder = EngineItemBinder(v, engineConfigs)
             val layoutRes = (holderFactory.invoke() as ItemHolder).layoutRes()
             val definition = ItemDefinition<Engine>(this, Engine::class.java)
-            definition.configure(HolderCreator(holderFactory), DefaultItemCallback)
+            definition.configure(ItemViewHolderFactory(holderFactory), DefaultItemCallback)
             itemBinder.invoke(definition)
             register(definition.itemType, layoutRes, definition)
         }
