@@ -40,7 +40,7 @@ public final class ConfirmEngineAction extends Lambda implements Function1 {
         // With one engine or none, nothing happens, so this path never deletes the last engine in
         // the list.
         if (engines.size() > 1) {
-            EngineDialogHelper helper = EngineDialogHelper.instance;
+            EngineDialogHelper helper = EngineDialogHelper.INSTANCE;
             RemoveEngineAction removeAction = new RemoveEngineAction(changed, current, engine, engines);
             BaseActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "activity");

@@ -71,9 +71,9 @@ object CynoNexDialog {
       whiteSelection = 0
     }
     val blackThinkTime =
-        ThinkTimeConfig(config.blackMaxThinkTime, config.blackMinPlayInterval, config.blackMaxFirstPo, config.blackMaxTotalPo, false)
+        SizeSpec(config.blackMaxThinkTime, config.blackMinPlayInterval, config.blackMaxFirstPo, config.blackMaxTotalPo, false)
     val whiteThinkTime =
-        ThinkTimeConfig(config.whiteMaxThinkTime, config.whiteMinPlayInterval, config.whiteMaxFirstPo, config.whiteMaxTotalPo, false)
+        SizeSpec(config.whiteMaxThinkTime, config.whiteMinPlayInterval, config.whiteMaxFirstPo, config.whiteMaxTotalPo, false)
     val view = InflateUtil.inflate(activity, R.layout.dialog_engine_duel, null, false)
     val boardSize = view.findViewById<PlusMinusEditText>(R.id.number)
     boardSize.setRange(9, 19)
@@ -236,16 +236,16 @@ object CynoNexDialog {
       }
       newConfig.komi = komiValue
       newConfig.blackEngine = blackEngine.element
-      newConfig.blackMaxThinkTime = blackThinkTime.maxThinkTime
-      newConfig.blackMinPlayInterval = blackThinkTime.minPlayInterval
-      newConfig.blackMaxFirstPo = blackThinkTime.maxFirstPo
-      newConfig.blackMaxTotalPo = blackThinkTime.maxTotalPo
+      newConfig.blackMaxThinkTime = blackThinkTime.width
+      newConfig.blackMinPlayInterval = blackThinkTime.height
+      newConfig.blackMaxFirstPo = blackThinkTime.offsetX
+      newConfig.blackMaxTotalPo = blackThinkTime.offsetY
       newConfig.blackStyle = blackStyleSpinner.selectedItemPosition
       newConfig.whiteEngine = whiteEngine.element
-      newConfig.whiteMaxThinkTime = whiteThinkTime.maxThinkTime
-      newConfig.whiteMinPlayInterval = whiteThinkTime.minPlayInterval
-      newConfig.whiteMaxFirstPo = whiteThinkTime.maxFirstPo
-      newConfig.whiteMaxTotalPo = whiteThinkTime.maxTotalPo
+      newConfig.whiteMaxThinkTime = whiteThinkTime.width
+      newConfig.whiteMinPlayInterval = whiteThinkTime.height
+      newConfig.whiteMaxFirstPo = whiteThinkTime.offsetX
+      newConfig.whiteMaxTotalPo = whiteThinkTime.offsetY
       newConfig.whiteStyle = whiteStyleSpinner.selectedItemPosition
       newConfig.allowResign = allowResign.isChecked
       newConfig.showHeatMap = showHeatMap.isChecked

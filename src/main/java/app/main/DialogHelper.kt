@@ -213,8 +213,8 @@ object DialogHelper {
     }
     fun showConditionsDialog(
         activity: BaseActivity,
-        conditions: ThinkTimeConfig,
-        onConfirm: (ThinkTimeConfig) -> Unit,
+        conditions: SizeSpec,
+        onConfirm: (SizeSpec) -> Unit,
     ) {
         val view = InflateUtil.inflate(
             activity,
@@ -223,19 +223,19 @@ object DialogHelper {
             false
         ) as View
         val mainTimePicker = view.findViewById<PlusMinusEditText>(2131296847)
-        mainTimePicker.number = conditions.mainTime
+        mainTimePicker.number = conditions.width
         mainTimePicker.setRange(0, 3600)
         val byoYomiPeriodsPicker = view.findViewById<PlusMinusEditText>(2131296873)
-        byoYomiPeriodsPicker.number = conditions.byoYomiPeriods
+        byoYomiPeriodsPicker.number = conditions.height
         byoYomiPeriodsPicker.setRange(0, 3600)
         val byoYomiTimePicker = view.findViewById<PlusMinusEditText>(2131296845)
-        byoYomiTimePicker.number = conditions.byoYomiTime
+        byoYomiTimePicker.number = conditions.offsetX
         byoYomiTimePicker.setRange(0, 2147483646)
         val byoYomiStonesPicker = view.findViewById<PlusMinusEditText>(2131296849)
-        byoYomiStonesPicker.number = conditions.byoYomiStones
+        byoYomiStonesPicker.number = conditions.offsetY
         byoYomiStonesPicker.setRange(0, 2147483646)
         val title2: Int =
-            if (conditions.simpleMode) {
+            if (conditions.square) {
                 2131886886
             } else {
                 2131886885
@@ -243,13 +243,13 @@ object DialogHelper {
         val thinkTimeTitle = view.findViewById<TextView>(2131296547)
         thinkTimeTitle.setText(title2)
         val byoYomiPeriodsTitle = view.findViewById<View>(2131296846)
-        if (!conditions.simpleMode) {
+        if (!conditions.square) {
             byoYomiPeriodsTitle.visibility = 0
         } else {
             byoYomiPeriodsTitle.visibility = 8
         }
         val byoYomiStonesLayout = view.findViewById<View>(2131296850)
-        if (!conditions.simpleMode) {
+        if (!conditions.square) {
             byoYomiStonesLayout.visibility = 0
         } else {
             byoYomiStonesLayout.visibility = 8
@@ -267,11 +267,11 @@ object DialogHelper {
         var positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         positiveButton.setOnClickListener(
             NumberConfirmListener (
-                mainTimeEt = mainTimePicker,
-                byoYomiCountEt = byoYomiPeriodsPicker,
-                byoYomiTimeEt = byoYomiTimePicker,
-                byoYomiMovesEt = byoYomiStonesPicker, onConfirm = onConfirm,
-                dialog = dialog
+                mainTimePicker,
+                byoYomiPeriodsPicker,
+                byoYomiTimePicker,
+                byoYomiStonesPicker, onConfirm,
+                dialog
             )
         )
     }
@@ -399,16 +399,16 @@ object DialogHelper {
                 val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 positiveButton.setOnClickListener(
                     SaveGameClickListener (
-                        pathDisplay = pathDisplay,
-                        fileNameView = fileNameView,
-                        game = game,
-                        nameEt = nameEt,
-                        blackEt = blackEt,
-                        whiteEt = whiteEt,
-                        gameResultView = resultView,
-                        activity = activity,
-                        dialog = dialog,
-                        callback = callback
+                        pathDisplay,
+                        fileNameView,
+                        game,
+                        blackEt,
+                        whiteEt,
+                        nameEt,
+                        resultView,
+                        activity,
+                        dialog,
+                        callback
                     )
                 )
             }
@@ -464,14 +464,14 @@ object DialogHelper {
         val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
         positiveButton.setOnClickListener(
             SaveAsClickListener (
-                game = game,
-                nameEt = nameInput,
-                blackEt = blackInput,
-                whiteEt = whiteInput,
-                gameResultView = resultView,
-                fileName = fileName,
-                activity = activity,
-                dialog = dialog
+                game,
+                blackInput,
+                whiteInput,
+                nameInput,
+                resultView,
+                fileName,
+                activity,
+                dialog
             )
         )
     }

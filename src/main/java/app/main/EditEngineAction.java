@@ -35,7 +35,7 @@ public final class EditEngineAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(engine, "it");
         // The engine passed in is captured as the one to replace, so the editor's result lands in
         // its slot.
-        EngineDialogHelper.instance.showEngineEditor(this.activity, engine, new ReplaceEngineWithEditAction(this.changed, this.current, engine, this.engines));
+        EngineDialogHelper.INSTANCE.showEngineEditor(this.activity, engine, new ReplaceEngineWithEditAction(this.changed, this.current, engine, this.engines));
         return Unit.INSTANCE;
     }
 }

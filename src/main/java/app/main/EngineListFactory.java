@@ -27,6 +27,6 @@ public final class EngineListFactory extends Lambda implements Function0 {
 
     @Override // app.function.Function0
     public final Object invoke() {
-        return new EngineViewHolder(new TrendSegment(this.context, this.adapter, this.engineState, this.selectedEngine), new EngineItemAction(this.context, this.adapter, this.engineState, this.selectedEngine), new EngineMatchPredicate(this.selectedEngine));
+        return new EngineViewHolder(new EditEngineAction(this.context, this.adapter, this.engineState, this.selectedEngine), new ConfirmEngineAction(this.context, this.adapter, this.engineState, this.selectedEngine), new EngineMatchPredicate(this.selectedEngine));
     }
 }

@@ -20,7 +20,7 @@ public final class EngineViewHolder implements ItemHolder {
     public TextView nameView;
     public final Function1<Engine, Boolean> isSelectedPredicate;
 
-    public EngineViewHolder(EngineItemClick engineItemClick, EngineItemLongClick engineItemLongClick, EngineSelectedCheck engineSelectedCheck) {
+    public EngineViewHolder(EditEngineAction engineItemClick, ConfirmEngineAction engineItemLongClick, EngineMatchPredicate engineSelectedCheck) {
         this.onItemClick = engineItemClick;
         this.onItemLongClick = engineItemLongClick;
         this.isSelectedPredicate = engineSelectedCheck;
@@ -32,11 +32,11 @@ public final class EngineViewHolder implements ItemHolder {
         Intrinsics.checkNotNullParameter(engine, "data");
         ImageView imageView = this.thumbnailView;
         if (imageView != null) {
-            ViewBinder.onThrottleClick(imageView, new EngineThumbnailClick(this, engine));
+            ViewBinder.onThrottleClick(imageView, new ImageClickAction(this, engine));
         }
         ImageView imageView2 = this.statusIcon;
         if (imageView2 != null) {
-            ViewBinder.onThrottleClick(imageView2, new EngineStatusClick(this, engine));
+            ViewBinder.onThrottleClick(imageView2, new ImageMenuAction(this, engine));
         }
         TextView textView = this.nameView;
         if (textView != null) {

@@ -35,7 +35,7 @@ public final class FileSelectResultHandler extends Lambda implements Function3 {
       Intrinsics.checkNotNullParameter(intent, "data");
       Uri uri = intent.getData();
       if (result == -1 && uri != null) {
-         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveKifuContinuation(this.activity, this.dialog, uri, this.fileHandler, null));
+         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> SaveKifuContinuationKt.saveKifuContinuation(this.activity, this.dialog, uri, this.fileHandler, completion));
       }
 
       return Unit.INSTANCE;

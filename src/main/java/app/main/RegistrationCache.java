@@ -14,6 +14,7 @@ public final class RegistrationCache {
     public static String cdKey;
     public static String phoneNumber;
     public static String registrationSign;
+    public static String activateAt;
     public static String spareD;
     public static String spareF;
 

@@ -19,7 +19,7 @@ suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, ur
       pfd.use { pfdItem ->
         FileOutputStream(pfdItem.fileDescriptor).use { writer ->
           try {
-            SgfFiles.write(kifu, writer)
+            SgfFiles.writeToStream(kifu, writer)
             true
           } catch (e: Exception) {
             e.printStackTrace()

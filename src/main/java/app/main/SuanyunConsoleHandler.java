@@ -17,7 +17,7 @@ public final class SuanyunConsoleHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EngineDialogHelper engineDialogHelper = EngineDialogHelper.instance;
+        EngineDialogHelper engineDialogHelper = EngineDialogHelper.INSTANCE;
         int state = WebViewActivity.STATE;
         WebViewActivity.WebViewLauncher.startSimple(this.activity, "https://www.suanyun.cn/console/pod");
         EventTracker eventTracker = new EventTracker();

@@ -21,7 +21,7 @@ public final class ZhiziLaunchHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EngineDialogHelper engineDialogHelper = EngineDialogHelper.instance;
+        EngineDialogHelper engineDialogHelper = EngineDialogHelper.INSTANCE;
         BaseActivity baseActivity = this.activity;
         launch:
         {
