@@ -2,7 +2,7 @@
  * Searches the app download directory for an APK that upgrades the running app and starts
  * installing the first one found; if none qualifies, it shows the no-local-apk toast. A file
  * qualifies when the package manager can parse it, its package name equals
- * AppInfo.getPackageName2() and its version code is higher than AppInfo.getVersionCode().
+ * AppInfo.getPackageName() and its version code is higher than AppInfo.getVersionCode().
  */
 package app.main;
 
@@ -63,7 +63,7 @@ public final class InstallLocalApkAction extends Lambda
                         PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath,
                                         PackageManager.GET_ACTIVITIES);
 
-                        if (archiveInfo != null && Intrinsics.areEqual(AppInfo.getPackageName2(), archiveInfo.packageName)
+                        if (archiveInfo != null && Intrinsics.areEqual(AppInfo.getPackageName(), archiveInfo.packageName)
                                 && AppInfo.getVersionCode() < archiveInfo.versionCode) {
                             // Returning here means only the first match in listFiles order is
                             // installed.
