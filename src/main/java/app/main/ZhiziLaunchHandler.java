@@ -21,12 +21,12 @@ public final class ZhiziLaunchHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EngineDialogHelper engineDialogHelper = EngineDialogHelper.instance;
+        EngineDialogHelper engineDialogHelper = EngineDialogHelper.INSTANCE;
         BaseActivity baseActivity = this.activity;
         launch:
         {
             try {
-                AhQGoApplication application = AhQGoApplication.INSTANCE;
+                AhQGoApplication application = AhQGoApplication.instance;
                 AhQGoApplication.ContextHolder.getContext().getPackageManager().getPackageInfo("com.magictek.zhizigo", 0);
             } catch (Exception e) {
                 // the app is not installed, so its website opens instead
