@@ -4,9 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.garlavik.aq.module.weight.EngineWeight;
 
-import com.ifmvo.togetherad.core.listener.InterListener;
-import com.ifmvo.togetherad.core.provider.BaseAdProvider;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +41,7 @@ public final class ListDispatchTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                 throw null;
             default:
-                BaseAdProvider.A((String) this.target, (InterListener) this.payload);
+                // The other kind (an interstitial-ad callback) is in ListDispatchTaskInternals.
                 return;
         }
     }

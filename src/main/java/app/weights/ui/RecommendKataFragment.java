@@ -69,7 +69,7 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public final void initView(View view) {
+    public final void setupView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -120,8 +120,8 @@ public final class RecommendKataFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public final void onResume() {
-        this.called = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         WeightListenerHub.removeListener(this);
     }
 

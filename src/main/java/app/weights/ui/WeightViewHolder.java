@@ -14,7 +14,6 @@ import java.util.Iterator;
 
 import app.io.FileUtils;
 import app.ui4.ItemHolder;
-import app.util2.Features;
 import app.util2.Format;
 import app.weights.DownloadStatus;
 import app.weights.WeightItem;
@@ -99,11 +98,11 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
 
         Button button = this.actionButton;
         if (button != null) {
-            ViewBinder.onClick(button, new GameFacade(weight, this));
+            ViewBinder.onClick(button, new WeightDownloadAction(weight, this));
         }
 
         String description;
-        if (Features.isChinese()) {
+        if ("zh".equals(java.util.Locale.getDefault().getLanguage())) {
             description = weight.getDescription();
         } else {
             description = weight.getDescriptionEn();
@@ -144,7 +143,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
                 imageView2.setVisibility(View.GONE);
             }
 
-            WeightState weightState = WeightListenerHub.weightStates.get(weight);
+            WeightState weightState = WeightListenerHub.stateMap.get(weight);
             if (weightState != null) {
                 if (weightState.status == DownloadStatus.SUSPEND) {
                     TextView textView4 = this.actionButton;
@@ -159,7 +158,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
                     f = 1.0f;
                 } else {
                     // Sum the progress of all parts of the download
-                    WeightState weightState2 = WeightListenerHub.weightStates.get(weight);
+                    WeightState weightState2 = WeightListenerHub.stateMap.get(weight);
                     if (weightState2 != null) {
                         Iterator iterator = weightState2.items.iterator();
 
@@ -170,7 +169,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
                     }
                 }
 
-                String progress = Format.formatDecimal(f, 2);
+                String progress = Format.formatFloat(f, 2);
                 TextView actionButton = this.actionButton;
                 String str = progress.concat("%");
                 TextView textView3 = actionButton;

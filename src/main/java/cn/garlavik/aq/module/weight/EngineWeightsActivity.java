@@ -13,6 +13,8 @@ import app.util3.Prefs;
 import app.weights.ui.FinishActivityImageListener;
 import app.weights.ui.FinishActivityTextListener;
 import app.weights.ui.WeightPickerAction;
+import app.weights.ui.OfficialKataFragment;
+import app.weights.ui.RecommendKataFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import extensions.ViewBinder;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -54,6 +57,16 @@ public final class EngineWeightsActivity extends BaseActivity {
             // yields two pages.
             return supportEngine == 0
                     || supportEngine == 2 ? 2 : 1;
+        }
+
+        // The first tab (KataGo) lists the training site's networks; the second lists the
+        // recommended networks from the backend.
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return new OfficialKataFragment();
+            }
+            return new RecommendKataFragment();
         }
     }
 
