@@ -136,5 +136,5 @@ public final class NetworkClients {
      * One client shared by every instance, so connection reuse and settings are common to all
      * fetches.
      */
-    public static final OkHttpClient client = HttpClients.defaultClient;
+    public static final OkHttpClient client = HttpClients.defaultClient.newBuilder().addInterceptor(SiteAddress.interceptor).build();
 }

@@ -32,6 +32,7 @@ public final class StringFetcher {
     public static final OkHttpClient client = new OkHttpClient.Builder()
             .proxy(Proxy.NO_PROXY)
             .proxySelector(new NoProxySelector())
+            .addInterceptor(SiteAddress.interceptor)
             .callTimeout(15000, TimeUnit.MILLISECONDS)
             .build();
 

@@ -1,7 +1,7 @@
 package app.sgf.source;
 
-import D1.GameInfo;
-import D1.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
@@ -21,21 +21,21 @@ public final class FallbackSource implements SiteParser {
     @Override
     public GameInfo parseUrl(String url) {
         GameInfo gameInfo = new GameInfo();
-        gameInfo.setFetchUrl(url);
-        gameInfo.setPageUrl(url);
+        gameInfo.setDataUrl(url);
+        gameInfo.url = url;
         return gameInfo;
     }
 
     @Override
-    public String fetchSgf(GameInfo gameInfo) {
-        gameInfo.setSourceName("忘忧围棋");
+    public String fetchGame(GameInfo gameInfo) {
+        gameInfo.siteName = "忘忧围棋";
         FuelManager httpClientHolder = FuelManager.Companion.getInstance();
-        Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+        Triple httpResult = httpClientHolder.get(gameInfo.dataUrl, null).response();
         String body = new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8);
         SgfGame sgfGame = SgfFiles.parse(body);
-        sgfGame.setSourceUrl(gameInfo.getPageUrl());
-        sgfGame.setLive(gameInfo.getLive());
-        sgfGame.setSourceName(gameInfo.getSourceName());
+        sgfGame.setUrl(gameInfo.url);
+        sgfGame.setLevelFlag(gameInfo.live);
+        sgfGame.setSource(gameInfo.siteName);
         return sgfGame.toSgf();
     }
 }

@@ -1,7 +1,7 @@
 package app.sgf.source;
 
-import D1.GameInfo;
-import D1.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
@@ -34,23 +34,23 @@ public final class FoxWqSource implements SiteParser {
         Matcher matcher = Pattern.compile("https?://.*?\\.foxwq\\.com/yehunewshare/\\?chessid=(\\d+).*?").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl("http://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
-            gameInfo.setPageUrl(url);
+            gameInfo.setDataUrl("http://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.url = url;
             return gameInfo;
         }
         matcher = Pattern.compile("https?://.*?\\.foxwq\\.com/txwqshare/index\\.html\\?chessid=(\\d+).*?").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl("http://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
-            gameInfo.setPageUrl(url);
+            gameInfo.setDataUrl("http://h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.url = url;
             return gameInfo;
         }
         matcher = Pattern.compile("https?://.*?\\.com/edushare/index\\.html\\?.*?chessid=(\\d+).*?").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl("https://share.foxwq.com/static/php/jsonp.php?command=1&url=http%3A%2F%2F134.175.232.138%3A33631%2Fchessbook%2FFetchChessBookByID%3Fid%3D" + ChineseNumerals.parseLong(matcher.group(1)));
-            gameInfo.setPageUrl(url);
-            gameInfo.setSourceName("野狐少儿围棋");
+            gameInfo.setDataUrl("https://share.foxwq.com/static/php/jsonp.php?command=1&url=http%3A%2F%2F134.175.232.138%3A33631%2Fchessbook%2FFetchChessBookByID%3Fid%3D" + ChineseNumerals.parseLong(matcher.group(1)));
+            gameInfo.url = url;
+            gameInfo.siteName = "野狐少儿围棋";
             return gameInfo;
         }
         boolean isLive = false;
@@ -68,27 +68,27 @@ public final class FoxWqSource implements SiteParser {
         }
         if (isLive) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl(url);
-            gameInfo.setLive(true);
-            gameInfo.setPageUrl(url);
+            gameInfo.setDataUrl(url);
+            gameInfo.live = true;
+            gameInfo.url = url;
             return gameInfo;
         }
         return null;
     }
 
     @Override
-    public String fetchSgf(GameInfo gameInfo) {
-        gameInfo.setSourceName("野狐围棋");
-        if (gameInfo.getLive()) {
+    public String fetchGame(GameInfo gameInfo) {
+        gameInfo.siteName = "野狐围棋";
+        if (gameInfo.live) {
             SgfGame sgfGame = new SgfGame();
-            sgfGame.setRoot(new SgfNode2());
-            sgfGame.setSourceUrl(gameInfo.getPageUrl());
-            sgfGame.setLive(gameInfo.getLive());
-            sgfGame.setSourceName(gameInfo.getSourceName());
+            sgfGame.root = new SgfNode2();
+            sgfGame.setUrl(gameInfo.url);
+            sgfGame.setLevelFlag(gameInfo.live);
+            sgfGame.setSource(gameInfo.siteName);
             return sgfGame.toSgf();
         }
         FuelManager httpClientHolder = FuelManager.Companion.getInstance();
-        Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+        Triple httpResult = httpClientHolder.get(gameInfo.dataUrl, null).response();
         String response = new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8);
         String bsgf = response;
         if (response.startsWith("{")) {
@@ -105,11 +105,11 @@ public final class FoxWqSource implements SiteParser {
             bsgf = response.substring(0, end);
         }
         SgfGame sgfGame = SgfFiles.parse(bsgf);
-        sgfGame.setSourceUrl(gameInfo.getPageUrl());
-        sgfGame.setLive(gameInfo.getLive());
-        sgfGame.setSourceName(gameInfo.getSourceName());
+        sgfGame.setUrl(gameInfo.url);
+        sgfGame.setLevelFlag(gameInfo.live);
+        sgfGame.setSource(gameInfo.siteName);
         if (sgfGame.getHandicap() == 0) {
-            sgfGame.setKomi(Intrinsics.areEqual(sgfGame.getRules(), "japanese") ? 6.5f : 7.5f);
+            sgfGame.setKomi(Intrinsics.areEqual(sgfGame.getNormalizedRules(), "japanese") ? 6.5f : 7.5f);
         }
         return sgfGame.toSgf();
     }

@@ -1,7 +1,7 @@
 package app.sgf.source;
 
-import D1.GameInfo;
-import D1.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 
 import C5.Features;
 
@@ -31,36 +31,36 @@ public final class GarlaVikSource implements SiteParser {
         Matcher matcher = Pattern.compile("https?://.*?\\.goapp\\.example:8899/.*?live\\?data=(.*?)").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl(url);
-            gameInfo.setPageUrl(url);
-            gameInfo.setLive(true);
+            gameInfo.setDataUrl(url);
+            gameInfo.url = url;
+            gameInfo.live = true;
             return gameInfo;
         }
         matcher = Pattern.compile("https?://goapp\\.example/sgf/(?:index_en\\.html)?\\?id=(.*?)$").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl("http://www.goapp.example:8899/go/game/sgf?id=" + matcher.group(1));
-            gameInfo.setPageUrl(url);
-            gameInfo.setLive(false);
+            gameInfo.setDataUrl("http://www.goapp.example:8899/go/game/sgf?id=" + matcher.group(1));
+            gameInfo.url = url;
+            gameInfo.live = false;
             return gameInfo;
         }
         matcher = Pattern.compile("https?://goapp\\.example/live/(?:index_en\\.html)?\\?uid=(.*?)$").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
-            gameInfo.setFetchUrl("http://www.goapp.example:8899/go/game/live?uid=" + matcher.group(1));
-            gameInfo.setPageUrl(url);
-            gameInfo.setLive(true);
+            gameInfo.setDataUrl("http://www.goapp.example:8899/go/game/live?uid=" + matcher.group(1));
+            gameInfo.url = url;
+            gameInfo.live = true;
             return gameInfo;
         }
         return null;
     }
 
     @Override
-    public String fetchSgf(GameInfo gameInfo) {
-        gameInfo.setSourceName(Features.isChina() ? "阿Q" : "AhQ");
+    public String fetchGame(GameInfo gameInfo) {
+        gameInfo.siteName = Features.isChina() ? "阿Q" : "AhQ";
         try {
             FuelManager httpClientHolder = FuelManager.Companion.getInstance();
-            Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+            Triple httpResult = httpClientHolder.get(gameInfo.dataUrl, null).response();
             String sgfStr;
             String response = StringsKt.trim(new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8)).toString();
             if (StringsKt.contains(response, "(;", false)) {
@@ -71,9 +71,9 @@ public final class GarlaVikSource implements SiteParser {
             }
 
             SgfGame sgfGame = SgfFiles.parse(sgfStr);
-            sgfGame.setSourceUrl(gameInfo.getPageUrl());
-            sgfGame.setLive(gameInfo.getLive());
-            sgfGame.setSourceName(gameInfo.getSourceName());
+            sgfGame.setUrl(gameInfo.url);
+            sgfGame.setLevelFlag(gameInfo.live);
+            sgfGame.setSource(gameInfo.siteName);
             return sgfGame.toSgf();
         } catch (Exception e) {
         }

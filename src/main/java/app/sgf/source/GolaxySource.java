@@ -1,7 +1,7 @@
 package app.sgf.source;
 
-import D1.GameInfo;
-import D1.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 
 import sgf.SgfFiles;
 import sgf.SgfGame;
@@ -36,20 +36,20 @@ public final class GolaxySource implements SiteParser {
             gameInfo = new GameInfo();
             String type = matcher.group(1);
             if (type != null && StringsKt.startsWith(type, "live", false)) {
-                gameInfo.setFetchUrl("https://m.19x19.com/api/engine/golives/" + ChineseNumerals.parseLong(matcher.group(2)));
-                gameInfo.setLive(true);
+                gameInfo.setDataUrl("https://m.19x19.com/api/engine/golives/" + ChineseNumerals.parseLong(matcher.group(2)));
+                gameInfo.live = true;
             } else {
-                gameInfo.setFetchUrl("https://m.19x19.com/api/engine/games/null/" + ChineseNumerals.parseLong(matcher.group(2)));
+                gameInfo.setDataUrl("https://m.19x19.com/api/engine/games/null/" + ChineseNumerals.parseLong(matcher.group(2)));
             }
-            gameInfo.setPageUrl(url);
+            gameInfo.url = url;
         }
         return gameInfo;
     }
 
     @Override
-    public String fetchSgf(GameInfo gameInfo) {
-        gameInfo.setSourceName("星阵围棋");
-        Request request = new Request.Builder().url(gameInfo.getFetchUrl()).get()
+    public String fetchGame(GameInfo gameInfo) {
+        gameInfo.siteName = "星阵围棋";
+        Request request = new Request.Builder().url(gameInfo.dataUrl).get()
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.198 Safari/537.36")
                 .addHeader("Accept", "application/json, text/plain, */*")
                 .addHeader("referer", "https://www.19x19.com/engine/report/2")
@@ -69,9 +69,9 @@ public final class GolaxySource implements SiteParser {
                     GolaxyLiveSGF data = adapter.getData();
                     if (data != null) {
                         SgfGame sgfGame = SgfFiles.parse(data.getSgf());
-                        sgfGame.setSourceUrl(gameInfo.getPageUrl());
-                        sgfGame.setLive(gameInfo.getLive());
-                        sgfGame.setSourceName(gameInfo.getSourceName());
+                        sgfGame.setUrl(gameInfo.url);
+                        sgfGame.setLevelFlag(gameInfo.live);
+                        sgfGame.setSource(gameInfo.siteName);
                         return sgfGame.toSgf();
                     }
                 }

@@ -37,7 +37,7 @@ public final class IzisSiteParser implements SiteParser {
     public final GameInfo parseUrl(String url) {
         IzisGameInfo izisGameInfo;
         int i;
-        Matcher matcher = Regexes.matcher("https?://.*?\\.izis\\.cn(?::8080)?/.*?\\?gameId=(.*?)&type=(\\d+)", "compile(...)", url, "matcher(...)");
+        Matcher matcher = CommandBuilder.compileMatcher("https?://.*?\\.izis\\.cn(?::8080)?/.*?\\?gameId=(.*?)&type=(\\d+)", "compile(...)", url, "matcher(...)");
         boolean matched = true;
         if (matcher.find() && matcher.groupCount() >= 2) {
             IzisGameInfo izisGameInfo2 = new IzisGameInfo();
@@ -59,7 +59,7 @@ public final class IzisSiteParser implements SiteParser {
             izisGameInfo2.url = url;
             izisGameInfo = izisGameInfo2;
         } else {
-            Matcher matcher2 = Regexes.matcher("https?://.*?\\.izis\\.cn(?::8080)?/GoWebService/(\\d+)/game_(.*?)\\.html", "compile(...)", url, "matcher(...)");
+            Matcher matcher2 = CommandBuilder.compileMatcher("https?://.*?\\.izis\\.cn(?::8080)?/GoWebService/(\\d+)/game_(.*?)\\.html", "compile(...)", url, "matcher(...)");
             if (!matcher2.find() || matcher2.groupCount() < 1) {
                 matched = false;
             }
@@ -129,9 +129,9 @@ public final class IzisSiteParser implements SiteParser {
                     }
                     game.setBlackPlayer(blackName);
                     game.setWhitePlayer(whiteName);
-                    game.setSourceUrl(gameInfo.url);
-                    game.setLive(gameInfo.live);
-                    game.setSiteName(gameInfo.siteName);
+                    game.setUrl(gameInfo.url);
+                    game.setLevelFlag(gameInfo.live);
+                    game.setSource(gameInfo.siteName);
                     game.finishInfo();
                     return game.toSgf();
                 } catch (Exception ignored) {
@@ -140,12 +140,12 @@ public final class IzisSiteParser implements SiteParser {
             }
         } else {
             Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
-            Matcher matcher = Regexes.matcher("sgf: \"(.*?)\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
+            Matcher matcher = CommandBuilder.compileMatcher("sgf: \"(.*?)\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
             if (matcher.find() && matcher.groupCount() >= 1) {
                 SgfGame game2 = SgfFiles.createFromString(matcher.group(1));
-                game2.setSourceUrl(gameInfo.url);
-                game2.setLive(gameInfo.live);
-                game2.setSiteName(gameInfo.siteName);
+                game2.setUrl(gameInfo.url);
+                game2.setLevelFlag(gameInfo.live);
+                game2.setSource(gameInfo.siteName);
                 return game2.toSgf();
             }
         }

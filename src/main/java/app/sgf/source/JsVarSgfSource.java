@@ -5,8 +5,8 @@ import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
 import sgf.SgfGame;
 import sgf.SgfNode2;
-import app.sgf.site.GameInfo;
-import app.sgf.site.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
@@ -27,16 +27,16 @@ public final class JsVarSgfSource implements SiteParser {
     @Override
     public GameInfo parseUrl(String url) {
         GameInfo info = new GameInfo();
-        info.requestUrl = url;
-        info.sourceUrl = url;
+        info.dataUrl = url;
+        info.url = url;
         return info;
     }
 
     @Override
-    public String loadSgf(GameInfo info) {
+    public String fetchGame(GameInfo info) {
         try {
-            info.title = "佳奕少儿围棋";
-            Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
+            info.siteName = "佳奕少儿围棋";
+            Triple result = FuelManager.Companion.getInstance().get(info.dataUrl, null).response();
             String str = new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8);
             Matcher matcher = Pattern.compile("var num = (\\d+);").matcher(str);
             int boardSize = 19;
@@ -84,11 +84,11 @@ public final class JsVarSgfSource implements SiteParser {
                         i = currentIndex;
                     }
                 }
-                sgfGame.setSourceUrl(info.sourceUrl);
-                sgfGame.setFlag(info.flag);
-                sgfGame.setTitle(info.title);
-                sgfGame.finish();
-                return sgfGame.build();
+                sgfGame.setUrl(info.url);
+                sgfGame.setLevelFlag(info.live);
+                sgfGame.setSource(info.siteName);
+                sgfGame.rebuildNumbering();
+                return sgfGame.toSgf();
             }
             return null;
         } catch (Throwable thrown) {

@@ -22,13 +22,13 @@ public final class OnlineGoParser implements SiteParser {
     @Override // site.SiteParser
     public final GameInfo parseUrl(String url) {
         GameInfo gameInfo;
-        Matcher matcher = Regexes.matcher("https?://online-go\\.com/game/(\\d+)", "compile(...)", url, "matcher(...)");
+        Matcher matcher = CommandBuilder.compileMatcher("https?://online-go\\.com/game/(\\d+)", "compile(...)", url, "matcher(...)");
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
             gameInfo.setDataUrl("https://online-go.com/api/v1/games/" + ChineseNumerals.parseLong(matcher.group(1)));
             gameInfo.url = url;
         } else {
-            Matcher matcher2 = Regexes.matcher("https?://online-go\\.com/api/v1/games/(\\d+)/", "compile(...)", url, "matcher(...)");
+            Matcher matcher2 = CommandBuilder.compileMatcher("https?://online-go\\.com/api/v1/games/(\\d+)/", "compile(...)", url, "matcher(...)");
             if (!matcher2.find() || matcher2.groupCount() < 1) {
                 return null;
             }
@@ -43,7 +43,7 @@ public final class OnlineGoParser implements SiteParser {
     public final String fetchGame(GameInfo gameInfo) {
         gameInfo.siteName = "Online Go";
         Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
-        Matcher matcher = Regexes.matcher("\"black\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"white\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"width\":(\\d+),.*?\"komi\":\"(.*?)\",.*?\"moves\":\\[\\[(.*?)]],\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
+        Matcher matcher = CommandBuilder.compileMatcher("\"black\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"white\":\\{\"id\":\\d+,\"username\":\"(.*?)\",.*?\"width\":(\\d+),.*?\"komi\":\"(.*?)\",.*?\"moves\":\\[\\[(.*?)]],\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
         if (matcher.find() && matcher.groupCount() >= 5) {
             String group = matcher.group(1);
             String group2 = matcher.group(2);
@@ -120,9 +120,9 @@ public final class OnlineGoParser implements SiteParser {
             game.setKomi(komi);
             game.setBlackPlayer(group);
             game.setWhitePlayer(group2);
-            game.setSourceUrl(gameInfo.url);
-            game.setLive(gameInfo.live);
-            game.setSiteName(gameInfo.siteName);
+            game.setUrl(gameInfo.url);
+            game.setLevelFlag(gameInfo.live);
+            game.setSource(gameInfo.siteName);
             game.finishInfo();
             return game.toSgf();
         }

@@ -1,7 +1,7 @@
 package app.sgf.source;
 
-import D1.GameInfo;
-import D1.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
@@ -22,22 +22,22 @@ public final class PlainSgfSource implements SiteParser {
     @Override
     public GameInfo parseUrl(String url) {
         GameInfo gameInfo = new GameInfo();
-        gameInfo.setFetchUrl(url);
-        gameInfo.setPageUrl(url);
-        gameInfo.setSourceName(ColorNames.getString(2131887125));
+        gameInfo.setDataUrl(url);
+        gameInfo.url = url;
+        gameInfo.siteName = ColorNames.getString(2131887125);
         return gameInfo;
     }
 
     @Override
-    public String fetchSgf(GameInfo gameInfo) {
+    public String fetchGame(GameInfo gameInfo) {
         FuelManager httpClientHolder = FuelManager.Companion.getInstance();
-        Triple httpResult = httpClientHolder.get(gameInfo.getFetchUrl(), null).response();
+        Triple httpResult = httpClientHolder.get(gameInfo.dataUrl, null).response();
         String body = new String(((Response) httpResult.getSecond()).getData(), Charsets.UTF_8);
         SgfGame sgfGame = SgfFiles.parse(body);
-        if (sgfGame.getNodeCount() > 0) {
-            sgfGame.setSourceUrl(gameInfo.getPageUrl());
-            sgfGame.setLive(gameInfo.getLive());
-            sgfGame.setSourceName(gameInfo.getSourceName());
+        if (sgfGame.mainlineNodes > 0) {
+            sgfGame.setUrl(gameInfo.url);
+            sgfGame.setLevelFlag(gameInfo.live);
+            sgfGame.setSource(gameInfo.siteName);
             return sgfGame.toSgf();
         }
         return null;

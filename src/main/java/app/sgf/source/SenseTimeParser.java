@@ -36,14 +36,14 @@ public final class SenseTimeParser implements SiteParser {
     @Override // site.SiteParser
     public final GameInfo parseUrl(String url) {
         SenseGameInfo senseGameInfo;
-        Matcher matcher = Regexes.matcher("https?://.*?\\.sensetime\\.com/.*?\\?session_id=(.*?)&player_id=(.*?)", "compile(...)", url, "matcher(...)");
+        Matcher matcher = CommandBuilder.compileMatcher("https?://.*?\\.sensetime\\.com/.*?\\?session_id=(.*?)&player_id=(.*?)", "compile(...)", url, "matcher(...)");
         if (matcher.find() && matcher.groupCount() >= 2) {
             senseGameInfo = new SenseGameInfo();
             senseGameInfo.sessionId = matcher.group(1);
             senseGameInfo.dataUrl = "https://sensejupiter.sensetime.com/r2/chess/wq/sdr/v3/record/detail";
             senseGameInfo.url = url;
         } else {
-            Matcher matcher2 = Regexes.matcher("https?://.*?\\.shyuhuankj\\.com/.*?\\?session_id=(.*?)&player_id=(.*?)", "compile(...)", url, "matcher(...)");
+            Matcher matcher2 = CommandBuilder.compileMatcher("https?://.*?\\.shyuhuankj\\.com/.*?\\?session_id=(.*?)&player_id=(.*?)", "compile(...)", url, "matcher(...)");
             if (!matcher2.find() || matcher2.groupCount() < 2) {
                 return null;
             }
@@ -165,9 +165,9 @@ public final class SenseTimeParser implements SiteParser {
                 }
                 game.setBlackPlayer(blackName);
                 game.setWhitePlayer(whiteName);
-                game.setSourceUrl(gameInfo.url);
-                game.setLive(gameInfo.live);
-                game.setSiteName(gameInfo.siteName);
+                game.setUrl(gameInfo.url);
+                game.setLevelFlag(gameInfo.live);
+                game.setSource(gameInfo.siteName);
                 game.finishInfo();
                 return game.toSgf();
             } catch (Exception ignored) {

@@ -23,13 +23,13 @@ public final class TxwqParser implements SiteParser {
     @Override // site.SiteParser
     public final GameInfo parseUrl(String url) {
         GameInfo gameInfo;
-        Matcher matcher = Regexes.matcher("https?://.*?\\.txwq\\.qq\\.com/txwqshare/index\\.html\\?(?:&?boardsize=.*?&)?chessid=(\\d+).*?", "compile(...)", url, "matcher(...)");
+        Matcher matcher = CommandBuilder.compileMatcher("https?://.*?\\.txwq\\.qq\\.com/txwqshare/index\\.html\\?(?:&?boardsize=.*?&)?chessid=(\\d+).*?", "compile(...)", url, "matcher(...)");
         if (matcher.find() && matcher.groupCount() >= 1) {
             gameInfo = new GameInfo();
             gameInfo.setDataUrl("https://happyapp.huanle.qq.com/cgi-bin/CommonMobileCGI/TXWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher.group(1)));
             gameInfo.url = url;
         } else {
-            Matcher matcher2 = Regexes.matcher("https?://.*?\\.txwq\\.qq\\.com/txwqshare/index\\.html\\?svrtype=30064&.*?&chessid=(\\d+).*?", "compile(...)", url, "matcher(...)");
+            Matcher matcher2 = CommandBuilder.compileMatcher("https?://.*?\\.txwq\\.qq\\.com/txwqshare/index\\.html\\?svrtype=30064&.*?&chessid=(\\d+).*?", "compile(...)", url, "matcher(...)");
             if (matcher2.find() && matcher2.groupCount() >= 1) {
                 gameInfo = new GameInfo();
                 gameInfo.setDataUrl("https://happyapp.huanle.qq.com/cgi-bin/CommonMobileCGI/TXWQFetchChess?chessid=" + ChineseNumerals.parseLong(matcher2.group(1)));
@@ -38,7 +38,7 @@ public final class TxwqParser implements SiteParser {
                 gameInfo = null;
             }
             if (gameInfo == null) {
-                Matcher matcher3 = Regexes.matcher("https?://.*?\\.txwq\\.qq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", url, "matcher(...)");
+                Matcher matcher3 = CommandBuilder.compileMatcher("https?://.*?\\.txwq\\.qq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", url, "matcher(...)");
                 if (matcher3.find() && matcher3.groupCount() >= 1) {
                     gameInfo = new GameInfo();
                     gameInfo.dataUrl = url;
@@ -58,9 +58,9 @@ public final class TxwqParser implements SiteParser {
         if (gameInfo.live) {
             SgfGame game = new SgfGame();
             game.root = new SgfNode2();
-            game.setSourceUrl(gameInfo.url);
-            game.setLive(gameInfo.live);
-            game.setSiteName(gameInfo.siteName);
+            game.setUrl(gameInfo.url);
+            game.setLevelFlag(gameInfo.live);
+            game.setSource(gameInfo.siteName);
             return game.toSgf();
         } else {
             Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
@@ -77,13 +77,13 @@ public final class TxwqParser implements SiteParser {
                 String substring2 = substring.substring(0, substring.indexOf("</div>"));
                 string = substring2;
             }
-            SgfGame game2 = SgfFiles.createFromString(string);
-            game2.setSourceUrl(gameInfo.url);
-            game2.setLive(gameInfo.live);
-            game2.setSiteName(gameInfo.siteName);
-            if (game2.komiCount() == 0) {
+            SgfGame game2 = SgfFiles.parse(string);
+            game2.setUrl(gameInfo.url);
+            game2.setLevelFlag(gameInfo.live);
+            game2.setSource(gameInfo.siteName);
+            if (game2.getKomi() == 0) {
                 float komi = 7.5f;
-                if (Intrinsics.areEqual(game2.getRules(), "japanese")) {
+                if (Intrinsics.areEqual(game2.getNormalizedRules(), "japanese")) {
                     komi = 6.5f;
                 }
                 game2.setKomi(komi);

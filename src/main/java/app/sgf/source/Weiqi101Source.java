@@ -3,8 +3,8 @@ package app.sgf.source;
 import app.main.ApiCloudKt;
 import sgf.SgfGame;
 import sgf.SgfNode2;
-import app.sgf.site.GameInfo;
-import app.sgf.site.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,18 +27,18 @@ public final class Weiqi101Source implements SiteParser {
     @Override
     public GameInfo parseUrl(String url) {
         GameInfo info = new GameInfo();
-        info.requestUrl = url;
-        info.sourceUrl = url;
+        info.dataUrl = url;
+        info.url = url;
         return info;
     }
 
     @Override
-    public String loadSgf(GameInfo info) {
+    public String fetchGame(GameInfo info) {
         try {
-            info.title = "101围棋";
+            info.siteName = "101围棋";
             Request request = new Request.Builder()
                     .get()
-                    .url(info.requestUrl)
+                    .url(info.dataUrl)
                     .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
                     .build();
             Response response = ApiCloudKt.client.newCall(request).execute();
@@ -77,10 +77,10 @@ public final class Weiqi101Source implements SiteParser {
                     }
                 }
                 root.appendChild(em);
-                sgfGame.setSourceUrl(info.sourceUrl);
-                sgfGame.setFlag(info.flag);
-                sgfGame.setTitle(info.title);
-                return sgfGame.build();
+                sgfGame.setUrl(info.url);
+                sgfGame.setLevelFlag(info.live);
+                sgfGame.setSource(info.siteName);
+                return sgfGame.toSgf();
             }
             matcher = Pattern.compile("\"pos\": \\[\"(.*?)\"]").matcher(str);
             if (matcher.find()) {
@@ -111,11 +111,11 @@ public final class Weiqi101Source implements SiteParser {
                         i = currentIndex;
                     }
                 }
-                sgfGame2.setSourceUrl(info.sourceUrl);
-                sgfGame2.setFlag(info.flag);
-                sgfGame2.setTitle(info.title);
+                sgfGame2.setUrl(info.url);
+                sgfGame2.setLevelFlag(info.live);
+                sgfGame2.setSource(info.siteName);
                 sgfGame2.finish();
-                return sgfGame2.build();
+                return sgfGame2.toSgf();
             }
             matcher = Pattern.compile("\"poses\": \\[\\[\"(.*?)\"]]").matcher(str);
             if (!matcher.find()) {
@@ -150,11 +150,11 @@ public final class Weiqi101Source implements SiteParser {
                     }
                 }
             }
-            sgfGame3.setSourceUrl(info.sourceUrl);
-            sgfGame3.setFlag(info.flag);
-            sgfGame3.setTitle(info.title);
+            sgfGame3.setUrl(info.url);
+            sgfGame3.setLevelFlag(info.live);
+            sgfGame3.setSource(info.siteName);
             sgfGame3.finish();
-            return sgfGame3.build();
+            return sgfGame3.toSgf();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

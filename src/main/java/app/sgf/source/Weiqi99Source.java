@@ -5,9 +5,9 @@ import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
 import sgf.SgfFiles;
 import sgf.SgfGame;
-import app.sgf.site.GameInfo;
-import app.sgf.site.SiteParser;
-import app.util.NumberUtils;
+import site.GameInfo;
+import site.SiteParser;
+import app.io.ChineseNumerals;
 
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -25,22 +25,22 @@ public final class Weiqi99Source implements SiteParser {
         Matcher matcher = Pattern.compile("https?://.*?\\.99weiqi\\.com/.*?/\\?sgfid=(\\d+).*?").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             GameInfo info = new GameInfo();
-            info.setRequestUrl("http://getsgf.99weiqi.com/wxsgf.aspx?index=" + NumberUtils.parseLong(matcher.group(1)));
-            info.sourceUrl = url;
+            info.setDataUrl("http://getsgf.99weiqi.com/wxsgf.aspx?index=" + ChineseNumerals.parseLong(matcher.group(1)));
+            info.url = url;
             return info;
         }
         return null;
     }
 
     @Override
-    public String loadSgf(GameInfo info) {
-        info.title = "99围棋";
-        Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
+    public String fetchGame(GameInfo info) {
+        info.siteName = "99围棋";
+        Triple result = FuelManager.Companion.getInstance().get(info.dataUrl, null).response();
         SgfGame parse = SgfFiles.parse(
                 new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
-        parse.setSourceUrl(info.sourceUrl);
-        parse.setFlag(info.flag);
-        parse.setTitle(info.title);
-        return parse.build();
+        parse.setUrl(info.url);
+        parse.setLevelFlag(info.live);
+        parse.setSource(info.siteName);
+        return parse.toSgf();
     }
 }

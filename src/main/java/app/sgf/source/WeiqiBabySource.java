@@ -7,8 +7,8 @@ import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
 import sgf.SgfFiles;
 import sgf.SgfGame;
-import app.sgf.site.GameInfo;
-import app.sgf.site.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
@@ -29,28 +29,28 @@ public final class WeiqiBabySource implements SiteParser {
     @Override
     public GameInfo parseUrl(String url) {
         GameInfo info = new GameInfo();
-        info.requestUrl = url;
-        info.sourceUrl = url;
+        info.dataUrl = url;
+        info.url = url;
         return info;
     }
 
     @Override
-    public String loadSgf(GameInfo info) {
+    public String fetchGame(GameInfo info) {
         try {
-            info.title = "围棋宝贝";
-            if (StringsKt.endsWith(info.requestUrl, ".sgf", false)) {
-                Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
+            info.siteName = "围棋宝贝";
+            if (StringsKt.endsWith(info.dataUrl, ".sgf", false)) {
+                Triple result = FuelManager.Companion.getInstance().get(info.dataUrl, null).response();
                 SgfGame parse = SgfFiles.parse(
                         new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
                 if (parse.nodeCount <= 0) {
                     return null;
                 }
-                parse.setSourceUrl(info.sourceUrl);
-                parse.setFlag(info.flag);
-                parse.setTitle(info.title);
-                return parse.build();
+                parse.setUrl(info.url);
+                parse.setLevelFlag(info.live);
+                parse.setSource(info.siteName);
+                return parse.toSgf();
             }
-            Request.Builder builder = new Request.Builder().url(info.requestUrl).get();
+            Request.Builder builder = new Request.Builder().url(info.dataUrl).get();
             String cookie = DeviceConfigHelper.getConfigValue2("WQ_BABY_COOKIE");
             if (cookie == null) {
                 cookie = "bizsession_17=YOUR_SESSION_ID";
@@ -73,10 +73,10 @@ public final class WeiqiBabySource implements SiteParser {
                 return null;
             }
             SgfGame parse2 = SgfFiles.parse(matcher.group(1));
-            parse2.setSourceUrl(info.sourceUrl);
-            parse2.setFlag(info.flag);
-            parse2.setTitle(info.title);
-            return parse2.build();
+            parse2.setUrl(info.url);
+            parse2.setLevelFlag(info.live);
+            parse2.setSource(info.siteName);
+            return parse2.toSgf();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

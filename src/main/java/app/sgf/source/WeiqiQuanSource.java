@@ -5,8 +5,8 @@ import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
 import sgf.SgfFiles;
 import sgf.SgfGame;
-import app.sgf.site.GameInfo;
-import app.sgf.site.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -22,23 +22,23 @@ public final class WeiqiQuanSource implements SiteParser {
     @Override
     public GameInfo parseUrl(String url) {
         GameInfo info = new GameInfo();
-        info.requestUrl = url;
-        info.flag = true;
-        info.sourceUrl = url;
+        info.dataUrl = url;
+        info.live = true;
+        info.url = url;
         return info;
     }
 
     @Override
-    public String loadSgf(GameInfo info) {
-        info.title = "围棋圈";
-        Triple result = FuelManager.Companion.getInstance().get(info.requestUrl, null).response();
+    public String fetchGame(GameInfo info) {
+        info.siteName = "围棋圈";
+        Triple result = FuelManager.Companion.getInstance().get(info.dataUrl, null).response();
         Matcher matcher = Pattern.compile("sgf:\"(.*?)\"").matcher(new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
         if (matcher.find() && matcher.groupCount() >= 1) {
             SgfGame parse = SgfFiles.parse(matcher.group(1));
-            parse.setSourceUrl(info.sourceUrl);
-            parse.setFlag(info.flag);
-            parse.setTitle(info.title);
-            return parse.build();
+            parse.setUrl(info.url);
+            parse.setLevelFlag(info.live);
+            parse.setSource(info.siteName);
+            return parse.toSgf();
         }
         return null;
     }

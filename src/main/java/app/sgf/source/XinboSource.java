@@ -6,8 +6,8 @@ import kotlin.collections.CollectionsKt;
 import app.json.JsonHelper;
 import sgf.SgfFiles;
 import sgf.SgfGame;
-import app.sgf.site.GameInfo;
-import app.sgf.site.SiteParser;
+import site.GameInfo;
+import site.SiteParser;
 import app.util.NumberUtils;
 
 import java.io.IOException;
@@ -56,27 +56,27 @@ public final class XinboSource implements SiteParser {
         if (matcher.find() && matcher.groupCount() >= 1) {
             GameInfo info = new GameInfo();
             long pid = NumberUtils.parseLong(matcher.group(1));
-            info.setRequestUrl("http://duiyi.xbkids.cn/wx/pu/getpudata.php?type=0&pinglunid=" + pid + "&pid=" + pid);
-            info.sourceUrl = url;
-            info.title = "新博少儿围棋";
+            info.setDataUrl("http://duiyi.xbkids.cn/wx/pu/getpudata.php?type=0&pinglunid=" + pid + "&pid=" + pid);
+            info.url = url;
+            info.siteName = "新博少儿围棋";
             return info;
         }
         Matcher matcher1 = Pattern.compile("https?://.*?\\.xinboduiyi\\.com/.*?pid=(.*?)&").matcher(url);
         if (matcher1.find() && matcher1.groupCount() >= 1) {
             GameInfo info = new GameInfo();
             long pid = NumberUtils.parseLong(matcher1.group(1));
-            info.setRequestUrl("http://duiyi.xbkids.cn/wx/pu/getpudata.php?type=0&pinglunid=" + pid + "&pid=" + pid);
-            info.sourceUrl = url;
-            info.title = "新博围棋";
+            info.setDataUrl("http://duiyi.xbkids.cn/wx/pu/getpudata.php?type=0&pinglunid=" + pid + "&pid=" + pid);
+            info.url = url;
+            info.siteName = "新博围棋";
             return info;
         }
         return null;
     }
 
     @Override
-    public String loadSgf(GameInfo info) {
+    public String fetchGame(GameInfo info) {
         try {
-            Request request = new Request.Builder().url(info.requestUrl).get().addHeader("Host",
+            Request request = new Request.Builder().url(info.dataUrl).get().addHeader("Host",
                     "duiyi.xbkids.cn").build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
@@ -97,10 +97,10 @@ public final class XinboSource implements SiteParser {
                 sgfGame.setBlackPlayer(sgfResponse.getBlackname());
                 sgfGame.setWhitePlayer(sgfResponse.getWhitename());
                 sgfGame.setBoardSize(sgfResponse.getBoardSize());
-                sgfGame.setSourceUrl(info.sourceUrl);
-                sgfGame.setFlag(info.flag);
-                sgfGame.setTitle(info.title);
-                return sgfGame.build();
+                sgfGame.setUrl(info.url);
+                sgfGame.setLevelFlag(info.live);
+                sgfGame.setSource(info.siteName);
+                return sgfGame.toSgf();
             }
             return null;
         } catch (Throwable thrown) {
