@@ -2,12 +2,12 @@ package app.chess;
 
 import android.text.TextUtils;
 
-import app.editor.CodeEditor;
+import app.chess.net.ChessResourceCodec;
 import network.Callback2;
 import network.ItemSource;
 import network.NetworkClients;
 import sgf.SgfGame;
-import app.util.StringFormatter;
+
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class ChessListParser implements ItemSource {
         if (TextUtils.isEmpty(key))
             return "https://www.foxwq.com/qipu/index/p/" +
                     (index + 1) + ".html";
-        return StringFormatter.join(
+        return String.join("",
                 "https://h5.foxwq.com/getFechInfo/wxnseed/txwq_fetch_personal_info" +
                         "?srcuid=0&dstuid=0&dstuin=0&username=",
                 key, "&accounttype=0&clienttype=0"
@@ -44,7 +44,7 @@ public final class ChessListParser implements ItemSource {
 
     @Override
     public final Callback2 createCallback() {
-        return new CodeEditor();
+        return new ChessResourceCodec();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ChessListParser implements ItemSource {
                         SgfGame sgfGame = new SgfGame();
                         sgfGame.setBlackPlayer(game.optString("blacknick"));
                         sgfGame.setWhitePlayer(game.optString("whitenick"));
-                        sgfGame.setTitle(game.optString("title"));
+                        sgfGame.setGameName(game.optString("title"));
                         sgfGame.setDate(game.optString("starttime"));
                         int winner = game.optInt("winner");
                         int point = game.optInt("point");
@@ -124,7 +124,7 @@ public final class ChessListParser implements ItemSource {
             while (matcher.find()) {
                 SgfGame game = new SgfGame();
                 game.setUrl("https://www.foxwq.com" + matcher.group(1));
-                game.setTitle(matcher.group(2));
+                game.setGameName(matcher.group(2));
                 game.setResult(matcher.group(4));
                 if (game.getProperty("RE").startsWith("\u767d")) {
                     game.setBlackPlayer(matcher.group(5));

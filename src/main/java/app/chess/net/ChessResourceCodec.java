@@ -2,13 +2,6 @@ package app.chess.net;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.GQ;
-import com.google.android.gms.internal.ads.V_2;
-import com.google.android.gms.internal.ads.Y2_2;
-import com.google.android.gms.internal.ads.mW;
-import com.google.android.gms.internal.ads.t0_2;
-import com.google.android.gms.internal.ads.u0_2;
-import com.google.android.gms.internal.ads.yq;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
@@ -19,42 +12,16 @@ import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.security.NoSuchAlgorithmException;
-import java.security.Provider;
-import java.security.Signature;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.Callback2;
 
-public final class ChessResourceCodec implements Callback2, ResourceEncoder, Y2_2, GQ, mW {
-    @Override
-    public void r(Throwable t) {
-    }
-
-    @Override
-    public void j(long value) {
-    }
-
+public final class ChessResourceCodec implements Callback2, ResourceEncoder {
     @Override
     public String getCharset() {
         return "UTF-8";
-    }
-
-    @Override
-    public void c(Object object) {
-        ((yq) object).u();
-    }
-
-    @Override
-    public long d(V_2 input) {
-        return -1;
-    }
-
-    @Override
-    public u0_2 e() {
-        return new t0_2(-9223372036854775807L, 0L);
     }
 
     @Override
@@ -69,13 +36,6 @@ public final class ChessResourceCodec implements Callback2, ResourceEncoder, Y2_
             }
             return false;
         }
-    }
-
-    @Override
-    public Object g(String algorithm, Provider provider) throws NoSuchAlgorithmException {
-        return provider == null
-                ? Signature.getInstance(algorithm)
-                : Signature.getInstance(algorithm, provider);
     }
 
     @Override
