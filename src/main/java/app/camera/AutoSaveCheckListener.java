@@ -13,7 +13,7 @@ import cn.garlavik.aq.module.camera.CameraActivity;
 public final class AutoSaveCheckListener implements CompoundButton.OnCheckedChangeListener {
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    int flag = CameraActivity.DEFAULT_FLAG4;
+    int flag = CameraActivity.DEFAULT_VALUE;
 
     String KEY_KIFU_SNAP_AUTO_SAVE = "KEY_KIFU_SNAP_AUTO_SAVE";
 

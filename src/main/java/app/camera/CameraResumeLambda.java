@@ -20,7 +20,7 @@ public final class CameraResumeLambda extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    int flag = CameraActivity.DEFAULT_FLAG4;
+    int flag = CameraActivity.DEFAULT_VALUE;
 
     CameraActivity activity1 = activity;
     activity1.openCamera();

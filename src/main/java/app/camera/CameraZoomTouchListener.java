@@ -24,7 +24,7 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent e) {
-    int flag = CameraActivity.DEFAULT_FLAG4;
+    int flag = CameraActivity.DEFAULT_VALUE;
 
     CameraActivity cameraActivity = activity;
 

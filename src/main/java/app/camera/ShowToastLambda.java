@@ -1,8 +1,10 @@
 /*
- * One-argument function that, given a non-null TextView, calls the camera activity's actionValue
- * with a fixed int id and returns Unit.
+ * One-argument function that, given a non-null TextView, shows the camera_action_value string as a
+ * toast over the camera activity and returns Unit.
  */
 package app.camera;
+
+import app.util3.ToastUtil;
 
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ public final class ShowToastLambda extends Lambda implements Function1 {
     TextView tv = (TextView) arg;
     // A null argument throws here before the activity is touched.
     Intrinsics.checkNotNullParameter(tv, "it");
-    activity.actionValue(2131886919);
+    ToastUtil.showToast(activity, 2131886919);
 
     return Unit.INSTANCE;
   }

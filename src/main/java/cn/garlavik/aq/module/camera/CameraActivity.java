@@ -1,27 +1,27 @@
 package cn.garlavik.aq.module.camera;
 
 import app.base.BaseActivity;
-import camera.AutoSaveChangeListener;
-import camera.BackClickListener;
-import camera.CameraPermissionCallback;
-import camera.CameraStateHolder;
-import camera.CaptureAction;
-import camera.FlashAction;
-import camera.PreviewTouchListener;
-import camera.SwitchClickListener;
-import camerapreview.CameraPreviewBinder;
+import app.camera.AutoSaveCheckListener;
+import app.camera.FinishActivityLambda;
+import app.camera.CameraResumeLambda;
+import app.camera.PinchState;
+import app.camera.ImageViewNoOpLambda2;
+import app.camera.ImageViewNoOpLambda;
+import app.camera.CameraZoomTouchListener;
+import app.camera.ShowToastLambda;
+import app.camera2.CameraSession;
 import app.util3.Prefs;
 import extensions.ViewBinder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import app.main.EventTracker;
-import permission.DeniedAction;
-import permission.DeniedForeverAction;
+import ui.permission.EmptyActionOne;
+import ui.permission.EmptyActionTwo;
 import ui.permission.PermissionCallbacks;
 import ui.permission.PermissionHintHost;
-import preview.PreviewBinder;
-import ui.OptionListener;
+import cn.garlavik.lib.ezfilter.core.PreviewBinder;
+import app.camera.OptionListener;
 import app.util.GoUtils;
 
 import android.graphics.Color;
@@ -59,7 +59,7 @@ public final class CameraActivity extends BaseActivity {
 
     public CheckBox autoSaveCheck;
 
-    public final CameraStateHolder stateHolder;
+    public final PinchState stateHolder;
 
     public final Lazy<Integer> actionValue;
 
@@ -99,7 +99,7 @@ public final class CameraActivity extends BaseActivity {
             } else {
                 previewSize = null;
             }
-            PreviewBinder binder = new CameraPreviewBinder(opened, previewSize);
+            PreviewBinder binder = new CameraSession(opened, previewSize);
             binder.bind(this.cameraPreview);
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,16 +196,16 @@ public final class CameraActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492911);
-        ViewBinder.onClick(this.findViewById(2131296467), new BackClickListener(this));
+        ViewBinder.onClick(this.findViewById(2131296467), new FinishActivityLambda(this));
         View view = this.findViewById(2131297073);
         this.cameraPreview = (SurfaceFitView) view;
         this.cameraPreview.setScaleType(FitViewHelper.ScaleType.FIT_CENTER);
         this.cameraPreview.setAspectRatio(0.75F);
-        this.cameraPreview.setOnTouchListener(new PreviewTouchListener(this));
+        this.cameraPreview.setOnTouchListener(new CameraZoomTouchListener(this));
         view = this.findViewById(2131297170);
         SplitView splitView = (SplitView) view;
         view = this.findViewById(2131297062);
-        ViewBinder.onClick((TextView) view, new SwitchClickListener(this));
+        ViewBinder.onClick((TextView) view, new ShowToastLambda(this));
         view = this.findViewById(2131297061);
         NiceSpinner spinner = (NiceSpinner) view;
         this.cameraRecognizerSpinner = spinner;
@@ -214,13 +214,13 @@ public final class CameraActivity extends BaseActivity {
         spinner.setPadding(paddingLeft, spinner.getPaddingTop(), paddingRight, spinner.getPaddingBottom());
         this.cameraRecognizerSpinner.setOnSpinnerItemSelectedListener(new OptionListener());
         view = this.findViewById(2131297148);
-        ViewBinder.onThrottleClick((ImageView) view, FlashAction.INSTANCE);
+        ViewBinder.onThrottleClick((ImageView) view, ImageViewNoOpLambda.INSTANCE);
         view = this.findViewById(2131296339);
-        ViewBinder.onThrottleClick((ImageView) view, CaptureAction.INSTANCE);
+        ViewBinder.onThrottleClick((ImageView) view, ImageViewNoOpLambda2.INSTANCE);
         view = this.findViewById(2131296385);
         this.autoSaveCheck = (CheckBox) view;
         this.autoSaveCheck.setChecked(Prefs.sharedPreferences.getBoolean("KEY_KIFU_SNAP_AUTO_SAVE", true));
-        this.autoSaveCheck.setOnCheckedChangeListener(new AutoSaveChangeListener());
+        this.autoSaveCheck.setOnCheckedChangeListener(new AutoSaveCheckListener());
 
         if (this.actionValue.getValue().intValue() == 2) {
             EventTracker tracker = new EventTracker();
@@ -229,9 +229,9 @@ public final class CameraActivity extends BaseActivity {
             tracker.report();
         }
 
-        CameraPermissionCallback onGranted = new CameraPermissionCallback(this);
-        DeniedAction onDenied = DeniedAction.INSTANCE;
-        DeniedForeverAction onDeniedForever = DeniedForeverAction.INSTANCE;
+        CameraResumeLambda onGranted = new CameraResumeLambda(this);
+        EmptyActionOne onDenied = EmptyActionOne.INSTANCE;
+        EmptyActionTwo onDeniedForever = EmptyActionTwo.INSTANCE;
         XXPermissions.with(this).permission("android.permission.CAMERA").interceptor(new PermissionHintHost())
                 .request(new PermissionCallbacks(onGranted, onDeniedForever, onDenied));
     }
@@ -272,7 +272,7 @@ public final class CameraActivity extends BaseActivity {
 
     public CameraActivity() {
         super();
-        CameraStateHolder holder = new CameraStateHolder();
+        PinchState holder = new PinchState();
         this.stateHolder = holder;
         this.actionValue = LazyKt.lazy(new Function0<Integer>() {
             @Override

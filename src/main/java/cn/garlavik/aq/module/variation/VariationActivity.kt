@@ -70,7 +70,7 @@ class VariationActivity : BaseActivity() {
      * UninitializedPropertyAccessException. Being static, they are shared by every instance and
      * overwritten by each call to start.
      */
-    companion object {
+    companion object VariationLauncher {
         private lateinit var variationGame: SgfGame
         private lateinit var variationNode: SgfNode2
         private var title: String? = null

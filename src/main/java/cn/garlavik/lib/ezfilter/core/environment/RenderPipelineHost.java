@@ -1,12 +1,10 @@
 package cn.garlavik.lib.ezfilter.core.environment;
 
-import render.RenderEnvironment;
-
-import pipeline.RenderPipeline;
+import app.gl.GlRenderer;
 
 public interface RenderPipelineHost extends RenderEnvironment {
 
-    RenderPipeline getRenderPipeline();
+    GlRenderer getRenderPipeline();
 
     /**
      * 申请重新布局
