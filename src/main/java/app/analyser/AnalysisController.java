@@ -481,8 +481,8 @@ public final class AnalysisController implements BoardController {
                 OpeningBook openingBook = gameSession.moveNode;
                 if (openingBook != null && openingBook.boardSize == boardSize) {
                     BoardState boardState = gameSession.stoneArray[symmetry];
-                    if (boardState != null && boardState.size == boardSize) {
-                        Long key = boardState.hash.key;
+                    if (boardState != null && boardState.boardSize == boardSize) {
+                        Long key = boardState.hashTable.key;
                         if (key != null) {
                             List entries = (List) gameState.moveNode.entries.get(key);
                             if (entries != null) {

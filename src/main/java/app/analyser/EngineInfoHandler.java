@@ -3,8 +3,8 @@ package app.analyser;
 import android.text.TextUtils;
 
 import analyser.engine.AnalyseThread;
-import analyser.net.AnalyserConnection;
-import analyser.net.EngineInfoListener;
+import gtp.AnalyserConnection;
+import gtp.EngineInfoListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -18,12 +18,12 @@ public final class EngineInfoHandler implements EngineInfoListener {
 	}
 
 	@Override
-	public final void onMessage(AnalyserConnection connection, String line, String source) {
+	public final void onEngineOutput(AnalyserConnection connection, String line, String source) {
 		AnalysisController owner = this.owner;
 		GameSession gameSession = owner.gameState;
 		AnalyseThread thread = gameSession.engineSession;
 		if(thread != null) {
-			thread.colorToPlay = gameSession.gameRecord.getNextColor();
+			thread.colorToPlay = gameSession.gameRecord.nextPlayerColor();
 		}
 		Number number;
 		Function1 callback;
@@ -41,7 +41,7 @@ public final class EngineInfoHandler implements EngineInfoListener {
 						ex.printStackTrace();
 					}
 				}
-				if(AnalyserConnection.isEngineSource(source)) {
+				if(AnalyserConnection.isSuccess(source)) {
 					if(connection != null) {
 						connection.boardSize = size;
 					}
@@ -63,7 +63,7 @@ public final class EngineInfoHandler implements EngineInfoListener {
 		if(line != null) {
 			String komiCommand = AnalysisController.komiCommand;
 			if(StringsKt.startsWith(line, komiCommand, false)) {
-				if(AnalyserConnection.isEngineSource(source)) {
+				if(AnalyserConnection.isSuccess(source)) {
 					String text = line.substring(komiCommand.length());
 					Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
 					float komi = gameSession.komi;
@@ -88,7 +88,7 @@ public final class EngineInfoHandler implements EngineInfoListener {
 		}
 		if(line != null) {
 			String rulesCommand = AnalysisController.setRulesCommand;
-			if(StringsKt.startsWith(line, rulesCommand, false) && AnalyserConnection.isEngineSource(source)) {
+			if(StringsKt.startsWith(line, rulesCommand, false) && AnalyserConnection.isSuccess(source)) {
 				String text = line.substring(rulesCommand.length());
 				Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
 				if(connection != null) {

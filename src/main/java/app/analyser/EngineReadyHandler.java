@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import analyser.engine.AnalyseListener;
 import analyser.engine.AnalyseThread;
-import analyser.net.AnalyserConnection;
-import analyser.net.AnalyserFailure;
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
 import kotlin.jvm.functions.Function0;
 import app.handler.MainHandler;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class EngineReadyHandler implements AnalyseListener {
 	}
 
 	@Override
-	public final void onFailure(AnalyserConnection connection, AnalyserFailure failure) {}
+	public final void onConnectFailed(AnalyserConnection connection, AnalyserFailure failure) {}
 
 	@Override
 	public final void onConnected(AnalyserConnection client) {
@@ -105,5 +105,5 @@ public final class EngineReadyHandler implements AnalyseListener {
 	}
 
 	@Override
-	public final void onDisconnected(AnalyserConnection connection) {}
+	public final void onStarting(AnalyserConnection connection) {}
 }

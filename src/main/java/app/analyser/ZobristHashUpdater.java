@@ -39,7 +39,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             BoardState[] hashes = state.stoneArray;
             BoardState result = hashes[0];
             if (result != null) {
-                int bound = Math.min(state.boardSize, result.size);
+                int bound = Math.min(state.boardSize, result.boardSize);
                 if (x >= bound || y >= bound) {
                     result.clear();
                     return;
@@ -49,7 +49,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result2 = hashes[1];
             if (result2 != null) {
-                int bound = Math.min(state.boardSize, result2.size);
+                int bound = Math.min(state.boardSize, result2.boardSize);
                 if (x >= bound || y >= bound) {
                     result2.clear();
                     return;
@@ -59,7 +59,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result3 = hashes[2];
             if (result3 != null) {
-                int bound = Math.min(state.boardSize, result3.size);
+                int bound = Math.min(state.boardSize, result3.boardSize);
                 if (x >= bound || y >= bound) {
                     result3.clear();
                     return;
@@ -69,7 +69,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result4 = hashes[3];
             if (result4 != null) {
-                int bound = Math.min(state.boardSize, result4.size);
+                int bound = Math.min(state.boardSize, result4.boardSize);
                 if (x >= bound || y >= bound) {
                     result4.clear();
                     return;
@@ -79,7 +79,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result5 = hashes[4];
             if (result5 != null) {
-                int bound = Math.min(state.boardSize, result5.size);
+                int bound = Math.min(state.boardSize, result5.boardSize);
                 if (x >= bound || y >= bound) {
                     result5.clear();
                     return;
@@ -89,7 +89,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result6 = hashes[5];
             if (result6 != null) {
-                int bound = Math.min(state.boardSize, result6.size);
+                int bound = Math.min(state.boardSize, result6.boardSize);
                 if (x >= bound || y >= bound) {
                     result6.clear();
                     return;
@@ -99,7 +99,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result7 = hashes[6];
             if (result7 != null) {
-                int bound = Math.min(state.boardSize, result7.size);
+                int bound = Math.min(state.boardSize, result7.boardSize);
                 if (x >= bound || y >= bound) {
                     result7.clear();
                     return;
@@ -109,7 +109,7 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
             BoardState result8 = hashes[7];
             if (result8 != null) {
-                int bound = Math.min(state.boardSize, result8.size);
+                int bound = Math.min(state.boardSize, result8.boardSize);
                 if (x >= bound || y >= bound) {
                     result8.clear();
                 } else {
