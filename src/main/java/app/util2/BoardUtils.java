@@ -1,31 +1,17 @@
 package app.util2;
 
-import app.analyser.AnalyserConnection;
 import app.base.BaseActivity;
-import app.common.CharsetProvider;
+import network.Callback2;
 import app.convert.LongMapper;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.engine.LocalLeelaClient;
-import app.engine.api.AnalysisEngine;
-import app.engine.kata.KataEngineClient;
-import app.engine2.RemoteLeelaClient;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.main.LocalKataCallback;
-import app.main.LocalLeelaCallback;
-import app.main.RemoteKataVipCallback;
-import app.main.RemoteLeelaCallback;
-import app.main.ResourceDownloader;
-import app.main.StoragePaths;
 import kotlin.ranges.IntRange;
-import app.res.ResourceHolder;
-import app.res.ResourceOptions;
-import app.res.lookup.ResourceResolver;
 import sgf.SgfGame;
 import sgf.SgfNode;
 import kotlin.text.StringsKt;
@@ -79,8 +65,11 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
-public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, OnConfigStatusChangedListener {
+import com.google.gson.internal.ObjectConstructor;
+
+public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnConfigStatusChangedListener {
     // The Google Mobile Ads interfaces it also implemented (P_2, GQ, nX) are in BoardUtilsInternals.
+    // So are createEngine and resolveResource, whose engine and resource classes are not in the build.
 
     public static int getBoardTheme() {
         return Prefs.getInt("KEY_BOARD_THEME", 1);
@@ -117,15 +106,6 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, O
 
     public static final boolean isWhitespace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
-    }
-
-    /**
-     * mask 的第 4 位置位时 options 取默认值 null
-     */
-    public static int resolveResource(ResourceHolder holder, Integer value, ResourceOptions options, int mask) {
-        ResourceOptions actualOptions = (mask & 4) != 0 ? null : options;
-        Intrinsics.checkNotNullParameter(holder, "<this>");
-        return ResourceResolver.resolve(holder.source, null, value, actualOptions);
     }
 
     /**
@@ -229,22 +209,6 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, O
         }
     }
 
-    public static AnalysisEngine createEngine(BaseActivity activity, IConfig config, Function3 callback) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        return config instanceof LocalLeelaConfig
-                ? new LocalLeelaClient(activity, (LocalLeelaConfig) config, ((File) StoragePaths.engineDir.getValue()).getAbsolutePath(),
-                new LocalLeelaCallback(activity, config, callback))
-                : config instanceof LocalKataConfig
-                ? new KataEngineClient(activity, (LocalKataConfig) config, ((File) StoragePaths.engineDir.getValue()).getAbsolutePath(),
-                new LocalKataCallback(activity, config, callback))
-                : config instanceof RemoteLeelaConfig
-                ? new RemoteLeelaClient((RemoteLeelaConfig) config, new RemoteLeelaCallback(activity, config, callback))
-                : config instanceof RemoteKataConfig
-                ? new RemoteKataClient((RemoteKataConfig) config, new AnalyserConnection(activity, config, callback))
-                : config instanceof RemoteKataVIPConfig
-                ? new RemoteKataEngine((RemoteKataVIPConfig) config, new RemoteKataVipCallback(activity, config, callback)) : null;
-    }
-
     /**
      * byte[] 反序列化为对象，失败时返回 null
      */
@@ -299,7 +263,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, O
      * 挂起等待下载完成。mask 第 2 位置位时 preempt 取 true，第 4 位置位时使用空的进度回调
      */
     public static Object awaitDownload(DownloadManager manager, Downloadable downloadable, boolean preempt,
-                                       ResourceDownloader.ProgressCallback callback, Continuation continuation, int mask) {
+                                       Function2 callback, Continuation continuation, int mask) {
         Function2 listener = callback;
         if ((mask & 2) != 0) {
             preempt = true;
@@ -312,7 +276,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, O
         manager.getClass();
         Intrinsics.checkNotNullParameter(downloadable, "downloadable");
         if (downloadable.isDownloaded()) {
-            downloadContinuation.resume(new DownloadResult(3, downloadable.getUrl(), downloadable.getFilePath()));
+            downloadContinuation.onResult(new DownloadResult(3, downloadable.getUrl(), downloadable.getFilePath()));
             Intrinsics.checkNotNullParameter(downloadable.getUrl(), "url");
             new CopyOnWriteArrayList<>();
         } else {
@@ -350,11 +314,11 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, O
                     DownloadTask runningTask = runningJob.task;
                     if (runningTask != null) {
                         runningTask.cancelled.set(true);
-                        runningTask.callback = null;
+                        runningTask.listener = null;
                     }
                     runningJob.task = null;
-                    runningJob.progress.current = 0;
-                    manager.updateRunningCount(-1);
+                    runningJob.result.state = 0;
+                    manager.adjustRunningCount(-1);
                     Intrinsics.checkNotNullParameter(runningJob.downloadable.getUrl() + " download job waiting.", "msg");
                 }
             }
@@ -436,7 +400,7 @@ public class BoardUtils implements ObjectFactory, CharsetProvider, LongMapper, O
     }
 
     @Override
-    public String transform(String s) {
+    public String parse(String s) {
         return s;
     }
 
