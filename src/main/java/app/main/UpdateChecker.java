@@ -15,7 +15,7 @@ public final class UpdateChecker {
 
     public static void checkUpdate(BaseActivity baseActivity) {
         if (!AppInfo.isGoogleChannel()) {
-            BmobUpdateAgent.setUpdateListener(new ApkUpdateHandler(baseActivity));
+            BmobUpdateAgent.setUpdateListener(new ApkUpdateListener(baseActivity));
             BmobUpdateAgent.setDialogListener(new UriUtils());
             BmobUpdateAgent.setUpdateDownloadListener(new UriUtils());
             if (!forceUpdate) {

@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.View;
 
+import android.graphics.drawable.Drawable;
+
+import app.image.ThemeResources;
 import app.util2.Format;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
 import go.engine.BoardPoint;
@@ -22,7 +25,7 @@ import java.util.List;
 
 /**
  * 棋盘绘制：网格与坐标、棋子与手数、标记与标签、候选点与胜率、后续点、形势
- * (drawn in plain colours; the image themes of app.image.ThemeResources are not drawn yet)
+ * (board and stones drawn with the images of the app.image.ThemeResources set by setGoTheme, else in plain colours)
  */
 public class BoardView extends View {
 
@@ -72,6 +75,8 @@ public class BoardView extends View {
     public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // 皮肤：棋盘 spec，黑棋 entryOne，白棋 entryTwo
+    public ThemeResources goTheme;
 
     public BoardView(Context context) {
         this(context, null);
@@ -338,6 +343,19 @@ public class BoardView extends View {
     public void refresh() {
         invalidate();
     }
+
+    public ThemeResources getGoTheme() {
+        return goTheme;
+    }
+
+    // the board image sets the grid colour (darkColor) and line width; the stone entries draw the stones
+    public void setGoTheme(ThemeResources theme) {
+        goTheme = theme;
+        if (theme != null && theme.spec != null && theme.spec.darkColor != null) {
+            lineColor = Color.parseColor(theme.spec.darkColor);
+        }
+        invalidate();
+    }
     //endregion
 
     //region 绘制
@@ -370,6 +388,12 @@ public class BoardView extends View {
                 + squareSize * (drawCoordinateStyle == COORDINATE_STYLE_NONE ? 0.5f : 1f);
         float cx = originX + squareSize * (boardSize - 1) / 2f;
         float cy = originY + squareSize * (boardSize - 1) / 2f;
+        Drawable board = goTheme != null && goTheme.spec != null ? goTheme.spec.getDrawable() : null;
+        if (board != null) {
+            board.setBounds((int) (cx - half), (int) (cy - half), (int) (cx + half), (int) (cy + half));
+            board.draw(canvas);
+            return;
+        }
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(boardColor);
         canvas.drawRect(cx - half, cy - half, cx + half, cy + half, fillPaint);
@@ -378,7 +402,8 @@ public class BoardView extends View {
     public final void drawGrid(Canvas canvas) {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(lineColor);
-        linePaint.setStrokeWidth(Math.max(1f, squareSize / 30f));
+        linePaint.setStrokeWidth(goTheme != null && goTheme.spec != null && goTheme.spec.lineWidth > 0
+                ? goTheme.spec.lineWidth : Math.max(1f, squareSize / 30f));
         float end = squareSize * (boardSize - 1);
         for (int i = 0; i < boardSize; i++) {
             canvas.drawLine(originX, pointY(i), originX + end, pointY(i), linePaint);
@@ -457,6 +482,30 @@ public class BoardView extends View {
         if (stoneShadowOn && alpha == 255) {
             fillPaint.setColor(Color.argb(80, 0, 0, 0));
             canvas.drawCircle(x + r / 8f, y + r / 8f, r, fillPaint);
+        }
+        ThemeResources.ImageEntry entry = goTheme == null ? null : stone.color == 1 ? goTheme.entryOne : goTheme.entryTwo;
+        if (entry != null && entry.paths != null) {
+            // several images of one stone: each point keeps its own
+            Drawable image = entry.getDrawable(stone.point.x * boardSize + stone.point.y);
+            image.setBounds((int) (x - r), (int) (y - r), (int) (x + r), (int) (y + r));
+            image.setAlpha(alpha);
+            image.draw(canvas);
+            image.setAlpha(255);
+            return;
+        }
+        if (entry != null && entry.colors != null) {
+            fillPaint.setColor(Color.parseColor(entry.colors[0]));
+            fillPaint.setAlpha(alpha);
+            canvas.drawCircle(x, y, r, fillPaint);
+            fillPaint.setAlpha(255);
+            if (entry.outlineColor != null) {
+                linePaint.setColor(Color.parseColor(entry.outlineColor));
+                linePaint.setAlpha(alpha);
+                linePaint.setStrokeWidth(entry.outlineWidth);
+                canvas.drawCircle(x, y, r - entry.outlineWidth / 2f, linePaint);
+                linePaint.setAlpha(255);
+            }
+            return;
         }
         fillPaint.setColor(stone.color == 1 ? Color.BLACK : Color.WHITE);
         fillPaint.setAlpha(alpha);
