@@ -44,10 +44,9 @@ public final class TaskRunnable implements Runnable {
 			}
 			default: {
 				MoveTreeView view = (MoveTreeView)payload;
-				int viewFlag = MoveTreeView.flag;
 				view.getContext();
-				view.setLayoutManager(new LinearLayoutManager(1));
-				view.treeAdapter.refresh();
+				view.setLayoutManager(new LinearLayoutManager(view.getContext()));
+				view.adapter.notifyDataSetChanged();
 				return;
 			}
 		}
