@@ -12,13 +12,14 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.boardsettings.SettingsCardHolder
 import app.settings.ImageViewFinishAction
-import app.settings.MaterialDialogCalls
 import app.settings.PageTabAdapter
 import app.settings.TextCallbackLambda
 import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
 import cn.garlavik.aq.R
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.input
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import extensions.ViewBinder
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -62,7 +63,7 @@ class SettingsActivity : BaseActivity() {
     fun showSingleChoiceDialog(titleResId: Int, values: Int, selectedIndex: Int, onSelect: (Int, CharSequence) -> Unit) {
         val dialog = MaterialDialog(this)
         dialog.title(titleResId)
-        MaterialDialogCalls.listItemsSingleChoice(dialog, values, selectedIndex, TextInputCallback(onSelect))
+        dialog.listItemsSingleChoice(res = values, initialSelection = selectedIndex, selection = TextInputCallback(onSelect))
         dialog.show()
     }
 
@@ -70,7 +71,7 @@ class SettingsActivity : BaseActivity() {
         val dialog = MaterialDialog(this)
         dialog.title(titleResId)
         @Suppress("UNCHECKED_CAST")
-        MaterialDialogCalls.input(dialog, prefill, TextCallbackLambda(onInput) as (MaterialDialog, CharSequence) -> Unit)
+        dialog.input(prefill = prefill, callback = TextCallbackLambda(onInput) as (MaterialDialog, CharSequence) -> Unit)
         dialog.positiveButton(android.R.string.ok, null, null)
         dialog.show()
     }
