@@ -15,11 +15,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import app.io.ChineseNumerals;
-import app.main.ApiCloudKt;
+import network.NetworkClients;
 import app.util2.BoardUtils;
 import go.engine.BoardPoint;
 import com.github.kittinunf.fuel.core.FuelManager;
-import com.github.kittinunf.fuel.core.Response;
+
 import sgf.SgfFiles;
 import sgf.SgfGame;
 import sgf.SgfNode2;
@@ -83,7 +83,7 @@ public final class IzisSiteParser implements SiteParser {
             MediaType type = MediaType.Companion.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.Companion.create("{\"code\":\"190105\",\"info\":\"{\\\"root\\\":[{\\\"gameid\\\":" + izisGameInfo.gameId + ",\\\"type\\\":" + izisGameInfo.type + "}]}\"}", type);
             Request request = new Request.Builder().url(gameInfo.dataUrl).method("POST", requestBody).addHeader("Host", "app.izis.cn:8080").addHeader("content-type", "application/json; charset=utf-8").build();
-            Response response = ApiCloudKt.client.newCall(request).execute();
+            Response response = NetworkClients.client.newCall(request).execute();
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
                 String string;
@@ -100,7 +100,7 @@ public final class IzisSiteParser implements SiteParser {
                     String whiteName = data.optString("whitename");
                     SgfGame game;
                     if (izisGameInfo.type == 8) {
-                        game = SgfFiles.createFromString(allSteps);
+                        game = SgfFiles.parse(allSteps);
                     } else {
                         game = new SgfGame();
                         SgfNode2 root = new SgfNode2();
@@ -114,8 +114,8 @@ public final class IzisSiteParser implements SiteParser {
                             }
                             SgfNode2 node = new SgfNode2(parent);
                             boolean isBlack = m.charAt(0) == '+';
-                            int row = BoardUtils.digitValue(m.charAt(1)) * 10 + BoardUtils.digitValue(m.charAt(2)) - 1;
-                            int col = BoardUtils.digitValue(m.charAt(3)) * 10 + BoardUtils.digitValue(m.charAt(4)) - 1;
+                            int row = BoardUtils.digitToInt(m.charAt(1)) * 10 + BoardUtils.digitToInt(m.charAt(2)) - 1;
+                            int col = BoardUtils.digitToInt(m.charAt(3)) * 10 + BoardUtils.digitToInt(m.charAt(4)) - 1;
                             if (isBlack) {
                                 Point point = new BoardPoint(col, 18 - row);
                                 node.addValue("B", SgfNode2.pointToString(new int[]{point.x, point.y}));
@@ -132,7 +132,7 @@ public final class IzisSiteParser implements SiteParser {
                     game.setUrl(gameInfo.url);
                     game.setLevelFlag(gameInfo.live);
                     game.setSource(gameInfo.siteName);
-                    game.finishInfo();
+                    game.rebuildNumbering();
                     return game.toSgf();
                 } catch (Exception ignored) {
                     return null;
@@ -140,9 +140,9 @@ public final class IzisSiteParser implements SiteParser {
             }
         } else {
             Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
-            Matcher matcher = CommandBuilder.compileMatcher("sgf: \"(.*?)\"", "compile(...)", new String(((Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
+            Matcher matcher = CommandBuilder.compileMatcher("sgf: \"(.*?)\"", "compile(...)", new String(((com.github.kittinunf.fuel.core.Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
             if (matcher.find() && matcher.groupCount() >= 1) {
-                SgfGame game2 = SgfFiles.createFromString(matcher.group(1));
+                SgfGame game2 = SgfFiles.parse(matcher.group(1));
                 game2.setUrl(gameInfo.url);
                 game2.setLevelFlag(gameInfo.live);
                 game2.setSource(gameInfo.siteName);

@@ -10,8 +10,6 @@ import sgf.SgfGame;
 import sgf.SgfNode2;
 import site.GameInfo;
 import site.SiteParser;
-import strings.FloatSyntax;
-import strings.RegexBox;
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 import kotlin.Triple;
@@ -100,8 +98,7 @@ public final class OnlineGoParser implements SiteParser {
             if (group4 != null) {
                 Float parsed;
                 try {
-                    RegexBox regex = FloatSyntax.regex;
-                    if (regex.pattern.matcher(group4).matches()) {
+                    if (StringsKt.toFloatOrNull(group4) != null) {
                         parsed = Float.parseFloat(group4);
                     } else {
                         parsed = null;
@@ -123,7 +120,7 @@ public final class OnlineGoParser implements SiteParser {
             game.setUrl(gameInfo.url);
             game.setLevelFlag(gameInfo.live);
             game.setSource(gameInfo.siteName);
-            game.finishInfo();
+            game.rebuildNumbering();
             return game.toSgf();
         }
         return null;

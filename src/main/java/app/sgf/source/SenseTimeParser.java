@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.main.ApiCloudKt;
+import network.NetworkClients;
 import app.util.GoUtils;
 import app.util2.Format;
 import kotlin.collections.CollectionsKt;
@@ -62,7 +62,7 @@ public final class SenseTimeParser implements SiteParser {
         MediaType type = MediaType.Companion.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create("{\"sessionId\":" + JSONObject.quote(senseGameInfo.sessionId) + "}", type);
         Request request = new Request.Builder().url(gameInfo.dataUrl).method("POST", requestBody).addHeader("Host", "sensejupiter.sensetime.com").addHeader("server-version", "1.0.1").addHeader("source", "APP").addHeader("accept", "application/json, text/plain, */*").addHeader("content-type", "application/json").build();
-        Response response = ApiCloudKt.client.newCall(request).execute();
+        Response response = NetworkClients.client.newCall(request).execute();
         if (response.isSuccessful()) {
             ResponseBody responseBody = response.body();
             String string;
@@ -90,7 +90,7 @@ public final class SenseTimeParser implements SiteParser {
                 game.root = root;
                 int boardSize = 19;
                 if (fen != null && fen.length() != 0) {
-                    boardSize = Format.intOrDefault(19, (String) CollectionsKt.getOrNull(StringsKt.split(fen, new String[]{"/"}, false, 0), 0));
+                    boardSize = Format.parseIntOr(19, (String) CollectionsKt.getOrNull(StringsKt.split(fen, new String[]{"/"}, false, 0), 0));
                 }
                 game.setBoardSize(boardSize);
                 ArrayList blackStones = new ArrayList<>();
@@ -112,7 +112,7 @@ public final class SenseTimeParser implements SiteParser {
                             String row = (String) obj;
                             if (!TextUtils.isDigitsOnly(row)) {
                                 int offset = 0;
-                                for (Object token : GoUtils.tokenize(row)) {
+                                for (Object token : GoUtils.tokenizeFen(row)) {
                                     String str2 = (String) token;
                                     if (TextUtils.isDigitsOnly(str2)) {
                                         offset += Integer.parseInt(str2);
@@ -137,12 +137,12 @@ public final class SenseTimeParser implements SiteParser {
                 Iterator it = blackStones.iterator();
                 while (it.hasNext()) {
                     Point point = (BoardPoint) it.next();
-                    game.addRootProperty("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
+                    game.root.addValue("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
                 }
                 Iterator it2 = whiteStones.iterator();
                 while (it2.hasNext()) {
                     Point point2 = (BoardPoint) it2.next();
-                    game.addRootProperty("AW", SgfNode2.pointToString(new int[]{point2.x, point2.y}));
+                    game.root.addValue("AW", SgfNode2.pointToString(new int[]{point2.x, point2.y}));
                 }
                 int length = moves.length();
                 SgfNode2 parent = null;
@@ -168,7 +168,7 @@ public final class SenseTimeParser implements SiteParser {
                 game.setUrl(gameInfo.url);
                 game.setLevelFlag(gameInfo.live);
                 game.setSource(gameInfo.siteName);
-                game.finishInfo();
+                game.rebuildNumbering();
                 return game.toSgf();
             } catch (Exception ignored) {
                 return null;

@@ -1,6 +1,6 @@
 package app.sgf.source;
 
-import app.main.ApiCloudKt;
+import network.NetworkClients;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import site.GameInfo;
@@ -41,7 +41,7 @@ public final class Weiqi101Source implements SiteParser {
                     .url(info.dataUrl)
                     .addHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Safari/537.36")
                     .build();
-            Response response = ApiCloudKt.client.newCall(request).execute();
+            Response response = NetworkClients.client.newCall(request).execute();
             if (!response.isSuccessful()) {
                 return null;
             }
@@ -114,7 +114,7 @@ public final class Weiqi101Source implements SiteParser {
                 sgfGame2.setUrl(info.url);
                 sgfGame2.setLevelFlag(info.live);
                 sgfGame2.setSource(info.siteName);
-                sgfGame2.finish();
+                sgfGame2.rebuildNumbering();
                 return sgfGame2.toSgf();
             }
             matcher = Pattern.compile("\"poses\": \\[\\[\"(.*?)\"]]").matcher(str);
@@ -153,7 +153,7 @@ public final class Weiqi101Source implements SiteParser {
             sgfGame3.setUrl(info.url);
             sgfGame3.setLevelFlag(info.live);
             sgfGame3.setSource(info.siteName);
-            sgfGame3.finish();
+            sgfGame3.rebuildNumbering();
             return sgfGame3.toSgf();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

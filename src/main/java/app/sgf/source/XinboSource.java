@@ -8,7 +8,7 @@ import sgf.SgfFiles;
 import sgf.SgfGame;
 import site.GameInfo;
 import site.SiteParser;
-import app.util.NumberUtils;
+import app.io.ChineseNumerals;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -55,7 +55,7 @@ public final class XinboSource implements SiteParser {
         Matcher matcher = Pattern.compile("https?://.*?\\.xbkids\\.cn/wx/pu/.*?pid=(.*?)&").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 1) {
             GameInfo info = new GameInfo();
-            long pid = NumberUtils.parseLong(matcher.group(1));
+            long pid = ChineseNumerals.parseLong(matcher.group(1));
             info.setDataUrl("http://duiyi.xbkids.cn/wx/pu/getpudata.php?type=0&pinglunid=" + pid + "&pid=" + pid);
             info.url = url;
             info.siteName = "新博少儿围棋";
@@ -64,7 +64,7 @@ public final class XinboSource implements SiteParser {
         Matcher matcher1 = Pattern.compile("https?://.*?\\.xinboduiyi\\.com/.*?pid=(.*?)&").matcher(url);
         if (matcher1.find() && matcher1.groupCount() >= 1) {
             GameInfo info = new GameInfo();
-            long pid = NumberUtils.parseLong(matcher1.group(1));
+            long pid = ChineseNumerals.parseLong(matcher1.group(1));
             info.setDataUrl("http://duiyi.xbkids.cn/wx/pu/getpudata.php?type=0&pinglunid=" + pid + "&pid=" + pid);
             info.url = url;
             info.siteName = "新博围棋";
