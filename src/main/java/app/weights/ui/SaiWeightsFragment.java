@@ -13,7 +13,7 @@ import app.list.ItemList;
 import app.listener.RealItemDefinition;
 import app.listener.BindingSetup;
 import app.listener.RecyclerBinder;
-import app.main.ApiCloudKt;
+import network.NetworkClients;
 import app.ui.ListEmptyRunnable;
 import app.ui.WeightListRunnable;
 import app.ui.WeightUpdateRunnable;
@@ -28,6 +28,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
@@ -48,7 +49,7 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void setupView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         View findViewById = view.findViewById(R.id.swipe_refresh_layout);
@@ -64,17 +65,17 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
 
         RecyclerBinder.bind(
             recyclerView,
-            (BindingSetup listBuilder) -> {
+            (Function1<BindingSetup, Unit>) listBuilder -> {
                 Intrinsics.checkNotNullParameter(listBuilder, "$this$setup");
                 listBuilder.setDataSource(adapter);
                 RealItemDefinition builder = new RealItemDefinition<>(listBuilder, EngineWeight.class);
-                final var holderFactory = new OfficialHolderFactory(SaiWeightsFragment.this);
+                final var holderFactory = new FallbackSourceFactory(SaiWeightsFragment.this);
                 int resLayout = ((ItemHolder) holderFactory.invoke()).layoutId();
                 builder.setBinding(
-                    new OfficialViewHolderCreator(holderFactory),
-                    OfficialWeightBinder.INSTANCE
+                    new FallbackHolderFactory(holderFactory),
+                    FallbackItemBinder.INSTANCE
                 );
-                OfficialSetupBlock.INSTANCE.invoke(builder);
+                FallbackNoopSetup.INSTANCE.invoke(builder);
                 listBuilder.registerItem(builder.className, resLayout, builder);
 
                 return Unit.INSTANCE;
@@ -124,7 +125,7 @@ public final class SaiWeightsFragment extends BaseFragment implements SwipeRefre
                 .addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)")
                 .build();
 
-            OkHttpClient client = ApiCloudKt.client;
+            OkHttpClient client = NetworkClients.client;
             client.newCall(request).enqueue(new SaiListCallback(
                 () -> {
                     BaseActivity activity = SaiWeightsFragment.this.activity;

@@ -17,7 +17,7 @@ import app.listener.BindingSetup;
 import app.listener.RealItemDefinition;
 import app.ui4.ItemHolder;
 import app.util2.CacheStore;
-import app.util2.EngineConfigResolver;
+import app.engine.EngineConfigResolver;
 
 import cn.bmob.v3.BmobQuery;
 import cn.garlavik.aq.AhQGoApplication;
@@ -45,7 +45,7 @@ public final class WeightListFragment extends BaseFragment implements
     public final ItemList weightAdapter;
 
     public WeightListFragment() {
-        this.weightAdapter = EngineConfigResolver.resolve();
+        this.weightAdapter = EngineConfigResolver.createAdapter();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class WeightListFragment extends BaseFragment implements
     }
 
     @Override
-    public final void onViewCreated(final View view) {
+    public final void setupView(final View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         final View viewById = view.findViewById(2131297071);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
@@ -76,11 +76,11 @@ public final class WeightListFragment extends BaseFragment implements
                 Intrinsics.checkNotNullParameter(scope, "$this$setup");
                 final WeightListFragment fragment = WeightListFragment.this;
                 scope.setDataSource(fragment.weightAdapter);
-                final RecommendHolderFactory holderFactory = new RecommendHolderFactory(fragment);
-                final int layoutId = ((ItemHolder)holderFactory.invoke()).getLayoutId();
+                final RecommendHolderFactory2 holderFactory = new RecommendHolderFactory2(fragment);
+                final int layoutId = ((ItemHolder)holderFactory.invoke()).layoutId();
                 final RealItemDefinition binder = new RealItemDefinition<>(scope, EngineWeight.class);
-                binder.setBinding(new RecommendViewHolderFactory(holderFactory), RecommendWeightBinder.INSTANCE);
-                RecommendItemDefaults.INSTANCE.invoke(binder);
+                binder.setBinding(new RecommendViewHolderCreator(holderFactory), RecommendWeightBinder.INSTANCE);
+                RecommendSetupBlock.INSTANCE.invoke(binder);
                 scope.registerItem(binder.className, layoutId, binder);
                 return Unit.INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class WeightListFragment extends BaseFragment implements
         int version = 1;
         refreshLayout.setRefreshing(true);
         try {
-            if (AhQGoApplication.Companion.getContext().getPackageManager().getPackageInfo(AhQGoApplication.Companion.getContext().getPackageName(), 0).versionCode <= 118) {
+            if (AhQGoApplication.ContextHolder.getContext().getPackageManager().getPackageInfo(AhQGoApplication.ContextHolder.getContext().getPackageName(), 0).versionCode <= 118) {
                 version = 0;
             }
         }
@@ -171,8 +171,8 @@ public final class WeightListFragment extends BaseFragment implements
     }
 
     @Override
-    public final void onDestroy() {
-        this.destroyed = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         WeightListenerHub.removeListener(this);
     }
 

@@ -15,6 +15,8 @@ import app.weights.ui.FinishActivityTextListener;
 import app.weights.ui.WeightPickerAction;
 import app.weights.ui.OfficialKataFragment;
 import app.weights.ui.RecommendKataFragment;
+import app.weights.ui.SaiWeightsFragment;
+import app.weights.ui.WeightListFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,10 +61,18 @@ public final class EngineWeightsActivity extends BaseActivity {
                     || supportEngine == 2 ? 2 : 1;
         }
 
-        // The first tab (KataGo) lists the training site's networks; the second lists the
-        // recommended networks from the backend.
+        // KEY_SUPPORT_ENGINE is the engine type of the engine editor: 1 (LeelaZ, new) has one page,
+        // the recommended TFLeela networks from the backend; 4 (Sai) one page, the Sai site's
+        // networks. Otherwise the first tab (KataGo) lists the training site's networks and the
+        // second the recommended networks from the backend.
         @Override
         public Fragment getItem(int position) {
+            if (supportEngine == 1) {
+                return new WeightListFragment();
+            }
+            if (supportEngine == 4) {
+                return new SaiWeightsFragment();
+            }
             if (position == 0) {
                 return new OfficialKataFragment();
             }
