@@ -7,6 +7,7 @@ package app.elsavel
 
 import app.sgf.source.FallbackSource
 import app.sgf.source.FoxWqSource
+import app.sgf.source.GolaxySource
 import app.sgf.source.IzisSiteParser
 import app.sgf.source.OnlineGoParser
 import app.sgf.source.PlainSgfSource
@@ -15,13 +16,15 @@ import app.sgf.source.TxwqParser
 import app.sgf.source.Weiqi101Source
 import app.sgf.source.Weiqi99Source
 import app.sgf.source.XinboSource
+import cn.garlavik.aq.module.common.webkifu.impl.loader.IQiDaoLoader
 import site.SiteParser
 
 object SiteLinkService : WebKifuService {
 
     val parsers: List<SiteParser> = listOf(
         FoxWqSource.instance, TxwqParser.INSTANCE, Weiqi99Source.INSTANCE, IzisSiteParser.INSTANCE,
-        OnlineGoParser.INSTANCE, SenseTimeParser.INSTANCE, XinboSource.INSTANCE
+        OnlineGoParser.INSTANCE, SenseTimeParser.INSTANCE, XinboSource.INSTANCE, GolaxySource.instance,
+        IQiDaoLoader.instance
     )
 
     override fun loadSgf(url: String): String? {

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import cn.garlavik.aq.crawler.golaxy.GolaxyDetailResponse;
 import cn.garlavik.aq.crawler.golaxy.GolaxyLiveSGF;
-import cn.garlavik.aq.crawler.golaxy.GolaxyLiveTimeAdapter;
+import app.json.JsonHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.main.ApiCloudKt;
+import network.NetworkClients;
 
 import app.io.ChineseNumerals;
 
@@ -47,14 +47,14 @@ public final class GolaxySource implements SiteParser {
     }
 
     @Override
-    public String fetchGame(GameInfo gameInfo) {
+    public String fetchGame(GameInfo gameInfo) throws Exception {
         gameInfo.siteName = "星阵围棋";
         Request request = new Request.Builder().url(gameInfo.dataUrl).get()
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.198 Safari/537.36")
                 .addHeader("Accept", "application/json, text/plain, */*")
                 .addHeader("referer", "https://www.19x19.com/engine/report/2")
                 .build();
-        OkHttpClient okHttpClient = ApiCloudKt.client;
+        OkHttpClient okHttpClient = NetworkClients.client;
         Call call = okHttpClient.newCall(request);
         Response response = call.execute();
         if (response.isSuccessful()) {
@@ -64,7 +64,7 @@ public final class GolaxySource implements SiteParser {
                 body = responseBody.string();
             }
             try {
-                GolaxyDetailResponse adapter = (GolaxyDetailResponse) GolaxyLiveTimeAdapter.adapter.fromJson(GolaxyDetailResponse.class, body);
+                GolaxyDetailResponse adapter = (GolaxyDetailResponse) JsonHelper.INSTANCE.fromJson(GolaxyDetailResponse.class, body);
                 if (adapter != null) {
                     GolaxyLiveSGF data = adapter.getData();
                     if (data != null) {

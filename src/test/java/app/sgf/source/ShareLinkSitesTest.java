@@ -17,8 +17,9 @@ import network.LocalSites;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
-// Share links of online-go.com (game API reply) and 101weiqi.com (a page's move list) opened from a
-// local server: the moves alternate from black, the board size and komi come from the reply
+// Share links of online-go.com (game API reply), 101weiqi.com (a page's move list) and 19x19.com and iqidao.com
+// (a JSON reply holding the SGF) opened from a local server: the moves alternate from black, the board
+// size and komi come from the reply
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkSitesTest {
 
@@ -54,6 +55,15 @@ public class ShareLinkSitesTest {
 
             sites.pages.put("/www.101weiqi.com/play/p/5/", "var g_qq = {\"pos\": [\"pd\", \"dp\", \"pp\"], \"x\": 1};");
             assertEquals("Bpd Wdp Bpp", moves(load("https://www.101weiqi.com/play/p/5/")));
+
+            sites.pages.put("/m.19x19.com/api/engine/games/null/9", "{\"code\":\"0\",\"data\":{\"sgf\":\"(;SZ[19]PB[Cho];B[qd])\"}}");
+            assertEquals("Cho", load("https://www.19x19.com/game/9").getProperty("PB"));
+
+            sites.pages.put("/go.iqidao.com/api/renren/game/v3/user/share/getGameDetailByCode?serializableId=s1&authCode=a2",
+                    "{\"result\":{\"blackNickname\":\"Lee\",\"whiteNickname\":\"Gu\",\"sgf\":\"(;SZ[19];B[pd])\"}}");
+            SgfGame iqidao = load("https://www.iqidao.com/share?serializableId=s1&authCode=a2");
+            assertEquals("Lee", iqidao.getProperty("PB"));
+            assertEquals("Gu", iqidao.getProperty("PW"));
         }
     }
 }

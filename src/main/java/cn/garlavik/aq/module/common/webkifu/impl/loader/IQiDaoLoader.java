@@ -1,25 +1,25 @@
 package cn.garlavik.aq.module.common.webkifu.impl.loader;
 
-import kifu.SiteParser;
+import site.SiteParser;
 
-import kifu.GameInfo;
+import site.GameInfo;
 
-import network.HttpHolder;
+import com.github.kittinunf.fuel.core.FuelManager;
 
-import stream.ResponseBody;
+
 
 import sgf.SgfFiles;
 
 import sgf.SgfGame;
 
-import charset.CharsetHolder;
+import kotlin.text.Charsets;
 
-import parser.JsonHolder;
+import app.json.JsonHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import net.Response;
+import com.github.kittinunf.fuel.core.Response;
 
 public final class IQiDaoLoader implements SiteParser {
 
@@ -31,12 +31,12 @@ public final class IQiDaoLoader implements SiteParser {
     }
 
     @Override
-    public final GameInfo parse(String url) {
+    public final GameInfo parseUrl(String url) {
         Matcher matcher = Pattern.compile("https?://.*?\\.iqidao\\.com/.*?\\?serializableId=(.*?)&authCode=(.*?)$").matcher(url);
         if (matcher.find() && matcher.groupCount() >= 2) {
             GameInfo gameInfo = new GameInfo();
-            gameInfo.setApiUrl("https://go.iqidao.com/api/renren/game/v3/user/share/getGameDetailByCode?serializableId=" + matcher.group(1) + "&authCode=" + matcher.group(2));
-            gameInfo.gameState = url;
+            gameInfo.setDataUrl("https://go.iqidao.com/api/renren/game/v3/user/share/getGameDetailByCode?serializableId=" + matcher.group(1) + "&authCode=" + matcher.group(2));
+            gameInfo.url = url;
             return gameInfo;
         } else {
             return null;
@@ -44,22 +44,22 @@ public final class IQiDaoLoader implements SiteParser {
     }
 
     @Override
-    public final String loadSgf(GameInfo gameInfo) {
+    public final String fetchGame(GameInfo gameInfo) {
         String content;
         gameInfo.siteName = "爱棋道";
         try {
-            Response response = HttpHolder.client.get(gameInfo.apiUrl, null).execute();
-            content = new String(((ResponseBody) response.body).source.readBytes(), CharsetHolder.charset);
-            IQiDaoResponse iQiDaoResponse = (IQiDaoResponse) JsonHolder.instance.parse(IQiDaoResponse.class, content);
+            Response response = (Response) FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response().getSecond();
+            content = new String(response.getData(), Charsets.UTF_8);
+            IQiDaoResponse iQiDaoResponse = (IQiDaoResponse) JsonHelper.INSTANCE.fromJson(IQiDaoResponse.class, content);
             if (iQiDaoResponse != null) {
                 IQiDaoResponse.IQiDaoResult result = iQiDaoResponse.getResult();
                 if (result != null) {
                     SgfGame sgfGame = SgfFiles.parse(result.getSgf());
                     sgfGame.setBlackPlayer(result.getBlackNickname());
                     sgfGame.setWhitePlayer(result.getWhiteNickName());
-                    sgfGame.setSourceUrl(gameInfo.gameState);
-                    sgfGame.setExtraInfo(gameInfo.extraInfo);
-                    sgfGame.setSiteName(gameInfo.siteName);
+                    sgfGame.setUrl(gameInfo.url);
+                    sgfGame.setLevelFlag(gameInfo.live);
+                    sgfGame.setSource(gameInfo.siteName);
                     return sgfGame.toSgf();
                 }
                 return null;
