@@ -20,7 +20,7 @@ import app.ui2.BoardPresenter
 import segment.HawkEyeAction
 import app.ui2.HeatMapPresenter
 import segment.HintAction
-import segment.InfoBarSegment
+import app.ui2.GameInfoBarSegment as InfoBarSegment
 import segment.KeyboardAction
 import segment.ListenerSegment
 import app.ui2.LiveGamePresenter
@@ -35,7 +35,7 @@ import segment.NextRepeatTask
 import app.ui2.NoAdMenuClick
 import segment.NoChineseCheckedListener
 import app.ui2.NoticeCloseHandler
-import segment.NoticeLoadedCallback
+import app.ui2.NoticeListHandler as NoticeLoadedCallback
 import app.ui2.NoticeClickHandler
 import segment.ObserverSegment
 import segment.ObtainAction
@@ -59,7 +59,7 @@ import segment.UndoAction
 import app.ui2.OpenVariationAction
 import app.ui2.LeelaAnalyseSetup
 import app.ui2.VariationPresenter
-import segment.WinrateBarClickAction
+import app.ui2.WinrateClickAction as WinrateBarClickAction
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -120,44 +120,46 @@ import common.DeviceInfo
 import app.util3.Prefs
 import crypto.Crypto
 import startup.PrivacyDialog
-import download.UpdateDownloadListener
-import gameui.EngineChangedAction
-import gameui.EngineProgressAction
+import app.image.UriUtils as UpdateDownloadListener
+import game.startup.StartGameDialogCoroutine
+import game.startup.LoadingProgressCoroutine
 import game.startup.SendToBackAction
 import game.startup.FinishGameAction
 import gameui.PreloadTask
 import game.startup.GameStartCoroutine
-import gameui.StatusChangedAction
+import game.startup.SecondLoadingProgressCoroutine
 import game.startup.TabIndicatorAdapter
-import gameui.UserChangedAction
+import game.startup.StartGameStateCoroutine
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
 import ui.permission.PermissionUtilsKt
 import app.listener.RecyclerBinder
 import app.main.ABConfigQueryListener
-import service.ABConfigs
-import service.AccountState
-import service.ConfigFailureCallback
+import app.main.DeviceConfigHelper as ABConfigs
+import app.main.WeightFileConfig
+import app.main.ConfigUpdateAction as ConfigFailureCallback
 import app.main.ConfigListCallback
 import service.ConfigLoadAction
 import service.DeviceId
-import service.EngineState
+import app.main.StoragePaths
 import service.IntegrityReportTask
 import service.IntegrityReporter
 import service.NoticeFailure
 import app.main.NoticeQueryListener
-import service.Paths
+import app.main.StorageDirs as Paths
 import service.SecurityFlags
-import service.Speech
-import service.StatEvent
+import app.main.SoundPlayer
+import app.main.EventTracker as StatEvent
 import app.main.UpdateChecker
 import size.dp
 import split.ContentSizeChangeListener
 import tree.SgfNodeClickListener
-import update.UpdateDialogListener
+import app.image.UriUtils as UpdateDialogListener
 import app.util2.CacheStore
 import util.ItemLists
+import app.util3.TtsManager
+import extensions.ViewBinder as ClickUtils
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -322,7 +324,7 @@ class GameActivity : BaseActivity() {
             BmobUpdateAgent.setDialogListener(UpdateDialogListener())
             BmobUpdateAgent.setUpdateDownloadListener(UpdateDownloadListener())
             BmobUpdateAgent.setUpdateOnlyWifi(false)
-            if (!(UpdateChecker.checked)) BmobUpdateAgent.update(this@GameActivity)
+            if (!(UpdateChecker.forceUpdate)) BmobUpdateAgent.update(this@GameActivity)
         }
         // endregion
 
@@ -489,16 +491,16 @@ class GameActivity : BaseActivity() {
         gameFacade.addAnalysisObserver(segmentOfTrend)
         gameFacade.controller.variationListener = segmentOfVariation
 
-        AccountState.userFlow.onEach(UserChangedAction(this)).launchIn(this)
-        AccountState.statusFlow.onEach(StatusChangedAction(this)).launchIn(this)
-        EngineState.engineFlow.onEach(EngineChangedAction(this)).launchIn(this)
-        EngineState.progressFlow.onEach(EngineProgressAction(this)).launchIn(this)
+        WeightFileConfig.downloadStatus.onEach(StartGameStateCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
+        WeightFileConfig.downloadProgress.onEach(SecondLoadingProgressCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
+        StoragePaths.selectedEngineIndex.onEach(StartGameDialogCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
+        StoragePaths.downloadProgress.onEach(LoadingProgressCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
 
         if (SecurityFlags.checked) {
             IntegrityReporter.reported = true
             val event = StatEvent()
-            event.id = "1027"
-            event.put("action", "2")
+            event.eventName = "1027"
+            event.addParam("action", "2")
             var flags = if (SecurityFlags.rooted) 1 else 0
             if (SecurityFlags.emulator) {
                 flags = flags or 2
@@ -557,7 +559,7 @@ class GameActivity : BaseActivity() {
             // 离线授权校验
             if (UMRemoteConfig.getInstance().getConfigValue("OFFLINE_AUTH") == "true") {
                 val deviceKey = DeviceId.deviceKey()
-                val offlineFile = File(Paths.licenseDir, Crypto.decrypt("2uGmV/k+BSpCNWhpBUMoPg=="))
+                val offlineFile = File(Paths.aqDir, Crypto.decrypt("2uGmV/k+BSpCNWhpBUMoPg=="))
                 if (offlineFile.exists() && offlineFile.isFile && offlineFile.canRead()) {
                     val appName = AhQGoApplication.getInstance().applicationInfo?.name ?: ""
                     var md5 = ""
@@ -591,8 +593,8 @@ class GameActivity : BaseActivity() {
                     flags = flags or 0x200
                 }
             }
-            event.put("type", flags.toString())
-            event.send()
+            event.addParam("type", flags.toString())
+            event.report()
 
             val reportHandler = IntegrityReporter.handler
             reportHandler.handler.removeCallbacksAndMessages(null)
@@ -697,8 +699,8 @@ class GameActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         StatEvent().apply {
-            this.id = "2015"
-            send()
+            this.eventName = "2015"
+            report()
         }
         showDialog(
             getString(R.string.ahq_strings92),
@@ -731,7 +733,7 @@ class GameActivity : BaseActivity() {
         synchronized(HawkEyeTaskStore.lock) {
             HawkEyeTaskStore.tasks.forEach(HawkEyeTask::detach)
         }
-        Speech.speaker.tts?.stop()
+        (SoundPlayer.`ttsManager$delegate`.value as TtsManager).tts?.stop()
         runCatching { unbindService(mGameServiceConnection) }
         if (::gameFacade.isInitialized) {
             gameFacade.destroy()
@@ -748,7 +750,7 @@ class GameActivity : BaseActivity() {
             val onLoad = ConfigLoadAction
             val cachedConfigs = CacheStore.readFromCache("KEY_CONFIGS_V2")
             if (cachedConfigs is List<*>) {
-                ABConfigs.loaded = true
+                ABConfigs.enabled = true
                 val configs = ABConfigs.configs
                 configs.clear()
                 configs.addAll(cachedConfigs.filterIsInstance<ABConfig>())
