@@ -2,7 +2,7 @@ package app.ui2;
 
 import cn.garlavik.aq.view.LeftRightButton;
 
-public final class LeftRightListener implements LeftRightButton.OnButtonClickListener {
+public final class LeftRightListener implements LeftRightButton.SelectedListener {
 
     public final /* synthetic */ GameFragment dialog;
 
@@ -11,7 +11,7 @@ public final class LeftRightListener implements LeftRightButton.OnButtonClickLis
     }
 
     @Override // cn.garlavik.aq.view.LeftRightButton.OnButtonClickListener
-    public final void onButtonPressed(int i) {
+    public final void onSelected(int i) {
         GameFragment gameSettingsDialog = this.dialog;
         if (i == 0) {
             gameSettingsDialog.showAnalyseSettings(gameSettingsDialog.state.getGame().isAutoStart(), true);

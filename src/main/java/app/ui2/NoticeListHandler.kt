@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.View
+import app.ui2.BoardPresenter as GameMoveTreeTabSegment
 import android.widget.TextView
 import app.ui3.TextSwitcherTask
 import app.util2.Features

@@ -4,6 +4,7 @@ import cn.garlavik.aq.R
 
 import android.view.LayoutInflater
 import android.view.View
+import app.ui2.BoardPresenter as GameMoveTreeTabSegment
 import android.widget.EditText
 import android.widget.TextView
 import app.ui3.Branch

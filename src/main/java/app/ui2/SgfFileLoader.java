@@ -44,6 +44,13 @@ public final class SgfFileLoader extends ActivityModule<GameController> {
     public View loadingView;
     public ImageView errorImage;
     public View emptyView;
+    /** The menu bar's buttons and spacers GameActivity binds (flash analysis, hawk-eye, board photo, no-ad). */
+    public ImageView flashBtn;
+    public ImageView hawkBtn;
+    public ImageView cameraBtn;
+    public View cameraSpace;
+    public ImageView noAdBtn;
+    public View noAdSpace;
 
     public SgfFileLoader(BaseActivity activity, FragmentArgs base) {
         super(activity, base);

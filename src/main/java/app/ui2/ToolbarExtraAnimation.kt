@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.View
+import app.ui2.GamePanel as GameToolbarSegment
 import app.util.AnimUtils
 import app.util.GoUtils
 

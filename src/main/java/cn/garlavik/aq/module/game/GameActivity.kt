@@ -1,61 +1,61 @@
 package cn.garlavik.aq.module.game
 
-import segment.BoardDoubleTapAction
+import app.ui2.BoardEventLambda as BoardDoubleTapAction
 import app.ui2.LongPressStoneHandler
 import app.ui2.BoardPresenter2
-import segment.BoardTouchDownAction
-import segment.BoardTouchUpAction
+import app.ui2.BoardTouchHandler as BoardTouchDownAction
+import app.ui2.BoardTouchLambda as BoardTouchUpAction
 import app.ui2.CameraMenuClickHandler
 import app.ui2.ClearHintAction
 import app.ui2.HighlightClearHandler
 import segment.CommentaryLongClickListener
 import segment.DiscardCommentAction
-import segment.ExtraToolbarExpandTask
+import app.ui2.ExpandExtraJob as ExtraToolbarExpandTask
 import app.ui2.ExpandExtraAction
 import app.ui2.FlashAnalysisClick
 import app.ui2.GameItemSetup
-import segment.GameModeAction
+import app.ui2.AutoPlayToggleAction as GameModeAction
 import app.ui2.GameFragment
 import app.ui2.BoardPresenter
 import segment.HawkEyeAction
 import app.ui2.HeatMapPresenter
-import segment.HintAction
+import app.ui2.ToggleFlagsAction as HintAction
 import app.ui2.GameInfoBarSegment as InfoBarSegment
 import segment.KeyboardAction
-import segment.ListenerSegment
+import app.ui2.GameBoardView as ListenerSegment
 import app.ui2.LiveGamePresenter
-import segment.MainObtainAction
+import app.ui2.PlayToggleAction as MainObtainAction
 import app.ui2.SgfFileLoader
 import app.ui2.LeftRightListener
 import segment.NewGameAction
-import segment.NextClickAction
-import segment.NextPressAction
-import segment.NextReleaseAction
-import segment.NextRepeatTask
+import app.ui2.ImageClickAction
+import app.ui2.StartAutoPlayAlt
+import app.ui2.AutoPlayStopTouch
+import app.ui2.DeferredRunnable
 import app.ui2.NoAdMenuClick
-import segment.NoChineseCheckedListener
+import app.ui2.SwitchCheckListener
 import app.ui2.NoticeCloseHandler
 import app.ui2.NoticeListHandler as NoticeLoadedCallback
 import app.ui2.NoticeClickHandler
-import segment.ObserverSegment
+import app.ui2.SelectionPresenter as ObserverSegment
 import segment.ObtainAction
 import segment.ObtainIntroAction
-import segment.OpenGameTask
-import segment.OptionAction
-import segment.PanelSegment
+import app.ui2.ResetGameCoroutine as OpenGameTask
+import app.ui2.ShareMenuAction2 as OptionAction
+import app.ui2.GameLogTabSegment as PanelSegment
 import app.ui2.PlayArrowClickListener
-import segment.PrevClickAction
-import segment.PrevPressAction
-import segment.PrevReleaseAction
-import segment.PrevRepeatTask
+import app.ui2.FirstButtonAction
+import app.ui2.StartAutoPlay
+import app.ui2.TouchReleaseAction
+import app.ui2.ReadyRunnable
 import segment.RateLayoutClickAction
 import segment.RedoAction
-import segment.ShareAction
+import app.ui2.ShareMenuClickHandler2 as ShareAction
 import segment.SummaryAction
 import app.ui2.ScorePresenter
 import app.ui2.GamePanel
 import app.ui2.WinrateLeadPanel
-import segment.UndoAction
+import app.ui2.ToggleGameClickAction as UndoAction
 import app.ui2.OpenVariationAction
 import app.ui2.LeelaAnalyseSetup
 import app.ui2.VariationPresenter
@@ -159,6 +159,8 @@ import app.image.UriUtils as UpdateDialogListener
 import app.util2.CacheStore
 import util.ItemLists
 import app.util3.TtsManager
+import android.view.MotionEvent
+import kotlin.jvm.internal.Ref
 import extensions.ViewBinder as ClickUtils
 
 import kotlin.coroutines.EmptyCoroutineContext
@@ -308,16 +310,16 @@ class GameActivity : BaseActivity() {
             hawkBtn = findViewById(R.id.btn_save_file)
             ViewBinder.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
             hawkBtn.visibility = View.GONE
-            ViewBinder.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this))
+            ViewBinder.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this) as (ImageView) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this) as (ImageView) -> Unit)
             cameraBtn = findViewById(R.id.btn_big_pic)
-            ViewBinder.onThrottleClick(cameraBtn, action = CameraMenuClickHandler(this))
+            ViewBinder.onThrottleClick(cameraBtn, action = CameraMenuClickHandler(this) as (ImageView) -> Unit)
             cameraSpace = findViewById(R.id.txt_big_pic)
             cameraBtn.visibility = View.GONE
             cameraSpace.visibility = View.GONE
             noAdBtn = findViewById(R.id.settings_local_analysis)
-            ViewBinder.onThrottleClick(noAdBtn, action = NoAdMenuClick(this))
+            ViewBinder.onThrottleClick(noAdBtn, action = NoAdMenuClick(this) as (ImageView) -> Unit)
             noAdSpace = findViewById(R.id.update_new)
             noAdBtn.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
             noAdSpace.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
@@ -330,9 +332,9 @@ class GameActivity : BaseActivity() {
 
         // region BoardView
         segmentOfBoard = BoardPresenter2(this@GameActivity, gameFacade).apply {
-            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), LongPressStoneHandler(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
+            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this) as (View, MotionEvent) -> Unit, LongPressStoneHandler(this) as (View, Long, Float, Float) -> Unit, BoardTouchDownAction(this) as (View, MotionEvent) -> Unit, BoardTouchUpAction(this) as (View, MotionEvent) -> Unit)
             heatMapView = findViewById(R.id.heatmap)
-            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { okBtn = it }, HighlightClearHandler(this))
+            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { okBtn = it }, HighlightClearHandler(this) as (DraggableRelativeLayout) -> Unit)
         }
         // endregion
 
@@ -342,34 +344,34 @@ class GameActivity : BaseActivity() {
         // region ToolBar
         segmentOfToolbar = GamePanel(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExpandExtraAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExpandExtraAction(this) as (ImageView) -> Unit)
             if (Prefs.sharedPreferences.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
                 this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
             }
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_discard_comment), action = DiscardCommentAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this) as (ImageView) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayArrowClickListener(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
-            val timerTrackAutoPlay = AtomicReference<Boolean?>()
-            val timerRefTrackAutoPlay = AtomicReference<Timer?>()
-            val repeatTrackAutoPlay = PrevRepeatTask(
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this) as (ImageView) -> Unit)
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this) as (ImageView) -> Unit)
+            val timerTrackAutoPlay = Ref.BooleanRef()
+            val timerRefTrackAutoPlay = Ref.ObjectRef<Timer>()
+            val repeatTrackAutoPlay = ReadyRunnable(
                 timerTrackAutoPlay,
                 this
             )
             val handlerTrackAutoPlay = Handler(Looper.getMainLooper())
-            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_prev).also { prevBtn = it }, PrevClickAction(this), null, null, PrevPressAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this), PrevReleaseAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this, handlerTrackAutoPlay, repeatTrackAutoPlay))
-            val timerTrackAutoNext = AtomicReference<Boolean?>()
-            val timerRefTrackAutoNext = AtomicReference<Timer?>()
-            val repeatTrackAutoNext = NextRepeatTask(
+            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_prev).also { prevBtn = it }, FirstButtonAction(this) as (View) -> Unit, null, StartAutoPlay(timerTrackAutoPlay, timerRefTrackAutoPlay, this, handlerTrackAutoPlay, repeatTrackAutoPlay) as (View, Long, Float, Float) -> Unit, onUp = TouchReleaseAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this) as (View, MotionEvent) -> Unit)
+            val timerTrackAutoNext = Ref.BooleanRef()
+            val timerRefTrackAutoNext = Ref.ObjectRef<Timer>()
+            val repeatTrackAutoNext = DeferredRunnable(
                 timerTrackAutoNext,
                 this
             )
             val handlerTrackAutoNext = Handler(Looper.getMainLooper())
-            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, NextClickAction(this), null, null, NextPressAction(timerTrackAutoNext, timerRefTrackAutoNext, this), NextReleaseAction(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext))
+            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, ImageClickAction(this) as (View) -> Unit, null, StartAutoPlayAlt(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext) as (View, Long, Float, Float) -> Unit, onUp = AutoPlayStopTouch(timerTrackAutoNext, timerRefTrackAutoNext, this) as (View, MotionEvent) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = OpenVariationAction(this))
             effectView = findViewById(R.id.effect_view)
             knightMoveView = findViewById(R.id.heatmap)
@@ -378,14 +380,14 @@ class GameActivity : BaseActivity() {
 
         // region GameMode
         segmentOfGameMode = GameFragment(this@GameActivity, gameFacade).apply {
-            ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
-            noChineseSwitch = findViewById(R.id.switch_no_chinese)
-            noChineseSwitch.setOnCheckedChangeListener(NoChineseCheckedListener(0, this))
-            modeBtn = findViewById(R.id.obtain_room)
-            modeBtn.setLeftText(R.string.ahq_strings65)
-            modeBtn.setRightText(R.string.ahq_strings64)
-            modeBtn.setSelectedListener(LeftRightListener(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this) as (ImageView) -> Unit)
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this) as (ImageView) -> Unit)
+            stateSwitch = findViewById(R.id.switch_no_chinese)
+            stateSwitch.setOnCheckedChangeListener(SwitchCheckListener(0, this))
+            levelButton = findViewById(R.id.obtain_room)
+            levelButton.setLeftText(R.string.ahq_strings65)
+            levelButton.setRightText(R.string.ahq_strings64)
+            levelButton.setSelectedListener(LeftRightListener(this))
             ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
             ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
             findViewById<RelativeLayout>(2131296518)
