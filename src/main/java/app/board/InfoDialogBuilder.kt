@@ -10,8 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import cn.garlavik.lib.base.util.InflateUtil
+import app.base.ActivityModule
+import cn.garlavik.aq.core.GameController
 
-class InfoDialogBuilder(private val segment: CynoNexInfoBarSegment) : (LinearLayout) -> Unit {
+class InfoDialogBuilder(private val segment: ActivityModule<GameController>) : (LinearLayout) -> Unit {
 
     override fun invoke(root: LinearLayout) {
         val activity = segment.activity

@@ -16,7 +16,7 @@ import observer.ListObserver;
  * followed by foot items, which ExtendableAdapter shows around them. Positions passed to the
  * ItemList methods count the own items only. Every change is reported to the observers.
  */
-public final class RealExtendableDataSource<IT> implements SelectableList {
+public class RealExtendableDataSource<IT> implements SelectableList {
 
     public final List<Object> headItems = new ArrayList<>();
     /**

@@ -13,7 +13,7 @@ import segment.DiscardCommentAction
 import app.ui2.ExpandExtraJob as ExtraToolbarExpandTask
 import app.ui2.ExpandExtraAction
 import app.ui2.FlashAnalysisClick
-import app.ui2.GameItemSetup
+import app.ui2.ScoreItemSetup
 import app.ui2.AutoPlayToggleAction as GameModeAction
 import app.ui2.GameFragment
 import app.ui2.BoardPresenter
@@ -39,7 +39,7 @@ import app.ui2.NoticeListHandler as NoticeLoadedCallback
 import app.ui2.NoticeClickHandler
 import app.ui2.SelectionPresenter as ObserverSegment
 import segment.ObtainAction
-import segment.ObtainIntroAction
+import app.ui2.ShareMenuAction as ObtainIntroAction
 import app.ui2.ResetGameCoroutine as OpenGameTask
 import app.ui2.ShareMenuAction2 as OptionAction
 import app.ui2.GameLogTabSegment as PanelSegment
@@ -48,7 +48,7 @@ import app.ui2.FirstButtonAction
 import app.ui2.StartAutoPlay
 import app.ui2.TouchReleaseAction
 import app.ui2.ReadyRunnable
-import segment.RateLayoutClickAction
+import app.board.InfoDialogBuilder as RateLayoutClickAction
 import segment.RedoAction
 import app.ui2.ShareMenuClickHandler2 as ShareAction
 import segment.SummaryAction
@@ -90,7 +90,7 @@ import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameConfig
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.module.common.ABConfig
-import cn.garlavik.aq.module.common.NoticeBean
+import cn.garlavik.aq.module.game.Notice as NoticeBean
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask
 import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore
 import cn.garlavik.aq.view.DraggableRelativeLayout
@@ -157,7 +157,7 @@ import split.ContentSizeChangeListener
 import tree.SgfNodeClickListener
 import app.image.UriUtils as UpdateDialogListener
 import app.util2.CacheStore
-import util.ItemLists
+import app.list.ItemAdapter
 import app.util3.TtsManager
 import android.view.MotionEvent
 import kotlin.jvm.internal.Ref
@@ -296,8 +296,8 @@ class GameActivity : BaseActivity() {
 
         // region Game
         segmentOfGame = BoardPresenter(this@GameActivity, gameFacade).apply {
-            items = ItemLists.create()
-            records = ArrayList()
+            nodeAdapter = ItemAdapter()
+            notices = ArrayList()
         }
         // endregion
 
@@ -388,8 +388,8 @@ class GameActivity : BaseActivity() {
             levelButton.setLeftText(R.string.ahq_strings65)
             levelButton.setRightText(R.string.ahq_strings64)
             levelButton.setSelectedListener(LeftRightListener(this))
-            ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
-            ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
+            ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this) as (TextView) -> Unit)
+            ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { stopBtn = it }, ObtainAction(this))
             findViewById<RelativeLayout>(2131296518)
         }
         // endregion
@@ -402,7 +402,7 @@ class GameActivity : BaseActivity() {
 
         // region BottomView
         segmentOfVariation = VariationPresenter(this@GameActivity, gameFacade).apply {
-            items = ItemLists.create()
+            variationTree = ItemAdapter()
         }
         ListenerSegment(this@GameActivity, gameFacade)
         segmentOfPanel = PanelSegment(this@GameActivity, gameFacade)
@@ -432,13 +432,13 @@ class GameActivity : BaseActivity() {
 
         val gameView = InflateUtil.inflate<View>(segmentOfGame.activity, 2131493117, null, false)
         segmentOfGame.apply {
-            treeScrollView = gameView.findViewById(2131297105)
+            scrollView = gameView.findViewById(2131297105)
             moveTreeView = gameView.findViewById(2131297285)
             moveTreeView.setClickSgfNodeListener(SgfNodeClickListener(this, 1))
-            commentaryView = gameView.findViewById(2131297233)
-            commentaryView.movementMethod = LinkMovementMethod.getInstance()
-            commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
-            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameItemSetup(this))
+            labelView = gameView.findViewById(2131297233)
+            labelView.movementMethod = LinkMovementMethod.getInstance()
+            labelView.setOnLongClickListener(CommentaryLongClickListener(this))
+            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), ScoreItemSetup(this))
             AdManager.showBannerAd(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
@@ -456,7 +456,7 @@ class GameActivity : BaseActivity() {
 
         val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
         RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), LeelaAnalyseSetup(segmentOfVariation))
-        segmentOfVariation.items.addItem(VariationPresenter.Entry(0))
+        segmentOfVariation.variationTree.addItem(segmentOfVariation.Marker(0))
         views.add(variationView)
 
         viewPager.adapter = ViewPagerAdapter(views)
@@ -709,8 +709,8 @@ class GameActivity : BaseActivity() {
             null,
             getString(R.string.ahq_strings299),
             getString(R.string.ahq_strings200),
-            FinishGameAction(this),
-            SendToBackAction(this)
+            FinishGameAction(this) as () -> Unit,
+            SendToBackAction(this) as () -> Unit
         )
         AdManager.showInterstitialAd(this, "resign_interstitial")
     }
