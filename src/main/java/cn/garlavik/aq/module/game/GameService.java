@@ -21,7 +21,7 @@ import app.util3.AppInfo;
 
 import cn.garlavik.aq.R;
 
-import foreground.NotificationHelper;
+import app.compat2.CompatUtils;
 
 public final class GameService extends Service {
 
@@ -61,7 +61,7 @@ public final class GameService extends Service {
 
             Notification notification = notificationBuilder.build();
             if (Build.VERSION.SDK_INT >= 29) {
-                NotificationHelper.startForegroundCompat(this, notification);
+                CompatUtils.startForegroundCompat(this, notification);
             } else {
                 startForeground(1, notification);
             }
