@@ -1,65 +1,65 @@
 package cn.garlavik.aq.module.game
 
-import segment.BoardDoubleTapAction
+import app.ui2.BoardEventLambda as BoardDoubleTapAction
 import app.ui2.LongPressStoneHandler
 import app.ui2.BoardPresenter2
-import segment.BoardTouchDownAction
-import segment.BoardTouchUpAction
+import app.ui2.BoardTouchHandler as BoardTouchDownAction
+import app.ui2.BoardTouchLambda as BoardTouchUpAction
 import app.ui2.CameraMenuClickHandler
 import app.ui2.ClearHintAction
 import app.ui2.HighlightClearHandler
 import segment.CommentaryLongClickListener
 import segment.DiscardCommentAction
-import segment.ExtraToolbarExpandTask
+import app.ui2.ExpandExtraJob as ExtraToolbarExpandTask
 import app.ui2.ExpandExtraAction
 import app.ui2.FlashAnalysisClick
-import app.ui2.GameItemSetup
-import segment.GameModeAction
+import app.ui2.ScoreItemSetup
+import app.ui2.AutoPlayToggleAction as GameModeAction
 import app.ui2.GameFragment
 import app.ui2.BoardPresenter
 import segment.HawkEyeAction
 import app.ui2.HeatMapPresenter
-import segment.HintAction
-import segment.InfoBarSegment
+import app.ui2.ToggleFlagsAction as HintAction
+import app.ui2.GameInfoBarSegment as InfoBarSegment
 import segment.KeyboardAction
-import segment.ListenerSegment
+import app.ui2.GameBoardView as ListenerSegment
 import app.ui2.LiveGamePresenter
-import segment.MainObtainAction
+import app.ui2.PlayToggleAction as MainObtainAction
 import app.ui2.SgfFileLoader
 import app.ui2.LeftRightListener
 import segment.NewGameAction
-import segment.NextClickAction
-import segment.NextPressAction
-import segment.NextReleaseAction
-import segment.NextRepeatTask
+import app.ui2.ImageClickAction
+import app.ui2.StartAutoPlayAlt
+import app.ui2.AutoPlayStopTouch
+import app.ui2.DeferredRunnable
 import app.ui2.NoAdMenuClick
-import segment.NoChineseCheckedListener
+import app.ui2.SwitchCheckListener
 import app.ui2.NoticeCloseHandler
-import segment.NoticeLoadedCallback
+import app.ui2.NoticeListHandler as NoticeLoadedCallback
 import app.ui2.NoticeClickHandler
-import segment.ObserverSegment
+import app.ui2.SelectionPresenter as ObserverSegment
 import segment.ObtainAction
-import segment.ObtainIntroAction
-import segment.OpenGameTask
-import segment.OptionAction
-import segment.PanelSegment
+import app.ui2.ShareMenuAction as ObtainIntroAction
+import app.ui2.ResetGameCoroutine as OpenGameTask
+import app.ui2.ShareMenuAction2 as OptionAction
+import app.ui2.GameLogTabSegment as PanelSegment
 import app.ui2.PlayArrowClickListener
-import segment.PrevClickAction
-import segment.PrevPressAction
-import segment.PrevReleaseAction
-import segment.PrevRepeatTask
-import segment.RateLayoutClickAction
+import app.ui2.FirstButtonAction
+import app.ui2.StartAutoPlay
+import app.ui2.TouchReleaseAction
+import app.ui2.ReadyRunnable
+import app.board.InfoDialogBuilder as RateLayoutClickAction
 import segment.RedoAction
-import segment.ShareAction
+import app.ui2.ShareMenuClickHandler2 as ShareAction
 import segment.SummaryAction
 import app.ui2.ScorePresenter
 import app.ui2.GamePanel
 import app.ui2.WinrateLeadPanel
-import segment.UndoAction
+import app.ui2.ToggleGameClickAction as UndoAction
 import app.ui2.OpenVariationAction
 import app.ui2.LeelaAnalyseSetup
 import app.ui2.VariationPresenter
-import segment.WinrateBarClickAction
+import app.ui2.WinrateClickAction as WinrateBarClickAction
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -90,7 +90,7 @@ import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameConfig
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.module.common.ABConfig
-import cn.garlavik.aq.module.common.NoticeBean
+import cn.garlavik.aq.module.game.Notice as NoticeBean
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask
 import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore
 import cn.garlavik.aq.view.DraggableRelativeLayout
@@ -120,44 +120,48 @@ import common.DeviceInfo
 import app.util3.Prefs
 import crypto.Crypto
 import startup.PrivacyDialog
-import download.UpdateDownloadListener
-import gameui.EngineChangedAction
-import gameui.EngineProgressAction
+import app.image.UriUtils as UpdateDownloadListener
+import game.startup.StartGameDialogCoroutine
+import game.startup.LoadingProgressCoroutine
 import game.startup.SendToBackAction
 import game.startup.FinishGameAction
 import gameui.PreloadTask
 import game.startup.GameStartCoroutine
-import gameui.StatusChangedAction
+import game.startup.SecondLoadingProgressCoroutine
 import game.startup.TabIndicatorAdapter
-import gameui.UserChangedAction
+import game.startup.StartGameStateCoroutine
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui3.ViewPagerAdapter
 import ui.permission.PermissionUtilsKt
 import app.listener.RecyclerBinder
 import app.main.ABConfigQueryListener
-import service.ABConfigs
-import service.AccountState
-import service.ConfigFailureCallback
+import app.main.DeviceConfigHelper as ABConfigs
+import app.main.WeightFileConfig
+import app.main.ConfigUpdateAction as ConfigFailureCallback
 import app.main.ConfigListCallback
 import service.ConfigLoadAction
 import service.DeviceId
-import service.EngineState
+import app.main.StoragePaths
 import service.IntegrityReportTask
 import service.IntegrityReporter
 import service.NoticeFailure
 import app.main.NoticeQueryListener
-import service.Paths
+import app.main.StorageDirs as Paths
 import service.SecurityFlags
-import service.Speech
-import service.StatEvent
+import app.main.SoundPlayer
+import app.main.EventTracker as StatEvent
 import app.main.UpdateChecker
 import size.dp
 import split.ContentSizeChangeListener
 import tree.SgfNodeClickListener
-import update.UpdateDialogListener
+import app.image.UriUtils as UpdateDialogListener
 import app.util2.CacheStore
-import util.ItemLists
+import app.list.ItemAdapter
+import app.util3.TtsManager
+import android.view.MotionEvent
+import kotlin.jvm.internal.Ref
+import extensions.ViewBinder as ClickUtils
 
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -292,8 +296,8 @@ class GameActivity : BaseActivity() {
 
         // region Game
         segmentOfGame = BoardPresenter(this@GameActivity, gameFacade).apply {
-            items = ItemLists.create()
-            records = ArrayList()
+            nodeAdapter = ItemAdapter()
+            notices = ArrayList()
         }
         // endregion
 
@@ -306,31 +310,31 @@ class GameActivity : BaseActivity() {
             hawkBtn = findViewById(R.id.btn_save_file)
             ViewBinder.onThrottleClick(hawkBtn, action = HawkEyeAction(this))
             hawkBtn.visibility = View.GONE
-            ViewBinder.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this))
+            ViewBinder.onClick(findViewById<ImageView>(R.id.btn_share), ShareAction(this) as (ImageView) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_summary), action = SummaryAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_option), action = OptionAction(this) as (ImageView) -> Unit)
             cameraBtn = findViewById(R.id.btn_big_pic)
-            ViewBinder.onThrottleClick(cameraBtn, action = CameraMenuClickHandler(this))
+            ViewBinder.onThrottleClick(cameraBtn, action = CameraMenuClickHandler(this) as (ImageView) -> Unit)
             cameraSpace = findViewById(R.id.txt_big_pic)
             cameraBtn.visibility = View.GONE
             cameraSpace.visibility = View.GONE
             noAdBtn = findViewById(R.id.settings_local_analysis)
-            ViewBinder.onThrottleClick(noAdBtn, action = NoAdMenuClick(this))
+            ViewBinder.onThrottleClick(noAdBtn, action = NoAdMenuClick(this) as (ImageView) -> Unit)
             noAdSpace = findViewById(R.id.update_new)
             noAdBtn.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
             noAdSpace.visibility = if (ABConfigs.isNoAdEnabled()) View.VISIBLE else View.GONE
             BmobUpdateAgent.setDialogListener(UpdateDialogListener())
             BmobUpdateAgent.setUpdateDownloadListener(UpdateDownloadListener())
             BmobUpdateAgent.setUpdateOnlyWifi(false)
-            if (!(UpdateChecker.checked)) BmobUpdateAgent.update(this@GameActivity)
+            if (!(UpdateChecker.forceUpdate)) BmobUpdateAgent.update(this@GameActivity)
         }
         // endregion
 
         // region BoardView
         segmentOfBoard = BoardPresenter2(this@GameActivity, gameFacade).apply {
-            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this), LongPressStoneHandler(this), BoardTouchDownAction(this), BoardTouchUpAction(this))
+            ClickUtils.onGestures(findViewById<BoardView>(R.id.board).also { boardView = it }, null, BoardDoubleTapAction(this) as (View, MotionEvent) -> Unit, LongPressStoneHandler(this) as (View, Long, Float, Float) -> Unit, BoardTouchDownAction(this) as (View, MotionEvent) -> Unit, BoardTouchUpAction(this) as (View, MotionEvent) -> Unit)
             heatMapView = findViewById(R.id.heatmap)
-            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { okBtn = it }, HighlightClearHandler(this))
+            ViewBinder.onClick(findViewById<DraggableRelativeLayout>(R.id.clicked_layout).also { okBtn = it }, HighlightClearHandler(this) as (DraggableRelativeLayout) -> Unit)
         }
         // endregion
 
@@ -340,34 +344,34 @@ class GameActivity : BaseActivity() {
         // region ToolBar
         segmentOfToolbar = GamePanel(this@GameActivity, gameFacade).apply {
             extraToolbar = findViewById(R.id.extra_toolbar_container)
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExpandExtraAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_change_toolbar).also { extraBtn = it }, action = ExpandExtraAction(this) as (ImageView) -> Unit)
             if (Prefs.sharedPreferences.getBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", true)) {
                 extraBtn.isSelected = true
                 this@GameActivity.launch(EmptyCoroutineContext, block = ExtraToolbarExpandTask(this))
             }
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_discard_comment), action = DiscardCommentAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_keyboard), action = KeyboardAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this) as (ImageView) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayArrowClickListener(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this))
-            val timerTrackAutoPlay = AtomicReference<Boolean?>()
-            val timerRefTrackAutoPlay = AtomicReference<Timer?>()
-            val repeatTrackAutoPlay = PrevRepeatTask(
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this) as (ImageView) -> Unit)
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this) as (ImageView) -> Unit)
+            val timerTrackAutoPlay = Ref.BooleanRef()
+            val timerRefTrackAutoPlay = Ref.ObjectRef<Timer>()
+            val repeatTrackAutoPlay = ReadyRunnable(
                 timerTrackAutoPlay,
                 this
             )
             val handlerTrackAutoPlay = Handler(Looper.getMainLooper())
-            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_prev).also { prevBtn = it }, PrevClickAction(this), null, null, PrevPressAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this), PrevReleaseAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this, handlerTrackAutoPlay, repeatTrackAutoPlay))
-            val timerTrackAutoNext = AtomicReference<Boolean?>()
-            val timerRefTrackAutoNext = AtomicReference<Timer?>()
-            val repeatTrackAutoNext = NextRepeatTask(
+            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_prev).also { prevBtn = it }, FirstButtonAction(this) as (View) -> Unit, null, StartAutoPlay(timerTrackAutoPlay, timerRefTrackAutoPlay, this, handlerTrackAutoPlay, repeatTrackAutoPlay) as (View, Long, Float, Float) -> Unit, onUp = TouchReleaseAction(timerTrackAutoPlay, timerRefTrackAutoPlay, this) as (View, MotionEvent) -> Unit)
+            val timerTrackAutoNext = Ref.BooleanRef()
+            val timerRefTrackAutoNext = Ref.ObjectRef<Timer>()
+            val repeatTrackAutoNext = DeferredRunnable(
                 timerTrackAutoNext,
                 this
             )
             val handlerTrackAutoNext = Handler(Looper.getMainLooper())
-            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, NextClickAction(this), null, null, NextPressAction(timerTrackAutoNext, timerRefTrackAutoNext, this), NextReleaseAction(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext))
+            ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, ImageClickAction(this) as (View) -> Unit, null, StartAutoPlayAlt(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext) as (View, Long, Float, Float) -> Unit, onUp = AutoPlayStopTouch(timerTrackAutoNext, timerRefTrackAutoNext, this) as (View, MotionEvent) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = OpenVariationAction(this))
             effectView = findViewById(R.id.effect_view)
             knightMoveView = findViewById(R.id.heatmap)
@@ -376,16 +380,16 @@ class GameActivity : BaseActivity() {
 
         // region GameMode
         segmentOfGameMode = GameFragment(this@GameActivity, gameFacade).apply {
-            ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this))
-            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this))
-            noChineseSwitch = findViewById(R.id.switch_no_chinese)
-            noChineseSwitch.setOnCheckedChangeListener(NoChineseCheckedListener(0, this))
-            modeBtn = findViewById(R.id.obtain_room)
-            modeBtn.setLeftText(R.string.ahq_strings65)
-            modeBtn.setRightText(R.string.ahq_strings64)
-            modeBtn.setSelectedListener(LeftRightListener(this))
-            ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this))
-            ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { obtainBtn = it }, ObtainAction(this))
+            ViewBinder.onThrottleClick(findViewById<ImageView>(2131296527), action = GameModeAction(this) as (ImageView) -> Unit)
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_main_obtain), action = MainObtainAction(this) as (ImageView) -> Unit)
+            stateSwitch = findViewById(R.id.switch_no_chinese)
+            stateSwitch.setOnCheckedChangeListener(SwitchCheckListener(0, this))
+            levelButton = findViewById(R.id.obtain_room)
+            levelButton.setLeftText(R.string.ahq_strings65)
+            levelButton.setRightText(R.string.ahq_strings64)
+            levelButton.setSelectedListener(LeftRightListener(this))
+            ViewBinder.onClick(findViewById<TextView>(R.id.label_obtain_intro), ObtainIntroAction(this) as (TextView) -> Unit)
+            ViewBinder.onClick(findViewById<ImageView>(R.id.label_obtain).also { stopBtn = it }, ObtainAction(this))
             findViewById<RelativeLayout>(2131296518)
         }
         // endregion
@@ -398,7 +402,7 @@ class GameActivity : BaseActivity() {
 
         // region BottomView
         segmentOfVariation = VariationPresenter(this@GameActivity, gameFacade).apply {
-            items = ItemLists.create()
+            variationTree = ItemAdapter()
         }
         ListenerSegment(this@GameActivity, gameFacade)
         segmentOfPanel = PanelSegment(this@GameActivity, gameFacade)
@@ -428,13 +432,13 @@ class GameActivity : BaseActivity() {
 
         val gameView = InflateUtil.inflate<View>(segmentOfGame.activity, 2131493117, null, false)
         segmentOfGame.apply {
-            treeScrollView = gameView.findViewById(2131297105)
+            scrollView = gameView.findViewById(2131297105)
             moveTreeView = gameView.findViewById(2131297285)
             moveTreeView.setClickSgfNodeListener(SgfNodeClickListener(this, 1))
-            commentaryView = gameView.findViewById(2131297233)
-            commentaryView.movementMethod = LinkMovementMethod.getInstance()
-            commentaryView.setOnLongClickListener(CommentaryLongClickListener(this))
-            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), GameItemSetup(this))
+            labelView = gameView.findViewById(2131297233)
+            labelView.movementMethod = LinkMovementMethod.getInstance()
+            labelView.setOnLongClickListener(CommentaryLongClickListener(this))
+            RecyclerBinder.bind(gameView.findViewById<RecyclerViewEx>(2131296770), ScoreItemSetup(this))
             AdManager.showBannerAd(activity, gameView.findViewById<ViewGroup>(2131296328), "move_tree_banner")
             noticeLayout = gameView.findViewById(2131296942)
             noticeSwitcher = gameView.findViewById(2131296943)
@@ -452,7 +456,7 @@ class GameActivity : BaseActivity() {
 
         val variationView = InflateUtil.inflate<View>(segmentOfVariation.activity, 2131493127, null, false)
         RecyclerBinder.bind(variationView.findViewById<RecyclerViewEx>(2131296770), LeelaAnalyseSetup(segmentOfVariation))
-        segmentOfVariation.items.addItem(VariationPresenter.Entry(0))
+        segmentOfVariation.variationTree.addItem(segmentOfVariation.Marker(0))
         views.add(variationView)
 
         viewPager.adapter = ViewPagerAdapter(views)
@@ -489,16 +493,16 @@ class GameActivity : BaseActivity() {
         gameFacade.addAnalysisObserver(segmentOfTrend)
         gameFacade.controller.variationListener = segmentOfVariation
 
-        AccountState.userFlow.onEach(UserChangedAction(this)).launchIn(this)
-        AccountState.statusFlow.onEach(StatusChangedAction(this)).launchIn(this)
-        EngineState.engineFlow.onEach(EngineChangedAction(this)).launchIn(this)
-        EngineState.progressFlow.onEach(EngineProgressAction(this)).launchIn(this)
+        WeightFileConfig.downloadStatus.onEach(StartGameStateCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
+        WeightFileConfig.downloadProgress.onEach(SecondLoadingProgressCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
+        StoragePaths.selectedEngineIndex.onEach(StartGameDialogCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
+        StoragePaths.downloadProgress.onEach(LoadingProgressCoroutine(this, null) as suspend (Any?) -> Unit).launchIn(this)
 
         if (SecurityFlags.checked) {
             IntegrityReporter.reported = true
             val event = StatEvent()
-            event.id = "1027"
-            event.put("action", "2")
+            event.eventName = "1027"
+            event.addParam("action", "2")
             var flags = if (SecurityFlags.rooted) 1 else 0
             if (SecurityFlags.emulator) {
                 flags = flags or 2
@@ -557,7 +561,7 @@ class GameActivity : BaseActivity() {
             // 离线授权校验
             if (UMRemoteConfig.getInstance().getConfigValue("OFFLINE_AUTH") == "true") {
                 val deviceKey = DeviceId.deviceKey()
-                val offlineFile = File(Paths.licenseDir, Crypto.decrypt("2uGmV/k+BSpCNWhpBUMoPg=="))
+                val offlineFile = File(Paths.aqDir, Crypto.decrypt("2uGmV/k+BSpCNWhpBUMoPg=="))
                 if (offlineFile.exists() && offlineFile.isFile && offlineFile.canRead()) {
                     val appName = AhQGoApplication.getInstance().applicationInfo?.name ?: ""
                     var md5 = ""
@@ -591,8 +595,8 @@ class GameActivity : BaseActivity() {
                     flags = flags or 0x200
                 }
             }
-            event.put("type", flags.toString())
-            event.send()
+            event.addParam("type", flags.toString())
+            event.report()
 
             val reportHandler = IntegrityReporter.handler
             reportHandler.handler.removeCallbacksAndMessages(null)
@@ -697,16 +701,16 @@ class GameActivity : BaseActivity() {
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         StatEvent().apply {
-            this.id = "2015"
-            send()
+            this.eventName = "2015"
+            report()
         }
         showDialog(
             getString(R.string.ahq_strings92),
             null,
             getString(R.string.ahq_strings299),
             getString(R.string.ahq_strings200),
-            FinishGameAction(this),
-            SendToBackAction(this)
+            FinishGameAction(this) as () -> Unit,
+            SendToBackAction(this) as () -> Unit
         )
         AdManager.showInterstitialAd(this, "resign_interstitial")
     }
@@ -731,7 +735,7 @@ class GameActivity : BaseActivity() {
         synchronized(HawkEyeTaskStore.lock) {
             HawkEyeTaskStore.tasks.forEach(HawkEyeTask::detach)
         }
-        Speech.speaker.tts?.stop()
+        (SoundPlayer.`ttsManager$delegate`.value as TtsManager).tts?.stop()
         runCatching { unbindService(mGameServiceConnection) }
         if (::gameFacade.isInitialized) {
             gameFacade.destroy()
@@ -748,7 +752,7 @@ class GameActivity : BaseActivity() {
             val onLoad = ConfigLoadAction
             val cachedConfigs = CacheStore.readFromCache("KEY_CONFIGS_V2")
             if (cachedConfigs is List<*>) {
-                ABConfigs.loaded = true
+                ABConfigs.enabled = true
                 val configs = ABConfigs.configs
                 configs.clear()
                 configs.addAll(cachedConfigs.filterIsInstance<ABConfig>())
