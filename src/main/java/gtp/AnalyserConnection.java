@@ -244,4 +244,14 @@ public abstract class AnalyserConnection {
         String command = new EngineCommands("clear_board").build();
         String response = this.handleResponse(command);
     }
+
+    /** Set by AnalyseThread.setMoveFilter (an app.analyser.EngineHolder); kept for the owner's use. */
+    public Object moveFilter;
+
+    /** After the engine (re)starts: sends the board size, komi and rules this connection holds. */
+    public void applySettings() {
+        setBoardSize(boardSize);
+        setKomi(komi);
+        handleResponse(new EngineCommands("kata-set-rules").build(rules));
+    }
 }

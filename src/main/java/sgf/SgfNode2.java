@@ -24,8 +24,8 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
     /** 主线上的下一个节点 */
     public SgfNode2 next;
 
-    /** 除主线外的分支，没有分支时为null */
-    public TreeSet<SgfNode2> variations;
+    /** 除主线外的分支，没有分支时为空 */
+    public TreeSet<SgfNode2> variations = new TreeSet<>();
 
     /** 不属于sgf属性的附加信息 */
     public final ArrayList<Object> extras = new ArrayList<>();
@@ -168,5 +168,107 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
             }
         }
         return result;
+    }
+
+    /** 后退时离开的子节点（setCurrent记下） */
+    public SgfNode2 currentChild;
+
+    public final boolean isBlack() {
+        return properties.containsKey("B") || (!isMove() && properties.containsKey("AB"));
+    }
+
+    public final boolean isWhite() {
+        return properties.containsKey("W") || (!isMove() && properties.containsKey("AW"));
+    }
+
+    /** 着手的 {x, y}；停一手（空值）为 {-1, -1} */
+    public final int[] getCoords() {
+        String move = properties.containsKey("B") ? getProperty("B") : getProperty("W");
+        if (move.length() < 2) {
+            return new int[]{-1, -1};
+        }
+        return parseCoordinate(move);
+    }
+
+    /** 当前节点的着手坐标，同 getCoords */
+    public final int[] currentMove() {
+        return getCoords();
+    }
+
+    /** 着手的颜色和位置，例如 "B[dd]"；不是着手时为null。同一节点下用来找相同的着手 */
+    public final String getPathKey() {
+        if (!isMove()) {
+            return null;
+        }
+        return properties.containsKey("B") ? "B[" + getProperty("B") + "]" : "W[" + getProperty("W") + "]";
+    }
+
+    /** 至多一个子节点：在一条直线上 */
+    public final boolean isSingleLink() {
+        return !hasVariations();
+    }
+
+    /** 节点上还没有引擎的胜率 */
+    public final boolean isIdle() {
+        return getScore() < 0;
+    }
+
+    /** 节点上记有对局结果 */
+    public final boolean isEnded() {
+        return !getProperty("RE").isEmpty();
+    }
+
+    /** 后退到本节点时记下离开的子节点 */
+    public final void setCurrent(SgfNode2 child, boolean remember) {
+        if (remember && child != null && child.parent == this) {
+            currentChild = child;
+        }
+    }
+
+    /** 加为最后一个子节点（没有主线时成为主线） */
+    public final void addChild(SgfNode2 child) {
+        appendChild(child);
+    }
+
+    /** 加为主线，原来的主线成为分支 */
+    public final void insertChild(SgfNode2 child) {
+        child.parent = this;
+        if (next != null) {
+            variations.add(next);
+        }
+        next = child;
+    }
+
+    /** 从父节点上摘下本节点（连同其后的子树）；摘下主线时第一个分支成为主线 */
+    public final void detach() {
+        SgfNode2 owner = parent;
+        if (owner == null) {
+            return;
+        }
+        if (owner.next == this) {
+            owner.next = owner.variations.isEmpty() ? null : owner.variations.pollFirst();
+        } else {
+            owner.variations.remove(this);
+        }
+        if (owner.currentChild == this) {
+            owner.currentChild = null;
+        }
+        parent = null;
+    }
+
+    /** 本节点的着手或摆子里有这一点 */
+    public final boolean hasStoneAt(int[] point) {
+        String value = pointToString(point);
+        if (isMove()) {
+            return value.equals(properties.containsKey("B") ? getProperty("B") : getProperty("W"));
+        }
+        for (String key : new String[]{"AB", "AW"}) {
+            for (String stone : getProperty(key).split(",")) {
+                if (value.equals(stone)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import sgf.SgfNode2;
 
-import strings.PathUtils;
+import app.util.PathUtils;
 
 import ui.EngineListener;
 import app.listener.InfoPanel;
@@ -80,7 +80,7 @@ public final class AnalysisController implements BoardController {
 
     static {
         String[] args = new String[0];
-        StringBuilder builder = CommandBuilder.newBuilder("boardsize", " ");
+        StringBuilder builder = CommandBuilder.newStringBuilder("boardsize", " ");
         for (String arg : args) {
             if (!TextUtils.isEmpty(arg)) {
                 builder.append(arg);
@@ -89,7 +89,7 @@ public final class AnalysisController implements BoardController {
         }
         boardSizeCommand = PathUtils.join(builder.toString().trim(), " ");
         String[] komiArgs = new String[0];
-        StringBuilder komiBuilder = CommandBuilder.newBuilder("komi", " ");
+        StringBuilder komiBuilder = CommandBuilder.newStringBuilder("komi", " ");
         for (String arg : komiArgs) {
             if (!TextUtils.isEmpty(arg)) {
                 komiBuilder.append(arg);
@@ -98,7 +98,7 @@ public final class AnalysisController implements BoardController {
         }
         komiCommand = PathUtils.join(komiBuilder.toString().trim(), " ");
         String[] rulesArgs = new String[0];
-        StringBuilder rulesBuilder = CommandBuilder.newBuilder("kata-set-rules", " ");
+        StringBuilder rulesBuilder = CommandBuilder.newStringBuilder("kata-set-rules", " ");
         for (String arg : rulesArgs) {
             if (!TextUtils.isEmpty(arg)) {
                 rulesBuilder.append(arg);
@@ -108,7 +108,7 @@ public final class AnalysisController implements BoardController {
         setRulesCommand = PathUtils.join(rulesBuilder.toString().trim(), " ");
     }
 
-    public AnalysisController(GameSession gameSession, AnalysisClockController clockController, NoMoveCallback noMoveCallback, MoveSelectedCallback moveSelectedCallback, IntValueCallback intValueCallback, FloatValueCallback floatValueCallback, StringValueCallback stringValueCallback) {
+    public AnalysisController(GameSession gameSession, ClockController clockController, Function0<Unit> noMoveCallback, Function1<AnalyseMove, Unit> moveSelectedCallback, Function1<Integer, Unit> intValueCallback, Function1<Float, Unit> floatValueCallback, Function1<String, Unit> stringValueCallback) {
         this.selectedPoints = new ArrayList<>();
         this.gameState = gameSession;
         this.engineThread = clockController;
@@ -350,9 +350,9 @@ public final class AnalysisController implements BoardController {
     public final void onStart() {
         ArrayList moves = new ArrayList();
         GameSession gameSession = this.gameState;
-        if (!gameSession.gameRecord.isEmpty2()) {
+        if (!gameSession.gameRecord.isEmpty()) {
             KoState lastMove = gameSession.gameRecord.lastMove();
-            if (lastMove == null || lastMove.point == null) {
+            if (lastMove == null || lastMove.candidate.point == null) {
                 boolean fixBadMoves = gameSession.isSpecialMode() ? gameSession.gameConfig.mAnalyseModeConfig.mBadMoveFixEnable
                         : gameSession.isModeOne() ? gameSession.gameConfig.mPlayModeConfig.mBadMoveFixEnable : true;
                 int size = gameSession.boardSize;
@@ -533,7 +533,7 @@ public final class AnalysisController implements BoardController {
                                         if (gameState.gameRecord.nextPlayerColor() == -1) {
                                             f = 100 - f;
                                         }
-                                        found.add(new Pair(new BoardPoint((byte) x, (byte) y), Format.formatDecimal(f, 1)));
+                                        found.add(new Pair(new BoardPoint((byte) x, (byte) y), Format.formatFloat(f, 1)));
                                     }
                                 }
                             }

@@ -9,4 +9,10 @@ public interface ClockController {
     void reset();
 
     boolean isRunning();
+
+    /** Called after every position change (AnalysisController.setEnabled). */
+    void update();
+
+    /** Analysis mode: the engine finished one analysis, the clock keeps counting. */
+    void startAnalysing();
 }

@@ -12,13 +12,13 @@ public final class EngineEventListener implements AnalyserListener {
 	}
 
 	@Override
-	public final void onStart() {}
+	public final void onAnalysisStart() {}
 
 	@Override
-	public final void onPause() {}
+	public final void onAnalysisPause() {}
 
 	@Override
-	public final void onReset() {
+	public final void onAnalysisResume() {
 		AnalysisController owner = this.owner;
 		AnalyseThread thread = owner.gameState.engineSession;
 		if(thread != null && thread.analysing.get()) {
@@ -30,12 +30,12 @@ public final class EngineEventListener implements AnalyserListener {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onAnalysisUpdate() {
 		AnalysisController owner = this.owner;
 		MutableStateFlow counter = owner.counter;
 		counter.setValue(((Number)counter.getValue()).longValue() + 1L);
 	}
 
 	@Override
-	public final void onStop() {}
+	public final void onAnalysisFinished() {}
 }

@@ -7,7 +7,7 @@ import analyser.engine.AnalyseThread;
 import gtp.AnalyserConnection;
 import gtp.AnalyserFailure;
 import kotlin.jvm.functions.Function0;
-import app.handler.MainHandler;
+import handler.MainHandler;
 import kotlin.jvm.internal.Intrinsics;
 import app.main.KataWeightFiles;
 import kotlin.Unit;
@@ -83,11 +83,11 @@ public final class EngineReadyHandler implements AnalyseListener {
 		if(points.isEmpty()) {
 			thread = gameSession.engineSession;
 			if(thread != null) {
-				thread.setAvoidPositions(owner.avoidPoints);
+				thread.setAvoidPositions(owner.markedPoints);
 			}
 			thread = gameSession.engineSession;
 			if(thread != null) {
-				points = owner.allowPoints;
+				points = owner.extraPoints;
 				count = 1;
 				thread.setAllowPositions(count, points);
 			}

@@ -24,7 +24,7 @@ public final class GameClock implements ClockController {
     }
 
     public static void speak(GameClock clock, int resId) {
-        SoundEffects.INSTANCE.play(AhQGoApplication.Companion.getContext(),
+        SoundEffects.INSTANCE.play(AhQGoApplication.ContextHolder.getContext(),
                 UriUtils.prefixedUri(4, Integer.toString(resId)));
     }
 
@@ -36,7 +36,7 @@ public final class GameClock implements ClockController {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                byte turn = state.game.getTurn();
+                byte turn = state.gameRecord.nextPlayerColor();
                 if (turn == 1) {
                     state.winCount++;
                     if (!state.isModeOne()) {
@@ -229,5 +229,23 @@ public final class GameClock implements ClockController {
         if (sc != null) sc.onTimeDisplay((byte) 1, -1);
         TimeDisplay sc2 = state.scoreInfo;
         if (sc2 != null) sc2.onTimeDisplay((byte) -1, -1);
+    }
+
+    /** Shows both clocks at once instead of at the next tick; -1 hides a clock that is not counted. */
+    @Override
+    public void update() {
+        TimeDisplay display = state.scoreInfo;
+        if (display != null && !state.isModeOne()) {
+            display.onTimeDisplay((byte) 1, state.winCount);
+            display.onTimeDisplay((byte) -1, state.redoCount);
+        }
+    }
+
+    /** In analysis mode the clock runs all the time; starts it when it is stopped. */
+    @Override
+    public void startAnalysing() {
+        if (!isRunning()) {
+            start();
+        }
     }
 }

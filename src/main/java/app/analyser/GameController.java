@@ -95,7 +95,7 @@ public final class GameController {
         String black = node.getProperty("AB");
         // The point is encoded the same way the properties store their entries, so the split lists
         // below can be matched entry by entry.
-        String value = SgfNode2.toSgfPoint(new int[]{point.x, point.y});
+        String value = SgfNode2.pointToString(new int[]{point.x, point.y});
         boolean inWhite = white.contains(value);
         if (inWhite) {
             // Splits the comma-joined list, drops the first entry equal to the point, and joins
@@ -125,12 +125,12 @@ public final class GameController {
         // Color is 1 for black and -1 for white, the same encoding that gameRecord and
         // removeChainAt use.
         candidate.color = node.isBlack() ? (byte) 1 : (byte) -1;
-        int displayNumber = node.displayNumber;
+        int displayNumber = node.counter;
         // The shown number prefers displayNumber when it is positive. For example, displayNumber 0
         // and moveNumber 37 gives 37, while displayNumber 5 gives 5.
-        candidate.number = displayNumber <= 0 ? node.moveNumber : displayNumber;
+        candidate.displayNumber = displayNumber <= 0 ? node.moveNumber : displayNumber;
         candidate.moveNumber = node.moveNumber;
-        candidate.branchIndex = node.branchIndex;
+        candidate.branchIndex = node.mainHandler;
         candidate.point = point;
         GameSession session = this.game;
         boolean isPass = node.isPass(session.boardSize);
@@ -198,9 +198,9 @@ public final class GameController {
         if (currentNode != null) {
             float score = currentNode.getScore();
             // The main child is added first, followed by every entry of children.
-            if (currentNode.hasMainChild()) {
-                SgfNode2 sgfNodeMainChild = currentNode.mainChild;
-                if (sgfNodeMainChild.isMoveNode() && !sgfNodeMainChild.isPass(session.boardSize)) {
+            if (currentNode.hasNext()) {
+                SgfNode2 sgfNodeMainChild = currentNode.next;
+                if (sgfNodeMainChild.isMove() && !sgfNodeMainChild.isPass(session.boardSize)) {
                     float sgfNodeScore;
                     float pointScore;
                     if (score >= 0.0f && (sgfNodeScore = sgfNodeMainChild.getScore()) >= 0.0f) {
@@ -212,8 +212,8 @@ public final class GameController {
                 }
             }
 
-            for (SgfNode2 sonNode : currentNode.children) {
-                if (sonNode.isMoveNode() && !sonNode.isPass(session.boardSize)) {
+            for (SgfNode2 sonNode : currentNode.variations) {
+                if (sonNode.isMove() && !sonNode.isPass(session.boardSize)) {
                     float sgfNodeScore;
                     float pointScore;
                     if (score >= 0.0f && (sgfNodeScore = sonNode.getScore()) >= 0.0f) {
@@ -242,7 +242,7 @@ public final class GameController {
             String[] values = black.split(",");
             ArrayList<Candidate> added = new ArrayList<>();
             for (String value : values) {
-                int[] xy = SgfNode2.parsePoint(value);
+                int[] xy = SgfNode2.parseCoordinate(value);
                 BoardPoint point = new BoardPoint(xy[0], xy[1]);
                 Candidate candidate = new Candidate();
                 candidate.color = 1;
@@ -262,7 +262,7 @@ public final class GameController {
             String[] values = white.split(",");
             ArrayList<Candidate> added = new ArrayList<>();
             for (String value : values) {
-                int[] xy = SgfNode2.parsePoint(value);
+                int[] xy = SgfNode2.parseCoordinate(value);
                 BoardPoint point = new BoardPoint(xy[0], xy[1]);
                 Candidate candidate = new Candidate();
                 candidate.color = -1;
@@ -284,7 +284,7 @@ public final class GameController {
             String[] values = empty.split(",");
             ArrayList<Candidate> removed = new ArrayList<>();
             for (String value : values) {
-                int[] xy = SgfNode2.parsePoint(value);
+                int[] xy = SgfNode2.parseCoordinate(value);
                 BoardPoint point = new BoardPoint(xy[0], xy[1]);
                 Candidate candidate = new Candidate();
                 candidate.point = point;
@@ -311,7 +311,7 @@ public final class GameController {
      */
     public final boolean playMoveAt(BoardPoint boardPoint) {
         // Reject moves the board does not allow
-        if (game.gameRecord == null || !game.gameRecord.isLegalMove(boardPoint)) {
+        if (game.gameRecord == null || !game.gameRecord.isSuicide(boardPoint)) {
             return false;
         }
 
@@ -323,18 +323,18 @@ public final class GameController {
         }
 
         // Score and lead of the node the move is played from
-        SgfNode scoreNode = game.commentView.isRootNode() ? game.boardView : game.commentView;
+        SgfNode scoreNode = game.commentView.isRoot() ? game.boardView : game.commentView;
         float lastNodeScore = scoreNode.getScore();
         float lastNodeScoreBetter = scoreNode.getLeftScore();
 
         // The TP property parsed as an int, or -1 when it is missing or not a number.
-        int hintChildIndex = Format.parseIntOrDefault(-1, scoreNode.getProperty("TP"));
+        int hintChildIndex = Format.parseIntOr(-1, scoreNode.getProperty("TP"));
 
         // Create a new node
         SgfNode2 newNode = new SgfNode2(game.commentView);
         // The first move after the root or a setup node is numbered 1; otherwise the number
         // continues from the parent.
-        if (!game.commentView.isMoveNode()) {
+        if (!game.commentView.isMove()) {
             newNode.moveNumber = 1;
         } else {
             newNode.moveNumber = game.commentView.moveNumber + 1;
@@ -343,11 +343,11 @@ public final class GameController {
         // Add properties to the new node
         int x1 = boardPoint.x;
         // An x of -1 is a pass and writes an empty value.
-        newNode.addValue(str, x1 == -1 ? "" : SgfNode2.toSgfPoint(new int[]{x1, boardPoint.y}));
+        newNode.addValue(str, x1 == -1 ? "" : SgfNode2.pointToString(new int[]{x1, boardPoint.y}));
 
         // Check if the current node has a main child and if the new node already exists
-        if (game.commentView.hasMainChild()) {
-            SgfNode2 sgfNodeMainChild = game.commentView.mainChild;
+        if (game.commentView.hasNext()) {
+            SgfNode2 sgfNodeMainChild = game.commentView.next;
             if (Objects.equals(newNode.getPathKey(), sgfNodeMainChild.getPathKey())) {
                 goForward();
                 return true;
@@ -355,7 +355,7 @@ public final class GameController {
         }
 
         // Check if the new node already exists in the children of the current node
-        for (SgfNode2 sonNode : game.commentView.children) {
+        for (SgfNode2 sonNode : game.commentView.variations) {
             if (Objects.equals(newNode.getPathKey(), sonNode.getPathKey())) {
                 goToNode(sonNode);
                 return true;
@@ -384,36 +384,36 @@ public final class GameController {
             if (newNode.isBlack()) {
                 StringBuilder blackComet = new StringBuilder();
                 // Milliseconds become seconds with one decimal, so 12345 ms gives 12.3.
-                blackComet.append(ColorNames.format(2131886207, Format.formatFloat((System.currentTimeMillis() - game.lastUpdate) / 1000.0F, 1)));
+                blackComet.append(ColorNames.getString(2131886207, Format.formatFloat((System.currentTimeMillis() - game.lastUpdate) / 1000.0F, 1)));
                 if (lastNodeScore != -1.0F) {
-                    blackComet.append(ColorNames.format(2131886208, Format.formatFloat((1 - lastNodeScore) * 100, 1)));
+                    blackComet.append(ColorNames.getString(2131886208, Format.formatFloat((1 - lastNodeScore) * 100, 1)));
                     if (lastNodeScoreBetter != -1.0F) {
-                        blackComet.append(ColorNames.format(2131886202, Format.formatFloat(lastNodeScoreBetter * -1, 1)));
+                        blackComet.append(ColorNames.getString(2131886202, Format.formatFloat(lastNodeScoreBetter * -1, 1)));
                     }
                     if (hintChildIndex > 0) {
-                        blackComet.append(ColorNames.format(2131886205, hintChildIndex));
+                        blackComet.append(ColorNames.getString(2131886205, hintChildIndex));
                     }
                 }
-                if (game.commentView.isRootNode()) {
+                if (game.commentView.isRoot()) {
                     SgfNode d1 = game.boardView;
                     d1.setComment(d1.getProperty("C") + blackComet);
                 } else {
                     newNode.setComment(newNode.getProperty("C") + blackComet);
                 }
                 game.lastSave = System.currentTimeMillis();
-            } else if (newNode.isWhiteMove()) {
+            } else if (newNode.isWhite()) {
                 StringBuilder whiteComet = new StringBuilder();
-                whiteComet.append(ColorNames.format(2131887171, Format.formatFloat((System.currentTimeMillis() - game.lastSave) / 1000.0F, 1)));
+                whiteComet.append(ColorNames.getString(2131887171, Format.formatFloat((System.currentTimeMillis() - game.lastSave) / 1000.0F, 1)));
                 if (lastNodeScore != -1.0F) {
-                    whiteComet.append(ColorNames.format(2131887172, Format.formatFloat((1 - lastNodeScore) * 100, 1)));
+                    whiteComet.append(ColorNames.getString(2131887172, Format.formatFloat((1 - lastNodeScore) * 100, 1)));
                     if (lastNodeScoreBetter != -1.0F) {
-                        whiteComet.append(ColorNames.format(2131887166, Format.formatFloat(lastNodeScoreBetter * -1, 1)));
+                        whiteComet.append(ColorNames.getString(2131887166, Format.formatFloat(lastNodeScoreBetter * -1, 1)));
                     }
                     if (hintChildIndex > 0) {
-                        whiteComet.append(ColorNames.format(2131887169, hintChildIndex));
+                        whiteComet.append(ColorNames.getString(2131887169, hintChildIndex));
                     }
                 }
-                if (game.commentView.isRootNode()) {
+                if (game.commentView.isRoot()) {
                     SgfNode d1 = game.boardView;
                     d1.setComment(d1.getProperty("C") + whiteComet);
                 } else {
@@ -424,7 +424,7 @@ public final class GameController {
         }
         // Panels are refreshed only after the board, engine and hash all hold the new move.
         if (game.scoreInfo != null) {
-            game.scoreInfo.refresh();
+            game.scoreInfo.updateCaptures();
         }
 
         if (game.boardState != null) {
@@ -480,17 +480,17 @@ public final class GameController {
      * match playMoveAt but skip the scoreInfo refresh and engineHandler.
      */
     public final boolean addSetupStone(BoardPoint boardPoint, boolean z7) {
-        if (this.game.gameRecord == null || !this.game.gameRecord.isLegalMove(boardPoint)) {
+        if (this.game.gameRecord == null || !this.game.gameRecord.isSuicide(boardPoint)) {
             return false;
         }
         // Stones placed in a row collect in one setup node; otherwise a new setup child is created
         // and becomes current.
-        if (this.game.commentView.isSetupNode()) {
+        if (this.game.commentView.isSetup()) {
             SgfNode2 c = this.game.commentView;
-            c.addValue(z7 ? "AB" : "AW", SgfNode2.toSgfPoint(new int[]{boardPoint.x, boardPoint.y}));
+            c.addValue(z7 ? "AB" : "AW", SgfNode2.pointToString(new int[]{boardPoint.x, boardPoint.y}));
         } else {
             SgfNode2 newNode = new SgfNode2(this.game.commentView);
-            newNode.addValue(z7 ? "AB" : "AW", SgfNode2.toSgfPoint(new int[]{boardPoint.x, boardPoint.y}));
+            newNode.addValue(z7 ? "AB" : "AW", SgfNode2.pointToString(new int[]{boardPoint.x, boardPoint.y}));
             if (this.game.isSaved) {
                 this.game.commentView.insertChild(newNode);
             } else {
@@ -582,9 +582,9 @@ public final class GameController {
             session.commentView = nextNode;
             stopPondering();
             ArrayList<Candidate> arrayList = new ArrayList<>();
-            if (nextNode.isSetupNode()) {
+            if (nextNode.isSetup()) {
                 arrayList.addAll(applySetupStones(nextNode));
-            } else if (nextNode.isMoveNode()) {
+            } else if (nextNode.isMove()) {
                 // nHint is true, so the engine is not told per move; the collected list goes to it
                 // once through showMoves.
                 arrayList.add(playMove(nextNode, BoardCoords.parseSize(nextNode.getCoords(), session.boardSize), true, true));
@@ -612,7 +612,7 @@ public final class GameController {
         int i = 0;
         GameSession session = this.game;
         for (String value : values) {
-            int[] xy = SgfNode2.parsePoint(value);
+            int[] xy = SgfNode2.parseCoordinate(value);
             BoardPoint boardPoint = new BoardPoint(xy[0], xy[1]);
             Candidate candidate = new Candidate();
             candidate.point = boardPoint;
@@ -708,9 +708,9 @@ public final class GameController {
         ArrayList<Candidate> list = new ArrayList<>();
         for (int i = nodeList.size() - 1; i >= 0; i--) {
             SgfNode2 tempSgfNode2 = nodeList.get(i);
-            if (tempSgfNode2.isSetupNode()) {
+            if (tempSgfNode2.isSetup()) {
                 list.addAll(applySetupStones(tempSgfNode2));
-            } else if (tempSgfNode2.isMoveNode()) {
+            } else if (tempSgfNode2.isMove()) {
                 // nHint is true, so the engine gets the whole replay as one showMoves list; hunhe
                 // is false on this path.
                 list.add(playMove(tempSgfNode2, BoardCoords.parseSize(tempSgfNode2.getCoords(), session.boardSize), false, true));
@@ -767,30 +767,30 @@ public final class GameController {
         // For a node inside a straight line, the loop climbs to the nearest branch point above it;
         // a node with more than one link is itself treated as the branch root.
         if (node.isSingleLink()) {
-            branchRoot = node.getPrevNode();
-            while (branchRoot != null && !branchRoot.isBranchPoint() && branchRoot.isSingleLink()) {
-                branchRoot = branchRoot.getPrevNode();
+            branchRoot = node.getPreviousNode();
+            while (branchRoot != null && !branchRoot.hasVariations() && branchRoot.isSingleLink()) {
+                branchRoot = branchRoot.getPreviousNode();
             }
         } else {
             branchRoot = node;
         }
-        if (branchRoot.isBranchPoint()) {
+        if (branchRoot.hasVariations()) {
             // Walk up to the first node of the current variation
             if (node.isSingleLink()) {
                 SgfNode2 last;
                 do {
-                    SgfNode2 prev = node.getPrevNode();
+                    SgfNode2 prev = node.getPreviousNode();
                     last = node;
                     node = prev;
-                } while (node != null && !node.isBranchPoint() && node.isSingleLink());
+                } while (node != null && !node.hasVariations() && node.isSingleLink());
                 node = last;
             }
-            Iterator<SgfNode2> iterator = branchRoot.children.iterator();
+            Iterator<SgfNode2> iterator = branchRoot.variations.iterator();
             // Goes to the sibling after the current variation. Example: with children [B, C] and
             // main child A, being on A goes to B (the first of children), B goes to C, and C has
             // no next sibling, so the search repeats from branchRoot to move to the next variation
             // one level up. If node is not among the children, nothing happens.
-            if (node != branchRoot.mainChild) {
+            if (node != branchRoot.next) {
                 do {
                     if (!iterator.hasNext()) {
                         return;
@@ -841,10 +841,10 @@ public final class GameController {
     public final Pair<Boolean, SgfNode2> moveBack() {
         GameSession session = this.game;
         SgfNode2 sgfNode = session.commentView;
-        SgfNode2 prevNode = sgfNode != null ? sgfNode.getPrevNode() : null;
+        SgfNode2 prevNode = sgfNode != null ? sgfNode.getPreviousNode() : null;
         if (prevNode != null) {
             int undoneCount = 0;
-            if (session.commentView.isMoveNode()) {
+            if (session.commentView.isMove()) {
                 // undo returns the KoState of the move it took back; null leaves the undone count
                 // at 0, so the engine is not told.
                 KoState koState = session.gameRecord.undo();
@@ -884,7 +884,7 @@ public final class GameController {
                     }
                     undoneCount = 1;
                 }
-            } else if (session.commentView.isSetupNode()) {
+            } else if (session.commentView.isSetup()) {
                 SgfNode setupNode = session.commentView;
                 String white = setupNode.getProperty("AW");
                 String black = setupNode.getProperty("AB");

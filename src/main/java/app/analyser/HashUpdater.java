@@ -7,4 +7,7 @@ public interface HashUpdater {
     void resetHashes();
 
     void updateHashes(int x, int y, int turn);
+
+    /** A pass: the side to move changes without a stone. */
+    void toggleSideToMove();
 }

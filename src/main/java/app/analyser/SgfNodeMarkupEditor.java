@@ -9,7 +9,7 @@ import app.kata.KataAnalysisOptions;
 import marks.BoardMark;
 import app.strings.StringJoiner;
 import kotlin.text.StringsKt;
-import app.util.ListSplitHelper;
+import app.util5.ListSplitHelper;
 import kotlin.collections.CollectionsKt;
 import sgf.SgfNode;
 import sgf.SgfNode2;
@@ -33,7 +33,7 @@ public final class SgfNodeMarkupEditor {
 	}
 
 	public static boolean removeMarkup(SgfNode node, BoardPoint point, String type) {
-		String pointString = SgfNode2.toCoordinate(new int[]{point.x, point.y});
+		String pointString = SgfNode2.pointToString(new int[]{point.x, point.y});
 		ArrayList<String> values = SgfNode2.splitValues(node.getProperty(type));
 		int index = values.size() - 1;
 		int joinIndex = 0;
@@ -66,7 +66,7 @@ public final class SgfNodeMarkupEditor {
 					}
 					builder.append(values.get(joinIndex));
 				}
-				node.setProperty(type, builder.toString());
+				node.putProperty(type, builder.toString());
 			}
 		}
 		return removed;
@@ -75,7 +75,7 @@ public final class SgfNodeMarkupEditor {
 	public final void addMarkup(SgfNode node, BoardPoint point, String type) {
 		clearConflictingMarkups(node, point);
 		String existing = node.getProperty(type);
-		String value = SgfNode2.toCoordinate(new int[]{point.x, point.y});
+		String value = SgfNode2.pointToString(new int[]{point.x, point.y});
 		ArrayList<String> values = SgfNode2.splitValues(existing);
 		if(Intrinsics.areEqual("LB", type)) {
 			boolean empty = TextUtils.isEmpty(existing);
@@ -118,7 +118,7 @@ public final class SgfNodeMarkupEditor {
 					String[] pieces = (String[])((Collection)tokens).toArray(new String[0]);
 					if(pieces.length >= 2) {
 						String key = pieces[1];
-						Integer count = (Integer)SgfNode.labelToIndex.get(key);
+						Integer count = (Integer)SgfNode.decodingTable.get(key);
 						int next = (count == null ? 0 : count.intValue()) + 1;
 						if(maxIndex < next) {
 							maxIndex = next;
@@ -126,19 +126,19 @@ public final class SgfNodeMarkupEditor {
 					}
 				}
 				Integer index = maxIndex;
-				String label = (String)SgfNode.indexToLabel.get(index);
+				String label = (String)SgfNode.codingTable.get(index);
 				value = existing + "][" + value + ":" + (label != null ? label : fallbackLabel);
 			}
 			else {
 				Integer index = 0;
-				String label = (String)SgfNode.indexToLabel.get(index);
+				String label = (String)SgfNode.codingTable.get(index);
 				value = StringJoiner.concat(value, ":", label != null ? label : fallbackLabel);
 			}
 		}
 		else if(!TextUtils.isEmpty(existing)) {
 			value = StringJoiner.concat(existing, "][", value);
 		}
-		node.setProperty(type, value);
+		node.putProperty(type, value);
 		SgfNode2 current = game.commentView;
 		Intrinsics.checkNotNullExpressionValue(current, "mSgfNode");
 		applyMoveMarkups(current);

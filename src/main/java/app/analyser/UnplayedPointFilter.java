@@ -17,6 +17,6 @@ public final class UnplayedPointFilter extends Lambda implements Function1 {
 	public final Object invoke(Object value) {
 		BoardPoint point = (BoardPoint)value;
 		Intrinsics.checkNotNullParameter(point, "it");
-		return !owner.state.board.stones.containsKey(point);
+		return !owner.game.gameRecord.chainAt.containsKey(point);
 	}
 }

@@ -118,4 +118,14 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
         }
     }
+
+    // A pass changes only the side to move, in every symmetry's hash.
+    @Override
+    public void toggleSideToMove() {
+        for (BoardState hash : state.stoneArray) {
+            if (hash != null) {
+                hash.toggleSideToMove();
+            }
+        }
+    }
 }

@@ -36,4 +36,10 @@ public interface InfoPanel {
     void setBookMoves(List<BoardPoint> moves);
 
     void onNewGame(int boardSize);
+
+    /** A move was taken back: its stone leaves the board. */
+    void onMoveUndone(Candidate candidate);
+
+    /** A chain the undone move had captured is back on the board. */
+    void onChainRemoved(Chain chain);
 }

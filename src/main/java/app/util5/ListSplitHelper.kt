@@ -1,3 +1,5 @@
+@file:JvmName("ListSplitHelper")
+
 package app.util5
 
 import android.util.Log

@@ -31,4 +31,12 @@ public final class BoardState {
     public void clear() {
         hashTable.key = null;
     }
+
+    // A pass: the other side is to move
+    public void toggleSideToMove() {
+        Long key = hashTable.key;
+        if (key != null) {
+            hashTable.key = key ^ passHash;
+        }
+    }
 }

@@ -45,4 +45,7 @@ public final class Candidate implements Cloneable, Serializable {
     public final String toString() {
         return "Candidate{color=" + ((int) this.color) + ", point=" + this.point + '}';
     }
+
+    /** 所在分支：主线为0 */
+    public int branchIndex;
 }

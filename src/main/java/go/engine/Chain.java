@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 public final class Chain implements Cloneable, Serializable {
     public boolean alive = true;
     public final byte color;
-    public LinkedHashSet stones;
+    public LinkedHashSet<Candidate> stones;
     public LinkedHashSet liberties;
 
     public Chain(byte b) {

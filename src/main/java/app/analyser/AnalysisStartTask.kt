@@ -1,0 +1,28 @@
+package app.analyser
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.debounce
+
+/**
+ * Started by AnalysisController for its lifetime. Its counter goes up on every analysis update of
+ * the engine (EngineEventListener.onUpdate); once the updates have been quiet for 200 ms the
+ * session's refresh listener is told, on the main thread, to show the new analysis.
+ */
+class AnalysisStartTask(private val owner: AnalysisController, completion: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = { collectChanges() }
+        @Suppress("UNCHECKED_CAST")
+        return (block as (Continuation<Unit>) -> Any?)(continuation)
+    }
+
+    private suspend fun collectChanges() {
+        @Suppress("UNCHECKED_CAST")
+        val changes = owner.counter as kotlinx.coroutines.flow.Flow<Long>
+        changes.debounce(200L).collect {
+            owner.mainHandler.handler.post { owner.gameState.timerListener?.onRefresh() }
+        }
+    }
+}

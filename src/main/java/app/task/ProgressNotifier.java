@@ -1,0 +1,25 @@
+package app.task;
+
+import app.analyser.GameController;
+
+/**
+ * A step the tree navigator posts on its handler; kind 2 is one auto-play step (the next node).
+ * GameController.resetNodeListeners takes a queued one off the handler when the user changes the
+ * position.
+ */
+public final class ProgressNotifier implements Runnable {
+    public final int kind;
+    public final GameController owner;
+
+    public ProgressNotifier(int kind, GameController owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            owner.goForward();
+        }
+    }
+}
