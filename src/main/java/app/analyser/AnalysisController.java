@@ -730,4 +730,9 @@ public final class AnalysisController implements BoardController {
             }
         }
     }
+
+    /** The game session this manager works on (the controller reads it as session). */
+    public final GameSession getSession() {
+        return gameState;
+    }
 }

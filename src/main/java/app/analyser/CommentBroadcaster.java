@@ -19,4 +19,9 @@ public final class CommentBroadcaster {
 			listener.showCommentary(comment);
 		}
 	}
+
+    /** The game session this manager works on (the controller reads it as session). */
+    public final GameSession getSession() {
+        return game;
+    }
 }

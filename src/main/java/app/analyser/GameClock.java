@@ -248,4 +248,9 @@ public final class GameClock implements ClockController {
             start();
         }
     }
+
+    /** The game session this manager works on (the controller reads it as session). */
+    public final GameSession getSession() {
+        return state;
+    }
 }

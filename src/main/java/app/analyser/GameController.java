@@ -966,4 +966,9 @@ public final class GameController {
             tempPointInfo.onScoreUpdated(getBranchMarks());
         }
     }
+
+    /** The game session this manager works on (the controller reads it as session). */
+    public final GameSession getSession() {
+        return game;
+    }
 }

@@ -274,4 +274,9 @@ public final class SgfNodeMarkupEditor {
 		}
 		applyMarkups(node);
 	}
+
+    /** The game session this manager works on (the controller reads it as session). */
+    public final GameSession getSession() {
+        return game;
+    }
 }

@@ -128,4 +128,9 @@ public final class ZobristHashUpdater implements HashUpdater {
             }
         }
     }
+
+    /** The game session this manager works on (the controller reads it as session). */
+    public final GameSession getSession() {
+        return state;
+    }
 }

@@ -22,11 +22,11 @@ import cn.garlavik.aq.module.web.WebViewActivity
 
 import coordinate.GoCoordinates
 
-import engine.Engine
+import analyser.engine.AnalyseThread as Engine
 
 import go.engine.BoardPoint
 import go.engine.BoardState
-import game.Game
+import go.engine.Board as Game
 import go.engine.GameResult
 import game.Stone
 
@@ -48,7 +48,7 @@ import module.AnalyseMoveOrder
 import app.analyser.AnalysisController
 import app.analyser.ZobristHashUpdater
 import app.analyser.CommentBroadcaster
-import module.ErasablePointFilter
+import app.analyser.UnplayedPointFilter as ErasablePointFilter
 import module.ErrorCallback
 import app.analyser.SgfNodeMarkupEditor
 import module.MoveCallback
@@ -59,9 +59,9 @@ import module.ReadyCallback
 import scope.AppScopes
 
 import sgf.SgfGame
-import sgf.SgfIO
+import sgf.SgfFiles as SgfIO
 import sgf.SgfNode2
-import sgf.SgfPropertyHolder
+import sgf.SgfNode as SgfPropertyHolder
 
 import app.main.ShareImageUtils
 
@@ -70,16 +70,16 @@ import stone.Stones
 import tools.EngineDialogs
 import tools.KifuImageShareTask
 import app.main.StorageDirs
-import tools.TrackEvent
+import app.main.EventTracker as TrackEvent
 
 import app.base.BaseActivity
 import app.base.FragmentArgs
 import ui.GameFacade
 
-import app.util3.AppInfo
+import app.util3.appLabel
 import app.util3.Prefs
-import util.ResUtils
-import util.Toasts
+import app.util3.ColorNames as ResUtils
+import app.util3.ToastUtil as Toasts
 
 import java.io.File
 import java.net.URLEncoder
@@ -114,7 +114,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     val analysisManager = AnalysisController(session, playManager, {
         // 重新载入
         reload(false)
-        Toasts.show(AhQGoApplication.ContextHolder.getContext(), 2131887097)
+        Toasts.showToast(AhQGoApplication.ContextHolder.getContext(), 2131887097)
     }, { move: AnalyseMove ->
         val isBlack = session.mSgfNode.isBlack()
         val thirdOfBoard = ceil(session.mBoardSize * session.mBoardSize / 3.0f)
@@ -126,9 +126,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             // 往前检查同色的节点，胜率一直很低才算无望
             var node = session.mSgfNode
             var remaining = 3
-            while (node.hasPrevStep()) {
-                node = node.getPrevStep()
-                if (isBlack == node.isBlack() && (--remaining <= 0 || 1 - node.getWinrate() >= 0.05f)) {
+            while (!node.isRoot()) {
+                node = node.getPreviousNode()
+                if (isBlack == node.isBlack() && (--remaining <= 0 || 1 - node.getScore() >= 0.05f)) {
                     break
                 }
             }
@@ -144,9 +144,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             val lastMove = session.mGame.moveHistory.lastMove()
             if (lastMove != null && Stones.isPass(lastMove.stone.intersection) && isEndgame) {
                 // 对方停一手时也停一手
-                moveManager.playMove(Stones.passPoint())
+                moveManager.playMoveAt(Stones.passPoint())
             } else {
-                moveManager.playMove(GoCoordinates.parse(session.mBoardSize, move.mCoordinate)) // 发送着法
+                moveManager.playMoveAt(GoCoordinates.parse(session.mBoardSize, move.mCoordinate)) // 发送着法
             }
         }
     }, { boardSize: Int ->
@@ -174,11 +174,11 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         analysisManager.clearAnalysis()
         analysisManager.cancelPending()
         if (node.isRoot()) {
-            commentManager.showComment(commentManager.session.mSgfGame)
+            commentManager.broadcastComment(commentManager.session.mSgfGame)
         } else {
-            commentManager.showComment(node)
+            commentManager.broadcastComment(node)
         }
-        markManager.refreshMarks(node)
+        markManager.applyMarkups(node)
     }
 
 
@@ -204,17 +204,17 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     }
 
     override fun isNavigable(): Boolean {
-        return !session.isPlayMode() || session.isGameOver() || session.mSgfNode.hasNextStep()
+        return !session.isPlayMode() || session.isGameOver() || session.mSgfNode.hasNext()
     }
 
     /** 跳到当前分支的末端 */
     override fun goToBranchLeaf() {
         val moveSession = moveManager.session
         var leaf = moveSession.mSgfNode
-        if (leaf.hasNextStep()) {
+        if (leaf.hasNext()) {
             do {
-                leaf = leaf.getNextStep()
-            } while (leaf != null && leaf.hasNextStep())
+                leaf = leaf.getNextNode()
+            } while (leaf != null && leaf.hasNext())
         }
         if (leaf != moveSession.mSgfNode) {
             moveManager.goToNode(leaf)
@@ -231,8 +231,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             2 -> return moveManager.addSetupStone(point, false)
             3 -> {
                 val markNode: SgfPropertyHolder = if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode
-                if (markManager.removeMark(markNode, point)) {
-                    markManager.refreshMarks(session.mSgfNode)
+                if (markManager.clearConflictingMarkups(markNode, point)) {
+                    markManager.applyMarkups(session.mSgfNode)
                     return true
                 }
                 // 没有标记可删时删除该点上的棋子
@@ -244,16 +244,16 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 var removed = false
                 var node: SgfNode2? = moveSession.mSgfNode
                 while (node != null && points.isNotEmpty()) {
-                    val previous = node.getPrevStep()
+                    val previous = node.getPreviousNode()
                     for (index in points.indices.reversed()) {
                         val target = points[index]
                         if (node.hasStoneAt(intArrayOf(target.x, target.y))) {
-                            if (node.isMoveNode()) {
+                            if (node.isMove()) {
                                 affectedNodes.remove(node)
                                 node.remove()
-                            } else if (node.isSetupNode()) {
+                            } else if (node.isSetup()) {
                                 TreeNavigator.removeStone(node, target)
-                                if (!node.isSetupNode()) {
+                                if (!node.isSetup()) {
                                     affectedNodes.remove(node)
                                     node.remove()
                                 }
@@ -277,7 +277,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 if (!removed) {
                     return removed
                 }
-                moveSession.mSgfGame.refresh()
+                moveSession.mSgfGame.rebuildNumbering()
                 if (!affectedNodes.isEmpty()) {
                     var target: SgfNode2? = null
                     for (candidate in affectedNodes) {
@@ -291,7 +291,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     }
                     return removed
                 }
-                moveManager.goToNode(moveSession.mSgfGame.rootNode)
+                moveManager.goToNode(moveSession.mSgfGame.root)
                 return removed
             }
             4 -> markType = "SQ"
@@ -336,7 +336,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                         owner = moveSession.mSgfNode
                     }
                     if (owner != null) {
-                        if (owner.isSetupNode()) {
+                        if (owner.isSetup()) {
                             val tag = if (owner.isWhite()) "AW" else "AB"
                             val stones = owner.getProperty(tag)
                             val oldCoordinate = SgfNode2.pointToString(intArrayOf(from.x, from.y))
@@ -352,22 +352,22 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 session.mBoardListener.setSelectedStone(pendingMove)
                 return true
             }
-            else -> return moveManager.playMove(point)
+            else -> return moveManager.playMoveAt(point)
         }
         val markNode: SgfPropertyHolder = if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode
-        markManager.addMark(markNode, point, markType)
+        markManager.addMarkup(markNode, point, markType)
         return true
     }
 
     /** 打印棋谱 */
     override fun printKifu(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "9")
-        event.send()
-        val sgfForCurr: String = session.mSgfGame?.branchOf(session.mSgfNode)?.toSgf() ?: return
+        event.eventName = "1031"
+        event.addParam("type", "9")
+        event.report()
+        val sgfForCurr: String = session.mSgfGame?.cloneUpTo(session.mSgfNode)?.toSgf() ?: return
 
-        WebViewActivity.start(activity, AppInfo.getAppName(), "file:///android_asset/print/index.html?data=" + URLEncoder.encode(sgfForCurr, Charsets.UTF_8.name()), true)
+        WebViewActivity.start(activity, appLabel, "file:///android_asset/print/index.html?data=" + URLEncoder.encode(sgfForCurr, Charsets.UTF_8.name()), true)
     }
 
     /** 认输 */
@@ -390,7 +390,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 moveManager.replay()
             }
             val moveSession = moveManager.session
-            moveSession.mSgfGame.refresh()
+            moveSession.mSgfGame.rebuildNumbering()
             moveSession.mGameViewListener?.onGameReloaded()
             moveSession.mVariationListener?.clearVariations()
             moveSession.mAnalysisListener?.clearAnalysis()
@@ -429,7 +429,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     override fun setCommentary(commentary: String) {
         (if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode).setComment(commentary)
-        commentManager.showComment(if (session.mSgfNode.isRoot()) commentManager.session.mSgfGame else session.mSgfNode)
+        commentManager.broadcastComment(if (session.mSgfNode.isRoot()) commentManager.session.mSgfGame else session.mSgfNode)
     }
 
     /** 设置对局配置 */
@@ -522,10 +522,10 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             }
 
             // 着手颜色
-            val nextNode = node.getNextStep()
+            val nextNode = node.getNextNode()
             val color: Byte = if (nextNode != null) {
                 if (!nextNode.isWhite()) 1 else -1
-            } else if (node.isSetupNode()) {
+            } else if (node.isSetup()) {
                 val engine = analysisSession.mEngine
                 if (engine != null) engine.color else 1
             } else if (!node.isBlack()) {
@@ -547,13 +547,13 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         if (bestMove != null) {
             // 记录到棋谱
             if (node.isRoot()) {
-                analysisSession.mSgfGame.setWinrate(1 - bestMove.mValue)
+                analysisSession.mSgfGame.setScore(1 - bestMove.mValue)
                 analysisSession.mSgfGame.setPlayouts(maxPlayout)
-                if (bestMove is LeelaAnalyseMove) analysisSession.mSgfGame.setScoreLead(-bestMove.mAreas)
+                if (bestMove is LeelaAnalyseMove) analysisSession.mSgfGame.setLeftScore(-bestMove.mAreas)
             } else {
-                node.setWinrate(1 - bestMove.mValue)
+                node.setScore(1 - bestMove.mValue)
                 node.setPlayouts(maxPlayout)
-                if (bestMove is LeelaAnalyseMove) node.setScoreLead(-bestMove.mAreas)
+                if (bestMove is LeelaAnalyseMove) node.setLeftScore(-bestMove.mAreas)
             }
 
             displayList.sortWith(AnalyseMoveComparator(AnalyseMoveOrder))
@@ -590,7 +590,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     override fun setRule(value: String) {
         session.mRule = value
-        session.mSgfGame.setRule(value)
+        session.mSgfGame.setRules(value)
     }
 
     override fun setBoardStates(badMove: BoardState) {
@@ -608,9 +608,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 分享盘面图片 */
     override fun shareBoardImage(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "0")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "0")
+        event.report()
 
         val board = session.mBoardListener?.getBoardBitmap() ?: return
         val mark = session.mAnalysisListener?.getOverlayBitmap()
@@ -678,7 +678,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     putExtra(Intent.EXTRA_STREAM, uri)
                     putExtra(Intent.EXTRA_TEXT, text)
                 }
-                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                activity.startActivity(Intent.createChooser(share, appLabel))
                 subject.deleteOnExit()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -689,9 +689,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 分享到当前节点为止的棋谱 */
     override fun shareSgfToCurrent(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "7")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "7")
+        event.report()
 
         val sgfGame = session.mSgfGame
         val node = session.mSgfNode
@@ -700,7 +700,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             try {
                 val text = FileNames.buildSgfName("", sgfGame.getProperty("GN"), sgfGame.getProperty("PB"), sgfGame.getProperty("PW"))
                 val subject = File(StorageDirs.directoryFor(-5), text + ".sgf")
-                SgfIO.write(sgfGame.subGame(node, true), subject)
+                SgfIO.writeToFile(sgfGame.cloneWithNode(node, true), subject)
 
                 val uri: Uri
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -723,7 +723,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     putExtra(Intent.EXTRA_STREAM, uri)
                     putExtra(Intent.EXTRA_TEXT, text)
                 }
-                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                activity.startActivity(Intent.createChooser(share, appLabel))
                 subject.deleteOnExit()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -734,16 +734,16 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 分享棋谱图片 */
     override fun shareKifuImage(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "3")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "3")
+        event.report()
 
         val task: KifuImageShareTask
         if (session.mSgfNode.isRoot()) {
-            val content = session.mSgfGame?.subGame(session.mSgfNode, true) ?: return
+            val content = session.mSgfGame?.cloneWithNode(session.mSgfNode, true) ?: return
             task = KifuImageShareTask(activity, content, 540, 660, 1500)
         } else {
-            val content = session.mSgfGame?.branchOf(session.mSgfNode) ?: return
+            val content = session.mSgfGame?.cloneUpTo(session.mSgfNode) ?: return
             task = KifuImageShareTask(activity, content, 540, 660, 1500)
         }
         activity.launch(block = task)
@@ -752,9 +752,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 分享盘面图片 */
     override fun shareBoardSnapshot(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "1")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "1")
+        event.report()
 
         val board = session.mBoardListener?.getBoardBitmap() ?: return
 
@@ -787,7 +787,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
                     putExtra(Intent.EXTRA_STREAM, uri)
                 }
-                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                activity.startActivity(Intent.createChooser(share, appLabel))
                 subject.deleteOnExit()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -798,9 +798,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 分享对局 */
     override fun shareSgf(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "2")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "2")
+        event.report()
 
         val sgfGame = session.mSgfGame
         var authority = ""
@@ -808,7 +808,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             try {
                 val text = FileNames.buildSgfName("", sgfGame.getProperty("GN"), sgfGame.getProperty("PB"), sgfGame.getProperty("PW"))
                 val subject = File(StorageDirs.directoryFor(-5), text + ".sgf")
-                SgfIO.write(sgfGame, subject)
+                SgfIO.writeToFile(sgfGame, subject)
 
                 val uri: Uri
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -831,7 +831,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     putExtra(Intent.EXTRA_STREAM, uri)
                     putExtra(Intent.EXTRA_TEXT, text)
                 }
-                activity.startActivity(Intent.createChooser(share, AppInfo.getAppName()))
+                activity.startActivity(Intent.createChooser(share, appLabel))
                 subject.deleteOnExit()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -844,7 +844,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         session.mBoardSize = sgfGame.getBoardSize()
         session.mKomi = sgfGame.getKomi()
         session.mHandicap = sgfGame.getHandicap()
-        session.mRule = sgfGame.getRule()
+        session.mRule = sgfGame.getNormalizedRules()
 
         session.mGame = Game(session.mBoardSize, session.mKomi, session.mHandicap)
         session.mSgfGame = sgfGame
@@ -862,7 +862,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             }
         }
         if (session.mSgfNode == null) {
-            session.mSgfNode = session.mSgfGame.rootNode
+            session.mSgfNode = session.mSgfGame.root
         }
 
         session.mGameViewListener?.onGameConfigChanged()
@@ -871,7 +871,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         session.mBoardResetListener?.onBoardSizeChanged(session.mBoardSize)
 
         session.mEngine?.setBoardSize(sgfGame.getBoardSize())
-        session.mEngine?.setRule(sgfGame.getRule())
+        session.mEngine?.setRule(sgfGame.getNormalizedRules())
         session.mEngine?.setKomi(sgfGame.getKomi())
 
         moveManager.goToNode(session.mSgfNode)
@@ -887,7 +887,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         session.mKomi = board.getKomi()
         session.mHandicap = board.getHandicap()
 
-        session.mRule = board.getRule()
+        session.mRule = board.getNormalizedRules()
         session.mGame = Game(session.mBoardSize, session.mKomi, session.mHandicap)
         session.mSgfGame = board
         session.mSgfNode = node
@@ -907,7 +907,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         session.mBoardResetListener?.onBoardSizeChanged(session.mBoardSize)
 
         session.mEngine?.setBoardSize(board.getBoardSize())
-        session.mEngine?.setRule(board.getRule())
+        session.mEngine?.setRule(board.getNormalizedRules())
         session.mEngine?.setKomi(board.getKomi())
 
         moveManager.goToNode(session.mSgfNode)
@@ -925,13 +925,13 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     }
 
     override fun goNextAndAnalyse() {
-        if (moveManager.nextStep().first) {
-            moveManager.refreshAnalysis()
+        if (moveManager.moveForward().first) {
+            moveManager.notifyNodeChanged()
         }
     }
 
     override fun refreshAnalysis() {
-        moveManager.refreshAnalysis()
+        moveManager.notifyNodeChanged()
     }
 
     override fun addGameListener(callback: GameListener) {
@@ -963,7 +963,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         node.source = null
         val moveSession = moveManager.session
         moveSession.mSgfNode.appendChild(node)
-        moveSession.mSgfGame.refresh()
+        moveSession.mSgfGame.rebuildNumbering()
         for (listener in moveSession.mGameMoveTreeListeners) {
             listener.onSgfGameChanged(moveSession.mSgfGame)
             listener.onSgfNodeChanged(moveSession.mSgfNode)
@@ -985,14 +985,14 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     }
 
     override fun goPrevious() {
-        if (moveManager.previousStep().first) {
-            moveManager.refreshBoard()
+        if (moveManager.moveBack().first) {
+            moveManager.notifyNodeChanged()
         }
     }
 
     override fun goNext() {
-        if (moveManager.nextStep().first) {
-            moveManager.refreshBoard()
+        if (moveManager.moveForward().first) {
+            moveManager.notifyNodeChanged()
         }
     }
 
@@ -1017,11 +1017,11 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
      */
     override fun shareKifuLink(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "8")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "8")
+        event.report()
 
-        val kx = session.mSgfGame?.subGame(session.mSgfNode, true) ?: return
+        val kx = session.mSgfGame?.cloneWithNode(session.mSgfNode, true) ?: return
         val comment = kx.getProperty("C")
         if (comment.length == 0) {
             if (LocaleUtils.isSimplifiedChinese()) {
@@ -1056,9 +1056,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
      */
     override fun copySgfToClipboard(activity: BaseActivity) {
         val event = TrackEvent()
-        event.eventId = "1031"
-        event.put("type", "4")
-        event.send()
+        event.eventName = "1031"
+        event.addParam("type", "4")
+        event.report()
 
         val text = session.mSgfGame?.toSgf() ?: return
 
@@ -1074,7 +1074,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             val item = SgfIO.parse(text)
             item.setCA()
             try {
-                SgfGame.checkTree(item.rootNode)
+                SgfGame.checkTree(item.root)
             } catch (ex: Throwable) {
                 ex.printStackTrace()
             }
@@ -1087,14 +1087,14 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             }
         }
 
-        Toasts.show(activity, 2131886348)
+        Toasts.showToast(activity, 2131886348)
     }
 
     override fun release() {
         moveManager.release()
         val analysisSession = analysisManager.session
         analysisSession.mEngine?.stop()
-        analysisManager.weakHandler.handler.removeCallbacksAndMessages(null)
+        analysisManager.mainHandler.handler.removeCallbacksAndMessages(null)
         analysisSession.mEngine = null
         analysisSession.mAnalysisStartTime = 0L
         analysisSession.mAnalysisEndTime = 0L
@@ -1109,7 +1109,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         if (!moveSession.mSgfNode.hasStoneAt(intArrayOf(point.x, point.y))) {
             var node = moveSession.mSgfNode
             while (true) {
-                node = node.getPrevStep() ?: return
+                node = node.getPreviousNode() ?: return
                 if (node.hasStoneAt(intArrayOf(point.x, point.y))) {
                     break
                 }
@@ -1120,30 +1120,30 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     override fun connectEngine(gameApply: Int, activity: BaseActivity, callback: () -> Unit) {
         val event = TrackEvent()
-        event.eventId = "2018"
-        event.put("item", when (gameApply) {
+        event.eventName = "2018"
+        event.addParam("item", when (gameApply) {
             7 -> "rent_in_suanyun"
             8 -> "rent_in_zhizi"
             9 -> "rent_in_katagocn"
             else -> "connect_pc"
         })
-        event.send()
+        event.report()
 
         EngineDialogs.show(gameApply, activity, EngineEditCallback(activity, this, callback), EngineAddCallback(activity, this, callback))
     }
 
     override fun goToRoot() {
-        moveManager.goToNode(moveManager.session.mSgfGame.rootNode)
+        moveManager.goToNode(moveManager.session.mSgfGame.root)
     }
 
     /** 跳到当前分支的起点 */
     override fun goToBranchRoot() {
         val moveSession = moveManager.session
         var root = moveSession.mSgfNode
-        if (root.hasPrevStep()) {
-            root = root.getPrevStep()
-            while (root != null && !root.hasVariations() && root.hasPrevStep()) {
-                root = root.getPrevStep()
+        if (!root.isRoot()) {
+            root = root.getPreviousNode()
+            while (root != null && !root.hasVariations() && !root.isRoot()) {
+                root = root.getPreviousNode()
             }
         }
         if (root != moveSession.mSgfNode) {

@@ -145,4 +145,81 @@ public final class GameSession {
     public final boolean isPlayerTurn() {
         return gameRecord.nextPlayerColor() == gameConfig.mPlayModeConfig.mPlayerColor;
     }
+
+    // 控制器（GameController.kt）以 m 开头的名字取用会话，下面的存取方法读写的是上面同一份字段。
+
+    /** 当前对弈棋谱：即 boardView */
+    public final SgfGame getMSgfGame() {
+        return boardView;
+    }
+
+    public final void setMSgfGame(SgfGame value) {
+        boardView = value;
+    }
+
+    /** 当前节点：即 commentView */
+    public final SgfNode2 getMSgfNode() {
+        return commentView;
+    }
+
+    public final void setMSgfNode(SgfNode2 value) {
+        commentView = value;
+    }
+
+    /** 棋盘大小：即 boardSize */
+    public final int getMBoardSize() {
+        return boardSize;
+    }
+
+    public final void setMBoardSize(int value) {
+        boardSize = value;
+    }
+
+    /** 对局（规则棋盘）：即 gameRecord */
+    public final Board getMGame() {
+        return gameRecord;
+    }
+
+    public final void setMGame(Board value) {
+        gameRecord = value;
+    }
+
+    /** 让子：即 handicap */
+    public final int getMHandicap() {
+        return handicap;
+    }
+
+    public final void setMHandicap(int value) {
+        handicap = value;
+    }
+
+    /** 贴目：即 komi */
+    public final float getMKomi() {
+        return komi;
+    }
+
+    public final void setMKomi(float value) {
+        komi = value;
+    }
+
+    /** 对局配置：即 gameConfig */
+    public final GameConfig getMGameConfig() {
+        return gameConfig;
+    }
+
+    public final void setMGameConfig(GameConfig value) {
+        gameConfig = value;
+    }
+
+    /** 引擎：即 engineSession */
+    public final AnalyseThread getMEngine() {
+        return engineSession;
+    }
+
+    public final void setMEngine(AnalyseThread value) {
+        engineSession = value;
+    }
+
+    /** 对局规则（如 "chinese"），棋谱载入或设置规则时写入 */
+    public String mRule = "chinese";
 }
