@@ -201,4 +201,12 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
     @Override
     public void put(com.bumptech.glide.load.Key key, com.bumptech.glide.load.engine.cache.DiskCache.Writer writer) {
     }
+
+    @Override
+    public void clear() {
+    }
+
+    @Override
+    public void delete(com.bumptech.glide.load.Key key) {
+    }
 }
