@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.guess.GuessCollectManager$addFavorite$1$1", f = "GuessCollectManager.kt", l = {}, m = "invokeSuspend")
 /* compiled from: GuessCollectManager.kt */
-public final class AddFavoriteCoroutine extends ContinuationImpl implements Function2 {
+public final class AddFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public AddFavoriteCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
@@ -51,7 +51,7 @@ public final class FavoriteManager {
             if (arrayList.contains(proPredictGame)) {
                 arrayList.remove(proPredictGame);
                 @DebugMetadata(c = "cn.garlavik.aq.module.guess.GuessCollectManager$removeFavorite$1$1", f = "GuessCollectManager.kt", l = {}, m = "invokeSuspend")
-                final class RemoveFavoriteCoroutine extends ContinuationImpl implements Function2 {
+                final class RemoveFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                     RemoveFavoriteCoroutine(int i, Continuation continuation) {
                         super(i, continuation);
                     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.GlobalScope;
 
-import helpers.JsonHelper;
+import app.json.JsonHelper;
 
 import kotlin.Unit;
 
@@ -42,9 +42,9 @@ public final class ProPredictCallback implements Callback {
         ResponseBody body = response.body();
         String str = body != null ? body.string() : null;
         try {
-            ProPredictGameResponse proPredictGameResponse = (ProPredictGameResponse) JsonHelper.mapper.fromJson(ProPredictGameResponse.class, str);
+            ProPredictGameResponse proPredictGameResponse = (ProPredictGameResponse) JsonHelper.INSTANCE.fromJson(ProPredictGameResponse.class, str);
             if (proPredictGameResponse != null) {
-                ProPredictGame proPredictGame = (ProPredictGame) JsonHelper.mapper.fromJson(ProPredictGame.class, proPredictGameResponse.getData());
+                ProPredictGame proPredictGame = (ProPredictGame) JsonHelper.INSTANCE.fromJson(ProPredictGame.class, proPredictGameResponse.getData());
                 if (proPredictGame != null) {
                     BuildersKt.launch(GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SuccessContinuation(this.successCallback, proPredictGame, null));
                 } else {
