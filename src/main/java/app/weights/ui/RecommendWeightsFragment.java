@@ -28,6 +28,7 @@ import app.ui.WeightNotifyRunnable;
 import app.ui4.ItemHolder;
 import app.util2.CacheStore;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendWeightsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
@@ -44,7 +45,7 @@ public final class RecommendWeightsFragment extends BaseFragment implements Swip
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void setupView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         View refresh = view.findViewById(R.id.swipe_refresh_layout);
@@ -59,7 +60,7 @@ public final class RecommendWeightsFragment extends BaseFragment implements Swip
         final RecyclerViewEx recyclerView = (RecyclerViewEx) recycler;
         RecyclerBinder.bind(
                 recyclerView,
-                (BindingSetup listBuilder) -> {
+                (Function1<BindingSetup, Unit>) listBuilder -> {
                     Intrinsics.checkNotNullParameter(listBuilder, "$this$setup");
                     listBuilder.setDataSource(adapter);
 
