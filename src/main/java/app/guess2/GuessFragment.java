@@ -19,7 +19,7 @@ import app.guess.GuessLevels;
 import kotlin.Unit;
 import app.listener.BoardListener;
 import app.listener.GameListener;
-import app.main.ApiCloudKt;
+import network.NetworkClients;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -266,7 +266,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
                 .url("http://guess.example/weiqi_app/public/player/go")
                 .post(formBody)
                 .build();
-        ApiCloudKt.client.newCall(request)
+        NetworkClients.client.newCall(request)
                 .enqueue(new GameRequestCallback(func2, call));
     }
 
