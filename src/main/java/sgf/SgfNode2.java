@@ -119,6 +119,12 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
         return move.isEmpty() || (boardSize <= 19 && "tt".equals(move));
     }
 
+    /** 着手的坐标 {x, y}；空值（停一手）为 {-1, -1} */
+    public final int[] getCoordinates() {
+        String move = properties.containsKey("B") ? getProperty("B") : getProperty("W");
+        return move.length() < 2 ? new int[]{-1, -1} : parseCoordinate(move);
+    }
+
     public final boolean isRoot() {
         return parent == null;
     }
