@@ -27,8 +27,8 @@ public final class CameraMenuClickHandler extends Lambda<Unit> implements Functi
     public Unit invoke(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "it");
         EventTracker eventTracker = new EventTracker();
-        eventTracker.eventId = "2013";
-        eventTracker.pair("menu", "camera");
+        eventTracker.eventName = "2013";
+        eventTracker.addParam("menu", "camera");
         eventTracker.report();
         SgfFileLoader owner = this.owner;
         BaseActivity activity = owner.activity;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.ImageView;
 
-import app.ads.InterstitialAds;
+import app.ads.AdManager;
 import app.main.DialogHelper;
 import app.main.EventTracker;
 
@@ -23,11 +23,11 @@ public final class LoadMenuClickHandler extends Lambda<Unit> implements Function
     public Unit invoke(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "it");
         EventTracker eventTracker = new EventTracker();
-        eventTracker.eventId = "2013";
-        eventTracker.pair("menu", "load");
+        eventTracker.eventName = "2013";
+        eventTracker.addParam("menu", "load");
         eventTracker.report();
         SgfFileLoader sgfFileLoader = this.owner;
-        InterstitialAds.showInterstitial(sgfFileLoader.activity, "share_menu_interstitial");
+        AdManager.showInterstitialAd(sgfFileLoader.activity, "share_menu_interstitial");
         DialogHelper.showFilePicker(sgfFileLoader.activity, new OpenFileHandler(sgfFileLoader));
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
                     AdManager.showInterstitialAd(activity, "resign_interstitial")
                     ScoreManager.resign(gameInfo, playerInfo, gameController.snapshot(), ResignCallback(segment))
                     val tracker = EventTracker()
-                    tracker.eventId = "2027"
+                    tracker.eventName = "2027"
                     tracker.send()
                 }
             }

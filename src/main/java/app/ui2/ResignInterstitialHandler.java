@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import cn.garlavik.aq.core.GameController;
 
-import ads.InterstitialHelper;
+import app.ads.AdManager;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class ResignInterstitialHandler extends Lambda implements Function0
         GamePanel boardController = this.owner;
         BaseActivity activity = boardController.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s247848938(...)");
-        InterstitialHelper.show(activity, "resign_interstitial");
+        AdManager.showInterstitialAd(activity, "resign_interstitial");
         GameController gameController = (GameController) boardController.state;
         gameController.pass(gameController.gameState.isPlayMode() ? gameController.getGameConfig().mPlayModeConfig.mPlayerColor : gameController.gameState.player.getColor());
         return Unit.INSTANCE;

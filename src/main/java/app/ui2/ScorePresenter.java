@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.ads.AdHelper;
+import app.ads.AdManager;
 import app.base.ActivityModule;
 import app.base.BaseActivity;
 import app.imageutil.BoardCoords;
@@ -102,7 +102,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
         if (Intrinsics.areEqual(configValue2, "0")) {
             View findViewById10 = owner.findViewById(2131296328);
             Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-            AdHelper.loadBanner(owner, (ViewGroup) findViewById10, "play_settings_banner");
+            AdManager.showBannerAd(owner, (ViewGroup) findViewById10, "play_settings_banner");
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.TextView;
 
-import app.ads.InterstitialHelper;
+import app.ads.AdManager;
 import app.base.BaseActivity;
 import com.lxj.xpopup.XPopup;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +31,7 @@ public final class ShareMenuAction extends Lambda implements Function1 {
         GameFragment gameSettingsDialog = this.dialog;
         BaseActivity baseActivity = gameSettingsDialog.activity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "access$getMActivity$p$s-1948976994(...)");
-        InterstitialHelper.show(baseActivity, "share_menu_interstitial");
+        AdManager.showInterstitialAd(baseActivity, "share_menu_interstitial");
         BaseActivity activity;
         XPopup.Builder builder = new XPopup.Builder(activity = gameSettingsDialog.activity);
         builder.atView(textView);

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.ImageView;
 
-import app.ads.InterstitialAds;
+import app.ads.AdManager;
 import app.base.BaseActivity;
 import app.main.DialogHelper;
 import app.main.EventTracker;
@@ -29,11 +29,11 @@ public final class ShareMenuClickHandler extends Lambda<Unit> implements Functio
         String str;
         Intrinsics.checkNotNullParameter(imageView, "it");
         EventTracker eventTracker = new EventTracker();
-        eventTracker.eventId = "2013";
-        eventTracker.pair("menu", "save");
+        eventTracker.eventName = "2013";
+        eventTracker.addParam("menu", "save");
         eventTracker.report();
         SgfFileLoader owner = this.owner;
-        InterstitialAds.showInterstitial(owner.activity, "share_menu_interstitial");
+        AdManager.showInterstitialAd(owner.activity, "share_menu_interstitial");
         GameController gameController = (GameController) owner.state;
         GameSession gameSession = gameController.gameState;
         SgfGame sgfGame = gameSession.boardView;

@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import kotlin.jvm.functions.Function1;
 import app.main.EventTracker;
 
-import ads.InterstitialHelper;
+import app.ads.AdManager;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class ShareMenuClickHandler2 extends Lambda implements Function1 {
         SgfFileLoader gameMenuBarSegment = this.owner;
         BaseActivity activity = gameMenuBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
-        InterstitialHelper.show(activity, "share_menu_interstitial");
+        AdManager.showInterstitialAd(activity, "share_menu_interstitial");
         BaseActivity popupActivity;
         XPopup.Builder builder = new XPopup.Builder(popupActivity = gameMenuBarSegment.activity);
         builder.atView(imageView);
