@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a private class of the Google Mobile Ads / Play-services SDK, kept under its
+ * obfuscated name Lb (a feature flag) because it has no public name. Only
+ * app.compat.EngineConfigResolver calls it (createTracker reads it); the SDK is not served here, so this plain
+ * stand-in holds just the members called and does no ads work.
+ */
+package com.google.android.gms.internal.ads;
+
+public class Lb {
+    /** The flag's value: always false here. */
+    public Object d() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a private class of the Google Mobile Ads / Play-services SDK, kept under its
+ * obfuscated name gc (the debug-logging flag) because it has no public name. Only
+ * app.compat.EngineConfigResolver calls it (logDebug reads it); the SDK is not served here, so this plain
+ * stand-in holds just the members called and does no ads work.
+ */
+package com.google.android.gms.internal.ads;
+
+public final class gc {
+    public static final Lb a = new Lb();
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a private class of the Google Mobile Ads / Play-services SDK, kept under its
+ * obfuscated name rR (a keyset handle) because it has no public name. Only
+ * app.compat.EngineConfigResolver calls it (getKeysetHandle); the SDK is not served here, so this plain
+ * stand-in holds just the members called and does no ads work.
+ */
+package com.google.android.gms.internal.ads;
+
+public class rR {
+}

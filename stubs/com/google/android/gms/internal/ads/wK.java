@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a private class of the Google Mobile Ads / Play-services SDK, kept under its
+ * obfuscated name wK (an ad view tracker) because it has no public name. Only
+ * app.compat.EngineConfigResolver calls it (createTracker/createTrackerWithConfig); the SDK is not served here, so this plain
+ * stand-in holds just the members called and does no ads work.
+ */
+package com.google.android.gms.internal.ads;
+
+public class wK {
+    public void i() {
+    }
+
+    public void a(int startPlayTrackingOnCreativeView) {
+    }
+
+    public void B(String tag) {
+    }
+}
