@@ -20,7 +20,7 @@ import cn.garlavik.aq.core.analyser.AnalyseMove
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove
 import cn.garlavik.aq.module.web.WebViewActivity
 
-import coordinate.GoCoordinates
+import app.util.GoUtils as GoCoordinates
 
 import analyser.engine.AnalyseThread as Engine
 
@@ -36,8 +36,8 @@ import link.KifuLinks
 
 import listener.DisplayModeListener
 import listener.GameListener
-import listener.GameMoveTreeListener
-import listener.NodeListener
+import app.listener.BoardListener as GameMoveTreeListener
+import app.listener.SgfNodeListener as NodeListener
 
 import misc.FileNames
 import misc.LocaleUtils
@@ -56,7 +56,7 @@ import app.analyser.GameController as TreeNavigator
 import app.analyser.GameClock
 import module.ReadyCallback
 
-import scope.AppScopes
+import async.AppScopes
 
 import sgf.SgfGame
 import sgf.SgfFiles as SgfIO
@@ -65,7 +65,7 @@ import sgf.SgfNode as SgfPropertyHolder
 
 import app.main.ShareImageUtils
 
-import stone.Stones
+import app.imageutil.BoardCoords as Stones
 
 import tools.EngineDialogs
 import tools.KifuImageShareTask
@@ -142,11 +142,11 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             resign(session.mGame.currentColor())
         } else {
             val lastMove = session.mGame.moveHistory.lastMove()
-            if (lastMove != null && Stones.isPass(lastMove.stone.intersection) && isEndgame) {
+            if (lastMove != null && Stones.isUnset(lastMove.stone.intersection) && isEndgame) {
                 // 对方停一手时也停一手
-                moveManager.playMoveAt(Stones.passPoint())
+                moveManager.playMoveAt(Stones.unsetSize())
             } else {
-                moveManager.playMoveAt(GoCoordinates.parse(session.mBoardSize, move.mCoordinate)) // 发送着法
+                moveManager.playMoveAt(GoCoordinates.parseMove(session.mBoardSize, move.mCoordinate)) // 发送着法
             }
         }
     }, { boardSize: Int ->
@@ -204,7 +204,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     }
 
     override fun isNavigable(): Boolean {
-        return !session.isPlayMode() || session.isGameOver() || session.mSgfNode.hasNext()
+        return !session.isModeOne() || session.isFinished || session.mSgfNode.hasNext()
     }
 
     /** 跳到当前分支的末端 */
@@ -373,11 +373,11 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 认输 */
     override fun resign(color: Byte) {
         analysisManager.stopAnalysis(true)
-        if (session.isPlayMode()) {
+        if (session.isModeOne()) {
             playManager.stop()
         }
         val game = session.mGame
-        val winner = Stones.opposite(color)
+        val winner = Stones.invertSign(color)
         game.result = GameResult(if (winner.toInt() == 1) 'B' else 'W', -1f)
         session.mSgfGame.setResult(session.mGame.result.toString())
         session.mGameResultListener?.onResign(color)
@@ -397,7 +397,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             moveSession.mBoardResetListener?.onGameReloaded()
             moveSession.mBoardListener?.onBoardChanged(moveManager.getBoardState())
             for (listener in moveSession.mNodeListeners) {
-                listener.onNodeUpdated(moveSession.mSgfNode)
+                listener.onNodeChanged(moveSession.mSgfNode)
             }
             moveSession.mAnalysisListener?.onNodeChanged(moveSession.mSgfNode)
             val listeners = moveSession.mGameMoveTreeListeners
@@ -411,8 +411,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     notifier.notifyTurn()
                 }
                 for (listener in listeners) {
-                    listener.onSgfGameChanged(moveSession.mSgfGame)
-                    listener.onSgfNodeChanged(moveSession.mSgfNode)
+                    listener.showGame(moveSession.mSgfGame)
+                    listener.showNode(moveSession.mSgfNode)
                     listener.onTurnChanged(moveSession.mGame.currentColor())
                 }
             }
@@ -463,7 +463,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 设置对局结果 */
     override fun setGameResult(result: Byte, leadPoint: Float) {
         analysisManager.stopAnalysis(true)
-        if (session.isPlayMode()) {
+        if (session.isModeOne()) {
             playManager.stop()
         }
 
@@ -508,7 +508,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 continue
             }
 
-            val xy = GoCoordinates.parse(analysisSession.mBoardSize, move.mCoordinate)
+            val xy = GoCoordinates.parseMove(analysisSession.mBoardSize, move.mCoordinate)
             val size = analysisSession.mBoardSize
             val index = xy.y * size + xy.x
             if (index >= 0 && index < size * size) {
@@ -562,7 +562,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 // 只显示前几个备选点，其余的清空
                 val total = updateList.size
                 for (i in numbers until total) {
-                    val xy = GoCoordinates.parse(analysisSession.mBoardSize, updateList[i].mCoordinate)
+                    val xy = GoCoordinates.parseMove(analysisSession.mBoardSize, updateList[i].mCoordinate)
                     val size = analysisSession.mBoardSize
                     val index = xy.y * size + xy.x
                     if (index >= 0 && index < size * size) {
@@ -578,7 +578,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
             // 通知更新
             for (listener in analysisSession.mNodeListeners) {
-                listener.onNodeUpdated(node)
+                listener.onNodeChanged(node)
             }
 
             analysisSession.mVariationListener?.onVariations(displayList) // 更新变化图
@@ -665,7 +665,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    uri = FileProvider.getUriForFile(activity, subject, authority)
+                    uri = FileProvider.getUriForFile(activity, authority, subject)
                 } else {
                     uri = Uri.fromFile(subject)
                 }
@@ -710,7 +710,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    uri = FileProvider.getUriForFile(activity, subject, authority)
+                    uri = FileProvider.getUriForFile(activity, authority, subject)
                 } else {
                     uri = Uri.fromFile(subject)
                 }
@@ -775,7 +775,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                         e.printStackTrace()
                         ""
                     }
-                    FileProvider.getUriForFile(activity, subject, authority)
+                    FileProvider.getUriForFile(activity, authority, subject)
                 } else {
                     Uri.fromFile(subject)
                 }
@@ -818,7 +818,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    uri = FileProvider.getUriForFile(activity, subject, authority)
+                    uri = FileProvider.getUriForFile(activity, authority, subject)
                 } else {
                     uri = Uri.fromFile(subject)
                 }
@@ -855,8 +855,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         }
 
         for (listener in session.mGameMoveTreeListeners) {
-            listener.onSgfGameChanged(session.mSgfGame)
-            val node = listener.findNode(index)
+            listener.showGame(session.mSgfGame)
+            val node = listener.nodeAt(index)
             if (node != null) {
                 session.mSgfNode = node
             }
@@ -898,7 +898,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         }
 
         for (listener in session.mGameMoveTreeListeners) {
-            listener.onSgfGameChanged(session.mSgfGame)
+            listener.showGame(session.mSgfGame)
         }
 
         session.mGameViewListener?.onGameConfigChanged()
@@ -965,8 +965,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         moveSession.mSgfNode.appendChild(node)
         moveSession.mSgfGame.rebuildNumbering()
         for (listener in moveSession.mGameMoveTreeListeners) {
-            listener.onSgfGameChanged(moveSession.mSgfGame)
-            listener.onSgfNodeChanged(moveSession.mSgfNode)
+            listener.showGame(moveSession.mSgfGame)
+            listener.showNode(moveSession.mSgfNode)
         }
         moveSession.mBoardListener?.onBoardChanged(moveManager.getBoardState())
     }
@@ -999,7 +999,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun canUndo(): Boolean {
         val moveSession = moveManager.session
         var result = false
-        if (moveSession.isPlayMode() && moveSession.isGameOver()) {
+        if (moveSession.isModeOne() && moveSession.isFinished) {
             val parent = moveSession.mSgfNode.parent
             if (parent != null && !parent.hasVariations()) {
                 result = true
@@ -1105,7 +1105,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 跳到在该点落子的那一手 */
     override fun jumpToMoveAt(point: BoardPoint) {
         val moveSession = moveManager.session
-        if (!moveSession.mGame.stones.containsKey(point)) return
+        if (!moveSession.mGame.chainAt.containsKey(point)) return
         if (!moveSession.mSgfNode.hasStoneAt(intArrayOf(point.x, point.y))) {
             var node = moveSession.mSgfNode
             while (true) {

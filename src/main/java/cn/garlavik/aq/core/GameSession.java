@@ -222,4 +222,9 @@ public final class GameSession {
 
     /** 对局规则（如 "chinese"），棋谱载入或设置规则时写入 */
     public String mRule = "chinese";
+
+    /** 当前节点的监听者：即 sgfNodeListeners */
+    public final ArrayList<SgfNodeListener> getMNodeListeners() {
+        return sgfNodeListeners;
+    }
 }
