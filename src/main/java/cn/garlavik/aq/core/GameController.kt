@@ -42,19 +42,19 @@ import app.listener.SgfNodeListener as NodeListener
 import misc.FileNames
 import misc.LocaleUtils
 
-import module.AnalyseCallback
-import module.AnalyseMoveComparator
-import module.AnalyseMoveOrder
+import app.analyser.EngineEventListener as AnalyseCallback
+import app.analyser.ComparatorFunctionWrapper as AnalyseMoveComparator
+import app.analyser.MoveOrderAscendingComparator.ASCENDING as AnalyseMoveOrder
 import app.analyser.AnalysisController
 import app.analyser.ZobristHashUpdater
 import app.analyser.CommentBroadcaster
 import app.analyser.UnplayedPointFilter as ErasablePointFilter
-import module.ErrorCallback
+import app.analyser.EngineInfoHandler as ErrorCallback
 import app.analyser.SgfNodeMarkupEditor
-import module.MoveCallback
+import app.analyser.EngineHolder as MoveCallback
 import app.analyser.GameController as TreeNavigator
 import app.analyser.GameClock
-import module.ReadyCallback
+import app.analyser.EngineReadyHandler as ReadyCallback
 
 import async.AppScopes
 
@@ -119,7 +119,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         val isBlack = session.mSgfNode.isBlack()
         val thirdOfBoard = ceil(session.mBoardSize * session.mBoardSize / 3.0f)
         val halfOfBoard = ceil(session.mBoardSize * session.mBoardSize / 2.0f)
-        val moveCount = session.mGame.moveHistory.size.toFloat()
+        val moveCount = session.mGame.history.size.toFloat()
         val isLateGame = moveCount > (if (session.mHandicap > 0) halfOfBoard else thirdOfBoard)
         var isHopeless = false
         if (isLateGame) {
@@ -136,13 +136,13 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         }
         val isLosing = move.mValue < 0.05f
         val isBehindOnArea = !(move is LeelaAnalyseMove && !(move.mAreas <= -session.mHandicap))
-        val isEndgame = session.mGame.moveHistory.size > ceil(session.mBoardSize * session.mBoardSize / 2.0f)
+        val isEndgame = session.mGame.history.size > ceil(session.mBoardSize * session.mBoardSize / 2.0f)
         if (isLateGame && isHopeless && isLosing && isBehindOnArea && !session.mGameConfig.mPlayModeConfig.mDoNotResign) {
             // 认输
-            resign(session.mGame.currentColor())
+            resign(session.mGame.nextPlayerColor())
         } else {
-            val lastMove = session.mGame.moveHistory.lastMove()
-            if (lastMove != null && Stones.isUnset(lastMove.stone.intersection) && isEndgame) {
+            val lastMove = session.mGame.lastMove()
+            if (lastMove != null && Stones.isUnset(lastMove.candidate.point) && isEndgame) {
                 // 对方停一手时也停一手
                 moveManager.playMoveAt(Stones.unsetSize())
             } else {
@@ -200,7 +200,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 是否正在分析 */
     override fun isAnalysing(): Boolean {
         val engine = analysisManager.session.mEngine
-        return engine != null && engine.running.get()
+        return engine != null && engine.analysing.get()
     }
 
     override fun isNavigable(): Boolean {
@@ -413,7 +413,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 for (listener in listeners) {
                     listener.showGame(moveSession.mSgfGame)
                     listener.showNode(moveSession.mSgfNode)
-                    listener.onTurnChanged(moveSession.mGame.currentColor())
+                    listener.onTurnChanged(moveSession.mGame.nextPlayerColor())
                 }
             }
             if (moveSession.mGameResultListener != null) {
@@ -527,7 +527,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 if (!nextNode.isWhite()) 1 else -1
             } else if (node.isSetup()) {
                 val engine = analysisSession.mEngine
-                if (engine != null) engine.color else 1
+                if (engine != null) engine.colorToPlay else 1
             } else if (!node.isBlack()) {
                 1
             } else {
@@ -973,15 +973,15 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     override fun setEngine(engine: Engine, cfg: () -> Unit) {
         val analysisSession = analysisManager.session
-        analysisSession.mEngine?.stop()
+        analysisSession.mEngine?.stopEngines()
         analysisSession.mVariationListener?.clearVariations()
         analysisSession.mAnalysisListener?.clearAnalysis()
         analysisSession.mEngine = engine
-        engine.setOnAnalyseListener(AnalyseCallback(analysisManager))
-        analysisSession.mEngine?.setOnMoveListener(MoveCallback(analysisManager))
-        analysisSession.mEngine?.setOnErrorListener(ErrorCallback(analysisManager))
-        analysisSession.mEngine?.setOnReadyListener(ReadyCallback(analysisManager, cfg))
-        analysisSession.mEngine?.start()
+        engine.addMoveListener(AnalyseCallback(analysisManager))
+        analysisSession.mEngine?.setMoveFilter(MoveCallback(analysisManager))
+        analysisSession.mEngine?.setOutputFilter(ErrorCallback(analysisManager))
+        analysisSession.mEngine?.addListener(ReadyCallback(analysisManager, cfg))
+        analysisSession.mEngine?.start2()
     }
 
     override fun goPrevious() {
@@ -1093,7 +1093,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun release() {
         moveManager.release()
         val analysisSession = analysisManager.session
-        analysisSession.mEngine?.stop()
+        analysisSession.mEngine?.stopEngines()
         analysisManager.mainHandler.handler.removeCallbacksAndMessages(null)
         analysisSession.mEngine = null
         analysisSession.mAnalysisStartTime = 0L
