@@ -19,10 +19,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object DeviceConfigHelper {
     
+    @JvmField
     val configs = CopyOnWriteArrayList<ABConfig>()
     @JvmField
     var enabled = false
     
+    @JvmStatic
     fun showDialog(activity: BaseActivity) {
         val inputDialog = AlertDialog.Builder(activity)
         val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_device_config, null)
@@ -117,6 +119,7 @@ object DeviceConfigHelper {
         return GpuInfo.isQualcommAdreno()
     }
 
+    @JvmStatic
     fun isDspSupported():Boolean {
         val v1 = getConfigValue2("SUPPORT_DSP")
         if(v1 != null) {

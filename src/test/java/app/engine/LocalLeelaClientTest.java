@@ -1,0 +1,80 @@
+package app.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import analyser.engine.AnalyseCache;
+import analyser.engine.AnalyserListener;
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
+import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig;
+import go.engine.BoardPoint;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The local Leela client against the stand-in engine (stubs/standin), named by the gtp.engine property. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalLeelaClientTest {
+    LocalLeelaConfig config = new LocalLeelaConfig();
+    LocalLeelaClient client;
+
+    @Before
+    public void engineScript() throws Exception {
+        File script = new File("target/standin-engine.sh");
+        String java = System.getProperty("java.home") + "/bin/java";
+        Files.write(script.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + System.getProperty("java.class.path") + "' standin.GoEngine \"$@\"\n").getBytes());
+        script.setExecutable(true);
+        System.setProperty("gtp.engine", script.getAbsolutePath());
+        config.mWeight = File.createTempFile("leela", ".gz").getPath();
+        config.mThread = 1;
+    }
+
+    @After
+    public void stop() {
+        client.reset();
+        System.clearProperty("gtp.engine");
+    }
+
+    @Test
+    public void playsGenmovesAndAnalysesThenReportsItsDeath() throws Exception {
+        CountDownLatch died = new CountDownLatch(1);
+        int[] code = {-1};
+        client = new LocalLeelaClient(RuntimeEnvironment.getApplication(), config, "", (c, errorCode, text) -> {
+            code[0] = errorCode;
+            died.countDown();
+        });
+        AnalyseCache cache = new AnalyseCache();
+        CountDownLatch updated = new CountDownLatch(1);
+        cache.listeners.add(new AnalyserListener() {
+            public void onAnalysisStart() {}
+            public void onAnalysisPause() {}
+            public void onAnalysisResume() {}
+            public void onAnalysisUpdate() { updated.countDown(); }
+            public void onAnalysisFinished() {}
+        });
+        client.cache = cache;
+        assertEquals(0, client.sendRaw().code);
+        client.setBoardSize(9);
+        client.playStone(new BoardPoint(2, 2), true);
+        String reply = client.handleResponse("genmove w");
+        assertTrue(reply, reply.matches("= [A-HJ]\\d") && !reply.equals("= C7"));
+        cache.setColor((byte) 1);
+        assertTrue(client.handleResponse("lz-analyze b 10").startsWith("="));
+        assertTrue(updated.await(30, TimeUnit.SECONDS));
+        LeelaAnalyseMove best = (LeelaAnalyseMove) cache.snapshotMoves().get(0);
+        assertTrue(best.mValue > 0 && best.mValue <= 1 && best.mPlayouts > 0);
+
+        client.process.destroy();
+        assertTrue(died.await(10, TimeUnit.SECONDS));
+        assertEquals(0, code[0]);
+    }
+}

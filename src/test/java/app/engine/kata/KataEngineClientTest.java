@@ -1,0 +1,101 @@
+package app.engine.kata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import analyser.engine.AnalyseCache;
+import analyser.engine.AnalyserListener;
+import cn.garlavik.aq.core.analyser.AnalyseMove;
+import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
+import go.engine.BoardPoint;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The local KataGo client against the stand-in engine (stubs/standin), named by the gtp.engine property. */
+@RunWith(RobolectricTestRunner.class)
+public class KataEngineClientTest {
+    // Robolectric's application info has no native library directory; a device's has one.
+    static final String NATIVE_DIR = new File("target").getAbsolutePath();
+    LocalKataConfig config = new LocalKataConfig();
+    KataEngineClient client;
+
+    @Before
+    public void engineScript() throws Exception {
+        File script = new File("target/standin-engine.sh");
+        String java = System.getProperty("java.home") + "/bin/java";
+        Files.write(script.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + System.getProperty("java.class.path") + "' standin.GoEngine \"$@\"\n").getBytes());
+        script.setExecutable(true);
+        System.setProperty("gtp.engine", script.getAbsolutePath());
+    }
+
+    @After
+    public void stop() {
+        if (client != null) {
+            client.reset();
+        }
+        System.clearProperty("gtp.engine");
+    }
+
+    @Test
+    public void playsGenmovesAndAnalyses() throws Exception {
+        File weight = File.createTempFile("kata", ".bin.gz");
+        config.mWeight = weight.getPath();
+        client = new KataEngineClient(RuntimeEnvironment.getApplication(), config, "", null);
+        client.nativeLibraryDir = NATIVE_DIR;
+        AnalyseCache cache = new AnalyseCache();
+        CountDownLatch updated = new CountDownLatch(1);
+        cache.listeners.add(new AnalyserListener() {
+            public void onAnalysisStart() {}
+            public void onAnalysisPause() {}
+            public void onAnalysisResume() {}
+            public void onAnalysisUpdate() { updated.countDown(); }
+            public void onAnalysisFinished() {}
+        });
+        client.cache = cache;
+        assertEquals(0, client.sendRaw().code);
+        client.setBoardSize(9);
+        assertEquals(9, client.boardSize);
+        client.playStone(new BoardPoint(4, 4), true);
+        String reply = client.handleResponse("genmove w");
+        assertTrue(reply, reply.matches("= [A-HJ]\\d"));
+        cache.setColor((byte) 1);
+        String analyze = "kata-analyze b 10";
+        assertTrue(client.handleResponse(analyze).startsWith("="));
+        assertTrue(updated.await(30, TimeUnit.SECONDS));
+        List<AnalyseMove> moves = cache.snapshotMoves();
+        assertTrue(!moves.isEmpty() && moves.get(0).mOrder == 1);
+        // the same analyze command again is answered here, not sent to the engine
+        assertEquals("= ", client.handleResponse(analyze));
+    }
+
+    @Test
+    public void unreadableModelIsReportedWithCodeTwo() throws Exception {
+        config.mWeight = new File("target/no-such-weight.bin.gz").getAbsolutePath();
+        CountDownLatch reported = new CountDownLatch(1);
+        int[] code = {-1};
+        String[] message = {null};
+        client = new KataEngineClient(RuntimeEnvironment.getApplication(), config, "", (c, errorCode, text) -> {
+            if (code[0] == -1) {
+                code[0] = errorCode;
+                message[0] = text;
+            }
+            reported.countDown();
+        });
+        client.nativeLibraryDir = NATIVE_DIR;
+        client.sendRaw();
+        assertTrue(reported.await(30, TimeUnit.SECONDS));
+        assertEquals(2, code[0]);
+        assertTrue(client.failed && message[0].startsWith(KataEngineClient.fatalErrorPrefixes[0]));
+    }
+}
