@@ -15,6 +15,7 @@ import app.weights.ui.FinishActivityTextListener;
 import app.weights.ui.WeightPickerAction;
 import app.weights.ui.OfficialKataFragment;
 import app.weights.ui.RecommendKataFragment;
+import app.weights.ui.RecommendWeightsFragment;
 import app.weights.ui.SaiWeightsFragment;
 import app.weights.ui.WeightListFragment;
 
@@ -62,13 +63,16 @@ public final class EngineWeightsActivity extends BaseActivity {
         }
 
         // KEY_SUPPORT_ENGINE is the engine type of the engine editor: 1 (LeelaZ, new) has one page,
-        // the recommended TFLeela networks from the backend; 4 (Sai) one page, the Sai site's
-        // networks. Otherwise the first tab (KataGo) lists the training site's networks and the
+        // the recommended TFLeela networks from the backend; 3 (TFKata) one page, the recommended
+        // TFKata networks from the backend; 4 (Sai) one page, the Sai site's networks. Otherwise the first tab (KataGo) lists the training site's networks and the
         // second the recommended networks from the backend.
         @Override
         public Fragment getItem(int position) {
             if (supportEngine == 1) {
                 return new WeightListFragment();
+            }
+            if (supportEngine == 3) {
+                return new RecommendWeightsFragment();
             }
             if (supportEngine == 4) {
                 return new SaiWeightsFragment();
