@@ -54,7 +54,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
-import navigation.HawkSegment;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import cn.garlavik.aq.core.IConfig;
 
@@ -549,9 +549,9 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 	 */
 	public static final void putExtras(Intent intent, Pair[] pairs) {
 		for(Pair pair : pairs) {
-			Object second = pair.second;
+			Object second = pair.getSecond();
 			if(second != null) {
-				Object key = pair.first;
+				Object key = pair.getFirst();
 				if(second instanceof Integer) {
 					intent.putExtra((String)key, ((Number)second).intValue());
 				} else if(second instanceof Long) {
@@ -620,11 +620,11 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 		Intrinsics.checkNotNullParameter(analyseThreadApi, "<this>");
 		AnalyserConnection engine;
 		String paramName;
-		if(analyseThreadApi.getTurn() == analyseThreadApi.getGuestSide()) {
-			engine = analyseThreadApi.getGuestEngine();
+		if(analyseThreadApi.getColor() == analyseThreadApi.getEngineColor()) {
+			engine = analyseThreadApi.getSecondaryEngine();
 			paramName = "getGuestEngine(...)";
 		} else {
-			engine = analyseThreadApi.getEngine();
+			engine = analyseThreadApi.getPrimaryEngine();
 			paramName = "getEngine(...)";
 		}
 
@@ -860,7 +860,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 		return found < 0 ? low : found;
 	}
 	
-	public static final void setBackPressedOwner(View view, HawkSegment onBackPressedDispatcherOwner) {
+	public static final void setBackPressedOwner(View view, OnBackPressedDispatcherOwner onBackPressedDispatcherOwner) {
 		Intrinsics.checkNotNullParameter(view, "<this>");
 		Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
 		// Stores the owner as a view tag under a fixed resource id, so getTag with the same id
