@@ -2,18 +2,18 @@ package listener;
 
 import android.widget.ImageView;
 
-import cn.garlavik.aq.module.feedback.FeedbackActivity;
+import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/** The back button of the feedback screen: closes it. */
+/** A screen's back button (feedback, live broadcasts, web page): closes the screen. */
 public final class BackClickListener extends Lambda<Unit> implements Function1<ImageView, Unit> {
-    public final FeedbackActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(FeedbackActivity activity) {
+    public BackClickListener(Activity activity) {
         super(1);
         this.activity = activity;
     }

@@ -1,10 +1,10 @@
 package gtp;
 
+import standin.StandinEngineScript;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -23,11 +23,7 @@ public class AnalyserConnectionTest {
 
     @Before
     public void engineScript() throws Exception {
-        File script = new File("target/standin-engine.sh");
-        String java = System.getProperty("java.home") + "/bin/java";
-        Files.write(script.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + System.getProperty("java.class.path") + "' standin.GoEngine \"$@\"\n").getBytes());
-        script.setExecutable(true);
-        System.setProperty("gtp.engine", script.getAbsolutePath());
+        StandinEngineScript.use();
     }
 
     @After

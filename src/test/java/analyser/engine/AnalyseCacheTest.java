@@ -1,5 +1,7 @@
 package analyser.engine;
 
+import standin.StandinEngineScript;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +10,6 @@ import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 
 import gtp.AnalyserConnection;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -34,11 +34,7 @@ public class AnalyseCacheTest {
 
     @Test
     public void kataAndLeelaLinesBecomeCandidates() throws Exception {
-        File script = new File("target/standin-engine.sh");
-        String java = System.getProperty("java.home") + "/bin/java";
-        Files.write(script.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + System.getProperty("java.class.path") + "' standin.GoEngine \"$@\"\n").getBytes());
-        script.setExecutable(true);
-        System.setProperty("gtp.engine", script.getAbsolutePath());
+        StandinEngineScript.use();
         cache.listeners.add(new AnalyserListener() {
             public void onAnalysisStart() {}
             public void onAnalysisPause() {}

@@ -1,5 +1,7 @@
 package app.engine;
 
+import standin.StandinEngineScript;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +12,6 @@ import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig;
 import go.engine.BoardPoint;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -29,11 +30,7 @@ public class LocalLeelaClientTest {
 
     @Before
     public void engineScript() throws Exception {
-        File script = new File("target/standin-engine.sh");
-        String java = System.getProperty("java.home") + "/bin/java";
-        Files.write(script.toPath(), ("#!/bin/sh\nexec '" + java + "' -cp '" + System.getProperty("java.class.path") + "' standin.GoEngine \"$@\"\n").getBytes());
-        script.setExecutable(true);
-        System.setProperty("gtp.engine", script.getAbsolutePath());
+        StandinEngineScript.use();
         config.mWeight = File.createTempFile("leela", ".gz").getPath();
         config.mThread = 1;
     }

@@ -115,7 +115,7 @@ public final class WebViewActivity extends BaseActivity {
         }
         View viewById = findViewById(R.id.btn_back);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        ViewBinder.onClick((ImageView) viewById, new BackClickListener(this));
+        ViewBinder.onClick((ImageView) viewById, new listener.BackClickListener(this));
         View viewById2 = findViewById(R.id.title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         TextView textView = (TextView) viewById2;
