@@ -3,7 +3,7 @@ package app.json
 import com.google.gson.Gson
 
 /**
- * Reads JSON text into the given class with one shared Gson (the response classes carry
+ * Reads and writes JSON with one shared Gson (the response classes carry
  * Gson's @SerializedName).
  */
 object JsonHelper {
@@ -11,4 +11,9 @@ object JsonHelper {
     private val gson = Gson()
 
     fun <T> fromJson(type: Class<T>, json: String?): T? = gson.fromJson(json, type)
+
+    /** The shared Gson, for callers that read into a class of their own choosing. */
+    val converter: Gson get() = gson
+
+    fun toJson(value: Any?): String = gson.toJson(value)
 }

@@ -31,4 +31,11 @@ public interface ItemList {
     void addObserver(ListObserver observer);
 
     void removeObserver(ListObserver observer);
+
+    /** Adds each of the items at the end, in their order. */
+    default void addAll(java.util.Collection<?> items) {
+        for (Object item : items) {
+            add(item);
+        }
+    }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Forwards a newly picked engine together with the currently selected one.
  */
 class EngineCallbackAdapter(
-    private val onPick: (Engine?, Engine) -> Unit,
+    private val onPick: (Engine?, Engine) -> Any?,
     private val selected: AtomicReference<Engine?>
 ) : (Engine) -> Unit {
     override fun invoke(newEngine: Engine) {

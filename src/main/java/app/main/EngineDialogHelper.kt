@@ -26,12 +26,14 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.list.ItemList
-import app.recycler.ItemDefinition
-import app.recycler.setup
+import app.listener.RealItemDefinition
+import app.listener.RecyclerBinder
+import app.listener.BindingSetup
+import app.guess.DefaultBindHandler
 import app.serialize.ConfigTypeFactory
 import app.serialize.InterfaceAdapter
-import app.serialize.JsonUtils
-import app.source.EngineConfigResolver
+import app.json.JsonHelper as JsonUtils
+import app.engine.EngineConfigResolver
 import app.text.StringUtils
 import app.ui4.ItemHolder
 import app.util3.ColorNames
@@ -69,8 +71,8 @@ object EngineDialogHelper {
     }.create()
 
     fun setupRentButtons(button: Button, button1: Button, activity: BaseActivity, engineType: Int) {
-        val secondAction: (Button) -> Unit
-        if (ConfigStore.getValue("SHOW_RENT_ZHIZI") == "false" || engineType != 8) {
+        val secondAction: (Button) -> Any?
+        if (DeviceConfigHelper.getConfigValue2("SHOW_RENT_ZHIZI") == "false" || engineType != 8) {
             if (engineType == 6) {
                 button.setText(ColorNames.getString(2131887118))
                 button.setVisibility(View.VISIBLE)
@@ -117,8 +119,8 @@ object EngineDialogHelper {
     fun pickEngine(
         engineType: Int,
         activity: BaseActivity,
-        onEditEngine: (Engine, Engine) -> Unit,
-        onAddEngine: (Engine) -> Unit
+        onEditEngine: (Engine?, Engine) -> Any?,
+        onAddEngine: (Engine) -> Any?
     ) {
         val engines = getEngines()
         val foundEngine = AtomicReference<Engine?>()
@@ -177,7 +179,7 @@ object EngineDialogHelper {
         }
     }
 
-    fun showEngineEditor(activity: BaseActivity, currentEngine: Engine, onEditEngine: (Engine) -> Unit) {
+    fun showEngineEditor(activity: BaseActivity, currentEngine: Engine, onEditEngine: (Engine) -> Any?) {
         val engine = currentEngine.clone()
 
         val config: IConfig = currentEngine.config
@@ -405,7 +407,7 @@ object EngineDialogHelper {
         typeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             var initialized = false
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val newEngineType = toEngineType(position)
                 when (newEngineType) {
                     0, 1, 2, 3, 4 -> {
@@ -551,7 +553,7 @@ object EngineDialogHelper {
         )
         val builder = AlertDialog.Builder(activity)
         val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_ahq_title, null as ViewGroup?)
-        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text).setText(R.string.leela_set_title)
+        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text)!!.setText(R.string.leela_set_title)
         builder.setCustomTitle(titleView)
         builder.setView(inflate)
         builder.setPositiveButton(R.string.common_sure, null)
@@ -561,11 +563,11 @@ object EngineDialogHelper {
             refreshButton
         ) { v2 ->
             activity.launch(
-                block = FetchKataOptionsTask(
-                    f, spinnerWeightItems, engineItems, versionItems, activity,
-                    adapterWeight, adapterEngine, adapterVersion, typeSpinner, editUsername2, editPassword2,
+                block = { refreshKataLists(
+                    f, spinnerWeightItems as ArrayList<KataWeight?>, engineItems as ArrayList<KataName?>, versionItems as ArrayList<KataConfig?>, activity,
+                    adapterWeight as ArrayAdapter<KataWeight?>, adapterEngine as ArrayAdapter<KataName?>, adapterVersion as ArrayAdapter<KataConfig?>, typeSpinner, editUsername2, editPassword2,
                     kataExtraSpinner
-                )
+                ) }
             )
         }
         f.getButton(-1).setOnClickListener(EngineEditClickListener(edit_setting_name2, typeSpinner, weight, weight_text, setting_thread, engine, onEditEngine, edit_setting_batch, editHost, editPort, editUsername2, editPassword2, editCommand, spinnerWeight, spinnerEngine, spinnerVersion, kataExtraSpinner, editInstanceId, f))
@@ -577,7 +579,7 @@ object EngineDialogHelper {
         v.element = currentEngine
         val changed = Ref.BooleanRef()
 
-        val engineConfigs = EngineConfigResolver.create()
+        val engineConfigs = EngineConfigResolver.createAdapter()
 
         engineConfigs.addAll(engines)
 
@@ -594,7 +596,7 @@ object EngineDialogHelper {
                 false,
                 System.currentTimeMillis()
             )
-            showEngineEditor(activity, engine, ShowEngineManageCoroutine(engineConfigs, changed, v))
+            showEngineEditor(activity, engine, AddEngineAction(engineConfigs, changed, v))
         }
         onClick(
             layout.findViewById<TextView>(R.id.view_engine_replace)
@@ -610,7 +612,7 @@ object EngineDialogHelper {
             )
         }
         val rentZZ = layout.findViewById<TextView>(R.id.view_engine_rent_zz)!!
-        if (ConfigStore.getValue("SHOW_RENT_ZHIZI") != "false") {
+        if (DeviceConfigHelper.getConfigValue2("SHOW_RENT_ZHIZI") != "false") {
             rentZZ.setVisibility(View.VISIBLE)
         } else {
             rentZZ.setVisibility(View.GONE)
@@ -626,7 +628,7 @@ object EngineDialogHelper {
             )
         }
         val rentKataVip = layout.findViewById<TextView>(R.id.view_engine_rent_kata_vip)!!
-        if (ConfigStore.getValue("SHOW_RENT_KATAVIP") != "false") {
+        if (DeviceConfigHelper.getConfigValue2("SHOW_RENT_KATAVIP") != "false") {
             rentKataVip.setVisibility(View.VISIBLE)
         } else {
             rentKataVip.setVisibility(View.GONE)
@@ -645,22 +647,23 @@ object EngineDialogHelper {
         val list = layout.findViewById<RecyclerView>(R.id.view_engine_list)!!
         list.setItemAnimator(null)
 
-        list.setup {
-            withDataSource(engineConfigs)
+        RecyclerBinder.bind(list) { scope ->
+            scope as BindingSetup
+            scope.setDataSource(engineConfigs)
             val holderFactory = EngineListFactory(activity, engineConfigs, changed, v)
             val itemBinder = EngineItemBinder(v, engineConfigs)
-            val layoutRes = (holderFactory.invoke() as ItemHolder).layoutRes()
-            val definition = ItemDefinition<Engine>(this, Engine::class.java)
-            definition.configure(ItemViewHolderFactory(holderFactory), DefaultItemCallback)
+            val layoutRes = (holderFactory.invoke() as ItemHolder<*>).layoutId()
+            val definition = RealItemDefinition<Engine>(scope, Engine::class.java)
+            definition.setBinding(ItemViewHolderFactory(holderFactory), DefaultBindHandler.INSTANCE as (Any?, Int, Any?) -> Unit)
             itemBinder.invoke(definition)
-            register(definition.itemType, layoutRes, definition)
+            scope.registerItem(definition.className, layoutRes, definition)
         }
 
         val builder = AlertDialog.Builder(activity)
 
         val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_ahq_title, null as ViewGroup?)
 
-        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text).setText(R.string.select_engine)
+        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text)!!.setText(R.string.select_engine)
 
         builder.setCustomTitle(titleView)
         builder.setView(layout)
@@ -673,8 +676,8 @@ object EngineDialogHelper {
         builder.show()
     }
 
-    suspend fun reloadEngines(sources: ItemList<*>) {
-        val loaded: ArrayList<Engine> = withContext(Dispatchers.IO, UpdateEnginesListBuilder(sources))
+    suspend fun reloadEngines(sources: ItemList) {
+        val loaded = withContext(Dispatchers.IO) { UpdateEnginesListBuilder(sources, null).invokeSuspend(Unit) as ArrayList<Engine> }
         val all = engines
         all.clear()
         all.addAll(loaded)
@@ -712,6 +715,7 @@ object EngineDialogHelper {
     /**
      * 将下拉框位置转换为引擎类型
      */
+    @JvmStatic
     fun toEngineType(position: Int): Int {
         when (position) {
             0 -> return 0

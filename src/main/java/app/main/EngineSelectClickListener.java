@@ -42,6 +42,6 @@ public final class EngineSelectClickListener implements DialogInterface.OnClickL
         eventTracker.eventName = "1033";
         eventTracker.addParam("count", String.valueOf(itemList.size()));
         eventTracker.report();
-        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEngineManageCoroutine(r_2Var, baseActivity, itemList, function1, objectRef, null));
+        BuildersKt.launch(baseActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowEngineManageCoroutine(r_2Var, baseActivity, itemList, function1, objectRef));
     }
 }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import launcher.ActivityLauncher;
-import app.util2.GameStateBuilder;
 
 public final class LaunchWeightsAction extends Lambda implements Function0 {
     public final BaseActivity activity;
@@ -30,7 +29,7 @@ public final class LaunchWeightsAction extends Lambda implements Function0 {
         // Engine types above 3 are all passed on as 4
         extras.putInt("KEY_SUPPORT_ENGINE", engineType != 0 ? engineType != 1 ? engineType != 2 ? engineType != 3 ? 4 : 3 : 2 : 1 : 0);
         WeightPathResultHandler weightPathResultHandler = new WeightPathResultHandler(resultHolder, pathView);
-        int requestCode = GameStateBuilder.nextRequestCode();
+        int requestCode = ActivityLauncher.nextRequestCode();
         Intent intent = new Intent((Context) activity, (Class<?>) EngineWeightsActivity.class).putExtras(extras);
         Intrinsics.checkNotNullExpressionValue(intent, "putExtras(...)");
         ActivityLauncher.startForResult(activity, intent, requestCode, weightPathResultHandler);

@@ -20,7 +20,6 @@ public final class PcTutorialHandler extends Lambda implements Function1 {
         EventTracker eventTracker = new EventTracker();
         eventTracker.eventName = "2025";
         eventTracker.report();
-        int state = WebViewActivity.STATE;
         WebViewActivity.WebViewLauncher.startSimple(this.activity, "http://docs.example/tutorial_pc_240606.html");
         return Unit.INSTANCE;
     }

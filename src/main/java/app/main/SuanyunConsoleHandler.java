@@ -18,7 +18,6 @@ public final class SuanyunConsoleHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         EngineDialogHelper engineDialogHelper = EngineDialogHelper.INSTANCE;
-        int state = WebViewActivity.STATE;
         WebViewActivity.WebViewLauncher.startSimple(this.activity, "https://www.suanyun.cn/console/pod");
         EventTracker eventTracker = new EventTracker();
         eventTracker.eventName = "1021";

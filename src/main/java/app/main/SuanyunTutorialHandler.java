@@ -20,7 +20,6 @@ public final class SuanyunTutorialHandler extends Lambda implements Function1 {
         EventTracker eventTracker = new EventTracker();
         eventTracker.eventName = "2024";
         eventTracker.report();
-        int state = WebViewActivity.STATE;
         WebViewActivity.WebViewLauncher.startSimple(this.activity, "http://docs.example/tutorial_suanyun_240605.html");
         return Unit.INSTANCE;
     }

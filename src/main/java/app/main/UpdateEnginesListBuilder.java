@@ -4,7 +4,7 @@ import kotlin.text.Charsets;
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.module.common.Engine;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import app.list.ItemList;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.sequences.SequencesKt;
-import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.Sequence;
 import ui.permission.PermissionUtilsKt;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.common.EngineManager$updateEngines$list$1", f = "EngineManager.kt", l = {}, m = "invokeSuspend")
-public final class UpdateEnginesListBuilder extends ContinuationImpl implements Function2 {
+public final class UpdateEnginesListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ItemList sources;
 
@@ -56,14 +56,14 @@ public final class UpdateEnginesListBuilder extends ContinuationImpl implements 
     }
 
     ArrayList<Engine> engineList = new ArrayList<>();
-    TransformingSequence seq = (TransformingSequence) SequencesKt.map(SequencesKt.filter(SequencesKt.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
-    Iterator iterator = seq.sequence.iterator();
+    Sequence seq = SequencesKt.map(SequencesKt.filter(SequencesKt.asSequence(sources.iterator()), IsEngineFilter.INSTANCE), EngineCastMapper.INSTANCE);
+    Iterator iterator = seq.iterator();
 
     while (iterator.hasNext()) {
       Object item = iterator.next();
-      Engine engine = (Engine)seq.transformer.invoke(item);
+      Engine engine = (Engine) item;
       engineList.add(engine);
-      String json = EngineManager.gson.toJson(engine);
+      String json = EngineDialogHelper.gson.toJson(engine);
       String engineFileName = String.valueOf(engine.getTimestamp());
       File fullFile = new File(fullPath, engineFileName);
       Intrinsics.checkNotNull(json);

@@ -30,7 +30,6 @@ public final class ZhiziLaunchHandler extends Lambda implements Function1 {
                 AhQGoApplication.ContextHolder.getContext().getPackageManager().getPackageInfo("com.magictek.zhizigo", 0);
             } catch (Exception e) {
                 // the app is not installed, so its website opens instead
-                int state = WebViewActivity.STATE;
                 WebViewActivity.WebViewLauncher.startSimple(baseActivity, "http://www.zhizigo.cn/");
                 break launch;
             }

@@ -20,7 +20,6 @@ public final class ZhiziTutorialHandler extends Lambda implements Function1 {
         EventTracker eventTracker = new EventTracker();
         eventTracker.eventName = "2022";
         eventTracker.report();
-        int state = WebViewActivity.STATE;
         WebViewActivity.WebViewLauncher.startSimple(this.activity, "http://docs.example/tutorial_zhizi_240605.html");
         return Unit.INSTANCE;
     }

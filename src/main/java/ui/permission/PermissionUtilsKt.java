@@ -18,7 +18,7 @@ public final class PermissionUtilsKt {
         XXPermissions.with(activity).permission("android.permission.READ_MEDIA_IMAGES").interceptor(new PermissionHintHost()).request(new PermissionCallbacks(onSucceed, onDeniedForever, onDenied));
     }
 
-    public static void requestReadMediaImagesWithDefaults(Activity activity, Function0<Unit> onSucceed) {
+    public static void requestReadMediaImagesWithDefaults(Activity activity, Function0 onSucceed) {
         requestReadMediaImages(activity, EmptyActionThree.INSTANCE, EmptyActionFour.INSTANCE, onSucceed);
     }
 
