@@ -13,7 +13,7 @@ KV=$(sed -n 's:.*<kotlin.version>\(.*\)</kotlin.version>.*:\1:p' pom.xml)
 KC=$(ls $M2/kotlin/{kotlin-compiler-embeddable,kotlin-stdlib,kotlin-script-runtime,kotlin-daemon-embeddable}/"$KV"/*-"$KV".jar \
      $M2/kotlin/kotlin-reflect/*/kotlin-reflect-*[0-9].jar $M2/annotations/13.0/annotations-13.0.jar \
      $M2/intellij/deps/trove4j/*/trove4j-*.jar ~/.m2/repository/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/kotlinx-coroutines-core-jvm-*.jar 2>/dev/null | tr '\n' ':')
-java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -jvm-target 17 -cp "$CP" -d "$T/k" src/main/java \
+java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -jvm-target 17 -Xnullability-annotations=@android.annotation:warn -cp "$CP" -d "$T/k" src/main/java \
     > "$T/kotlin.log" 2>&1
 find src/main/java -name '*.java' > "$T/java-files.txt"
 javac -proc:none -nowarn -Xmaxerrs 1000000 -encoding UTF-8 -cp "$CP" -d "$T/j" @"$T/java-files.txt" > "$T/javac.log" 2>&1

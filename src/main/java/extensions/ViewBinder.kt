@@ -13,28 +13,30 @@ import kotlin.jvm.internal.Ref
 object ViewBinder {
 
     @JvmStatic
-    fun <T : View> onClick(view: T?, action: (T) -> Unit) {
-        view!!.setOnClickListener { action(view) }
-    }
-
-    /** onClick for an action whose result is dropped (Java lambda classes return Object). */
-    @JvmStatic
-    @JvmName("onClickAny")
-    fun <T : View> onClick(view: T?, action: Function1<T, Any?>) {
-        view!!.setOnClickListener { action(view) }
+    fun <T : View> onClick(view: T, action: (T) -> Unit) {
+        view.setOnClickListener { action(view) }
     }
 
     @JvmStatic
     @JvmOverloads
-    fun <T : View> onThrottleClick(view: T?, intervalMillis: Long = 500L, action: (T) -> Unit) {
-        view!!.setOnClickListener(ClickDebounceListener(Ref.LongRef(), intervalMillis, action, view))
+    fun <T : View> onThrottleClick(view: T, intervalMillis: Long = 500L, action: (T) -> Unit) {
+        view.setOnClickListener(ClickDebounceListener(Ref.LongRef(), intervalMillis, action, view))
     }
 
-    /** onThrottleClick for an action whose result is dropped (Java lambda classes return Object). */
+    /** [onClick] for actions written in Java against the raw Function1, whose invoke casts the view itself. */
     @JvmStatic
-    @JvmName("onThrottleClickAny")
-    fun <T : View> onThrottleClick(view: T?, intervalMillis: Long = 500L, action: Function1<T, Any?>) {
-        view!!.setOnClickListener(ClickDebounceListener(Ref.LongRef(), intervalMillis, action, view))
+    @JvmName("onClickRaw")
+    @Suppress("UNCHECKED_CAST")
+    fun onClick(view: View, action: Function1<*, *>) {
+        onClick(view, action as (View) -> Unit)
+    }
+
+    /** [onThrottleClick] for actions written in Java against the raw Function1. */
+    @JvmStatic
+    @JvmName("onThrottleClickRaw")
+    @Suppress("UNCHECKED_CAST")
+    fun onThrottleClick(view: View, intervalMillis: Long = 500L, action: Function1<*, *>) {
+        onThrottleClick(view, intervalMillis, action as (View) -> Unit)
     }
 
     @JvmStatic

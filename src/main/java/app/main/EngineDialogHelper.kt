@@ -553,7 +553,7 @@ object EngineDialogHelper {
         )
         val builder = AlertDialog.Builder(activity)
         val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_ahq_title, null as ViewGroup?)
-        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text)!!.setText(R.string.leela_set_title)
+        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text).setText(R.string.leela_set_title)
         builder.setCustomTitle(titleView)
         builder.setView(inflate)
         builder.setPositiveButton(R.string.common_sure, null)
@@ -663,7 +663,7 @@ object EngineDialogHelper {
 
         val titleView = LayoutInflater.from(activity).inflate(R.layout.dialog_ahq_title, null as ViewGroup?)
 
-        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text)!!.setText(R.string.select_engine)
+        titleView.findViewById<TextView>(R.id.dialog_ahq_title_text).setText(R.string.select_engine)
 
         builder.setCustomTitle(titleView)
         builder.setView(layout)
