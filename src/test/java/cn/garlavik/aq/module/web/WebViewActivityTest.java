@@ -1,0 +1,48 @@
+package cn.garlavik.aq.module.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import cn.garlavik.aq.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import network.LocalSites;
+
+/** The in-app browser: a visited page that names a game of a known site is fetched and opened in the game screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    @Test
+    public void opensTheGameOfAVisitedPage() throws Exception {
+        try (LocalSites sites = new LocalSites()) {
+            sites.pages.put("/getsgf.99weiqi.com/wxsgf.aspx?index=42", "(;GM[1]SZ[19]PB[Ke]PW[Shin];B[pd])");
+            String page = "http://m.99weiqi.com/qipu/?sgfid=42";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                    .putExtra("KEY_URL", page);
+            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+            WebView webView = activity.findViewById(R.id.webview);
+            assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+
+            // the page engine reports the visit
+            shadowOf(webView).getWebViewClient().doUpdateVisitedHistory(webView, page, false);
+            Intent started = null;
+            for (int i = 0; i < 100 && started == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals("cn.garlavik.aq.module.game.GameActivity", started.getComponent().getClassName());
+            assertEquals(page, started.getStringExtra("KEY_LIVE_URL"));
+            assertTrue(started.getData().getPath().endsWith(".sgf"));
+        }
+    }
+}
