@@ -30,7 +30,6 @@ import app.splashad.AppOpenAdManager;
 import app.splashad.NoOpCallback;
 import app.util3.Prefs;
 
-import cn.garlavik.aq.module.splash.SplashActivity;
 
 import com.google.android.gms.ads.AdActivity;
 import com.umeng.cconfig.UMRemoteConfig;
@@ -353,7 +352,7 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Only here is currentActivity set, so it never points at an ad or splash activity.
         if (!(activity instanceof AdActivity)) {
-            if (!(activity instanceof SplashActivity)) {
+            if (!activity.getClass().getName().equals("cn.garlavik.aq.module.splash.SplashActivity")) {
                 currentActivity = activity;
             }
         }

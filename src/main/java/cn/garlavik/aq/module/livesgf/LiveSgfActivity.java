@@ -36,19 +36,19 @@ import app.util3.ToastUtil;
 
 import extensions.ViewBinder;
 
-import ads.AdHelper;
+import app.ads.AdManager;
 
 import listener.BackClickListener;
 import listener.SourceSelectedListener;
 import listener.TitleClickListener;
 
-import event.EventHub;
+import service.ServiceHub;
 
-import handler.UrlHandler;
+import dispatch.handleUrlVisited;
 
-import live.LiveUrlHelper;
-import live.UrlEvent;
-import live.UrlMatchEvent;
+import urlgame.UrlGameOpener;
+import urlgame.UrlVisitedPayload;
+import urlgame.UrlVisitedEvent;
 
 public final class LiveSgfActivity extends BaseActivity {
 
@@ -122,7 +122,7 @@ public final class LiveSgfActivity extends BaseActivity {
 
         sourceIndex = Prefs.getInt("KEY_LIVE_SGF_SOURCE", 0);
         sourceSpinner.setSelection(sourceIndex);
-        AdHelper.showInterstitial(this, "variation_interstitial");
+        AdManager.showInterstitialAd(this, "variation_interstitial");
         setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
 
@@ -222,16 +222,16 @@ public final class LiveSgfActivity extends BaseActivity {
             super.doUpdateVisitedHistory(view, url, isReload);
             // 检查当前 URL 是否匹配直播源
             Ref.BooleanRef holder = new Ref.BooleanRef();
-            EventHub.post(
-                    UrlMatchEvent.class,
-                    UrlHandler.INSTANCE,
-                    new UrlEvent(holder, url)
+            ServiceHub.post(
+                    UrlVisitedEvent.class,
+                    handleUrlVisited.INSTANCE,
+                    new UrlVisitedPayload(holder, url)
             );
             if (!holder.element) {
                 return;
             }
             // 如果找到匹配的 Handler，加载直播棋谱
-            LiveUrlHelper.openLive(url,
+            UrlGameOpener.open(url,
                     new ShowGameCallback(LiveSgfActivity.this));
         }
 

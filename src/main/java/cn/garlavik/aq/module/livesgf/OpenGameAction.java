@@ -9,7 +9,7 @@ import sgf.SgfGame;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.garlavik.aq.module.game.GameActivity;
+import task.OpenGameRunnable;
 
 import java.io.File;
 
@@ -27,10 +27,10 @@ public final class OpenGameAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Intent intent = new Intent(activity, GameActivity.class);
+        Intent intent = new Intent().setClassName(activity, OpenGameRunnable.GAME_ACTIVITY);
         intent.setData(Uri.fromFile(new File(path)));
         intent.putExtra("KEY_LIVE_URL", game.getProperty("UR"));
-        intent.putExtra("KEY_IS_LIVE", game.isLive());
+        intent.putExtra("KEY_IS_LIVE", game.isLevelFlag());
         intent.putExtra("KEY_IS_SEEK_LAST", true);
         activity.startActivity(intent);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import sgf.SgfGame;
 
-import tasks.ActivityTask;
+import task.OpenGameRunnable;
 
 public final class ShowGameCallback extends Lambda implements Function2 {
     public final LiveSgfActivity activity;
@@ -27,7 +27,7 @@ public final class ShowGameCallback extends Lambda implements Function2 {
         if (!activity.isFinishing()) {
             if (!activity.isDestroyed()) {
                 activity.runOnUiThread(
-                        new ActivityTask(
+                        new OpenGameRunnable(
                                 activity,
                                 thisRef,
                                 game,
