@@ -22,7 +22,7 @@ class GameLogTabSegment(
     gameController: GameController?,
 ) : ActivityModule<GameController>(activity, gameController), LogListener {
 
-    val logBuffer: LogList = GameStateBuilder.createLogList()
+    val logBuffer: LogList = LogList()
 
     init {
         appScope().launch {
@@ -70,8 +70,6 @@ class GameLogTabSegment(
                         logBuffer.items.subList(0, 16).clear()
                     }
                     logBuffer.add(item)
-                    // logView 从未被赋值，添加第一条日志后即抛出
-                    throw UninitializedPropertyAccessException("lateinit property logView has not been initialized")
                 }
             }
         }
