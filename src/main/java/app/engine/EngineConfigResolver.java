@@ -13,4 +13,22 @@ public final class EngineConfigResolver {
     public static ItemList createAdapter() {
         return new RealExtendableDataSource(new ArrayList());
     }
+
+    /** The rules in the settings' rule list, in its order. */
+    private static final String[] RULES = {"chinese", "japanese", "stone-scoring"};
+
+    /** The rule at the rule list's position; past its end, Chinese rules. */
+    public static String getRule(int index) {
+        return index >= 0 && index < RULES.length ? RULES[index] : RULES[0];
+    }
+
+    /** The rule list's position of the rule; an unknown rule is at Chinese rules. */
+    public static int getRuleIndex(String rule) {
+        for (int i = 0; i < RULES.length; i++) {
+            if (RULES[i].equals(rule)) {
+                return i;
+            }
+        }
+        return 0;
+    }
 }

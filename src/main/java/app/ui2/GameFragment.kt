@@ -14,8 +14,8 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import analyser.connection.AnalyserConnection
-import analyser.connection.AnalyserFailure
+import gtp.AnalyserConnection
+import gtp.AnalyserFailure
 import analyser.engine.AnalyseListener
 import analyser.engine.AnalyseThread
 import app.base.ActivityModule
@@ -23,7 +23,7 @@ import app.base.BaseActivity
 import app.base.FragmentArgs
 import app.base.NoOpCancelAction
 import app.callback.ClientRunnable
-import app.config.EngineConfigResolver
+import app.engine.EngineConfigResolver
 import app.engine.EngineListener
 import app.main.DialogHelper
 import app.main.EngineDialogHelper
@@ -37,7 +37,7 @@ import sgf.SgfGame
 import app.util.GoUtils
 import app.util2.BoardUtils
 import app.util2.Features
-import app.widget.ClickHelper
+import app.ext.ClickHelper
 import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 
-class GameFragment(activity: BaseActivity, data: FragmentArgs) : ActivityModule<GameController>(activity, data), EngineListener {
+class GameFragment(activity: BaseActivity, data: GameController) : ActivityModule<GameController>(activity, data), EngineListener {
     lateinit var stopBtn: ImageView
     lateinit var stateSwitch: SwitchButton
     lateinit var levelButton: LeftRightButton

@@ -22,6 +22,7 @@ class WinrateLeadPanel(activity: BaseActivity, controller: GameController)
     lateinit var chartOfWinrate: WinrateChart
     lateinit var chartOfLead: LeadChart
     var selectionEnabled = true
+    val controller: GameController get() = state
 
     override fun onNodeSelected(node: SgfNode2) {
         runOnUiThread(NodeTask(this, 1, node))

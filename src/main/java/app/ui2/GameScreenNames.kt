@@ -1,0 +1,191 @@
+package app.ui2
+
+import analyser.engine.AnalyseThread
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.TextView
+import com.kyleduo.switchbutton.SwitchButton
+import kotlinx.coroutines.launch
+import app.main.EngineDialogHelper
+import app.main.EventTracker
+import app.main.SizeSpec
+import cn.garlavik.aq.core.GameConfig
+import cn.garlavik.aq.core.GameController
+import cn.garlavik.aq.core.GameSession
+import cn.garlavik.aq.module.common.Engine
+import cn.garlavik.aq.view.GroupButtonView
+import kotlin.jvm.internal.Ref
+import sgf.SgfGame
+import sgf.SgfNode2
+
+/*
+ * The names the game screen's segments call the controller, the game record and the settings
+ * dialogs' listeners by.
+ */
+
+val GameController.gameConfig: GameConfig get() = getGameConfig()
+
+val GameController.rule: String get() = getRule()
+
+fun GameController.gameConfig(): GameConfig = getGameConfig()
+
+fun GameController.ruleName(): String = getRule()
+
+fun GameController.loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
+
+fun GameController.loadGameAtNode(game: SgfGame, node: SgfNode2) = loadSgfGameAtNode(game, node)
+
+fun GameController.attachEngine(engine: AnalyseThread, onReady: () -> Unit) = setEngine(engine, onReady)
+
+/** The game record the settings write size, komi and rule into. */
+val GameSession.game: SgfGame get() = mSgfGame
+
+var SgfGame.rootNode: SgfNode2
+    get() = root
+    set(value) {
+        root = value
+    }
+
+fun SgfGame.setApplication(name: String) = addValue("AP", name)
+
+fun SgfGame.setRule(rule: String?) = setRules(rule)
+
+fun SgfGame.putProperty(key: String, value: String) = addValue(key, value)
+
+fun EventTracker.put(key: String, value: String) = addParam(key, value)
+
+var EventTracker.mEventName: String?
+    get() = eventName
+    set(value) {
+        eventName = value
+    }
+
+fun EventTracker.show() = report()
+
+fun EventTracker.send() = report()
+
+fun EngineDialogHelper.loadEngines(): ArrayList<Engine> = getEngines()
+
+val GroupButtonView.checkedRadioButtonTag: String get() = getCheckedRadioButtonTag()
+
+// The think limits of the play settings: time, interval, first and total playouts.
+val SizeSpec.maxThinkTime: Int get() = width
+val SizeSpec.minPlayInterval: Int get() = height
+val SizeSpec.maxFirstPlayout: Int get() = offsetX
+val SizeSpec.maxTotalPlayout: Int get() = offsetY
+
+typealias ProgressCancelListener = ModeDialogCancelListener
+typealias AnalyseCancelListener = ModeDialogClickListener
+typealias PlayCancelListener = ModeResetClickListener
+typealias CheckedChangeListener = PanelVisibilityListener
+typealias PlayEngineSelectedListener = AnalyseEngineSelectedListener
+typealias PlayRuleSelectedListener = AnalyseRuleSelectedListener
+
+/** Keeps the engine picked in the settings' engine list. */
+class AnalyseEngineSelectedListener(
+    private val engineRef: Ref.ObjectRef<Engine>,
+    private val engines: ArrayList<Engine>
+) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        engineRef.element = engines[position]
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}
+
+/** Puts the picked rule's usual komi in the komi field: 6.5 for Japanese rules, else 7.5. */
+class AnalyseRuleSelectedListener(private val etKomi: EditText) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        etKomi.setText(if (position == 1) "6.5" else "7.5")
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}
+
+// The settings' list callbacks, as the engine list and the think-limit dialog take them.
+@Suppress("UNCHECKED_CAST")
+fun ConditionsCallback(conditions: SizeSpec, tvThinkTime: TextView) =
+    StateCopyAction(conditions, tvThinkTime) as (SizeSpec) -> Unit
+
+@Suppress("UNCHECKED_CAST")
+fun AnalyseEngineListCallback(engineRef: Ref.ObjectRef<Engine>, adapter: ArrayAdapter<Engine>, spinner: Spinner, engines: ArrayList<Engine>) =
+    EngineSelectAction(engineRef, adapter, spinner, engines) as (Engine) -> Unit
+
+@Suppress("UNCHECKED_CAST")
+fun PlayEngineListCallback(engineRef: Ref.ObjectRef<Engine>, adapter: ArrayAdapter<Engine>, spinner: Spinner, engines: ArrayList<Engine>) =
+    EngineSpinnerSelector(engineRef, adapter, spinner, engines) as (Engine) -> Unit
+
+/** Play by level (tag 0) shows the level list, custom play (tag 1) the engine list; the think limits follow. */
+class PlayModeChangeListener(
+    private val llLevel: LinearLayout,
+    private val layoutRank: LinearLayout,
+    private val conditions: SizeSpec,
+    private val tvThinkTime: TextView
+) : GroupButtonView.OnTagCheckedListener {
+    override fun onTagChecked(group: RadioGroup, tag: String) {
+        val byLevel = tag == "0"
+        llLevel.visibility = if (byLevel) View.VISIBLE else View.GONE
+        layoutRank.visibility = if (byLevel) View.GONE else View.VISIBLE
+        conditions.square = byLevel
+        tvThinkTime.text = conditions.toString()
+    }
+}
+
+/** Opens or closes the analysis settings' more options, turning the arrow and scrolling to them. */
+class ToggleVisibilityListener(
+    private val llTitle: LinearLayout,
+    private val fragment: GameFragment,
+    private val llTextBookSwitch: RelativeLayout,
+    private val llTextBadMoveSwitch: RelativeLayout,
+    private val ivExpand: ImageView,
+    private val root: View
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        llTitle.isSelected = !llTitle.isSelected
+        val visibility = if (llTitle.isSelected) View.VISIBLE else View.GONE
+        llTextBookSwitch.visibility = visibility
+        llTextBadMoveSwitch.visibility = visibility
+        fragment.activity.launch { MoreArrowScrollCoroutine(ivExpand, llTitle, root).run() }
+    }
+}
+
+/**
+ * Opens or closes the play settings' more options, turning the arrow and scrolling to them; the
+ * clock rows show only while the time limit is on.
+ */
+class OptionVisibilityListener(
+    private val llTitle: LinearLayout,
+    private val fragment: GameFragment,
+    private val llTextPondering: RelativeLayout,
+    private val llTextBookSwitch: RelativeLayout,
+    private val llTextBadMoveSwitch: RelativeLayout,
+    private val llTextTimeLimitSwitch: RelativeLayout,
+    private val llTextTimeLimit: RelativeLayout,
+    private val sbTimeLimit: SwitchButton,
+    private val llTextByoyomiTime: RelativeLayout,
+    private val llTextByoyomiCount: RelativeLayout,
+    private val ivExpand: ImageView,
+    private val root: View
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        llTitle.isSelected = !llTitle.isSelected
+        val visibility = if (llTitle.isSelected) View.VISIBLE else View.GONE
+        llTextPondering.visibility = visibility
+        llTextBookSwitch.visibility = visibility
+        llTextBadMoveSwitch.visibility = visibility
+        llTextTimeLimitSwitch.visibility = visibility
+        val clockVisibility = if (llTitle.isSelected && sbTimeLimit.isChecked) View.VISIBLE else View.GONE
+        llTextTimeLimit.visibility = clockVisibility
+        llTextByoyomiTime.visibility = clockVisibility
+        llTextByoyomiCount.visibility = clockVisibility
+        fragment.activity.launch { PlaySettingsArrowCoroutine(ivExpand, llTitle, root).run() }
+    }
+}
+typealias GameModeSegment = GameFragment
