@@ -29,6 +29,11 @@ public final class UriUtils implements ActionDialog.Callback, BmobDialogButtonLi
         return schemePrefix(type) + uri;
     }
 
+    /** The uri of the kind (see schemePrefix) for the path: prefixedUri. */
+    public static final String buildUri(int type, String path) {
+        return prefixedUri(type, path);
+    }
+
     // 1: file, 2: asset, 3: drawable, 4: raw, 5: none
     public static String schemePrefix(int type) {
         switch (type) {

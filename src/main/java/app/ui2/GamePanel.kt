@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.net.toUri
-import app.audio.AudioPlayer
+import app.ext.AudioPlayer
 import app.base.ActivityModule
 import app.base.BaseActivity
 import app.base.FragmentArgs
@@ -18,7 +18,7 @@ import app.listener.BoardListener
 import app.listener.EngineListener
 import app.listener.ScoreListener
 import app.main.EventTracker
-import app.main.ResultDialogHelper
+import app.ext.ResultDialogHelper
 import app.main.SoundPlayer
 import app.imageutil.BoardCoords
 import app.util3.Prefs
@@ -34,7 +34,7 @@ import nl.dionsegijn.konfetti.ParticleSystem
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 
-class GamePanel(activity: BaseActivity, data: FragmentArgs) :
+class GamePanel(activity: BaseActivity, data: GameController) :
     ActivityModule<GameController>(activity, data), BoardListener, ScoreListener, EngineListener {
     lateinit var scrollView: HorizontalScrollView
     lateinit var hintBtn: ImageView

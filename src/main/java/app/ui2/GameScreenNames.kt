@@ -44,6 +44,15 @@ fun GameController.loadGameAtNode(game: SgfGame, node: SgfNode2) = loadSgfGameAt
 
 fun GameController.attachEngine(engine: AnalyseThread, onReady: () -> Unit) = setEngine(engine, onReady)
 
+/** The game session the toolbar reads the mode and board size from. */
+val GameController.state: GameSession get() = gameSession
+
+/** Mode 1: play against the AI. */
+fun GameSession.isPlayMode(): Boolean = isModeOne()
+
+/** Mode 0: analysis. */
+fun GameSession.isAnalyzeMode(): Boolean = isSpecialMode()
+
 /** The game record the settings write size, komi and rule into. */
 val GameSession.game: SgfGame get() = mSgfGame
 

@@ -79,6 +79,11 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
         return Intrinsics.areEqual("CN", upperCase) || Intrinsics.areEqual("TW", upperCase) || Intrinsics.areEqual("HK", upperCase);
     }
 
+    /** Whether the app shows Chinese: the default locale's language is Chinese. */
+    public static final boolean isChinese() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
     public static final boolean isMainlandChina() {
         String upperCase = Locale.getDefault().getCountry().toUpperCase(Locale.getDefault());
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
