@@ -32,7 +32,7 @@ import app.main.OpeningBook
 import app.main.PdaUtils
 import app.main.SizeSpec
 import app.runner.RefreshRunnable
-import app.sgf.GameNode
+import sgf.SgfNode2 as GameNode
 import sgf.SgfGame
 import app.util.GoUtils
 import app.util2.BoardUtils

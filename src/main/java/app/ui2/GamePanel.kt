@@ -13,7 +13,7 @@ import app.base.ActivityModule
 import app.base.BaseActivity
 import app.base.FragmentArgs
 import app.image.UriUtils
-import app.intent.IntentUtils
+import app.ext.IntentUtils
 import app.listener.BoardListener
 import app.listener.EngineListener
 import app.listener.ScoreListener

@@ -198,3 +198,7 @@ class OptionVisibilityListener(
     }
 }
 typealias GameModeSegment = GameFragment
+
+/** The no-op cancel action as Kotlin callers pass it. */
+@Suppress("UNCHECKED_CAST")
+val NoOpCancelAction: () -> Unit get() = app.base.NoOpCancelAction.INSTANCE as () -> Unit

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import app.base.ActivityModule
 import app.base.BaseActivity
 import sgf.SgfNode2
-import app.base.SgfNodeListener
+import app.listener.SgfNodeListener
 import app.task.NodeTask
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.view.LeadChart
@@ -24,7 +24,7 @@ class WinrateLeadPanel(activity: BaseActivity, controller: GameController)
     var selectionEnabled = true
     val controller: GameController get() = state
 
-    override fun onNodeSelected(node: SgfNode2) {
+    override fun onNodeChanged(node: SgfNode2) {
         runOnUiThread(NodeTask(this, 1, node))
     }
 
