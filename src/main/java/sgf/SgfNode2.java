@@ -277,4 +277,23 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
         }
         return false;
     }
+
+    /** 着手的sgf坐标，例如 "dd"；不是着手时为空串 */
+    public final String getCoordinate() {
+        return properties.containsKey("B") ? getProperty("B") : getProperty("W");
+    }
+
+    /** 全部子节点（主线和各分支），按创建先后 */
+    public final TreeSet<SgfNode2> getChildren() {
+        TreeSet<SgfNode2> children = new TreeSet<>(variations);
+        if (next != null) {
+            children.add(next);
+        }
+        return children;
+    }
+
+    /** 着手的颜色：黑1，白-1，不是着手时为0 */
+    public final int getColor() {
+        return properties.containsKey("B") ? 1 : properties.containsKey("W") ? -1 : 0;
+    }
 }

@@ -89,7 +89,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
         BaseItemAdapter itemAdapter = this.nodeAdapter;
         itemAdapter.clear();
         HashMap hashMap = new HashMap();
-        Iterator<String> it = SgfNode2.toList(sgfNode.getValues("LB")).iterator();
+        Iterator<String> it = SgfNode2.splitValues(sgfNode.getProperty("LB")).iterator();
         while (it.hasNext()) {
             String next = it.next();
             Intrinsics.checkNotNull(next);
@@ -136,7 +136,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
                 Intrinsics.checkNotNull(coordinate);
                 hashMap.put(coordinate, "A");
             }
-            TreeSet treeSet = sgfNode.children;
+            TreeSet treeSet = sgfNode.getChildren();
             if (treeSet != null) {
                 Iterator it2 = treeSet.iterator();
                 int i = 0;
@@ -156,7 +156,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
             String label = (String) hashMap.get(sgfNode22.getCoordinate());
             arrayList.add(new Branch(sgfNode22, label == null ? "" : label));
         }
-        TreeSet treeSet2 = sgfNode.children;
+        TreeSet treeSet2 = sgfNode.getChildren();
         if (treeSet2 != null) {
             Iterator it3 = treeSet2.iterator();
             while (it3.hasNext()) {

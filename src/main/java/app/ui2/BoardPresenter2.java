@@ -22,7 +22,7 @@ import cn.garlavik.lib.go.view.HeatMapView;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
-import go.engine.MoveRecord;
+import go.engine.KoState;
 import marks.BoardMark;
 import sgf.SgfGame;
 import sgf.SgfNode2;
@@ -119,7 +119,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   @Override
   public void onResumeModule()
   {
-    boardView.setDrawCoordinateStyle(BoardUtils.getCoordsStyle());
+    boardView.setDrawCoordinateStyle(BoardUtils.getBoardCoordsStyle());
     boardView.setDrawNumberStyle(Prefs.getInt("KEY_MOVE_NUMBER_STYLE", 2));
     switch (BoardUtils.getStoneSize())
     {
@@ -140,13 +140,13 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
     boardView.setDisplayMultiple1On(BoardUtils.isDisplayMultiple());
     boardView.setStoneShadowOn(BoardUtils.isStoneShadow());
 
-    boardView.setLineColor(BoardUtils.getLineColor());
+    boardView.setLineColor(BoardUtils.getBoardLineColor());
     boardView.setMarkerColor(BoardUtils.getMarkerColor());
 
     ThemeResources theme = new ThemeResources();
-    theme.boardSpec = BoardThemes.getBoardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
-    theme.stoneSpecForBlack = BoardThemes.getStone(BoardUtils.getStoneTheme(), true);
-    theme.stoneSpecForWhite = BoardThemes.getStone(BoardUtils.getStoneTheme(), false);
+    theme.spec = BoardThemes.getBoardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
+    theme.entryOne = BoardThemes.getStone(BoardUtils.getStoneTheme(), true);
+    theme.entryTwo = BoardThemes.getStone(BoardUtils.getStoneTheme(), false);
     boardView.setGoTheme(theme);
 
     boolean whetherToStop = Prefs.getInt("KEY_INPUT_METHOD", 0) == 2;
@@ -256,7 +256,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
     boardView.setGuides((List) guideList);
     if (!guideList.isEmpty())
     {
-      heatMapView.setHeatData(null, null, null, null, null);
+      heatMapView.setMaps(null, null, null, null, null);
       heatMapView.setHighlightPosition(-1);
     }
   }
@@ -309,8 +309,8 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   public void onNodeSelected(SgfNode2 sgfNode)
   {
     GameController gameController = state;
-    MoveRecord lastMove = gameController.getHistory().lastMove();
-    Candidate stone = lastMove == null ? null : lastMove.stone;
+    KoState lastMove = gameController.getGame().lastMove();
+    Candidate stone = lastMove == null ? null : lastMove.candidate;
     if (stone != null)
     {
       // an explicit move number on the node wins over its index
@@ -319,13 +319,13 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
       {
         number = sgfNode.moveIndex;
       }
-      if (stone.number != number && (sgfNode.getColor() == 1 || sgfNode.getColor() == -1))
+      if (stone.displayNumber != number && (sgfNode.getColor() == 1 || sgfNode.getColor() == -1))
       {
-        MoveRecord currentMove = gameController.getHistory().lastMove();
-        Candidate currentStone = currentMove == null ? null : currentMove.stone;
+        KoState currentMove = gameController.getGame().lastMove();
+        Candidate currentStone = currentMove == null ? null : currentMove.candidate;
         if (currentStone != null)
         {
-          currentStone.number = number;
+          currentStone.displayNumber = number;
         }
         boardView.requestLayout();
       }

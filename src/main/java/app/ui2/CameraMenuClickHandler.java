@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import app.base.BaseActivity;
 import app.main.EventTracker;
-import app.util2.ActivityLauncher;
-import app.util2.RequestCodes;
+import launcher.ActivityLauncher;
 import cn.garlavik.aq.module.camera.CameraActivity;
 
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class CameraMenuClickHandler extends Lambda<Unit> implements Functi
         Bundle bundle = new Bundle();
         bundle.putInt("ACTION", 0);
         CameraResultHandler resultHandler = new CameraResultHandler(owner);
-        int requestCode = RequestCodes.next();
+        int requestCode = ActivityLauncher.nextRequestCode();
         Intent intent = new Intent(activity, CameraActivity.class).putExtras(bundle);
         ActivityLauncher.startForResult(activity, intent, requestCode, resultHandler);
         return Unit.INSTANCE;

@@ -19,8 +19,8 @@ public final class GameItemSetup extends Lambda implements Function1 {
       ItemDefinition builder = (ItemDefinition)item;
       Intrinsics.checkNotNullParameter(builder, "$this$withItem");
       BoardPresenter presenter = this.owner;
-      builder.onClick(new ViewOnClickListener(presenter));
-      builder.onLongClick(new OnLongClickListener(presenter));
+      builder.onClick(new BranchClickHandler(presenter));
+      builder.onLongClick(new RenameDialogHandler(presenter));
       return Unit.INSTANCE;
    }
 }

@@ -41,7 +41,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
   @Override
   public void showHeatMap(float[] data, float[] lead, float[] asdis, int[] livings, int[] lack)
   {
-    this.heatMapView.setHeatData(data, lead, asdis, livings, lack);
+    this.heatMapView.setMaps(data, lead, asdis, livings, lack);
 
     ArrayList arrayList = this.boardView.analysePoints;
     if (!arrayList.isEmpty())
@@ -56,7 +56,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
   public void	showAnalysis(SgfNode2 sgfNode)
   {
     final SgfNode source;
-    if (sgfNode.isAnalysable())
+    if (sgfNode.isRoot())
     {
       source = ((GameController) state).gameState.rootNode;
     }
@@ -68,7 +68,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
     final String analyseString;
     if (source != null)
     {
-      analyseString = source.getAnalyseData();
+      analyseString = source.getInfo();
     }
     else
     {
@@ -77,7 +77,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
 
     if (analyseString != null && analyseString.length() != 0)
     {
-      analyser.getValue().load(analyseString);
+      analyser.getValue().onLine(analyseString);
       ArrayList<AnalyseMove> moves = analyser.getValue().getMoves();
       if (!moves.isEmpty())
       {
@@ -110,7 +110,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
     this.heatMapView.setSecondPointColor(Prefs.getInt("KEY_SECOND_POINT_COLOR", -16711936));
     this.heatMapView.setThirdPointColor(Prefs.getInt("KEY_THIRD_POINT_COLOR", -16711681));
     this.heatMapView.setOtherPointColor(BoardUtils.getOtherPointColor());
-    boolean displayCoordinate = BoardUtils.getCoordsStyle() == 0 || BoardUtils.getCoordsStyle() == 1;
+    boolean displayCoordinate = BoardUtils.getBoardCoordsStyle() == 0 || BoardUtils.getBoardCoordsStyle() == 1;
     this.heatMapView.setDisplayCoordinate(displayCoordinate);
     int heatStyleType =  Prefs.getInt("KEY_HEAT_MAP_STYLE", 0);
     this.heatMapView.setHeatMapStyle(heatStyleType);
@@ -132,7 +132,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
   @Override
   public void clearHeatMap()
   {
-    this.heatMapView.setHeatData(null, null, null, null, null);
+    this.heatMapView.setMaps(null, null, null, null, null);
     this.heatMapView.setHighlightPosition(-1);
   }
 }

@@ -23,15 +23,15 @@ public final class LeelaAnalyseSetup extends Lambda implements Function1 {
       VariationPresenter presenter = this.owner;
       builder.setDataSource(presenter.variationTree);
       VariationItemBinder itemBinder = new VariationItemBinder(presenter);
-      BoardStateFactory stateFactory = BoardStateFactory.boardStateFactory;
+      BoardStateFactory stateFactory = BoardStateFactory.INSTANCE;
       stateFactory.getClass();
       RealItemDefinition moveSetup = new RealItemDefinition<>(builder, LeelaAnalyseMove.class);
-      moveSetup.setBinding(new ItemViewCreator(stateFactory), BindItemHandler.bindItemHandler);
+      moveSetup.setBinding(new ItemViewCreator(stateFactory), BindItemHandler.INSTANCE);
       itemBinder.invoke(moveSetup);
       builder.registerItem(moveSetup.className, 2131492982, moveSetup);
-      RealItemDefinition staticSetup = new RealItemDefinition<>(builder, VariationPresenter.StaticItem.class);
-      staticSetup.setBinding(ItemHolderCreator.itemHolderCreator, NoopBindAction.INSTANCE);
-      NoOpItemAction.noOpItemAction.invoke(staticSetup);
+      RealItemDefinition staticSetup = new RealItemDefinition<>(builder, VariationPresenter.Marker.class);
+      staticSetup.setBinding(ItemHolderCreator.INSTANCE, NoopBindAction.INSTANCE);
+      NoOpItemAction.INSTANCE.invoke(staticSetup);
       builder.registerItem(staticSetup.className, 2131492983, staticSetup);
       return Unit.INSTANCE;
    }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.util3.Prefs;
 
-public final class LongPressStoneHandler extends Lambda<Unit> implements Function4<BoardView, Long, Float, Float, Unit> {
+public final class LongPressStoneHandler extends Lambda<Unit> implements Function4 {
     public final BoardPresenter2 owner;
 
     public LongPressStoneHandler(BoardPresenter2 boardPresenter2) {
@@ -32,7 +32,7 @@ public final class LongPressStoneHandler extends Lambda<Unit> implements Functio
                 throw null;
             }
             BoardPoint position = boardView2.getIntersection(x, y);
-            boardPresenter2.game.goToMove(position);
+            boardPresenter2.state.jumpToMoveAt(position);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class NoAdMenuClick extends Lambda implements Function1 {
       boolean enabled = DeviceConfigHelper.enabled;
       boolean remoteDisabled = Intrinsics.areEqual(UMRemoteConfig.getInstance().getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false");
       SgfFileLoader segment = this.owner;
-      if(!remoteDisabled && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("ENABLE_NO_AD_INSTALL_PRO"), "false")) {
+      if(!remoteDisabled && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("ENABLE_NO_AD_INSTALL_PRO"), "false")) {
          BaseActivity activity = segment.activity;
          String message = activity.getString(2131887141);
          Context context = segment.activity;

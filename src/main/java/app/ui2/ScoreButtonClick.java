@@ -32,7 +32,7 @@ public final class ScoreButtonClick extends Lambda implements Function1 {
       if(scoreBtn.isSelected()) {
          presenter.hideScore();
       } else {
-         if(!Intrinsics.areEqual(DeviceConfigHelper.getConfigValue("SCORE_AD_TYPE"), "0")) {
+         if(!Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("SCORE_AD_TYPE"), "0")) {
             BaseActivity activity = presenter.activity;
             Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-439899814(...)");
             AdManager.showInterstitialAd(activity, "share_menu_interstitial");

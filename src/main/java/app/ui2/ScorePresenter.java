@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.graphics.Color;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -195,7 +197,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
                 }
                 if (scoreButton.isSelected()) {
                     ScorePresenter presenter = ScorePresenter.this;
-                    presenter.runOnUiThread(new TerritoryUpdateRunnable(territory, presenter, bestMove, startTime, checkedId));
+                    presenter.runOnUiThread(new ScoreResultRunnable(territory, presenter, bestMove, startTime, checkedId));
                 }
                 return Unit.INSTANCE;
             }
@@ -302,13 +304,13 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
             Intrinsics.throwUninitializedPropertyAccessException("terrainMapView");
             throw null;
         }
-        terrainMapView2.setBlackAreaColor(specTheme.blackAreaColor);
+        terrainMapView2.setBlackAreaColor(Color.parseColor(specTheme.darkColor));
         TerrainMapView terrainMapView3 = this.terrainMapView;
         if (terrainMapView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("terrainMapView");
             throw null;
         }
-        terrainMapView3.setWhiteAreaColor(specTheme.whiteAreaColor);
+        terrainMapView3.setWhiteAreaColor(Color.parseColor(specTheme.lightColor));
     }
 
     @Override

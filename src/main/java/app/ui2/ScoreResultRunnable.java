@@ -45,7 +45,7 @@ public final class ScoreResultRunnable implements Runnable {
       Log.i("Game", message.toString());
       switch(this.actionId) {
       case 2131296525: {
-         View confirmResultBtn = presenter.confirmResultBtn;
+         View confirmResultBtn = presenter.submitButton;
          if(confirmResultBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("confirmResultBtn");
             throw null;
@@ -58,11 +58,11 @@ public final class ScoreResultRunnable implements Runnable {
          }
 
          ScoreManager.updateChainStatus(territory, controller.getGame());
-         presenter.refreshScoreView();
+         presenter.updateScore();
          break;
       }
       case 2131297231: {
-         View confirmResultBtn = presenter.confirmResultBtn;
+         View confirmResultBtn = presenter.submitButton;
          if(confirmResultBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("confirmResultBtn");
             throw null;
@@ -105,7 +105,7 @@ public final class ScoreResultRunnable implements Runnable {
             throw null;
          }
 
-         BoardCoords.setVisibility(scoreResultView, 0);
+         scoreResultView.setVisibility(View.VISIBLE);
          TextView scoreDetailsView = presenter.scoreDetailsView;
          if(scoreDetailsView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scoreDetailsView");

@@ -8,7 +8,7 @@ import cn.garlavik.aq.module.camera.CameraActivity;
 
 import app.base.BaseActivity;
 import app.base.FragmentArgs;
-import app.config.EngineConfigResolver;
+import app.compat.EngineConfigResolver;
 import app.main.EventTracker;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 

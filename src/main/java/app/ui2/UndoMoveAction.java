@@ -46,7 +46,7 @@ public final class UndoMoveAction extends Lambda implements Function1 {
          }
       }
 
-      presenter.hideScorePanel();
+      presenter.hideScore();
       return Unit.INSTANCE;
    }
 }

@@ -15,7 +15,7 @@ public final class LeftRightButtonOnClickListener implements View.OnClickListene
   
   @Override
   public final void onClick(View view) {
-    int flag = LeftRightButton.DEFAULT_VALUE;
+    int flag = LeftRightButton.DEFAULT_SIDE;
     LeftRightButton button = this.button;
     Intrinsics.checkNotNullParameter(button, "this$0");
     LeftRightButton.onRightClick(button);

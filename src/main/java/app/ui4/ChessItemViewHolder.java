@@ -127,7 +127,7 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
         ListItemState otherState = (ListItemState) data;
         this.model = otherState;
 
-        MutableLiveData availableState = otherState.availableState;
+        MutableLiveData availableState = otherState.loadingState;
 
         ReadyObserver observer = this.stateObserver;
         availableState.removeObserver(observer);
@@ -159,7 +159,7 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
     }
 
     public final void render(ListItemState model) {
-        if (Boolean.TRUE.equals(model.availableState.getValue())) {
+        if (Boolean.TRUE.equals(model.loadingState.getValue())) {
             LinearLayout linearLayout2 = this.layoutView;
             linearLayout2.setVisibility(0);
 

@@ -209,4 +209,9 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
     @Override
     public void delete(com.bumptech.glide.load.Key key) {
     }
+
+    /** The phone's language is Chinese (any region or script). */
+    public static final boolean isChinese() {
+        return Intrinsics.areEqual("zh", Locale.getDefault().getLanguage());
+    }
 }

@@ -30,4 +30,12 @@ public final class Format {
     public static String formatInt(int value) {
         return String.valueOf(value);
     }
+
+    /** 秒数写成 "mm:ss"，一小时以上写成 "h:mm:ss" */
+    public static String formatTime(int seconds) {
+        if (seconds >= 3600) {
+            return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

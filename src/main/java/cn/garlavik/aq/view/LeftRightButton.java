@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 
 import cn.garlavik.aq.R;
 
+import app.ui3.LeftRightButtonClickListener;
+import app.ui3.LeftRightButtonOnClickListener;
+
 public final class LeftRightButton extends LinearLayout {
 
     public static final int DEFAULT_SIDE = 0;
@@ -38,10 +41,10 @@ public final class LeftRightButton extends LinearLayout {
 
         View findViewById = findViewById(R.id.tv_left);
         this.leftButton = ((Button) findViewById);
-        this.leftButton.setOnClickListener(v -> setLeftSelected(true));
+        this.leftButton.setOnClickListener(new LeftRightButtonClickListener(this));
         findViewById = findViewById(R.id.tv_right);
         this.rightButton = (Button) findViewById;
-        this.rightButton.setOnClickListener(v -> setRightSelected(true));
+        this.rightButton.setOnClickListener(new LeftRightButtonOnClickListener(this));
         // Makes the left side the default. No listener exists yet, so nothing is notified.
         setLeftSelected(true);
     }
@@ -109,5 +112,15 @@ public final class LeftRightButton extends LinearLayout {
 
     public void setSelectedListener(SelectedListener selectedListener) {
         this.selectedListener = selectedListener;
+    }
+
+    /** A click on the left side (LeftRightButtonClickListener). */
+    public static void onLeftClick(LeftRightButton button) {
+        button.setLeftSelected(true);
+    }
+
+    /** A click on the right side (LeftRightButtonOnClickListener). */
+    public static void onRightClick(LeftRightButton button) {
+        button.setRightSelected(true);
     }
 }
