@@ -5,7 +5,7 @@ import android.content.Context;
 import app.drawable.IconDrawable;
 
 /**
- * A turning loading icon in the theme's accent colour: it turns while shown and stops when hidden.
+ * A turning loading icon: it turns while shown and stops when hidden.
  */
 public class DefaultResourceProvider implements ResourceProvider {
     private IconDrawable icon;
@@ -13,9 +13,7 @@ public class DefaultResourceProvider implements ResourceProvider {
     @Override
     public IconDrawable createIcon(Context context) {
         if (icon == null) {
-            android.util.TypedValue value = new android.util.TypedValue();
-            context.getTheme().resolveAttribute(android.R.attr.colorAccent, value, true);
-            icon = new IconDrawable(value.data, 3 * context.getResources().getDisplayMetrics().density);
+            icon = new IconDrawable(context);
         }
         return icon;
     }

@@ -35,8 +35,8 @@ public final class ChartModeListener implements RadioGroup.OnCheckedChangeListen
                         winrateChart.invalidate();
                         LeadChart leadChart = trendSegment.chartOfLead;
                         if (leadChart != null) {
-                            leadChart.blackDataSet.setVisible(true);
-                            leadChart.whiteDataSet.setVisible(false);
+                            leadChart.blackLeadDataSet.setVisible(true);
+                            leadChart.whiteLeadDataSet.setVisible(false);
                             leadChart.invalidate();
                             return;
                         }
@@ -53,8 +53,8 @@ public final class ChartModeListener implements RadioGroup.OnCheckedChangeListen
                         winrateChart2.invalidate();
                         LeadChart leadChart2 = trendSegment.chartOfLead;
                         if (leadChart2 != null) {
-                            leadChart2.blackDataSet.setVisible(true);
-                            leadChart2.whiteDataSet.setVisible(true);
+                            leadChart2.blackLeadDataSet.setVisible(true);
+                            leadChart2.whiteLeadDataSet.setVisible(true);
                             leadChart2.invalidate();
                             return;
                         }
@@ -71,8 +71,8 @@ public final class ChartModeListener implements RadioGroup.OnCheckedChangeListen
                         winrateChart3.invalidate();
                         LeadChart leadChart3 = trendSegment.chartOfLead;
                         if (leadChart3 != null) {
-                            leadChart3.blackDataSet.setVisible(false);
-                            leadChart3.whiteDataSet.setVisible(true);
+                            leadChart3.blackLeadDataSet.setVisible(false);
+                            leadChart3.whiteLeadDataSet.setVisible(true);
                             leadChart3.invalidate();
                             return;
                         }

@@ -61,7 +61,7 @@ public final class SgfFileLoader extends ActivityModule<GameController> {
         if (!(path == null || path.length() == 0)) {
             try {
                 String encoding = FileUtils.detectEncoding(new File(path));
-                sgfFile = SgfFiles.parse(
+                sgfFile = SgfFiles.parseStream(
                         new BufferedInputStream(new FileInputStream(path)),
                         encoding);
             } catch (Exception e) {
