@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.util3.Prefs;
 
-public final class LongPressStoneHandler extends Lambda<Unit> implements Function4 {
+public final class LongPressStoneHandler extends Lambda implements Function4 {
     public final BoardPresenter2 owner;
 
     public LongPressStoneHandler(BoardPresenter2 boardPresenter2) {

@@ -40,7 +40,7 @@ public final class VariationClickHandler extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(leelaAnalyseMove2, "item");
         VariationPresenter variationPresenter = this.variationPresenter;
         GameSession gameState = ((GameController) variationPresenter.state).gameState;
-        Board performed = ((GameController) variationPresenter.state).getBoard();
+        Board performed = ((GameController) variationPresenter.state).getGame();
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         int i = gameState.boardSize;
@@ -57,12 +57,12 @@ public final class VariationClickHandler extends Lambda<Unit> implements Functio
         }
         SgfGame sgfGame = new SgfGame();
         sgfGame.setBoardSize(gameState.boardSize);
-        sgfGame.setGameName(((GameController) variationPresenter.state).getGameName2());
-        sgfGame.setBlackPlayer(((GameController) variationPresenter.state).getBlackName2());
-        sgfGame.setWhitePlayer(((GameController) variationPresenter.state).getWhiteName2());
-        sgfGame.setDate(((GameController) variationPresenter.state).getDate2());
+        sgfGame.setGameName(((GameController) variationPresenter.state).getGameName());
+        sgfGame.setBlackPlayer(((GameController) variationPresenter.state).getBlackName());
+        sgfGame.setWhitePlayer(((GameController) variationPresenter.state).getWhiteName());
+        sgfGame.setDate(((GameController) variationPresenter.state).getDate());
         sgfGame.setKomi(gameState.komi);
-        sgfGame.setRule(((GameController) variationPresenter.state).getRule());
+        sgfGame.setRules(((GameController) variationPresenter.state).getRule());
         SgfNode2 sgfNode2 = new SgfNode2();
         sgfGame.root = sgfNode2;
         if (!arrayList.isEmpty() || !arrayList2.isEmpty()) {
@@ -94,14 +94,13 @@ public final class VariationClickHandler extends Lambda<Unit> implements Functio
             sgfNode2 = sgfNode23;
             sgfNode22 = sgfNode2;
         }
-        sgfGame.finish();
+        sgfGame.rebuildNumbering();
         StringBuilder sb = new StringBuilder();
         sb.append(leelaAnalyseMove2.mCoordinate);
         ActivityModule activityModule = variationPresenter;
         sb.append(" " + activityModule.activity.getString(R.string.ai_winrate) + ":" + Format.formatFloat(leelaAnalyseMove2.mValue * 100, 2) + '%');
         sb.append(" " + activityModule.activity.getString(R.string.total_area) + ":" + Format.formatFloat(leelaAnalyseMove2.mAreas, 2));
         sb.append(" " + activityModule.activity.getString(R.string.total_playout) + ":" + Format.formatInt(leelaAnalyseMove2.mPlayouts));
-        SgfGame currentGame = VariationActivity.currentGame;
         SgfNode2 currentNode = gameState.currentNode;
         VariationActivity.VariationLauncher.start(activityModule.activity, sgfGame, sgfNode22 == null ? sgfNode2 : sgfNode22, activityModule.activity.getString(R.string.game_action_variation), sb.toString(), !(currentNode != null && currentNode.isCommentEmpty()), ((GameController) variationPresenter.state).getHandicap(), ((GameController) variationPresenter.state).getPlayoutLimit());
         return Unit.INSTANCE;
