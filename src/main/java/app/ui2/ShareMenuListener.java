@@ -50,15 +50,15 @@ public final class ShareMenuListener implements OnSelectListener {
         }
         int mode = 7;
         if (Intrinsics.areEqual(str, baseActivity.getString(R.string.to_play))) {
-            ((GameController) fragmentArgs).connectToService(8, baseActivity, new StateSwitchAction(gameSettingsDialog));
+            ((GameController) fragmentArgs).connectEngine(8, baseActivity, new StateSwitchAction(gameSettingsDialog));
             return;
         }
         if (Intrinsics.areEqual(str, baseActivity.getString(R.string.to_analyse))) {
-            ((GameController) fragmentArgs).connectToService(mode, baseActivity, new StateSwitchAltAction(gameSettingsDialog));
+            ((GameController) fragmentArgs).connectEngine(mode, baseActivity, new StateSwitchAltAction(gameSettingsDialog));
             return;
         }
         if (Intrinsics.areEqual(str, baseActivity.getString(R.string.to_report))) {
-            ((GameController) fragmentArgs).connectToService(6, baseActivity, new StateSwitchOtherAction(gameSettingsDialog));
+            ((GameController) fragmentArgs).connectEngine(6, baseActivity, new StateSwitchOtherAction(gameSettingsDialog));
         }
     }
 }
