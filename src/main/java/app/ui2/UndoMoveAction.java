@@ -26,23 +26,23 @@ public final class UndoMoveAction extends Lambda implements Function1 {
       if(japanese) {
          margin = presenter.boardOffsetY;
          if(!(margin > 0.0F)) {
-            controller.setMoveValue((byte)1, -margin);
+            controller.setGameResult((byte)1, -margin);
          } else {
-            controller.setMoveValue((byte)-1, margin);
+            controller.setGameResult((byte)-1, margin);
          }
       } else if(Intrinsics.areEqual(controller.getRule(), "stone-scoring")) {
          margin = presenter.boardScale;
          if(!(margin > 0.0F)) {
-            controller.setMoveValue((byte)1, -margin);
+            controller.setGameResult((byte)1, -margin);
          } else {
-            controller.setMoveValue((byte)-1, margin);
+            controller.setGameResult((byte)-1, margin);
          }
       } else {
          margin = presenter.boardOffsetX;
          if(!(margin > 0.0F)) {
-            controller.setMoveValue((byte)1, -margin);
+            controller.setGameResult((byte)1, -margin);
          } else {
-            controller.setMoveValue((byte)-1, margin);
+            controller.setGameResult((byte)-1, margin);
          }
       }
 
