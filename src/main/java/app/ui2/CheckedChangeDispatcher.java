@@ -23,7 +23,7 @@ public final class CheckedChangeDispatcher implements RadioGroup.OnCheckedChange
       case 0:
          ScorePresenter presenter = (ScorePresenter)target;
          Intrinsics.checkNotNullParameter(presenter, "this$0");
-         presenter.showScore(checkedId);
+         presenter.showScoreForMode(checkedId);
          break;
       default:
          ScorePagerHolder holder = (ScorePagerHolder)target;

@@ -9,7 +9,7 @@ import analyser.engine.AnalyseThread;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;
 
-import app.listener.TimeDisplay;
+import app.display.TimeDisplay;
 
 import kotlin.jvm.internal.Intrinsics;
 
