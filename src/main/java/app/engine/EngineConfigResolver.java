@@ -1,10 +1,16 @@
 package app.engine;
 
+import android.content.Intent;
+
+import androidx.core.os.BundleKt;
+
 import app.list.HistoryAdapter;
 import app.list.ItemList;
 import app.list.RealExtendableDataSource;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
 
 /**
  * The list factories the weight lists and the cloud search name; app.compat.EngineConfigResolver
@@ -18,5 +24,10 @@ public final class EngineConfigResolver {
     /** The cloud search's history list. */
     public static HistoryAdapter createEditableList() {
         return new HistoryAdapter();
+    }
+
+    /** Puts each pair into the intent as an extra keyed by its first value (the favourites list opens a puzzle with it). */
+    public static void putExtras(Intent intent, Pair[] pairs) {
+        intent.putExtras(BundleKt.bundleOf(pairs));
     }
 }

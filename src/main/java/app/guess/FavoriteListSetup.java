@@ -31,17 +31,17 @@ public final class FavoriteListSetup extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         BindingSetup listSetup = (BindingSetup) obj;
         Intrinsics.checkNotNullParameter(listSetup, "$this$setup");
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         listSetup.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         GuessCollectActivity guessCollectActivity = this.activity;
-        listSetup.setData(guessCollectActivity.gameList);
+        listSetup.setDataSource(guessCollectActivity.gameList);
         FavoriteAdapterFactory favoriteAdapterFactory = new FavoriteAdapterFactory(guessCollectActivity);
         FavoriteItemBinder favoriteItemBinder = new FavoriteItemBinder(guessCollectActivity);
         int layoutId = ((ItemHolder) favoriteAdapterFactory.invoke()).layoutId();
         RealItemDefinition itemType = new RealItemDefinition<>(listSetup, ProPredictGame.class);
-        itemType.configure(new ItemViewFactory(favoriteAdapterFactory), DefaultBindHandler.INSTANCE);
+        itemType.setBinding(new ItemViewFactory(favoriteAdapterFactory), DefaultBindHandler.INSTANCE);
         favoriteItemBinder.invoke(itemType);
-        listSetup.addType(itemType.key, layoutId, itemType);
+        listSetup.registerItem(itemType.className, layoutId, itemType);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,13 @@
 package app.guess;
 
 import cn.garlavik.aq.module.guess.GuessCollectActivity;
-import cn.garlavik.aq.module.guess.GuessNextActivity;
 import cn.garlavik.aq.module.guess.ProPredictGame;
 
 import android.content.Intent;
 
 import app.facade.GameFacade;
 
-import engine.EngineConfigResolver;
+import app.engine.EngineConfigResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +36,7 @@ public final class OpenNextClickHandler extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(proPredictGame, "item");
         Pair[] pairs = {new Pair<>("KEY_FAVORITE_GAME", proPredictGame)};
         GuessCollectActivity guessCollectActivity = this.activity;
-        Intent intent = new Intent(guessCollectActivity, GuessNextActivity.class);
+        Intent intent = new Intent().setClassName(guessCollectActivity, "cn.garlavik.aq.module.guess.GuessNextActivity");
         EngineConfigResolver.putExtras(intent, pairs);
         guessCollectActivity.startActivity(intent);
         guessCollectActivity.finish();

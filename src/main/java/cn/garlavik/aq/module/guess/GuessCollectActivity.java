@@ -1,6 +1,6 @@
 package cn.garlavik.aq.module.guess;
 
-import resolver.EngineConfigResolver;
+import app.engine.EngineConfigResolver;
 
 import android.os.Bundle;
 
@@ -11,9 +11,9 @@ import app.guess.FavoriteManager;
 import app.guess.FinishImageAction;
 import app.guess.FinishTextAction;
 
-import list.GameController;
+import app.list.ItemList;
 
-import listener.ConfigStore;
+import app.listener.RecyclerBinder;
 
 import app.util3.Prefs;
 
@@ -24,7 +24,7 @@ import extensions.ViewBinder;
 
 public final class GuessCollectActivity extends BaseActivity {
 
-    public final GameController helper = EngineConfigResolver.resolve();
+    public final ItemList gameList = EngineConfigResolver.createAdapter();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -35,9 +35,9 @@ public final class GuessCollectActivity extends BaseActivity {
         ViewBinder.onClick(findViewById(R.id.tv_delete_all), new FinishTextAction(this));
 
         RecyclerViewEx recyclerView = findViewById(R.id.recycler);
-        ConfigStore.setupRecycler(recyclerView, new FavoriteListSetup(this));
+        RecyclerBinder.bind(recyclerView, new FavoriteListSetup(this));
 
-        helper.load(FavoriteManager.favorites, null, null);
+        gameList.mergeSorted(FavoriteManager.favorites, null, null);
 
         setImmersive(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
     }
