@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.main.StorageDirs;
 import sgf.SgfFiles;
-import app.text.StringJoiner;
+import app.strings.StringJoiner;
 import app.util2.BoardUtils;
 
 import cn.garlavik.aq.core.GameController;
@@ -34,7 +34,7 @@ public final class SaveAndOpenGameAction extends Lambda implements Function0 {
         GameController gameController = activity.gameFacade;
         if (gameController != null) {
             GameSession gameSession = gameController.gameState;
-            String sgfFileName = BoardUtils.getSgfFileName(gameSession.boardView, gameSession.gameName);
+            String sgfFileName = BoardUtils.getSgfExtensionName(gameSession.boardView, gameSession.gameName);
             File file = new File(StringJoiner.concat(StorageDirs.directoryFor(-3), sgfFileName, ".sgf"));
             GameController gameController2 = activity.gameFacade;
             if (gameController2 != null) {

@@ -8,7 +8,7 @@ import app.io.FileUtils;
 import app.main.KataWeightFiles;
 import sgf.SgfFiles;
 import sgf.SgfGame;
-import app.sgf.SgfNode;
+import sgf.SgfNode2;
 import app.ui.ShowResultRunnable;
 import app.util.BoardStateFactory;
 import app.util2.CacheStore;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.cynonex.CynoNexActivity$startGame$2", f = "CynoNexActivity.kt", l = {}, m = "invokeSuspend")
-public final class StartGameCoroutine extends SuspendLambda implements Function2 {
+public final class StartGameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CynoNexActivity activity;
 
     public StartGameCoroutine(CynoNexActivity cynoNexActivity, Continuation<? super StartGameCoroutine> continuation) {
@@ -84,7 +84,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                     try {
                         String detectEncoding = FileUtils.detectEncoding(new File(str));
                         FileInputStream fileInputStream = new FileInputStream(str);
-                        sgfGame = SgfFiles.parse(new BufferedInputStream(fileInputStream), detectEncoding);
+                        sgfGame = SgfFiles.parseStream(new BufferedInputStream(fileInputStream), detectEncoding);
                     } catch (Exception e) {
                         e.printStackTrace();
                         cynoNexActivity.runOnUiThread(new ShowResultRunnable(1, cynoNexActivity, str));
@@ -127,9 +127,9 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                         Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
                         throw null;
                     }
-                    sgfGame.setRule(cynoNexConfig4.getRule());
+                    sgfGame.setRules(cynoNexConfig4.getRule());
                     int intExtra = cynoNexActivity.getIntent().getIntExtra("KEY_SEEK_INDEX", 0);
-                    Integer moveIndex = intExtra < 0 ? sgfGame.moveCount - 1 : intExtra;
+                    Integer moveIndex = intExtra < 0 ? sgfGame.mainlineMoves - 1 : intExtra;
                     pair = new Pair<>(sgfGame, moveIndex);
                     break loadGame;
                 }
@@ -180,8 +180,8 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                 Intrinsics.throwUninitializedPropertyAccessException("cynoNexConfig");
                 throw null;
             }
-            sgfGame.setRule(cynoNexConfig6.getRule());
-            sgfGame.rootNode = new SgfNode();
+            sgfGame.setRules(cynoNexConfig6.getRule());
+            sgfGame.root = new SgfNode2();
             Integer moveIndex = 0;
             pair = new Pair<>(sgfGame, moveIndex);
         }
@@ -197,15 +197,15 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
         Intrinsics.checkNotNullParameter("\u52a0\u8f7d\u54c8\u5e0c\u8868:" + (System.currentTimeMillis() - currentTimeMillis2), "msg");
         long currentTimeMillis3 = System.currentTimeMillis();
         // Copy every weight file that is missing or has the wrong size from its raw resource
-        for (Map.Entry<String, Integer> entry : KataWeightFiles.weightResIds.entrySet()) {
+        for (Map.Entry<String, Integer> entry : ((Map<String, Integer>) KataWeightFiles.weightResIds).entrySet()) {
             String key = entry.getKey();
             File file = new File(key);
-            Long l9 = KataWeightFiles.weightSizes.get(entry.getKey());
+            Long l9 = (Long) KataWeightFiles.weightSizes.get(entry.getKey());
             long expectedSize = l9 != null ? l9.longValue() : 0L;
             if (file.exists() && file.isFile() && file.length() == expectedSize) {
                 continue;
             }
-            Pattern pattern = FileUtils.NAME_PATTERN;
+            Pattern pattern = FileUtils.illegalFilenamePattern;
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             FileUtils.copyRawResource(cynoNexActivity, entry.getValue().intValue(), absolutePath);

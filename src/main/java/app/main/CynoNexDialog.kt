@@ -37,7 +37,7 @@ object CynoNexDialog {
   fun showDuelConfigDialog(activity: BaseActivity, controller: GameController, fromGame: Boolean) {
     var config: CynoNexConfig? = null
     // 如果有缓存, 使用缓存的配置
-    if (CacheStore.fileExists(CacheDir.of(-4), "CACHE_ENGINES_DUEL_CONFIG")) {
+    if (CacheStore.fileExists(StorageDirs.directoryFor(-4), "CACHE_ENGINES_DUEL_CONFIG")) {
       config = CacheStore.readFromCache("CACHE_ENGINES_DUEL_CONFIG") as? CynoNexConfig
     }
     if (config == null) {
@@ -74,7 +74,7 @@ object CynoNexDialog {
         SizeSpec(config.blackMaxThinkTime, config.blackMinPlayInterval, config.blackMaxFirstPo, config.blackMaxTotalPo, false)
     val whiteThinkTime =
         SizeSpec(config.whiteMaxThinkTime, config.whiteMinPlayInterval, config.whiteMaxFirstPo, config.whiteMaxTotalPo, false)
-    val view = InflateUtil.inflate(activity, R.layout.dialog_engine_duel, null, false)
+    val view = InflateUtil.inflate<View>(activity, R.layout.dialog_engine_duel, null, false)
     val boardSize = view.findViewById<PlusMinusEditText>(R.id.number)
     boardSize.setRange(9, 19)
     val state = controller.gameState
@@ -107,7 +107,7 @@ object CynoNexDialog {
 
       override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
-    rule.setSelection(EngineConfigResolver.ruleIndex(if (fromGame) controller.rule else config.rule))
+    rule.setSelection(EngineConfigResolver.getRuleIndex(if (fromGame) controller.rule else config.rule))
     ViewBinder.onClick(view.findViewById<TextView>(R.id.rule_label)) { activity.showMessageDialogWithResId(R.string.rules_of) }
     val allowResign = view.findViewById<SwitchButton>(R.id.allow_resign)
     allowResign.setCheckedImmediately(config.allowResign)
@@ -140,7 +140,7 @@ object CynoNexDialog {
       EngineDialogHelper.showEngineList(
           activity,
           blackEngine.element,
-          EngineSpinnerSelectionListener(blackEngine, blackEngineAdapter, blackEngineSpinner, engines)
+          EngineSpinnerSelectionListener(blackEngine, blackEngineAdapter, blackEngineSpinner, engines) as (Engine) -> Unit
       )
     }
     val blackPlaySpeed = view.findViewById<TextView>(R.id.black_play_speed)
@@ -161,7 +161,7 @@ object CynoNexDialog {
     val black_arrow_icon = view.findViewById<ImageView>(R.id.black_arrow_icon)
     ViewBinder.onClick(black_arrow) {
       black_arrow.isSelected = !black_arrow.isSelected
-      activity.launch { arrowRotateBlack(black_arrow_icon, black_arrow) }
+      activity.launch { rotateArrow(black_arrow_icon, black_arrow) }
       if (black_arrow.isSelected) {
         blackPlaySpeedLayout.visibility = View.VISIBLE
       } else {
@@ -187,7 +187,7 @@ object CynoNexDialog {
       EngineDialogHelper.showEngineList(
           activity,
           whiteEngine.element,
-          EngineSpinnerSelectionHandler(whiteEngine, whiteEngineAdapter, whiteEngineSpinner, engines)
+          EngineSpinnerSelectionHandler(whiteEngine, whiteEngineAdapter, whiteEngineSpinner, engines) as (Engine) -> Unit
       )
     }
     val whitePlaySpeed = view.findViewById<TextView>(R.id.white_play_speed)
@@ -208,7 +208,7 @@ object CynoNexDialog {
     val white_arrow_icon = view.findViewById<ImageView>(R.id.white_arrow_icon)
     ViewBinder.onClick(white_arrow) {
       white_arrow.isSelected = !white_arrow.isSelected
-      activity.launch { arrowRotateWhite(white_arrow_icon, white_arrow) }
+      activity.launch { arrowRotation(white_arrow_icon, white_arrow) }
       if (white_arrow.isSelected) {
         whitePlaySpeedLayout.visibility = View.VISIBLE
       } else {
@@ -224,7 +224,7 @@ object CynoNexDialog {
       val newConfig = CynoNexConfig()
       newConfig.boardSize = boardSize.number
       newConfig.handicap = if (handicap.selectedItemPosition == 0) 0 else handicap.selectedItemPosition + 1
-      newConfig.rule = EngineConfigResolver.ruleFromIndex(rule.selectedItemPosition)
+      newConfig.rule = EngineConfigResolver.getRule(rule.selectedItemPosition)
       val komiValue = try {
         val t = komi.text.toString()
         if (!TextUtils.isEmpty(t)) t.toFloat() else {

@@ -43,6 +43,7 @@ import app.ui3.ViewPagerAdapter
 import app.util.GoUtils
 import app.util2.GameStateBuilder
 import app.util3.Prefs
+import app.util3.TtsManager
 import app.view.bindClick
 import app.view.bindClickDelayed
 import cn.garlavik.aq.R
@@ -52,6 +53,7 @@ import cn.garlavik.aq.view.RecyclerViewEx
 import cn.garlavik.aq.view.SplitView
 import cn.garlavik.lib.base.util.InflateUtil
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -61,7 +63,7 @@ class CynoNexActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        val titleResIds = intArrayOf(
+        val tabTitleResIds = intArrayOf(
             R.string.label_move_tree,
             R.string.label_variation_tree,
             R.string.label_trend_graph,
@@ -216,7 +218,7 @@ class CynoNexActivity : BaseActivity() {
         gameFacade.addTreeListener(segmentOfInfoBar)
         gameFacade.addTreeListener(MoveTreeListener(this))
 
-        launch(Dispatchers.IO, block = StartGameCoroutine(this, null))
+        launch(Dispatchers.IO, block = StartGameCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // 更新布局
@@ -290,7 +292,7 @@ class CynoNexActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val engineThread: TextToSpeech? = SoundPlayer.instance.value.engineThread
+        val engineThread: TextToSpeech? = (SoundPlayer.`ttsManager$delegate`.value as TtsManager).tts
         engineThread?.stop()
         ScoreManager.resetAnalysis()
         gameFacade.notifyLoaded()
