@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import kotlin.jvm.functions.Function2;
 import app.image.UriUtils;
 import app.util3.Prefs;
-import app.sound.SoundEffects;
+import sound.SoundEffects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

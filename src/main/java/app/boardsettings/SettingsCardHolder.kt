@@ -1,10 +1,16 @@
 package app.boardsettings
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import app.base.ActivityModule
 import app.base.BaseActivity
 import app.base.FragmentArgs
+import app.image.ThemeResources
+import app.settings.BoardThemes
+import app.util.GoUtils
+import app.util2.BoardUtils
+import app.util3.ColorNames
 import app.util3.Prefs
 import cn.garlavik.aq.R
 import cn.garlavik.lib.base.util.InflateUtil
@@ -45,6 +51,41 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
     @JvmField var pointStyleTxt: TextView? = null
     @JvmField var pointOrderTxt: TextView? = null
     @JvmField var heatMapView: HeatMapView? = null
+
+    // The theme, stone, line-colour, marker and sound cards of the board page
+    @JvmField var blackLabel: TextView? = null
+    @JvmField var whiteLabel: TextView? = null
+    @JvmField var boardLineText: TextView? = null
+    @JvmField var markerColorTxt: TextView? = null
+    @JvmField var putStoneSoundTxt: TextView? = null
+
+    // The colour cards of the analysis page: the heat map's first, second, third and other points
+    @JvmField var firstPointColorTxt: TextView? = null
+    @JvmField var secondPointColorTxt: TextView? = null
+    @JvmField var thirdPointColorTxt: TextView? = null
+    @JvmField var otherPointsColorTxt: TextView? = null
+
+    private fun colorDot(color: Int): ColorDrawable {
+        val drawable = ColorDrawable(color)
+        drawable.setBounds(0, 0, GoUtils.dpToPx(12), GoUtils.dpToPx(12))
+        return drawable
+    }
+
+    private fun colorText(view: View, textId: Int, color: Int): TextView {
+        val text = view.findViewById<TextView>(textId)!!
+        text.setText(ColorNames.format(color))
+        text.setCompoundDrawablesRelative(null, null, colorDot(color), null)
+        return text
+    }
+
+    /** Draws the preview board with the board and stone themes now chosen. */
+    fun applyBoardTheme() {
+        val theme = ThemeResources()
+        theme.spec = BoardThemes.getBoardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor())
+        theme.entryOne = BoardThemes.getStone(BoardUtils.getStoneTheme(), true)
+        theme.entryTwo = BoardThemes.getStone(BoardUtils.getStoneTheme(), false)
+        boardView!!.setGoTheme(theme)
+    }
 
     private fun optionText(view: View, textId: Int, arrayRes: Int, index: Int): TextView {
         val text = view.findViewById<TextView>(textId)!!
@@ -91,6 +132,25 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
         fourthText = view.findViewById<TextView>(R.id.id_fragment_settings_board_winrate_threshold_text)!!
         fourthText!!.setText(Prefs.getInt("KEY_WINRATE_CHANGE_THRESHOLD", 15).toString())
         fourthCard = bindCard(view, R.id.id_fragment_settings_board_winrate_threshold_card, WinrateThresholdClickHandler(this))
+        board.setLineColor(BoardUtils.getBoardLineColor())
+        board.setMarkerColor(BoardUtils.getMarkerColor())
+        applyBoardTheme()
+        val themeIndex = BoardUtils.getBoardTheme()
+        val boardThemeText = optionText(view, R.id.id_fragment_settings_board_theme_text, R.array.board_theme_names, themeIndex)
+        if (themeIndex == 0) {
+            boardThemeText.setText(boardThemeText.text.toString() + " " + ColorNames.getName(BoardUtils.getBoardColor()))
+            boardThemeText.setCompoundDrawablesRelative(null, null, colorDot(BoardUtils.getBoardColor()), null)
+        }
+        blackLabel = boardThemeText
+        bindCard(view, R.id.id_fragment_settings_board_theme_card, BoardThemeItem(this))
+        whiteLabel = optionText(view, R.id.id_fragment_settings_board_stone_theme_text, R.array.stone_theme_names, BoardUtils.getStoneTheme())
+        bindCard(view, R.id.id_fragment_settings_board_stone_theme_card, StoneThemeItem(this))
+        boardLineText = colorText(view, R.id.id_fragment_settings_board_line_color_text, BoardUtils.getBoardLineColor())
+        bindCard(view, R.id.id_fragment_settings_board_line_color_card, BoardLineColorClickHandler(this))
+        markerColorTxt = colorText(view, R.id.id_fragment_settings_board_marker_color_text, BoardUtils.getMarkerColor())
+        bindCard(view, R.id.id_fragment_settings_board_marker_color_card, MarkerColorClickHandler(this))
+        putStoneSoundTxt = optionText(view, R.id.id_fragment_settings_board_put_stone_sound_text, R.array.put_stone_sounds, Prefs.getInt("KEY_PUT_STONE_SOUND", 1))
+        bindCard(view, R.id.id_fragment_settings_board_put_stone_sound_card, PutStoneSoundClickHandler(this))
         return view
     }
 
@@ -104,6 +164,22 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
         bindCard(view, R.id.id_fragment_settings_analysis_heat_map_style_card, HeatMapStyleClickHandler(this))
         pointOrderTxt = optionText(view, R.id.id_fragment_settings_analysis_point_order_text, R.array.show_hide_options, onOff("KEY_POINT_ORDER", true))
         bindCard(view, R.id.id_fragment_settings_analysis_point_order_card, PointOrderClickHandler(this))
+        val first = Prefs.getInt("KEY_FIRST_POINT_COLOR", -256)
+        val second = Prefs.getInt("KEY_SECOND_POINT_COLOR", -16711936)
+        val third = Prefs.getInt("KEY_THIRD_POINT_COLOR", -16711681)
+        val other = BoardUtils.getOtherPointColor()
+        heatMap.setFirstPointColor(first)
+        heatMap.setSecondPointColor(second)
+        heatMap.setThirdPointColor(third)
+        heatMap.setOtherPointColor(other)
+        firstPointColorTxt = colorText(view, R.id.id_fragment_settings_analysis_first_point_color_text, first)
+        bindCard(view, R.id.id_fragment_settings_analysis_first_point_color_card, FirstPointColorClickHandler(this))
+        secondPointColorTxt = colorText(view, R.id.id_fragment_settings_analysis_second_point_color_text, second)
+        bindCard(view, R.id.id_fragment_settings_analysis_second_point_color_card, SecondPointColorClickHandler(this))
+        thirdPointColorTxt = colorText(view, R.id.id_fragment_settings_analysis_third_point_color_text, third)
+        bindCard(view, R.id.id_fragment_settings_analysis_third_point_color_card, ThirdPointColorClickHandler(this))
+        otherPointsColorTxt = colorText(view, R.id.id_fragment_settings_analysis_other_point_color_text, other)
+        bindCard(view, R.id.id_fragment_settings_analysis_other_point_color_card, OtherPointColorItem(this))
         return view
     }
 
@@ -115,6 +191,11 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
     }
 
     companion object {
+        @JvmStatic
+        fun showColorDialog(section: SettingsCardHolder, titleResId: Int, colors: IntArray, selected: Int, onPick: (Int) -> kotlin.Unit) {
+            (section.activity as SettingsActivity).showColorDialog(titleResId, colors, selected, onPick)
+        }
+
         @JvmStatic
         fun showOptionPicker(
             section: SettingsCardHolder,

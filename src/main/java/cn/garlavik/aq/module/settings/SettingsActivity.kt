@@ -18,6 +18,7 @@ import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
 import cn.garlavik.aq.R
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.color.colorChooser
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import extensions.ViewBinder
@@ -72,6 +73,14 @@ class SettingsActivity : BaseActivity() {
         dialog.title(titleResId)
         @Suppress("UNCHECKED_CAST")
         dialog.input(prefill = prefill, callback = TextCallbackLambda(onInput) as (MaterialDialog, CharSequence) -> Unit)
+        dialog.positiveButton(android.R.string.ok, null, null)
+        dialog.show()
+    }
+
+    fun showColorDialog(titleResId: Int, colors: IntArray, selected: Int, onPick: (Int) -> Unit) {
+        val dialog = MaterialDialog(this)
+        dialog.title(titleResId)
+        dialog.colorChooser(colors = colors, initialSelection = selected, selection = { _, color -> onPick(color) })
         dialog.positiveButton(android.R.string.ok, null, null)
         dialog.show()
     }

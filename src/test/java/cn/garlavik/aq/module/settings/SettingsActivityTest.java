@@ -3,12 +3,22 @@ package cn.garlavik.aq.module.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.Prefs;
 import cn.garlavik.aq.R;
 
+import cn.garlavik.lib.go.board.BoardView;
+
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.list.SingleChoiceDialogAdapter;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 
@@ -17,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The settings screen: an option picked on the board page is kept and shows on the preview board. */
+/** The settings screen: an option or colour picked on the board page is kept and shows on the preview board. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Before
@@ -62,6 +73,30 @@ public class SettingsActivityTest {
 
         assertEquals(false, Prefs.sharedPreferences.getBoolean("KEY_STONE_SHADOW", true));
         assertEquals(false, activity.getBoardSettings().boardView.isStoneShadowOn());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lineColourPickedIsKeptAndDrawsThePreviewGrid() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.id_fragment_settings_board_line_color_card).performClick();
+        ShadowLooper.idleMainLooper();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView grid = dialog.findViewById(R.id.colorPresetGrid);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Color.WHITE, Prefs.getInt("KEY_BOARD_LINE_COLOR", Color.BLACK));
+        assertEquals("#FFFFFFFF", ((TextView) activity.findViewById(R.id.id_fragment_settings_board_line_color_text)).getText().toString());
+        BoardView board = activity.getBoardSettings().boardView;
+        board.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        board.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(bitmap));
+        int middle = board.getBoardSize() / 2;
+        assertEquals(Color.WHITE, bitmap.getPixel((int) board.pointX(middle), (int) board.pointY(middle)));
     }
 
     @Test
