@@ -1,5 +1,9 @@
 package app.util2;
 
+import android.app.Activity;
+
+import cn.garlavik.aq.R;
+
 import java.util.Locale;
 
 /**
@@ -29,5 +33,10 @@ public final class Format {
 
     public static String formatInt(int value) {
         return String.valueOf(value);
+    }
+
+    /** A screen closing slides out to the right. */
+    public static void applyCloseTransition(Activity activity) {
+        activity.overridePendingTransition(R.anim.translate_null, R.anim.translate_right_out);
     }
 }
