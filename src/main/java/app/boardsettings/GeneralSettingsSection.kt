@@ -11,7 +11,7 @@ import app.base.ActivityModule
 import app.base.BaseActivity
 import app.base.FragmentArgs
 import app.util2.ActivityUtil
-import app.util2.GameStateBuilder
+import launcher.ActivityLauncher
 import app.util3.Prefs
 import app.util3.ToastUtil
 import app.vendor.Vendor
@@ -96,7 +96,7 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
                             try {
                                 val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
                                 intent.data = Uri.parse("package:$pkg")
-                                context.let { ActivityUtil.startForResult(it, intent, GameStateBuilder.requestCode(), handler) }
+                                context.let { ActivityUtil.startForResult(it, intent, ActivityLauncher.nextRequestCode(), handler) }
                             } catch (e: Exception) {}
                         }
                     } else {

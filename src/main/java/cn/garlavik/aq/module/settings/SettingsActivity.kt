@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
+import app.boardsettings.GeneralSettingsSection
 import app.boardsettings.SettingsCardHolder
 import app.settings.ImageViewFinishAction
 import app.settings.PageTabAdapter
@@ -38,6 +39,7 @@ class SettingsActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
     lateinit var magicIndicator: MagicIndicator
     val boardSettings = SettingsCardHolder(this)
+    val generalSettings = GeneralSettingsSection(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +59,7 @@ class SettingsActivity : BaseActivity() {
         val pages = ArrayList<View>()
         pages.add(boardSettings.createBoardView())
         pages.add(boardSettings.createAnalysisView())
+        pages.add(generalSettings.createView())
         viewPager.adapter = ViewPagerAdapter(pages)
         ViewPagerHelper.bind(magicIndicator, viewPager)
     }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,20 @@ public class SettingsActivityTest {
         board.draw(new Canvas(bitmap));
         int middle = board.getBoardSize() / 2;
         assertEquals(Color.WHITE, bitmap.getPixel((int) board.pointX(middle), (int) board.pointY(middle)));
+    }
+
+    @Test
+    public void hidingTheStatusBarOnTheGeneralPageIsKeptAndMakesTheScreenFull() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.getViewPager().setCurrentItem(2);
+        SingleChoiceDialogAdapter list = pick(activity, R.id.id_fragment_settings_general_hide_status_bar_card);
+        list.checkItems(new int[]{0});
+        list.positiveButtonClicked();
+
+        assertTrue(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
+        assertEquals(activity.getResources().getStringArray(R.array.allow_not_allow)[0],
+                ((TextView) activity.findViewById(R.id.id_fragment_settings_general_hide_status_bar_text)).getText().toString());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
     @Test
