@@ -1,5 +1,9 @@
 package app.util2;
 
+import android.app.Activity;
+
+import cn.garlavik.aq.R;
+
 import java.util.Locale;
 
 /**
@@ -37,5 +41,10 @@ public final class Format {
             return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
         }
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** A screen closing slides out to the right. */
+    public static void applyCloseTransition(Activity activity) {
+        activity.overridePendingTransition(R.anim.translate_null, R.anim.translate_right_out);
     }
 }

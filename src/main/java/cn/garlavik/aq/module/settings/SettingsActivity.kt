@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
+import app.boardsettings.GeneralSettingsSection
 import app.boardsettings.SettingsCardHolder
 import app.settings.ImageViewFinishAction
 import app.settings.PageTabAdapter
@@ -18,6 +19,7 @@ import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
 import cn.garlavik.aq.R
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.color.colorChooser
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import extensions.ViewBinder
@@ -37,6 +39,7 @@ class SettingsActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
     lateinit var magicIndicator: MagicIndicator
     val boardSettings = SettingsCardHolder(this)
+    val generalSettings = GeneralSettingsSection(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,6 +59,7 @@ class SettingsActivity : BaseActivity() {
         val pages = ArrayList<View>()
         pages.add(boardSettings.createBoardView())
         pages.add(boardSettings.createAnalysisView())
+        pages.add(generalSettings.createView())
         viewPager.adapter = ViewPagerAdapter(pages)
         ViewPagerHelper.bind(magicIndicator, viewPager)
     }
@@ -72,6 +76,14 @@ class SettingsActivity : BaseActivity() {
         dialog.title(titleResId)
         @Suppress("UNCHECKED_CAST")
         dialog.input(prefill = prefill, callback = TextCallbackLambda(onInput) as (MaterialDialog, CharSequence) -> Unit)
+        dialog.positiveButton(android.R.string.ok, null, null)
+        dialog.show()
+    }
+
+    fun showColorDialog(titleResId: Int, colors: IntArray, selected: Int, onPick: (Int) -> Unit) {
+        val dialog = MaterialDialog(this)
+        dialog.title(titleResId)
+        dialog.colorChooser(colors = colors, initialSelection = selected, selection = { _, color -> onPick(color) })
         dialog.positiveButton(android.R.string.ok, null, null)
         dialog.show()
     }
