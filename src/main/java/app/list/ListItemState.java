@@ -17,5 +17,9 @@ public final class ListItemState {
         throw null;
     }
 
-    public ListItemState(int i) {}
+    public ListItemState(int i) {
+        countState = new MutableLiveData<>(i);
+        visibleState = new MutableLiveData<>(false);
+        loadingState = new MutableLiveData<>(false);
+    }
 }

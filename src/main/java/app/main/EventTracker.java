@@ -24,6 +24,16 @@ public final class EventTracker {
         this.params.put(str, str2);
     }
 
+    /** The same as addParam. */
+    public final void put(String str, String str2) {
+        addParam(str, str2);
+    }
+
+    /** The same as report. */
+    public final void send() {
+        report();
+    }
+
     public final void report() {
         ArrayMap hashMap = new ArrayMap<>();
         RegistrationCache registrationCache = RegistrationCache.INSTANCE;

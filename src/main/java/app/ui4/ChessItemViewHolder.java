@@ -51,7 +51,7 @@ public final class ChessItemViewHolder implements ItemHolder<ListItemState> {
         }
     }
 
-    public ChessItemViewHolder(LifecycleRegistry lifecycleOwner) {
+    public ChessItemViewHolder(Lifecycle lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
 
         this.layoutId = R.layout.list_item;

@@ -38,4 +38,14 @@ public final class Format {
         }
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    /** Before a search: the soft keyboard of the focused view goes away. */
+    public static void prepare(android.app.Activity activity) {
+        android.view.View view = activity.getCurrentFocus();
+        if (view != null) {
+            android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                    activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import cn.garlavik.aq.R;
 import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfGame;
 import sgf.SgfNode;
-import text.StringJoiner;
+import app.strings.StringJoiner;
 
 public final class GameItemViewHolder implements ItemHolder {
     public TextView titleView;

@@ -11,6 +11,6 @@ public final class HistoryFactory extends kotlin.jvm.internal.Lambda implements 
 
     @Override
     public final Object invoke() {
-        return new HistoryItemHolder();
+        return new TextItemViewHolder();
     }
 }

@@ -20,8 +20,8 @@ public final class HistoryListSetupAction extends kotlin.jvm.internal.Lambda imp
     public final Object invoke(Object obj) {
         BindingSetup listScope = (BindingSetup) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listScope, "$this$setup");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.i1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(listScope.recyclerView.getContext());
+        linearLayoutManager.setOrientation(0);
         listScope.recyclerView.setLayoutManager(linearLayoutManager);
         RenbeMexActivity activity = this.activity;
         listScope.setDataSource(activity.historyAdapter);

@@ -34,7 +34,7 @@ public final class OpenSourceSiteAction extends kotlin.jvm.internal.Lambda imple
         }
         if (!TextUtils.isEmpty(str)) {
             int i2 = WebViewActivity.DEFAULT_INDEX;
-            WebViewActivity.Companion.start(activity, str);
+            WebViewActivity.WebViewLauncher.startSimple(activity, str);
         }
         return kotlin.Unit.INSTANCE;
     }

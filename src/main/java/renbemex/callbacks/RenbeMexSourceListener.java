@@ -9,8 +9,6 @@ import app.util2.GokifuSource;
 import app.util3.Prefs;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import network.NetworkClients;
-import fox.FoxSource;
-import foxqipu.FoxQipuSource;
 import sinago.SinagoSource;
 
 import java.io.Serializable;
@@ -41,7 +39,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             }
             string = activity.getString(2131887009, activity.getString(2131887007));
         } else if (i == 1) {
-            activity.sgfCrawler = new NetworkClients(new FoxSource());
+            activity.sgfCrawler = new NetworkClients(new app.chess.net.ChessListParser());
             textView = activity.sourceInfo;
             if (textView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");
@@ -57,7 +55,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
             }
             string = activity.getString(2131887009, activity.getString(2131887010));
         } else {
-            activity.sgfCrawler = new NetworkClients(new FoxQipuSource());
+            activity.sgfCrawler = new NetworkClients(new app.chess.ChessListParser());
             textView = activity.sourceInfo;
             if (textView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");

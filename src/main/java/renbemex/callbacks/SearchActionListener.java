@@ -17,7 +17,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int initTrigger = RenbeMexActivity.INIT_TRIGGER;
+        int initTrigger = RenbeMexActivity.ZERO_VALUE;
         RenbeMexActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean consumed = false;

@@ -43,7 +43,7 @@ public final class SgfDownloadAction extends kotlin.jvm.internal.Lambda implemen
                 if (networkClients != null) {
                     StringFetcher sgfCrawler = new StringFetcher(networkClients.source.createCallback());
                     renbeMexActivity.backupCrawler = sgfCrawler;
-                    SgfDownloadCallback sgfDownloadCallback = new SgfDownloadCallback(renbeMexActivity, this.item, property);
+                    SgfFetchCallback sgfDownloadCallback = new SgfFetchCallback(renbeMexActivity, this.item, property);
                     Call call = sgfCrawler.call;
                     if (call != null && !call.isCanceled()) {
                         sgfCrawler.call.cancel();

@@ -7,7 +7,7 @@ import app.main.StorageDirs;
 import app.util2.BoardUtils;
 import cloud.SgfContentListener;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import kata.remote.RemoteTask;
+import common.IndexedTask;
 import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfFiles;
 import sgf.SgfGame;
@@ -28,12 +28,12 @@ public final class SgfFetchCallback implements SgfContentListener {
     @Override
     public final void onContentFailed() {
         EventTracker event = new EventTracker();
-        event.eventId = "2010";
+        event.eventName = "2010";
         event.put("exception", this.sgfId);
         event.put("position", "RenbeMexActivity");
         event.send();
         Activity act = this.activity;
-        act.runOnUiThread(new DispatchRunnable(0, act));
+        act.runOnUiThread(new IndexedTask(1, act));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class SgfFetchCallback implements SgfContentListener {
         RenbeMexActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(content, "content");
         try {
-            String sgfFileName = BoardUtils.getSgfFileName(this.game, "");
+            String sgfFileName = BoardUtils.getSgfExtensionName(this.game, "");
             String str = StorageDirs.directoryFor(4) + sgfFileName + ".sgf";
             File file = new File(str);
             int sourceIndex = activity.sourceIndex;
@@ -49,21 +49,21 @@ public final class SgfFetchCallback implements SgfContentListener {
                 SgfGame parse = SgfFiles.parse(content);
                 // Fill in a missing komi according to the rule set
                 if (parse.getKomi() == 0.0f) {
-                    parse.setKomi(Intrinsics.areEqual(parse.getRules(), "japanese") ? 6.5f : 7.5f);
-                    content = parse.getGeneratedSgf();
+                    parse.setKomi(Intrinsics.areEqual(parse.getNormalizedRules(), "japanese") ? 6.5f : 7.5f);
+                    content = parse.toSgf();
                     Intrinsics.checkNotNullExpressionValue(content, "getGeneratedSgf(...)");
                 }
             }
             kotlin.io.FilesKt.writeText(file, content, kotlin.text.Charsets.UTF_8);
-            activity.runOnUiThread(new ActionRunnable(activity, 0, file));
+            activity.runOnUiThread(new IndexedTask(3, activity, file));
         } catch (Exception e) {
             e.printStackTrace();
             EventTracker event = new EventTracker();
-            event.eventId = "2010";
+            event.eventName = "2010";
             event.put("exception", e.toString());
             event.put("position", "RenbeMexActivity");
             event.send();
-            activity.runOnUiThread(new RemoteTask(1, activity));
+            activity.runOnUiThread(new IndexedTask(1, activity));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import cloud.SgfListListener;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import common.IndexedTask;
+import tasks.SgfListUpdater;
 import kotlin.jvm.internal.Intrinsics;
 import sgf.SgfGame;
 
@@ -27,6 +28,6 @@ public final class SgfListCallback implements SgfListListener {
     public final void onListLoaded(ArrayList<SgfGame> sgfList) {
         Intrinsics.checkNotNullParameter(sgfList, "sgfList");
         Activity act = this.activity;
-        act.runOnUiThread(new MainThreadTask(act, sgfList, 0));
+        act.runOnUiThread(new SgfListUpdater(this.activity, 0, sgfList));
     }
 }

@@ -11,6 +11,6 @@ public final class SourceFactory extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public final Object invoke() {
-        return new SourceItemHolder();
+        return new GameItemViewHolder();
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseActivity
-import engine.EngineConfigResolver
+import app.engine.EngineConfigResolver
 import app.list.IndexFalseFunction
-import list.PagedLoader
-import listener.ListenerBinder
+import app.list.ListModel as PagedLoader
+import app.listener.RecyclerBinder as ListenerBinder
 import app.main.DeviceConfigHelper
 import network.StringFetcher
 import network.NetworkClients
@@ -23,29 +23,31 @@ import sgf.SgfGame
 import tasks.SgfListUpdater
 import app.util2.CacheStore
 import app.util2.Format
-import app.util3.AppInfo
+import app.util3.isGoogleChannel
 import app.util3.Prefs
 import app.util3.ToastUtil
-import ads.InterstitialAds
-import callbacks.BackClickHandler
-import callbacks.CloseClickHandler
+import app.ads.AdManager
+import renbemex.callbacks.CloseTextClickHandler as BackClickHandler
+import renbemex.callbacks.CloseImageClickHandler as CloseClickHandler
 import renbemex.callbacks.RenbeMexListSetupAction
 import renbemex.callbacks.RenbeMexSourceListener
-import callbacks.HistoryFilter
+import renbemex.callbacks.IsStringPredicate.INSTANCE as HistoryFilter
 import renbemex.callbacks.HistoryListSetupAction
-import callbacks.MoveTreeSegment
+import renbemex.callbacks.SgfListCallback as MoveTreeSegment
 import renbemex.callbacks.OpenSourceSiteAction
 import renbemex.callbacks.SearchButtonHandler
-import callbacks.SearchEditorActionHandler
-import callbacks.ToolbarSegment
-import callbacks.VariationSegment
+import renbemex.callbacks.SearchActionListener as SearchEditorActionHandler
+import common.IndexedTask as ToolbarSegment
+import renbemex.callbacks.StringCast.INSTANCE as VariationSegment
 import cn.garlavik.aq.R
 import cn.garlavik.aq.view.RecyclerViewEx
 import extensions.ViewBinder
 
 class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
+    @JvmField
     var sourceIndex = 3
+    @JvmField
     var searchWord = ""
 
     lateinit var sourceSpinner: Spinner
@@ -54,7 +56,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     
     lateinit var searchBtn: Button
     
-    lateinit var hintText: TextView
+    lateinit var sourceInfo: TextView
     
     lateinit var searchHistory: RecyclerView
 
@@ -62,18 +64,22 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     
     lateinit var sgfCrawler: NetworkClients
     
+    @JvmField
     var backupCrawler: StringFetcher? = null
 
+    @JvmField
     var currentPage = ZERO_VALUE
-    val loader: PagedLoader = PagedLoader(IndexFalseFunction, { b ->
+    @JvmField
+    val loader: PagedLoader = PagedLoader(IndexFalseFunction.INSTANCE, { b ->
         val state = loader.state
         val countState = state.countState
-        val e = countState.get()
+        val e = countState.value
         if (e == null || e != 1) {
-            countState.set(1)
+            countState.value = 1
         }
         sgfCrawler.fetch(currentPage + 1, searchWord, MoveTreeSegment(this@RenbeMexActivity))
     }, 1)
+    @JvmField
     val historyAdapter = EngineConfigResolver.createEditableList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,8 +97,8 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         searchBtn = findViewById(R.id.searchButton)
         ViewBinder.onClick(searchBtn, SearchButtonHandler(this))
         searchBtn.visibility = View.GONE
-        hintText = findViewById(R.id.hintTextView)
-        ViewBinder.onClick(hintText, OpenSourceSiteAction(this))
+        sourceInfo = findViewById(R.id.hintTextView)
+        ViewBinder.onClick(sourceInfo, OpenSourceSiteAction(this))
         searchHistory = findViewById(R.id.searchHistory)
         ListenerBinder.bind(searchHistory, HistoryListSetupAction(this))
 
@@ -104,7 +110,7 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         val remoteLicence = DeviceConfigHelper.getConfigValue2("CLOUD_SGF_SOURCE")
         sourceIndex = Prefs.getInt(
             "KEY_CLOUD_SGF_SOURCE_V2",
-            Format.resolveSourceIndex(if (AppInfo.isGoogleChannel()) 0 else 3, remoteLicence)
+            Format.parseIntOr(if (isGoogleChannel) 0 else 3, remoteLicence)
         )
         searchWord = Prefs.getString("KEY_CLOUD_SGF_WORD")
         sourceSpinner.setSelection(sourceIndex)
@@ -118,34 +124,34 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             searchHistory.visibility = View.GONE
         }
 
-        InterstitialAds.show(this, "variation_interstitial")
+        AdManager.showInterstitialAd(this, "variation_interstitial")
 
         setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
     }
 
     override fun onRefresh() {
-        fetchSgfList()
+        refreshList()
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
         val call = sgfCrawler.call
-        if (call != null && !call.isCanceled) {
+        if (call != null && !call.isCanceled()) {
             call.cancel()
         }
         sgfCrawler.call = null
 
         if (backupCrawler != null) {
             val call = backupCrawler!!.call
-            if (call != null && !call.isCanceled) {
+            if (call != null && !call.isCanceled()) {
                 call.cancel()
             }
             backupCrawler!!.call = null
         }
     }
 
-    fun fetchSgfList() {
+    fun refreshList() {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
@@ -176,8 +182,8 @@ class RenbeMexActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             val history = ArrayList<String>()
             
             val historySequence = activity.historyAdapter.items.iterator().asSequence()
-                .filter(HistoryFilter)
-                .map(VariationSegment)
+                .filter(HistoryFilter as (Any?) -> Boolean)
+                .map(VariationSegment as (Any?) -> String)
             
             for (item in historySequence) {
                 history.add(item)
