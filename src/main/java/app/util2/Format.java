@@ -47,4 +47,14 @@ public final class Format {
     public static void applyCloseTransition(Activity activity) {
         activity.overridePendingTransition(R.anim.translate_null, R.anim.translate_right_out);
     }
+
+    /** Before a search: the soft keyboard of the focused view goes away. */
+    public static void prepare(Activity activity) {
+        android.view.View view = activity.getCurrentFocus();
+        if (view != null) {
+            android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                    activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 }
