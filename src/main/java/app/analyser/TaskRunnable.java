@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.ActivityModule;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.util3.ConfigStore;
 import cn.garlavik.lib.go.tree.MoveTreeView;
 
 public final class TaskRunnable implements Runnable {
@@ -32,12 +31,11 @@ public final class TaskRunnable implements Runnable {
 			case 1: {
 				ActivityModule activityModule = (ActivityModule)payload;
 				Intrinsics.checkNotNullParameter(activityModule, "this$0");
-				activityModule.activity.refresh();
+				activityModule.activity.dismissProgressDialog();
 				return;
 			}
 			case 2: {
 				Runnable runnable = (Runnable)payload;
-				int defaultValue = ConfigStore.Defaults.value;
 				Intrinsics.checkNotNullParameter(runnable, "$clear");
 				runnable.run();
 				return;

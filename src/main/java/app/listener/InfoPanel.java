@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,4 +44,9 @@ public interface InfoPanel {
 
     /** A chain the undone move had captured is back on the board. */
     void onChainRemoved(Chain chain);
+    /** The stone picked to be moved (edit mode 11), or null. */
+    void highlightStone(Candidate stone);
+    void updateBoardSize(int size);
+    /** The board as drawn, for sharing. */
+    Bitmap captureBitmap();
 }

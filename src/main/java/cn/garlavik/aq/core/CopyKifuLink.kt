@@ -18,7 +18,7 @@ class CopyKifuLink (val id: String, private val gameFacade: GameFacade,
         withContext(Dispatchers.IO) {
             sgfUpload(id, sgf)
         }
-        val link = if (Features.isCHN()) {
+        val link = if (Features.isMainlandChina()) {
             "http://kifu.example/sgf/?id=$id"
         } else {
             "http://kifu.example/sgf/index_en.html?id=$id"

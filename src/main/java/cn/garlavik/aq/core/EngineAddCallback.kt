@@ -2,7 +2,6 @@ package cn.garlavik.aq.core
 
 import app.base.BaseActivity
 import app.engine.EngineConfigResolver
-import app.main.AddEngineCoroutine
 import app.main.EngineDialogHelper
 import cn.garlavik.aq.module.common.Engine
 import kotlinx.coroutines.launch
@@ -13,7 +12,7 @@ class EngineAddCallback(private val activity: BaseActivity,
         (Engine) -> Unit {
     override fun invoke(engine: Engine) {
         val coro = EngineDialogHelper
-        val engines = EngineConfigResolver.engineList()
+        val engines = EngineConfigResolver.createAdapter()
         engines.setAll(coro.engines)
         engines.add(engine)
         activity.launch {

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import cn.garlavik.aq.AhQGoApplication
 import cn.garlavik.aq.core.analyser.AnalyseMove
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove
-import cn.garlavik.aq.module.web.WebViewActivity
+import cn.garlavik.aq.module.web.WebViewActivity.WebViewLauncher as WebViewActivity
 
 import app.util.GoUtils as GoCoordinates
 
@@ -167,10 +167,10 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     })
 
     @JvmField
-    val markManager = SgfNodeMarkupEditor(session, analysisManager)
+    val markManager: SgfNodeMarkupEditor = SgfNodeMarkupEditor(session, analysisManager)
 
     @JvmField
-    val moveManager = TreeNavigator(session, stateManager, analysisManager) { node: SgfNode2 ->
+    val moveManager: TreeNavigator = TreeNavigator(session, stateManager, analysisManager) { node: SgfNode2 ->
         analysisManager.clearAnalysis()
         analysisManager.cancelPending()
         if (node.isRoot()) {
@@ -196,6 +196,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 引擎分析与 AI 选点 */
     @JvmField
     val analyzer: AnalysisController = analysisManager
+
+    /** 载入新对局之前（及界面关闭时）：清除终局标记和排队中的自动播放 */
+    fun notifyLoaded() = moveManager.release()
 
     /** 是否正在分析 */
     override fun isAnalysing(): Boolean {
@@ -238,9 +241,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 // 没有标记可删时删除该点上的棋子
                 val points = ArrayList<BoardPoint>()
                 points.add(point)
-                points.removeAll(ErasablePointFilter(moveManager))
+                points.removeAll(ErasablePointFilter(moveManager) as (BoardPoint) -> Boolean)
                 val moveSession = moveManager.session
-                val affectedNodes = SgfGame.collectNodes(moveSession.mSgfNode)
+                val affectedNodes = SgfGame.collectFollowing(moveSession.mSgfNode)
                 var removed = false
                 var node: SgfNode2? = moveSession.mSgfNode
                 while (node != null && points.isNotEmpty()) {
@@ -417,7 +420,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 }
             }
             if (moveSession.mGameResultListener != null) {
-                moveSession.mGame.checkResult()
+                moveSession.mGameResultListener.onStateUpdated(moveSession.mGame.lastMove())
             }
             moveManager.onNodeChanged(moveSession.mSgfNode)
             notifier.notifyBoard(false)
@@ -638,7 +641,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 val subject = File(StorageDirs.directoryFor(-5), "${System.currentTimeMillis()}.jpg")
                 val image = Bitmap.createBitmap(1080, 1320, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(image)
-                val sb = ShareImageUtils.paint
+                val sb = ShareImageUtils.labelPaint
                 sb.textSize = 26.0f * scale
                 val ascent = -sb.fontMetrics.ascent
                 canvas.drawColor(-1)
@@ -765,7 +768,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
                 val image = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(image)
                 canvas.drawColor(-1)
-                canvas.drawBitmap(pngTempBackOut, 0f, 0f, ShareImageUtils.paint)
+                canvas.drawBitmap(pngTempBackOut, 0f, 0f, ShareImageUtils.labelPaint)
                 BitmapFiles.save(subject, image)
 
                 val uri = if (Build.VERSION.SDK_INT >= 24) {
@@ -1074,7 +1077,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             val item = SgfIO.parse(text)
             item.setCA()
             try {
-                SgfGame.checkTree(item.root)
+                SgfGame.refreshNodes(item.root)
             } catch (ex: Throwable) {
                 ex.printStackTrace()
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.listener.ScoreListener;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$1$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
-public final class GameFacadeSetColorAction extends SuspendLambda implements Function2 {
+public final class GameFacadeSetColorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameController facade;
     public final byte color;
 
@@ -27,7 +27,7 @@ public final class GameFacadeSetColorAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameFacadeSetColorAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameFacadeSetColorAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class GameFacadeSetColorAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GameController gameFacade = this.facade;
-        gameFacade.boardController.setLocked(true);
+        gameFacade.analyzer.finishAnalysis(true);
         GameSession gameSession = gameFacade.gameState;
         if (gameSession.isModeOne()) {
-            gameFacade.moveDispatcher.cancel();
+            gameFacade.playManager.stop();
         }
         byte b = this.color;
         gameSession.gameRecord.result = new GameResult(b == 1 ? 'W' : 'B', -2.0f);

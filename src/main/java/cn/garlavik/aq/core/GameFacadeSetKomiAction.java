@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import sgf.SgfGame;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$5$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
-public final class GameFacadeSetKomiAction extends SuspendLambda implements Function2 {
+public final class GameFacadeSetKomiAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameController facade;
     public final float komi;
 
@@ -25,7 +25,7 @@ public final class GameFacadeSetKomiAction extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameFacadeSetKomiAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameFacadeSetKomiAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

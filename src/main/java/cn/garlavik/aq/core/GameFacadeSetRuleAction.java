@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import sgf.SgfGame;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$6$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
-public final class GameFacadeSetRuleAction extends SuspendLambda implements Function2 {
+public final class GameFacadeSetRuleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameController facade;
     public final String rule;
 
@@ -25,7 +25,7 @@ public final class GameFacadeSetRuleAction extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameFacadeSetRuleAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameFacadeSetRuleAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class GameFacadeSetRuleAction extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         SgfGame sgfGame = this.facade.gameState.boardView;
         if (sgfGame != null) {
-            sgfGame.setRule(this.rule);
+            sgfGame.setRules(this.rule);
         }
         return Unit.INSTANCE;
     }

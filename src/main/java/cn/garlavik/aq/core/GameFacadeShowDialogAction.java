@@ -20,7 +20,7 @@ import sgf.SgfNode2;
 import app.util3.ColorNames;
 
 @DebugMetadata(c = "cn.garlavik.aq.core.GameFacade$4$1", f = "GameFacade.kt", l = {}, m = "invokeSuspend")
-public final class GameFacadeShowDialogAction extends SuspendLambda implements Function2 {
+public final class GameFacadeShowDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameController facade;
     public final int messageId;
 
@@ -32,7 +32,7 @@ public final class GameFacadeShowDialogAction extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameFacadeShowDialogAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameFacadeShowDialogAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class GameFacadeShowDialogAction extends SuspendLambda implements F
         sgfGame.setBlackPlayer(ColorNames.getString(2131886193));
         sgfGame.setWhitePlayer(ColorNames.getString(2131887157));
         int i = this.messageId;
-        sgfGame.setSize(i);
+        sgfGame.setBoardSize(i);
         GameSession gameSession = gameFacade.gameState;
         sgfGame.setKomi(gameSession.komi);
         int i2 = gameSession.handicapStones;
         sgfGame.addValue("HA", String.valueOf(i2));
-        sgfGame.setRule(gameFacade.getRule());
-        sgfGame.rootNode = new SgfNode2();
-        gameFacade.loadGame(sgfGame, 0);
+        sgfGame.setRules(gameFacade.getRule());
+        sgfGame.root = new SgfNode2();
+        gameFacade.loadSgfGame(sgfGame, 0);
         InfoPanel infoPanel = gameSession.moveListener;
         if (infoPanel != null) {
             infoPanel.onNewGame(i);

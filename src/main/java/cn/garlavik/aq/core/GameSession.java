@@ -19,6 +19,13 @@ import app.listener.ScoreListener;
 import app.listener.SgfNodeListener;
 import app.listener.TimeDisplay;
 import app.listener.TimeListener;
+import app.listener.HeatMapListener;
+import app.listener.VariationListener;
+
+import listener.DisplayModeListener;
+import listener.EngineStateListener;
+import listener.GameListener;
+import listener.GameViewListener;
 
 import sgf.SgfGame;
 import sgf.SgfNode2;
@@ -61,7 +68,7 @@ public final class GameSession {
     /** 初始让子的子数。*/
     public int handicapStones;
 
-    public BoardState[] stoneArray;
+    public BoardState[] stoneArray = new BoardState[8];
 
     public OpeningBook moveNode;
 
@@ -75,7 +82,7 @@ public final class GameSession {
     public ArrayList extraPoints;
     public ArrayList markedPoints;
 
-    public ArrayList historyList;
+    public ArrayList historyList = new ArrayList();
     public ArrayList branchList;
     public int captureCount;
     public String gameName;
@@ -227,4 +234,44 @@ public final class GameSession {
     public final ArrayList<SgfNodeListener> getMNodeListeners() {
         return sgfNodeListeners;
     }
+
+    /** 棋盘面板：即 moveListener */
+    public final InfoPanel getMBoardListener() {
+        return moveListener;
+    }
+
+    /** 对局结果（认输、数子）的监听者：即 engineHandler */
+    public final ScoreListener getMGameResultListener() {
+        return engineHandler;
+    }
+
+    /** 开局库查询用的八个对称局面：即 stoneArray */
+    public final BoardState[] getMBoardStates() {
+        return stoneArray;
+    }
+
+    /** 热力图 */
+    public HeatMapListener mAnalysisListener;
+
+    /** 变化图列表 */
+    public VariationListener mVariationListener;
+
+    /** 对局界面 */
+    public GameViewListener mGameViewListener;
+
+    /** 棋盘重置（重新载入、改棋盘大小）的监听者 */
+    public GameViewListener mBoardResetListener;
+
+    /** 点击棋盘的编辑方式：0 落子，1/2 摆黑/白子，3 删除，4-10 标记，11 移动棋子 */
+    public int mEditMode;
+
+    /** 显示方式 */
+    public int mDisplayMode;
+
+    public long mAnalysisStartTime, mAnalysisEndTime;
+    public int mAnalysisCount, mAnalysisIndex;
+
+    public final ArrayList<DisplayModeListener> mDisplayModeListeners = new ArrayList<>();
+    public final ArrayList<EngineStateListener> mEngineStateListeners = new ArrayList<>();
+    public final ArrayList<GameListener> mGameListeners = new ArrayList<>();
 }
