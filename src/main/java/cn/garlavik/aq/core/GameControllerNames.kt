@@ -104,10 +104,11 @@ fun SgfNode.setPlayouts(playouts: Int) = setKind(playouts)
 fun SgfGame.getFirstNode(): SgfNode2? = root
 fun SgfGame.setCA() = putProperty("CA", "UTF-8")
 
-// 引擎：以 GTP 命令告知棋盘大小、贴目和规则
-fun AnalyseThread.setBoardSize(boardSize: Int) = sendCommand("${AnalysisController.boardSizeCommand} $boardSize")
-fun AnalyseThread.setKomi(komi: Float) = sendCommand("${AnalysisController.komiCommand} $komi")
-fun AnalyseThread.setRule(rule: String) = sendCommand("${AnalysisController.setRulesCommand} $rule")
+// 引擎：告知棋盘大小、贴目和规则（引擎线程上依次交给各引擎连接）
+fun AnalyseThread.setBoardSize(boardSize: Int) = setPlayouts(boardSize)
+fun AnalyseThread.setKomi(komi: Float) = setFloatParam(komi)
+/** kata-set-rules */
+fun AnalyseThread.setRule(rule: String) = sendRaw(rule)
 
 // 引擎列表（EngineAddCallback、EngineEditCallback）
 fun ItemList.setAll(items: Collection<*>) = addAll(items)
