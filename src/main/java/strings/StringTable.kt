@@ -9,3 +9,20 @@ fun get(encoded: String): String = ""
 fun lookup(encoded: String): String = ""
 
 fun resolve(encoded: String): String = ""
+
+/**
+ * The activation (licence) server's request cipher. The server's key is not shipped, so this
+ * cipher encrypts and decrypts nothing: every call throws, and no request or answer gets past it.
+ */
+class ServerCipher {
+    fun encrypt(text: String, key: String): String =
+        throw UnsupportedOperationException("the activation server's key is not shipped")
+
+    fun decrypt(text: String, key: String): String =
+        throw UnsupportedOperationException("the activation server's key is not shipped")
+}
+
+@JvmField
+val keyHolder: Lazy<ServerCipher> = lazy { ServerCipher() }
+
+fun cipher(): ServerCipher = keyHolder.value

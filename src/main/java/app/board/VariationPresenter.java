@@ -48,7 +48,7 @@ public final class VariationPresenter extends ActivityModule<GameController> imp
     }
 
     public VariationPresenter(BaseActivity activity, FragmentArgs state) {
-        super(activity, state);
+        super(activity, (GameController) state);
     }
 
     public final class Placeholder {

@@ -13,7 +13,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import json.JsonUtils
+import app.json.JsonHelper as JsonUtils
 import okhttp3.OkHttpClient
 
 // Always connects directly, ignoring any system proxy
@@ -192,7 +192,7 @@ suspend fun validateCode(code: String): Pair<String?, ValidateCodeResponse?>? {
             ApiSigner.decryptResponse(raw, timestamp)?.let { r ->
                 Pair(r.message(),
                     try {
-                        JsonUtils.parser.fromJson(
+                        JsonUtils.converter.fromJson(
                             r.data(),
                             ValidateCodeResponse::class.java
                         )

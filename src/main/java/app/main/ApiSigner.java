@@ -11,7 +11,7 @@ import cn.garlavik.aq.response.ResultResponse;
 
 
 import strings.StringTableKt;
-import json.JsonCodec;
+import app.json.JsonHelper;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class ApiSigner {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(password, "password");
         try {
-            ResultResponse resultResponse = (ResultResponse) JsonCodec.INSTANCE.fromJson(ResultResponse.class, data);
+            ResultResponse resultResponse = (ResultResponse) JsonHelper.INSTANCE.fromJson(ResultResponse.class, data);
             if (resultResponse != null) {
                 String str = resultResponse.getData();
                 if (str == null) {
@@ -91,7 +91,7 @@ public final class ApiSigner {
 
     public static String signRequest(ArrayMap params, String key) {
         addCommonParams(params);
-        String json = JsonCodec.toJson(params);
+        String json = JsonHelper.INSTANCE.toJson(params);
         Lazy lazyHolder = StringTableKt.keyHolder;
         return json.length() > 0 ? StringTableKt.cipher().encrypt(json, key) : "";
     }
@@ -138,7 +138,6 @@ public final class ApiSigner {
     }
 
     public static String currentTimestamp() {
-        int i = TimeOffset.unused;
-        return String.valueOf((SystemClock.elapsedRealtime() + TimeOffset.offset) * 1000);
+        return String.valueOf((SystemClock.elapsedRealtime() + ClockOffset.bootTimeOffset) * 1000);
     }
 }

@@ -16,15 +16,13 @@ import java.io.File
 
 suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, game: SgfGame, gifWidth: Int, gifHeight: Int, delay: Int) {
     activity.showProgressDialogWithResId(R.string.content_generating_gif)
-    val shareFileName = BoardUtils.getSgfFileName(game, "")
+    val shareFileName = BoardUtils.getSgfExtensionName(game, "")
     val gifFile = File("${StorageDirs.directoryFor(-5)}$shareFileName.gif")
     withContext(Dispatchers.IO) {
         val gifEncoder = GifEncoder().apply {
             init(gifWidth, gifHeight, gifFile.absolutePath)
-            d()
-            e()
         }
-        val game2 = Board(game.boardSize, game.handicap, game.komi)
+        val game2 = Board(game.boardSize, game.komi, game.handicap)
         val paint = ShareImageUtils.labelPaint
         ShareImageUtils.applyStones(game.getProperty("AB"), game.getProperty("AW"), game2)
         val bitmap = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
@@ -34,22 +32,22 @@ suspend fun kotlinx.coroutines.CoroutineScope.shareGif(activity: BaseActivity, g
             val label = ShareImageUtils.labelPaint
             when {
                 node.isMove() -> {
-                    val point = node.point
+                    val point = node.coordinates
                     val candidate = Candidate().apply {
-                        color = if (node.isBlackMove) 1 else -1
-                        moveNumber = if (node.moveNumber > 0) node.moveNumber else node.boardSize
-                        boardSize = node.boardSize
+                        color = if (node.isBlack) 1 else -1
+                        moveNumber = if (node.moveNumber > 0) node.moveNumber else node.moveIndex
+                        displayNumber = node.moveIndex
                         this.point = BoardPoint(point[0], point[1])
                     }
-                    if(node.isOnBoard(game2.boardSize)){
+                    if(node.isPass(game2.boardSize)){
                         game2.recordMove(candidate)
                     }else{
-                        game2.playMove(candidate, hashSetOf())
+                        game2.playMove(candidate, hashSetOf<BoardPoint>())
                     }
                     val b = ShareImageUtils.createShareImage(gifWidth, gifHeight, game2, game.getProperty("PB"), game.getProperty("PW"))
                     gifEncoder.encodeFrame(b, delay)
                 }
-                node.hasSetup() -> {
+                node.isSetup() -> {
                     val b = node.getProperty("AB")
                     val w = node.getProperty("AW")
                     ShareImageUtils.applyStones(b, w, game2)

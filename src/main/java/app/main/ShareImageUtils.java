@@ -17,14 +17,14 @@ import app.util3.Prefs;
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.R;
 import cn.garlavik.lib.go.board.BoardView;
-import extensions.ViewBitmaps;
+import extensions.ViewBitmap;
 import go.engine.Board;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 import go.engine.Chain;
-import kata.KataAnalysisOptions;
+import app.kata.KataAnalysisOptions;
 import sgf.SgfNode2;
-import util.ListSplitHelper;
+import app.util5.ListSplitHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -84,7 +84,7 @@ public final class ShareImageUtils {
         String label1 = playerName1.length() == 0 ? ColorNames.getString(2131886193) : playerName1;
         String label2 = playerName2.length() == 0 ? ColorNames.getString(2131887157) : playerName2;
         String versus = label1 + " vs " + label2;
-        Bitmap bitmapA = ViewBitmaps.capture(viewInflate);
+        Bitmap bitmapA = ViewBitmap.toBitmap2(viewInflate);
         Canvas canvas = new Canvas(bitmapA);
         Paint textPaint = labelPaint;
         textPaint.setTextSize(26.0f * scale);
@@ -105,7 +105,7 @@ public final class ShareImageUtils {
         return bitmapA;
     }
 
-    public static final void promote(String str, String str2, Board board) {
+    public static final void applyStones(String str, String str2, Board board) {
         boolean zIsEmpty = TextUtils.isEmpty(str);
         List result = EmptyList.INSTANCE;
         if (!zIsEmpty) {
@@ -120,9 +120,9 @@ public final class ShareImageUtils {
                 ArrayList split = new ArrayList<>(10);
                 int index = 0;
                 do {
-                    index = KataAnalysisOptions.addSplitPart(matcher, str, index, split);
+                    index = KataAnalysisOptions.addPart(matcher, str, index, split);
                 } while (matcher.find());
-                ListSplitHelper.addRest(str, index, split);
+                ListSplitHelper.addRemainder(str, index, split);
                 parts = split;
             }
             List nonEmpty;
@@ -161,9 +161,9 @@ public final class ShareImageUtils {
                 ArrayList split2 = new ArrayList<>(10);
                 int index2 = 0;
                 do {
-                    index2 = KataAnalysisOptions.addSplitPart(matcher2, str2, index2, split2);
+                    index2 = KataAnalysisOptions.addPart(matcher2, str2, index2, split2);
                 } while (matcher2.find());
-                ListSplitHelper.addRest(str2, index2, split2);
+                ListSplitHelper.addRemainder(str2, index2, split2);
                 parts2 = split2;
             }
             // Drop trailing empty entries

@@ -21,14 +21,13 @@ import app.base.BaseFragment;
 import app.util2.CacheStore;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
-import app.net.HttpClientHolder;
+import network.NetworkClients;
 import app.listener.BindingSetup;
 import app.listener.RealItemDefinition;
 import app.listener.RecyclerBinder;
 import app.result.ShowResultRunnable;
 import app.ui4.ItemHolder;
-import renbemex.callbacks.ActionRunnable;
-import kata.remote.ActionTask;
+import kata.remote.ActionRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +71,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public final void initView(View view) {
+    public final void setupView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.refreshLayout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -113,7 +112,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
             OfficialLoadCallback officialLoadCallback = new OfficialLoadCallback();
             OfficialErrorCallback officialErrorCallback = new OfficialErrorCallback();
             Request request = new Request.Builder().url("https://zero.sjeng.org").addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 7.0; Windows 7)").build();
-            HttpClientHolder.client.newCall(request).enqueue(new LeelaListCallback(officialErrorCallback, officialLoadCallback));
+            NetworkClients.client.newCall(request).enqueue(new LeelaListCallback(officialErrorCallback, officialLoadCallback));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
@@ -121,8 +120,8 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public final void onResume() {
-        this.called = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         WeightListenerHub.removeListener(this);
     }
 
@@ -137,7 +136,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
             BaseFragment fragment = OfficialLeelaFragment.this;
             BaseActivity activity = fragment.activity;
             if (activity != null && !activity.isDestroyed) {
-                activity.runOnUiThread(new ActionTask(4, fragment));
+                activity.runOnUiThread(new ActionRunnable(4, fragment));
             }
             return Unit.INSTANCE;
         }
@@ -156,7 +155,7 @@ public final class OfficialLeelaFragment extends BaseFragment implements SwipeRe
             BaseFragment fragment = OfficialLeelaFragment.this;
             BaseActivity activity = fragment.activity;
             if (activity != null && !activity.isDestroyed) {
-                activity.runOnUiThread(new ActionRunnable(fragment, 1, list));
+                activity.runOnUiThread(new ShowResultRunnable(fragment, 1, list));
             }
             return Unit.INSTANCE;
         }
