@@ -16,8 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.util3.ToastUtil;
 import app.weights.ui.OfficialLeelaFragment;
 
-import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import cn.garlavik.aq.module.cynonex.CynoNexActivity;
+import app.base.BaseActivity;
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
 import gtp.EngineCallback;
@@ -135,14 +134,14 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                RenbeMexActivity renbeMexActivity = (RenbeMexActivity) this.target;
+                BaseActivity renbeMexActivity = (BaseActivity) this.target;
                 Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
                 // Dismisses the progress dialog before showing the toast.
                 renbeMexActivity.dismissProgressDialog();
                 ToastUtil.showToast(renbeMexActivity, 2131887100);
                 return;
             case 2:
-                ((CynoNexActivity) this.target).showProgressDialogWithResId(2131886664);
+                ((BaseActivity) this.target).showProgressDialogWithResId(2131886664);
                 return;
             case 3:
                 ToastUtil.showToast((SettingsActivity) this.target, 2131886260);
