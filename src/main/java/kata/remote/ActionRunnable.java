@@ -17,7 +17,7 @@ import app.util3.ToastUtil;
 import app.weights.ui.OfficialLeelaFragment;
 
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
-import cn.garlavik.aq.module.cynonex.CynoNexActivity;
+import app.base.BaseActivity;
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
 import gtp.EngineCallback;
@@ -142,7 +142,7 @@ public final class ActionRunnable implements Runnable {
                 ToastUtil.showToast(renbeMexActivity, 2131887100);
                 return;
             case 2:
-                ((CynoNexActivity) this.target).showProgressDialogWithResId(2131886664);
+                ((BaseActivity) this.target).showProgressDialogWithResId(2131886664);
                 return;
             case 3:
                 ToastUtil.showToast((SettingsActivity) this.target, 2131886260);
