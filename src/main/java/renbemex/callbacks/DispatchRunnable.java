@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.util3.SpeechHelper;
 import app.util3.ToastUtil;
-import app.base.BaseActivity;
+import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import cn.garlavik.aq.module.feedback.FeedbackActivity;
 
 import java.util.HashSet;
@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                BaseActivity renbeMexActivity = (BaseActivity) obj;
+                RenbeMexActivity renbeMexActivity = (RenbeMexActivity) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
                 renbeMexActivity.dismissProgressDialog();
                 ToastUtil.showToast(renbeMexActivity, 2131887100);
