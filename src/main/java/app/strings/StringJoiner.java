@@ -8,4 +8,9 @@ public final class StringJoiner {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A builder holding the three strings in order, for the caller to append more. */
+    public static StringBuilder join(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
 }

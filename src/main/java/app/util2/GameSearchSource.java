@@ -12,30 +12,20 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util5.FutureCompletionHandler;
-import app.util5.ListSplitHelper;
-import kotlin.collections.CollectionsKt;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.Deferred;
 
-import futures.Completer;
-import futures.SafeFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import network.Callback2;
 import network.ItemSource;
 
-import pooling.ListenerTag;
-import androidx.customview.poolingcontainer.PoolingContainerListener;
 
-import sequences.SequenceIterator;
 
 import sgf.SgfGame;
 
-import support.DescendantsBlock;
-import support.StringJoiner;
+import app.strings.StringJoiner;
 
 import org.jsoup.select.NodeVisitor;
 
@@ -43,51 +33,15 @@ import org.jsoup.nodes.Node;
 
 import org.jsoup.helper.Validate;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class GameSearchSource implements Overlay, ItemSource {
-    public static SafeFuture toListenableFuture(Deferred deferred) {
-        Completer completer = new Completer();
-        SafeFuture future = new SafeFuture(completer);
-        // Completer and future point at each other; the tag first holds a class and is switched to
-        // a descriptive string only after the completion handler is registered.
-        completer.future = future;
-        completer.tag = ListSplitHelper.class;
-        try {
-            deferred.invokeOnCompletion(new FutureCompletionHandler(completer, deferred));
-            completer.tag = "Deferred.asListenableFuture";
-        } catch (Exception e) {
-            // If registering the handler throws, the exception is delivered through the future
-            // instead of being thrown to the caller.
-            future.delegate.setException(e);
-        }
-        return future;
-    }
-
-    public static final void clearTagListeners(View view) {
-        Intrinsics.checkNotNullParameter(view, "<this>");
-        DescendantsBlock block = new DescendantsBlock(view, null);
-        SequenceIterator iterator = new SequenceIterator<>();
-        iterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, iterator, iterator);
-        while (iterator.hasNext()) {
-            View child = (View) iterator.next();
-            // Views without a ListenerTag get an empty one under the fixed key, so after this call
-            // every visited view carries a tag.
-            ListenerTag tag = (ListenerTag) child.getTag(2131297028);
-            if (tag == null) {
-                tag = new ListenerTag();
-                child.setTag(2131297028, tag);
-            }
-            ArrayList<PoolingContainerListener> listeners = tag.listeners;
-            // Listeners are released from the last index down to 0.
-            for (int i = CollectionsKt.getLastIndex(listeners); -1 < i; i--) {
-                listeners.get(i).onRelease();
-            }
-        }
-    }
+public final class GameSearchSource implements ObjectConstructor, ItemSource {
 
     public static void traverseTree(NodeVisitor tv, Node tn) {
         Node descendant;
@@ -145,7 +99,7 @@ public final class GameSearchSource implements Overlay, ItemSource {
 
     @Override
     public Callback2 createCallback() {
-        return new GameListCallback();
+        return new BoardUtils();
     }
 
     @Override
@@ -163,8 +117,8 @@ public final class GameSearchSource implements Overlay, ItemSource {
         ArrayList list = new ArrayList();
         while (matcher.find()) {
             SgfGame sgf = new SgfGame();
-            sgf.setFirstPlayer(matcher.group(1));
-            sgf.setSecondPlayer(matcher.group(3));
+            sgf.setBlackPlayer(matcher.group(1));
+            sgf.setWhitePlayer(matcher.group(3));
             sgf.setDate(matcher.group(5));
             sgf.setResult(matcher.group(6));
             sgf.setUrl(matcher.group(7));
@@ -178,7 +132,7 @@ public final class GameSearchSource implements Overlay, ItemSource {
         String str2;
         // The language segment is zh for Chinese locales, ko when the country is KR, and en
         // otherwise.
-        if (LocaleHelper.isChinese()) {
+        if (Features.isChinese()) {
             str2 = "zh";
         } else {
             String strUpperCase = Locale.getDefault().getCountry();
@@ -199,8 +153,8 @@ public final class GameSearchSource implements Overlay, ItemSource {
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         // Each call returns a new, empty OrderedMap.
-        return new OrderedMap<>();
+        return new LinkedTreeMap<>();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import app.util2.CacheStore;
-import app.util2.GokifuSource;
+import app.util2.GameSearchSource;
 import app.util3.Prefs;
 import cn.garlavik.aq.module.renbemex.RenbeMexActivity;
 import network.NetworkClients;
@@ -31,7 +31,7 @@ public final class RenbeMexSourceListener implements AdapterView.OnItemSelectedL
         RenbeMexActivity activity = this.activity;
         activity.sourceIndex = i;
         if (i == 0) {
-            activity.sgfCrawler = new NetworkClients(new GokifuSource());
+            activity.sgfCrawler = new NetworkClients(new GameSearchSource());
             textView = activity.sourceInfo;
             if (textView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sourceInfo");
