@@ -1,7 +1,7 @@
 package analyser.engine;
 
-import app.analyser.EngineHolder;
-import app.analyser.EngineInfoHandler;
+import gtp.EngineInfoListener;
+
 import app.util.GoUtils;
 import gtp.AnalyserConnection;
 import gtp.AnalyserFailure;
@@ -360,14 +360,14 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
         cache.clear();
     }
 
-    public final void setMoveFilter(EngineHolder engineHolder) {
+    public final void setMoveFilter(Object engineHolder) {
         primaryEngine.moveFilter = engineHolder;
         if (secondaryEngine != null) {
             secondaryEngine.moveFilter = engineHolder;
         }
     }
 
-    public final void setOutputFilter(EngineInfoHandler engineInfoHandler) {
+    public final void setOutputFilter(EngineInfoListener engineInfoHandler) {
         primaryEngine.outputListener = engineInfoHandler;
         if (secondaryEngine != null) {
             secondaryEngine.outputListener = engineInfoHandler;

@@ -2,7 +2,7 @@ package cn.garlavik.aq.module.hawkeye;
 
 import kotlin.jvm.functions.Function1;
 
-import client.AnalyserConnection;
+import gtp.AnalyserConnection;
 
 import kotlin.jvm.internal.Lambda;
 

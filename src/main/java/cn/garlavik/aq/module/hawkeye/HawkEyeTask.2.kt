@@ -28,8 +28,8 @@ import json.InterfaceAdapter
 import app.util3.ColorNames
 import sgf.SgfFiles
 import sgf.SgfGame
-import sgf.SgfNode
-import sgf.SgfPropertyHolder
+import sgf.SgfNode2 as SgfNode
+import sgf.SgfNode as SgfPropertyHolder
 import app.util.GoUtils
 import java.io.BufferedInputStream
 import java.io.File
@@ -70,7 +70,7 @@ class HawkEyeTask : Serializable {
             if (field == null) {
                 try {
                     val sgfStream = BufferedInputStream(FileInputStream(file))
-                    field = SgfFiles.load(sgfStream, FileUtils.detectEncoding(File(file)))
+                    field = SgfFiles.parseStream(sgfStream, FileUtils.detectEncoding(File(file)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -346,7 +346,7 @@ class HawkEyeTask : Serializable {
                     )
                 )
                 sgfGame?.let {
-                    SgfFiles.save(it, File(file!!))
+                    SgfFiles.writeToFile(it, File(file!!))
                 }
             }
         }
@@ -475,7 +475,7 @@ class HawkEyeTask : Serializable {
                         val config = EngineConfigResolver.resolve(this)
                         // 引擎类型为1时，按当前颜色统一形势判断的符号
                         if (config is LocalLeelaConfig && config.mEngine == 1 && move is LeelaAnalyseMove) {
-                            if (analyser?.color == -1) {
+                            if (analyser?.color == (-1).toByte()) {
                                 move.mAreas = move.mAreas * -1
                             }
                         }
@@ -514,7 +514,7 @@ class HawkEyeTask : Serializable {
                             node.setAreas(-(analyseMove!! as LeelaAnalyseMove).mAreas)
                         }
                     }
-                    sgfGame?.let { SgfFiles.save(it, File(file!!)) }
+                    sgfGame?.let { SgfFiles.writeToFile(it, File(file!!)) }
                 }
             }
         }
@@ -545,23 +545,23 @@ class HawkEyeTask : Serializable {
         this@HawkEyeTask.analyser?.shutdown()
         this@HawkEyeTask.analyser = analyser
         analyser.addMoveListener(object : AnalyserListener {
-            override fun onConnected() {
+            override fun onAnalysisPause() {
 
             }
 
-            override fun onStarted() {
+            override fun onAnalysisStart() {
                 analyseStartTime = System.currentTimeMillis()
             }
 
-            override fun onNextMove() {
+            override fun onAnalysisFinished() {
                 next()
             }
 
-            override fun onUpdated() {
+            override fun onAnalysisUpdate() {
                 updateGame()
             }
 
-            override fun onDisconnected() {
+            override fun onAnalysisResume() {
 
             }
         })
@@ -581,7 +581,7 @@ class HawkEyeTask : Serializable {
             }
         }
         sgfGame?.run {
-            SgfFiles.save(this, File(file!!))
+            SgfFiles.writeToFile(this, File(file!!))
         }
     }
 

@@ -10,23 +10,23 @@ import analyser.engine.AnalyseThread
 import gtp.AnalyserConnection
 import gtp.AnalyserFailure
 
-class HawkEyeTask{
+object HawkEyeTaskCallbacks{
     class HawkEyeCallback(
         private val analyser: AnalyseThread,
         private val task: HawkEyeTask,
         private val readyListener: (AnalyserConnection) -> Unit,
         private val failureListener: (AnalyserConnection, AnalyserFailure) -> Unit
     ) : AnalyseListener {
-        override fun onMove(client: AnalyserConnection, failure: AnalyserFailure) {
+        override fun onConnectFailed(client: AnalyserConnection, failure: AnalyserFailure) {
             failureListener.invoke(client, failure)
         }
 
-        override fun onClosed(client: AnalyserConnection) {}
+        override fun onStarting(client: AnalyserConnection) {}
         /**
          * The analyser is configured before task.startGame runs, and readyListener fires only
          * after both are done.
          */
-        override fun onReady(client: AnalyserConnection) {
+        override fun onConnected(client: AnalyserConnection) {
             val boardSize = task.boardSize
             analyser.setPlayouts(boardSize)
             analyser.sendRaw(task.rule)

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
-import client.AnalyserConnection;
+import gtp.AnalyserConnection;
 
 import android.util.Log;
 
@@ -18,8 +18,8 @@ import app.util2.CacheStore;
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.core.IConfig;
 
-import adapters.CustomTypeAdapterFactory;
-import adapters.InterfaceAdapter;
+import app.serialize.ConfigTypeFactory;
+import app.serialize.InterfaceAdapter;
 
 import ui.permission.PermissionUtilsKt;
 
@@ -40,7 +40,7 @@ public final class HawkEyeTaskStore {
 
         GsonBuilder builder = new GsonBuilder();
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        builder.registerTypeAdapterFactory(new CustomTypeAdapterFactory());
+        builder.registerTypeAdapterFactory(new ConfigTypeFactory());
         builder.registerTypeAdapter(IConfig.class, new InterfaceAdapter<>());
         builder.disableHtmlEscaping();
         gson = builder.create();
@@ -69,7 +69,7 @@ public final class HawkEyeTaskStore {
         String dirPath = StorageDirs.directoryFor(-11);
         File dataFile = new File(dirPath, fileName);
         FilesKt.writeText(dataFile, jsonString, Charsets.UTF_8);
-        if(PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext())){
+        if(PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext())){
             String dirImgPath = StorageDirs.directoryFor(12);
             File dataImgFile = new File(dirImgPath,fileName);
             FilesKt.writeText(dataImgFile, jsonString, Charsets.UTF_8);
@@ -98,7 +98,7 @@ public final class HawkEyeTaskStore {
             }
         }
         ArrayList<HawkEyeTask> sharedTasks = new ArrayList<>();
-        boolean hasPermission = PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.Companion.getContext());
+        boolean hasPermission = PermissionUtilsKt.isReadMediaImagesGranted(AhQGoApplication.ContextHolder.getContext());
         if(hasPermission){
             File dirImg = new File(StorageDirs.directoryFor(12));
             File[] listImg = dirImg.listFiles();

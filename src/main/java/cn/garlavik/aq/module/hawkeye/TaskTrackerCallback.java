@@ -7,15 +7,15 @@ public final class TaskTrackerCallback implements AnalyserListener {
     public final HawkEyeTask task;
 
     @Override
-    public final void onStarted() {
+    public final void onAnalysisStart() {
     }
 
     @Override
-    public final void onPaused() {
+    public final void onAnalysisPause() {
     }
 
     @Override
-    public final void onProgress() {
+    public final void onAnalysisUpdate() {
         HawkEyeTaskStore.Listener listener = HawkEyeTaskStore.listener;
         if (listener != null) {
             listener.onTaskUpdated(task);
@@ -23,11 +23,11 @@ public final class TaskTrackerCallback implements AnalyserListener {
     }
 
     @Override
-    public final void onResumed() {
+    public final void onAnalysisResume() {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onAnalysisFinished() {
         HawkEyeTaskStore.Listener listener = HawkEyeTaskStore.listener;
         if (listener != null) {
             listener.onTaskUpdated(task);

@@ -1,0 +1,4 @@
+package connection
+
+typealias AnalyserConnection = gtp.AnalyserConnection
+typealias AnalyserFailure = gtp.AnalyserFailure
