@@ -90,6 +90,7 @@ public final class AnalyseCache {
             moves.clear();
             moves.addAll(parsed);
             latest = line;
+            bestLine = moveLine;
             if (ownership != null) {
                 ownershipValues = ownership;
             }

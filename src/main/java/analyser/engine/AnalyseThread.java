@@ -210,9 +210,9 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
             case MSG_RESET:
                 if (busy.get()) {
                     cache.clear();
-                    primaryEngine.reset();
+                    primaryEngine.clearBoard();
                     if (secondaryEngine != null) {
-                        secondaryEngine.reset();
+                        secondaryEngine.clearBoard();
                     }
                     break;
                 }

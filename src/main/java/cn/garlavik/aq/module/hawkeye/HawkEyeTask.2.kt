@@ -297,7 +297,7 @@ class HawkEyeTask : Serializable {
                         findAvoidPoints()
                     )
                     sgfNode = node
-                    analyser?.setColor(nextColor())
+                    analyser?.setColorToPlay(nextColor())
                 } else if (node.isMove()) {
                     val point = CoordinateUtils.parse(node.coordinate, boardSize)
                     analyser?.playMove(point, node.isBlackMove)
@@ -323,7 +323,7 @@ class HawkEyeTask : Serializable {
                         findAvoidPoints()
                     )
                     sgfNode = node
-                    analyser?.setColor(nextColor())
+                    analyser?.setColorToPlay(nextColor())
                 } else {
                     // TODO 目前空节点仅SGF标签带有的，这样处理比较简单
                     // 如果下个节点是空节点就继续下一个节点
@@ -493,7 +493,7 @@ class HawkEyeTask : Serializable {
                             allPlayouts >= analyseTotalPlayoutPerMove)
                 ) {
                     analyseStartTime = nowTime
-                    analyser?.clearAnalysis()
+                    analyser?.finishAnalysis(true)
                 }
                 analyseEngineName = analyser?.bestLine
             }
