@@ -6,9 +6,10 @@ public abstract class ActivityModule<T extends FragmentArgs> {
     public final BaseActivity activity;
     public T state;
 
-    public ActivityModule(BaseActivity activity, T state) {
+    @SuppressWarnings("unchecked")
+    public ActivityModule(BaseActivity activity, FragmentArgs state) {
         this.activity = activity;
-        this.state = state;
+        this.state = (T) state;
         activity.getClass();
         activity.modules.add(this);
     }
