@@ -1,9 +1,9 @@
 package app.cynonex;
 
 import app.board.MoveTreeSegment;
-import app.events.BoardListener;
+import app.listener.BoardListener;
 import sgf.SgfGame;
-import sgf.SgfNode;
+import sgf.SgfNode2;
 
 import cn.garlavik.aq.core.GameConfig;
 import cn.garlavik.aq.core.GameController;
@@ -20,19 +20,19 @@ public final class MoveTreeListener implements BoardListener {
     }
 
     @Override // app.events.BoardListener
-    public final void onByteReceived(byte b9) {
+    public final void onTurnChanged(byte b9) {
     }
 
     @Override // app.events.BoardListener
-    public final void onCommentChanged(String str) {
+    public final void showCommentary(String str) {
     }
 
     @Override // app.events.BoardListener
-    public final void onFlagChanged(boolean z9) {
+    public final void onNoticeToggled(boolean z9) {
     }
 
     @Override // app.events.BoardListener
-    public final void onGameLoaded(SgfGame sgfGame) {
+    public final void showGame(SgfGame sgfGame) {
         Intrinsics.checkNotNullParameter(sgfGame, "sgfGame");
         CynoNexActivity cynoNexActivity = this.activity;
         MoveTreeSegment moveTreeSegment = cynoNexActivity.segmentOfMoveTree;
@@ -45,7 +45,7 @@ public final class MoveTreeListener implements BoardListener {
     }
 
     @Override // app.events.BoardListener
-    public final void onNodeAdded(SgfNode sgfNode) {
+    public final void showNode(SgfNode2 sgfNode) {
         Intrinsics.checkNotNullParameter(sgfNode, "sgfNode");
         CynoNexActivity cynoNexActivity = this.activity;
         MoveTreeSegment moveTreeSegment = cynoNexActivity.segmentOfMoveTree;
@@ -56,7 +56,7 @@ public final class MoveTreeListener implements BoardListener {
         moveTreeSegment.addNode(sgfNode);
         GameConfig.PlayModeConfig playModeConfig;
         int style;
-        if (sgfNode.isWhiteMove()) {
+        if (sgfNode.isWhite()) {
             GameController gameController = cynoNexActivity.gameFacade;
             if (gameController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gameFacade");
@@ -207,7 +207,7 @@ public final class MoveTreeListener implements BoardListener {
     }
 
     @Override // app.events.BoardListener
-    public final SgfNode getNodeAt(int i9) {
+    public final SgfNode2 nodeAt(int i9) {
         MoveTreeSegment moveTreeSegment = this.activity.segmentOfMoveTree;
         if (moveTreeSegment != null) {
             return moveTreeSegment.getNodeAt(i9);

@@ -3,14 +3,14 @@ package app.cynonex;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.action.OnStartGameLoadedAction;
+import renbemex.callbacks.MainThreadTask;
 import app.io.FileUtils;
 import app.main.KataWeightFiles;
 import sgf.SgfFiles;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import app.ui.ShowResultRunnable;
-import app.util.BoardStateFactory;
+import app.util2.GameStateBuilder;
 import app.util2.CacheStore;
 
 import cn.garlavik.aq.R;
@@ -27,7 +27,7 @@ import java.io.FileInputStream;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import kata.remote.UiActionRunnable;
+import kata.remote.ActionRunnable;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -65,7 +65,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CynoNexActivity cynoNexActivity = this.activity;
-        cynoNexActivity.runOnUiThread(new UiActionRunnable(2, cynoNexActivity));
+        cynoNexActivity.runOnUiThread(new ActionRunnable(2, cynoNexActivity));
         long currentTimeMillis = System.currentTimeMillis();
         Intent intent = cynoNexActivity.getIntent();
         Uri data;
@@ -187,13 +187,13 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
         }
         Intrinsics.checkNotNullParameter("\u52a0\u8f7d\u68cb\u8c31:" + (System.currentTimeMillis() - currentTimeMillis), "msg");
         long currentTimeMillis2 = System.currentTimeMillis();
-        BoardState boardState = BoardStateFactory.build(cynoNexActivity);
+        BoardState boardState = GameStateBuilder.getConfig(cynoNexActivity);
         GameController gameController = cynoNexActivity.gameFacade;
         if (gameController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gameFacade");
             throw null;
         }
-        gameController.fillStonesArray(boardState);
+        gameController.setBoardStates(boardState);
         Intrinsics.checkNotNullParameter("\u52a0\u8f7d\u54c8\u5e0c\u8868:" + (System.currentTimeMillis() - currentTimeMillis2), "msg");
         long currentTimeMillis3 = System.currentTimeMillis();
         // Copy every weight file that is missing or has the wrong size from its raw resource
@@ -211,7 +211,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
             FileUtils.copyRawResource(cynoNexActivity, entry.getValue().intValue(), absolutePath);
         }
         Intrinsics.checkNotNullParameter("\u521d\u59cb\u5316\u6743\u91cd:" + (System.currentTimeMillis() - currentTimeMillis3), "msg");
-        cynoNexActivity.runOnUiThread(new OnStartGameLoadedAction(cynoNexActivity, pair, 1));
+        cynoNexActivity.runOnUiThread(new MainThreadTask(cynoNexActivity, pair, 1));
         return Unit.INSTANCE;
     }
 }

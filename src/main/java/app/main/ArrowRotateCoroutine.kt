@@ -2,7 +2,7 @@ package app.main
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import extensions.animateRotation
+import app.ext.animateRotation
 
 suspend fun rotateArrow(blackMoreArrow: ImageView, layout: LinearLayout) {
     val from = blackMoreArrow.rotation

@@ -2,10 +2,10 @@ package app.main
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import animation.animateRotation
+import app.ext.animateRotation
 
 suspend fun arrowRotation(whiteMoreArrow: ImageView, llWhiteInfo: LinearLayout) {
-    whiteMoreArrow.animateRotation(
+    animateRotation(whiteMoreArrow,
         whiteMoreArrow.rotation,
         if (llWhiteInfo.isSelected) {
             180f
