@@ -10,15 +10,14 @@ import android.widget.TextView;
 
 import app.base.ActivityModule;
 import app.base.BaseActivity;
-import app.base.BaseController;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.guess.GameRequestCallback;
+import app.guess.ProPredictCallback;
 import app.guess.GuessLevels;
 import kotlin.Unit;
 import app.listener.BoardListener;
-import app.listener.GameListener;
+import listener.GameListener;
 import network.NetworkClients;
 import kotlin.random.Random;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +44,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
     public SgfNode2 currentNode;
 
     @Override
-    public final void onGameLoaded(SgfGame sgfGame) {
+    public final void showGame(SgfGame sgfGame) {
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
     }
 
     @Override
-    public final void onNodeSelected(SgfNode2 sgfNode) {
+    public final void showNode(SgfNode2 sgfNode) {
     }
 
     public final Pair<SgfGame, SgfNode2> buildTree(ProPredictGame game) {
@@ -189,12 +188,12 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
             moveNode.setComment(this.activity.getString(R.string.guess_big_credit_move));
             current.appendChild(moveNode);
         }
-        sgf.complete();
+        sgf.rebuildNumbering();
         return new Pair<>(sgf, lastNode == null ? root : lastNode);
     }
 
     public final void requestNextLevel() {
-        runOnUiThread(() -> activity.showProgressDialog(R.string.common_loading, false));
+        runOnUiThread(() -> activity.showProgressDialogWithResId(R.string.common_loading));
         String[] items = GuessLevels.BRONZE_LEVEL;
         int selectedLevel = nextLevelSpinner.getSelectedItemPosition();
         final class LoadGameCallback extends Lambda implements Function1 {
@@ -208,7 +207,7 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
                 Intrinsics.checkNotNullParameter(game, "it");
                 currentGame = game;
                 Pair<SgfGame, SgfNode2> tree = buildTree(game);
-                state.loadGameAtNode((SgfGame) tree.first, (SgfNode2) tree.second);
+                state.loadSgfGameAtNode((SgfGame) tree.first, (SgfNode2) tree.second);
                 activity.dismissProgressDialog();
                 return Unit.INSTANCE;
             }
@@ -267,11 +266,11 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
                 .post(formBody)
                 .build();
         NetworkClients.client.newCall(request)
-                .enqueue(new GameRequestCallback(func2, call));
+                .enqueue(new ProPredictCallback(func2, call));
     }
 
     @Override
-    public final void onCommentaryChanged(String str) {
+    public final void showCommentary(String str) {
         Intrinsics.checkNotNullParameter(str, "commentary");
         TextView textView = commentaryView;
         if (textView == null) {
@@ -282,21 +281,21 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
     }
 
     @Override
-    public final SgfNode2 getNode(int i) {
+    public final SgfNode2 nodeAt(int i) {
         return null;
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
+    public final void onNoticeToggled(boolean z) {
     }
 
     public final void showGame(ProPredictGame game) {
         this.currentGame = game;
         Pair<SgfGame, SgfNode2> tree = buildTree(game);
-        state.loadGameAtNode(tree.first, tree.second);
+        state.loadSgfGameAtNode(tree.first, tree.second);
     }
 
-    public GuessFragment(BaseActivity activity, BaseController controller) {
+    public GuessFragment(BaseActivity activity, GameController controller) {
         super(activity, controller);
     }
 }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public final class GameSession {
 
     /** 对弈棋盘的大小。*/
-    public int boardSize;
+    public int boardSize = 19;
 
     /** 缓存对弈模式下的配置。*/
     public GameConfig gameConfig;
