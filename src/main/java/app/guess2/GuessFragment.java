@@ -42,6 +42,8 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
     public Spinner nextLevelSpinner;
     public ProPredictGame currentGame;
     public SgfNode2 currentNode;
+    /** The game controller (the module's state), as the screen's actions name it. */
+    public final GameController gameController;
 
     @Override
     public final void showGame(SgfGame sgfGame) {
@@ -297,5 +299,6 @@ public final class GuessFragment extends ActivityModule<GameController> implemen
 
     public GuessFragment(BaseActivity activity, GameController controller) {
         super(activity, controller);
+        this.gameController = controller;
     }
 }
