@@ -265,8 +265,14 @@ public final class GameSession {
     /** 点击棋盘的编辑方式：0 落子，1/2 摆黑/白子，3 删除，4-10 标记，11 移动棋子 */
     public int mEditMode;
 
-    /** 显示方式 */
-    public int mDisplayMode;
+    /** 显示方式：即对局模式 gameMode，setDisplayMode 改的就是它 */
+    public int getMDisplayMode() {
+        return gameMode;
+    }
+
+    public void setMDisplayMode(int mode) {
+        gameMode = mode;
+    }
 
     public long mAnalysisStartTime, mAnalysisEndTime;
     public int mAnalysisCount, mAnalysisIndex;
