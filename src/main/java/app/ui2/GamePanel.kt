@@ -15,7 +15,7 @@ import app.base.FragmentArgs
 import app.image.UriUtils
 import app.ext.IntentUtils
 import app.listener.BoardListener
-import app.listener.EngineListener
+import listener.EngineStateListener
 import app.listener.ScoreListener
 import app.main.EventTracker
 import app.ext.ResultDialogHelper
@@ -35,7 +35,7 @@ import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 
 class GamePanel(activity: BaseActivity, data: GameController) :
-    ActivityModule<GameController>(activity, data), BoardListener, ScoreListener, EngineListener {
+    ActivityModule<GameController>(activity, data), BoardListener, ScoreListener, EngineStateListener {
     lateinit var scrollView: HorizontalScrollView
     lateinit var hintBtn: ImageView
     lateinit var undoBtn: ImageView
@@ -54,24 +54,24 @@ class GamePanel(activity: BaseActivity, data: GameController) :
     lateinit var effectView: View
     lateinit var knightMoveView: HeatMapView
 
-    override fun onGameStart() {}
+    override fun onNoticeToggled(shown: Boolean) {}
 
-    override fun onColorChanged(newColor: Byte) {}
+    override fun onTurnChanged(newColor: Byte) {}
 
-    override fun onNodeSelected(node: SgfGame?) {}
+    override fun showGame(node: SgfGame?) {}
 
-    override fun onMoveReceived(move: KoState?) {
+    override fun onStateChanged(move: KoState?) {
         move ?: return
         var capturedCount = 0
         val ttsEnabled = Prefs.sharedPreferences.getBoolean("KEY_TTS_ENABLE", false)
         val stone = move.stone
         if (ttsEnabled) {
-            SoundPlayer.speak(stone, state.state.boardSize)
+            SoundPlayer.speakMove(stone, state.state.boardSize)
         }
         if (BoardCoords.isUnset(stone.coords)) {
             val data = state
             if (data.state.isPlayMode()) {
-                if (data.state.game.isOver()) {
+                if (data.state.gameRecord.isDoublePass()) {
                     data.state.gameOverListener?.onGameOver()
                 } else if (data.state.shouldShowPassTip()) {
                     val message = activity.getString(
@@ -100,7 +100,7 @@ class GamePanel(activity: BaseActivity, data: GameController) :
         }
     }
 
-    override fun onMovePlayed(move: KoState?) {
+    override fun onStateUpdated(move: KoState?) {
         move ?: return
         if (BoardCoords.isUnset(move.stone.coords)) {
             return
@@ -150,7 +150,7 @@ class GamePanel(activity: BaseActivity, data: GameController) :
         heatMapView.visibility = if (!heatMapBtn.isSelected) View.VISIBLE else View.GONE
     }
 
-    override fun showScore(color: Byte, score: Float) {
+    override fun onGameResult(color: Byte, score: Float) {
         val data = state
         if (data.state.isPlayMode()) {
             val message = when (score) {
@@ -183,11 +183,11 @@ class GamePanel(activity: BaseActivity, data: GameController) :
         }
     }
 
-    override fun onGameEnd() {}
+    fun onGameEnd() {}
 
-    override fun onNodeAdded(node: SgfNode2?) {}
+    override fun showNode(node: SgfNode2?) {}
 
-    override fun showResult(color: Byte) {
+    fun showResult(color: Byte) {
         val data = state
         val message: String
         if (data.state.isPlayMode()) {
@@ -212,7 +212,7 @@ class GamePanel(activity: BaseActivity, data: GameController) :
         ResultDialogHelper.show(activity, message, data)
     }
 
-    override fun onPlayStateChanged(playState: Int) {
+    override fun onEngineStateChanged(playState: Int) {
         when (playState) {
             0 -> {
                 autoPlayBtn.setImageResource(R.drawable.icon_robot_arrow)
@@ -227,15 +227,15 @@ class GamePanel(activity: BaseActivity, data: GameController) :
         updateHeatMap()
     }
 
-    override fun onMessage(message: String?) {}
+    override fun showCommentary(message: String?) {}
 
-    override fun updateAutoPlayIcon(isEngine: Boolean) {
+    fun updateAutoPlayIcon(isEngine: Boolean) {
         if (state.state.isAnalyzeMode()) {
             autoPlayBtn.setImageResource(if (isEngine) R.drawable.icon_pause else R.drawable.icon_robot_arrow)
         }
     }
 
-    override fun getNodeAt(index: Int): SgfNode2? {
+    override fun nodeAt(index: Int): SgfNode2? {
         return null
     }
 

@@ -30,66 +30,6 @@ import sgf.SgfNode2
  * dialogs' listeners by.
  */
 
-val GameController.gameConfig: GameConfig get() = getGameConfig()
-
-val GameController.rule: String get() = getRule()
-
-fun GameController.gameConfig(): GameConfig = getGameConfig()
-
-fun GameController.ruleName(): String = getRule()
-
-fun GameController.loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
-
-fun GameController.loadGameAtNode(game: SgfGame, node: SgfNode2) = loadSgfGameAtNode(game, node)
-
-fun GameController.attachEngine(engine: AnalyseThread, onReady: () -> Unit) = setEngine(engine, onReady)
-
-/** The game session the toolbar reads the mode and board size from. */
-val GameController.state: GameSession get() = gameSession
-
-/** Mode 1: play against the AI. */
-fun GameSession.isPlayMode(): Boolean = isModeOne()
-
-/** Mode 0: analysis. */
-fun GameSession.isAnalyzeMode(): Boolean = isSpecialMode()
-
-/** The game record the settings write size, komi and rule into. */
-val GameSession.game: SgfGame get() = mSgfGame
-
-var SgfGame.rootNode: SgfNode2
-    get() = root
-    set(value) {
-        root = value
-    }
-
-fun SgfGame.setApplication(name: String) = addValue("AP", name)
-
-fun SgfGame.setRule(rule: String?) = setRules(rule)
-
-fun SgfGame.putProperty(key: String, value: String) = addValue(key, value)
-
-fun EventTracker.put(key: String, value: String) = addParam(key, value)
-
-var EventTracker.mEventName: String?
-    get() = eventName
-    set(value) {
-        eventName = value
-    }
-
-fun EventTracker.show() = report()
-
-fun EventTracker.send() = report()
-
-fun EngineDialogHelper.loadEngines(): ArrayList<Engine> = getEngines()
-
-val GroupButtonView.checkedRadioButtonTag: String get() = getCheckedRadioButtonTag()
-
-// The think limits of the play settings: time, interval, first and total playouts.
-val SizeSpec.maxThinkTime: Int get() = width
-val SizeSpec.minPlayInterval: Int get() = height
-val SizeSpec.maxFirstPlayout: Int get() = offsetX
-val SizeSpec.maxTotalPlayout: Int get() = offsetY
-
 typealias ProgressCancelListener = ModeDialogCancelListener
 typealias AnalyseCancelListener = ModeDialogClickListener
 typealias PlayCancelListener = ModeResetClickListener

@@ -3,6 +3,8 @@ package app.ui2;
 import android.content.DialogInterface;
 
 import app.base.BaseActivity;
+import app.ui2.GamePanel.OpenFeedbackAction;
+import app.ui2.GamePanel.RateAppAction;
 import app.main.DeviceConfigHelper;
 import app.util3.Prefs;
 

@@ -274,4 +274,10 @@ public final class GameSession {
     public final ArrayList<DisplayModeListener> mDisplayModeListeners = new ArrayList<>();
     public final ArrayList<EngineStateListener> mEngineStateListeners = new ArrayList<>();
     public final ArrayList<GameListener> mGameListeners = new ArrayList<>();
+
+    /** 热力图按钮：分析模式与对弈模式下热力图是否隐藏 */
+    public boolean analyzeHeatMapHidden, playHeatMapHidden;
+
+    /** 对弈中双方连续停一手、对局结束时的监听者 */
+    public listener.GameOverListener gameOverListener;
 }
