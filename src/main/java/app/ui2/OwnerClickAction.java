@@ -16,7 +16,7 @@ public final class OwnerClickAction extends Lambda<Unit> implements Function1<Im
 
     @Override
     public final Unit invoke(ImageView imageView) {
-        this.owner.state.updateHeatMap();
+        this.owner.updateHeatMap();
         return Unit.INSTANCE;
     }
 }

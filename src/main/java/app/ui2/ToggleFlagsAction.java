@@ -25,11 +25,11 @@ public final class ToggleFlagsAction extends Lambda implements Function1 {
         GameController gameController = gamePanel.state;
         if(gameController.gameState.isSpecialMode()) {
             GameSession gameSession = gameController.gameState;
-            gameSession.analysing ^= true;
+            gameSession.analyzeHeatMapHidden ^= true;
         }
         else if(gameController.gameState.isModeOne()) {
             GameSession gameSession1 = gameController.gameState;
-            gameSession1.running ^= true;
+            gameSession1.playHeatMapHidden ^= true;
         }
         gamePanel.updateHeatMap();
         return Unit.INSTANCE;
