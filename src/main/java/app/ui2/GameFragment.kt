@@ -40,6 +40,9 @@ import app.util2.Features
 import app.ext.ClickHelper
 import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameController
+import cn.garlavik.aq.core.setBoardSize
+import cn.garlavik.aq.core.setKomi
+import cn.garlavik.aq.core.setRule
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataConfig
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig
@@ -90,7 +93,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
                 runOnUiThread(RefreshRunnable(2, this@GameFragment))
             }
 
-            override fun onDisconnected(client: AnalyserConnection) {
+            override fun onStarting(client: AnalyserConnection) {
             }
 
             override fun onConnectFailed(client: AnalyserConnection, failure: AnalyserFailure?) {
@@ -99,7 +102,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
         })
         controller.attachEngine(analyseThread) {
             val current = state
-            val moveNode = current.gameSession.moveNode
+            val moveNode = current.gameSession.mSgfNode
             if (moveNode != null) {
                 current.goToNode(moveNode)
             }
@@ -115,11 +118,11 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
                     session.boardController.resume()
                 }
             } else if (session.gameSession.isModeOne) {
-                val c3 = session.gameSession.moveNode
+                val c3 = session.gameSession.mSgfNode
                 if ((!session.gameSession.isPlayerTurn) && c3 != null && !c3.isEnded()) {
                     session.boardController.resume()
                 } else if (session.gameSession.isPlayerTurn) {
-                    val node = session.gameSession.moveNode
+                    val node = session.gameSession.mSgfNode
                     if (node != null && !node.isEnded() && session.gameConfig.mPlayModeConfig.mPondering) {
                         session.boardController.resume()
                     }
@@ -201,7 +204,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
         spRule.onItemSelectedListener = AnalyseRuleSelectedListener(etKomi)
         var komi: String
         if (newBoardStyle) {
-            if (Features.isChineseDefault()) {
+            if (Features.isChinese()) {
                 spHandicap.setSelection(0)
                 spRule.setSelection(0)
                 komi = "7.5"
@@ -348,7 +351,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
         spRule.onItemSelectedListener = PlayRuleSelectedListener(etKomi)
         var komi: String
         if (newBoardStyle) {
-            if (Features.isChineseDefault()) {
+            if (Features.isChinese()) {
                 spHandicap.setSelection(0)
                 spRule.setSelection(0)
                 komi = "7.5"

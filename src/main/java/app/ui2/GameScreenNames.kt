@@ -142,3 +142,36 @@ typealias GameModeSegment = GameFragment
 /** The no-op cancel action as Kotlin callers pass it. */
 @Suppress("UNCHECKED_CAST")
 val NoOpCancelAction: () -> Unit get() = app.base.NoOpCancelAction.INSTANCE as () -> Unit
+
+// The game-mode segment's names for the session's engine and opening book and the controller's mode and settings.
+/** The engine thread: the session's engineSession. */
+val GameSession.analyseThread: AnalyseThread? get() = engineSession
+
+/** The opening book the engine's turns look up: the session's moveNode. */
+var GameSession.openingBook: go.engine.OpeningBook?
+    get() = moveNode
+    set(value) {
+        moveNode = value
+    }
+
+/** Mode 0 analysis, 1 play against the AI. */
+fun GameController.setMode(mode: Int) {
+    gameSession.gameMode = mode
+}
+
+/** Takes the changed settings: the listeners refresh and the analysis restarts. */
+fun GameController.saveGameConfig(config: GameConfig) = setGameConfig(config)
+
+/** The analysis the stop/start switch resumes and pauses: the controller's analyzer. */
+val GameController.boardController: app.analyser.AnalysisController get() = analyzer
+
+fun app.analyser.AnalysisController.resume() = setEnabled(true)
+
+fun app.analyser.AnalysisController.pause(finish: Boolean) = finishAnalysis(finish)
+
+/** Stops and lets go of the engine (stopped by the user, or failed to start). */
+fun GameController.stopEngine() {
+    gameSession.engineSession?.stopEngines()
+    analyzer.mainHandler.handler.removeCallbacksAndMessages(null)
+    gameSession.engineSession = null
+}
