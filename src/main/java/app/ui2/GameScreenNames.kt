@@ -30,66 +30,6 @@ import sgf.SgfNode2
  * dialogs' listeners by.
  */
 
-val GameController.gameConfig: GameConfig get() = getGameConfig()
-
-val GameController.rule: String get() = getRule()
-
-fun GameController.gameConfig(): GameConfig = getGameConfig()
-
-fun GameController.ruleName(): String = getRule()
-
-fun GameController.loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
-
-fun GameController.loadGameAtNode(game: SgfGame, node: SgfNode2) = loadSgfGameAtNode(game, node)
-
-fun GameController.attachEngine(engine: AnalyseThread, onReady: () -> Unit) = setEngine(engine, onReady)
-
-/** The game session the toolbar reads the mode and board size from. */
-val GameController.state: GameSession get() = gameSession
-
-/** Mode 1: play against the AI. */
-fun GameSession.isPlayMode(): Boolean = isModeOne()
-
-/** Mode 0: analysis. */
-fun GameSession.isAnalyzeMode(): Boolean = isSpecialMode()
-
-/** The game record the settings write size, komi and rule into. */
-val GameSession.game: SgfGame get() = mSgfGame
-
-var SgfGame.rootNode: SgfNode2
-    get() = root
-    set(value) {
-        root = value
-    }
-
-fun SgfGame.setApplication(name: String) = addValue("AP", name)
-
-fun SgfGame.setRule(rule: String?) = setRules(rule)
-
-fun SgfGame.putProperty(key: String, value: String) = addValue(key, value)
-
-fun EventTracker.put(key: String, value: String) = addParam(key, value)
-
-var EventTracker.mEventName: String?
-    get() = eventName
-    set(value) {
-        eventName = value
-    }
-
-fun EventTracker.show() = report()
-
-fun EventTracker.send() = report()
-
-fun EngineDialogHelper.loadEngines(): ArrayList<Engine> = getEngines()
-
-val GroupButtonView.checkedRadioButtonTag: String get() = getCheckedRadioButtonTag()
-
-// The think limits of the play settings: time, interval, first and total playouts.
-val SizeSpec.maxThinkTime: Int get() = width
-val SizeSpec.minPlayInterval: Int get() = height
-val SizeSpec.maxFirstPlayout: Int get() = offsetX
-val SizeSpec.maxTotalPlayout: Int get() = offsetY
-
 typealias ProgressCancelListener = ModeDialogCancelListener
 typealias AnalyseCancelListener = ModeDialogClickListener
 typealias PlayCancelListener = ModeResetClickListener
@@ -202,3 +142,36 @@ typealias GameModeSegment = GameFragment
 /** The no-op cancel action as Kotlin callers pass it. */
 @Suppress("UNCHECKED_CAST")
 val NoOpCancelAction: () -> Unit get() = app.base.NoOpCancelAction.INSTANCE as () -> Unit
+
+// The game-mode segment's names for the session's engine and opening book and the controller's mode and settings.
+/** The engine thread: the session's engineSession. */
+val GameSession.analyseThread: AnalyseThread? get() = engineSession
+
+/** The opening book the engine's turns look up: the session's moveNode. */
+var GameSession.openingBook: go.engine.OpeningBook?
+    get() = moveNode
+    set(value) {
+        moveNode = value
+    }
+
+/** Mode 0 analysis, 1 play against the AI. */
+fun GameController.setMode(mode: Int) {
+    gameSession.gameMode = mode
+}
+
+/** Takes the changed settings: the listeners refresh and the analysis restarts. */
+fun GameController.saveGameConfig(config: GameConfig) = setGameConfig(config)
+
+/** The analysis the stop/start switch resumes and pauses: the controller's analyzer. */
+val GameController.boardController: app.analyser.AnalysisController get() = analyzer
+
+fun app.analyser.AnalysisController.resume() = setEnabled(true)
+
+fun app.analyser.AnalysisController.pause(finish: Boolean) = finishAnalysis(finish)
+
+/** Stops and lets go of the engine (stopped by the user, or failed to start). */
+fun GameController.stopEngine() {
+    gameSession.engineSession?.stopEngines()
+    analyzer.mainHandler.handler.removeCallbacksAndMessages(null)
+    gameSession.engineSession = null
+}
