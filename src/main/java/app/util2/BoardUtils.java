@@ -69,7 +69,26 @@ import com.google.gson.internal.ObjectConstructor;
 
 public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnConfigStatusChangedListener {
     // The Google Mobile Ads interfaces it also implemented (P_2, GQ, nX) are in BoardUtilsInternals.
-    // So are createEngine and resolveResource, whose engine and resource classes are not in the build.
+    // So is resolveResource, whose resource classes exist nowhere in the tree.
+
+    /**
+     * The engine client for the config; local engines load their libraries from the native library
+     * directory too. The callback hears of the engine's failures.
+     */
+    public static gtp.AnalyserConnection createEngine(BaseActivity activity, IConfig config, Function3 callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        gtp.EngineCallback engineCallback = callback == null ? null : callback::invoke;
+        return config instanceof LocalLeelaConfig
+                ? new app.engine.LocalLeelaClient(activity, (LocalLeelaConfig) config, ((File) app.main.StoragePaths.nativeSoDirName.getValue()).getAbsolutePath(), engineCallback)
+                : config instanceof LocalKataConfig
+                ? new app.engine.kata.KataEngineClient(activity, (LocalKataConfig) config, ((File) app.main.StoragePaths.nativeSoDirName.getValue()).getAbsolutePath(), engineCallback)
+                : config instanceof RemoteLeelaConfig
+                ? new app.engine2.RemoteLeelaClient((RemoteLeelaConfig) config, engineCallback)
+                : config instanceof RemoteKataConfig
+                ? new kata.remote.RemoteKataEngine((RemoteKataConfig) config, engineCallback)
+                : config instanceof RemoteKataVIPConfig
+                ? new kata.remote.RemoteKataClient((RemoteKataVIPConfig) config, engineCallback) : null;
+    }
 
     public static int getBoardTheme() {
         return Prefs.getInt("KEY_BOARD_THEME", 1);
