@@ -28,10 +28,10 @@ import app.engine.EngineListener
 import app.main.DialogHelper
 import app.main.EngineDialogHelper
 import app.main.EventTracker
-import app.main.OpeningBook
+import app.ui2.GameOpeningBook as OpeningBook
 import app.main.PdaUtils
 import app.main.SizeSpec
-import app.runner.RefreshRunnable
+import app.analyser.TaskRunnable
 import sgf.SgfNode2 as GameNode
 import sgf.SgfGame
 import app.util.GoUtils
@@ -61,6 +61,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
     lateinit var stopBtn: ImageView
     lateinit var stateSwitch: SwitchButton
     lateinit var levelButton: LeftRightButton
+    @JvmField
     var switchSuppressed: Boolean = false
 
     override fun suspendSwitch() {
@@ -90,7 +91,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
         }.also { it.cache = analyseThread.cache }
         analyseThread.addListener(object : AnalyseListener {
             override fun onConnected(client: AnalyserConnection) {
-                runOnUiThread(RefreshRunnable(2, this@GameFragment))
+                runOnUiThread(TaskRunnable(1, this@GameFragment))
             }
 
             override fun onStarting(client: AnalyserConnection) {
@@ -549,6 +550,10 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
     }
 
     companion object {
+        /** Starts the engine again (retry after a failure). */
+        @JvmStatic
+        fun reload(fragment: GameFragment) = startIfOnline(fragment)
+
         fun startIfOnline(fragment: GameFragment) {
             val activity: BaseActivity = fragment.activity
             val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -558,8 +563,8 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
             } else {
                 val dialog = activity.showDialogWithResIds(
                     R.string.title_connect_fail, R.string.message_no_network,
-                    ClearSwitchAction(fragment),
-                    ReloadAction(fragment)
+                    ClearSwitchAction(fragment) as () -> Unit,
+                    ReloadAction(fragment) as () -> Unit
                 )
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)

@@ -19,7 +19,7 @@ public final class ModeDialogClickListener implements DialogInterface.OnClickLis
         GameFragment this$0 = this.this$0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this.$isAIPlay) {
-            LeftRightButton leftRightButton = this$0.modeBtn;
+            LeftRightButton leftRightButton = this$0.levelButton;
             if (leftRightButton != null) {
                 leftRightButton.select(1);
             } else {
