@@ -56,6 +56,8 @@ import com.kyleduo.switchbutton.SwitchButton
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 
 class GameFragment(activity: BaseActivity, data: GameController) : ActivityModule<GameController>(activity, data), EngineListener {
     lateinit var stopBtn: ImageView
@@ -866,6 +868,92 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
                 fragment.startAnalyse()
             }
             dialog.dismiss()
+        }
+    }
+
+    // The settings dialogs' OK: the settings apply at once (a new board, or the board size and
+    // handicap kept), else after the player agrees (then on a new board). switchMode: the dialog
+    // came from switching the mode.
+    /** Applies the analysis settings (the coroutine the OK button starts). */
+    class SettingsCoroutine(
+        private val boardSize: Int, private val etKomi: EditText, private val spRule: Spinner,
+        private val spHandicap: Spinner, private val dialog: AlertDialog, private val fragment: GameFragment,
+        private val etAnalyseTime: PlusMinusEditText, private val sbOpeningBook: SwitchButton,
+        private val sbBadMoveFix: SwitchButton, completion: kotlin.coroutines.Continuation<*>?,
+        private val engineRef: Ref.ObjectRef<Engine>, private val newBoard: Boolean, private val switchMode: Boolean
+    ) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+            suspend {
+                applyAnalyseSettings(
+                    boardSize, etKomi, spRule, spHandicap, dialog, fragment, etAnalyseTime,
+                    sbOpeningBook, sbBadMoveFix, engineRef, switchMode, newBoard
+                )
+            }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** Applies the analysis settings on a new board once the player agrees. */
+    class LaunchSettingsDialogAction(
+        private val fragment: GameFragment, private val switchMode: Boolean, private val sbOpeningBook: SwitchButton,
+        private val sbBadMoveFix: SwitchButton, private val etAnalyseTime: PlusMinusEditText, private val spRule: Spinner,
+        private val etKomi: EditText, private val boardSize: Int, private val spHandicap: Spinner,
+        private val engineRef: Ref.ObjectRef<Engine>, private val dialog: AlertDialog
+    ) : () -> Unit {
+        override fun invoke() {
+            fragment.activity.launch {
+                AnalyseSettingsApplyCoroutine(
+                    switchMode, fragment, sbOpeningBook, sbBadMoveFix, etAnalyseTime, spRule, etKomi,
+                    boardSize, spHandicap, engineRef, dialog
+                ).run()
+            }
+        }
+    }
+
+    /** Applies the play settings (the coroutine the OK button starts). */
+    class SettingsSaveJob(
+        private val boardSize: Int, private val etGuideNCount: EditText, private val etGuideMCount: EditText,
+        private val etKomi: EditText, private val spGameType: Spinner, private val spStyle: Spinner,
+        private val spColor: Spinner, private val spLevel: Spinner, private val spRule: Spinner,
+        private val spHandicap: Spinner, private val dialog: AlertDialog, private val conditions: SizeSpec,
+        private val fragment: GameFragment, private val groupButtonView: GroupButtonView,
+        private val etMainTime: PlusMinusEditText, private val etByoyomiTime: PlusMinusEditText,
+        private val etByoyomiCount: PlusMinusEditText, private val sbOpeningBook: SwitchButton,
+        private val sbPondering: SwitchButton, private val sbBadMoveFix: SwitchButton,
+        private val sbResignable: SwitchButton, private val sbTimeLimit: SwitchButton,
+        completion: kotlin.coroutines.Continuation<*>?, private val engineRef: Ref.ObjectRef<Engine>,
+        private val newBoard: Boolean, private val switchMode: Boolean
+    ) : (kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+        override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? =
+            suspend {
+                applyPlaySettings(
+                    boardSize, etGuideNCount, etGuideMCount, etKomi, spGameType, spStyle, spColor, spLevel,
+                    spRule, spHandicap, dialog, conditions, fragment, groupButtonView, etMainTime, etByoyomiTime,
+                    etByoyomiCount, sbOpeningBook, sbPondering, sbBadMoveFix, sbResignable, sbTimeLimit,
+                    engineRef, switchMode, newBoard
+                )
+            }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** Applies the play settings on a new board once the player agrees. */
+    class ApplySettingsAction(
+        private val fragment: GameFragment, private val switchMode: Boolean, private val sbOpeningBook: SwitchButton,
+        private val spGameType: Spinner, private val spStyle: Spinner, private val etGuideNCount: EditText,
+        private val etGuideMCount: EditText, private val spColor: Spinner, private val groupButtonView: GroupButtonView,
+        private val spLevel: Spinner, private val engineRef: Ref.ObjectRef<Engine>, private val conditions: SizeSpec,
+        private val sbPondering: SwitchButton, private val sbBadMoveFix: SwitchButton,
+        private val sbResignable: SwitchButton, private val sbTimeLimit: SwitchButton,
+        private val etMainTime: PlusMinusEditText, private val etByoyomiTime: PlusMinusEditText,
+        private val etByoyomiCount: PlusMinusEditText, private val spRule: Spinner, private val etKomi: EditText,
+        private val boardSize: Int, private val spHandicap: Spinner, private val dialog: AlertDialog
+    ) : () -> Unit {
+        override fun invoke() {
+            fragment.activity.launch {
+                PlaySettingsApplyCoroutine(
+                    switchMode, fragment, sbOpeningBook, spGameType, spStyle, etGuideNCount, etGuideMCount,
+                    spColor, groupButtonView, spLevel, engineRef, conditions, sbPondering, sbBadMoveFix,
+                    sbResignable, sbTimeLimit, etMainTime, etByoyomiTime, etByoyomiCount, spRule, etKomi,
+                    boardSize, spHandicap, dialog
+                ).run()
+            }
         }
     }
 }
