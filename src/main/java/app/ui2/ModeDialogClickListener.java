@@ -21,7 +21,7 @@ public final class ModeDialogClickListener implements DialogInterface.OnClickLis
         if (this.$isAIPlay) {
             LeftRightButton leftRightButton = this$0.levelButton;
             if (leftRightButton != null) {
-                leftRightButton.select(1);
+                leftRightButton.selectPosition(1);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("modeBtn");
                 throw null;

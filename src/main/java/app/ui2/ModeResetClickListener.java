@@ -18,7 +18,7 @@ public final class ModeResetClickListener implements DialogInterface.OnClickList
         GameFragment gameFragment = this.owner;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         if (this.switcher) {
-            gameFragment.levelButton.setPosition(0);
+            gameFragment.levelButton.selectPosition(0);
         }
     }
 }

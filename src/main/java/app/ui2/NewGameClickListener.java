@@ -90,7 +90,7 @@ public final class NewGameClickListener implements View.OnClickListener {
         int number = this.$numberInput.getNumber();
         GroupButtonView groupButtonView = this.$groupButtons;
         Spinner spinner = this.$weightSpinner;
-        if (!BoardCoords.requires19x19(Intrinsics.areEqual(groupButtonView.getCheckedRadioButtonTag(), "0") ? KataWeightFiles.createConfig(spinner.getSelectedItemPosition()) : ((Engine) engine.element).getConfig()) || number == 19) {
+        if (!BoardCoords.usesLocalEngine(Intrinsics.areEqual(groupButtonView.getCheckedRadioButtonTag(), "0") ? KataWeightFiles.createConfig(spinner.getSelectedItemPosition()) : ((Engine) engine.element).getConfig()) || number == 19) {
             int selectedItemPosition = this.$handicapSpinner.getSelectedItemPosition() == 0 ? 0 : this.$handicapSpinner.getSelectedItemPosition() + 1;
             if (this.$skipConfirm) {
                 Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");

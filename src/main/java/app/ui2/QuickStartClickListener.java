@@ -56,7 +56,7 @@ public final class QuickStartClickListener implements View.OnClickListener {
         GameFragment host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
         int number = this.$numberInput.getNumber();
-        if (!BoardCoords.requires19x19(((Engine) engine.element).getConfig()) || number == 19) {
+        if (!BoardCoords.usesLocalEngine(((Engine) engine.element).getConfig()) || number == 19) {
             int selectedItemPosition = this.$handicapSpinner.getSelectedItemPosition() == 0 ? 0 : this.$handicapSpinner.getSelectedItemPosition() + 1;
             if (this.$skipConfirm) {
                 Intrinsics.checkNotNullExpressionValue(host.activity, "mActivity");
