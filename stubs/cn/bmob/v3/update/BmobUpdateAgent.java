@@ -30,6 +30,9 @@ public final class BmobUpdateAgent {
         downloadListener = listener;
     }
 
+    public static void setUpdateOnlyWifi(boolean onlyWifi) {
+    }
+
     public static void update(Context context) {
         answerNoUpdate();
     }

@@ -46,6 +46,11 @@ public final class AhQGoApplication extends Application {
         }
     }
 
+    /** 应用实例：即 ContextHolder.getContext() */
+    public static AhQGoApplication getInstance() {
+        return ContextHolder.getContext();
+    }
+
     public static final class ContextHolder {
         public static AhQGoApplication getContext() {
             AhQGoApplication application = instance;

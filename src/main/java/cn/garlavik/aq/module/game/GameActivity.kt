@@ -217,7 +217,7 @@ class GameActivity : BaseActivity() {
         }
 
         launch(EmptyCoroutineContext) {
-            val collector = GameProgressCollector(this@GameActivity)
+            val collector = GameProgressCollector<Long>(this@GameActivity)
             mIdleTimeoutState.debounce(1000L).collect(collector)
         }
     }

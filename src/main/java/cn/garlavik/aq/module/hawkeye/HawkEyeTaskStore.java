@@ -32,6 +32,8 @@ public final class HawkEyeTaskStore {
 
     public static final HawkEyeTaskStore instance = new HawkEyeTaskStore();
     public static final ArrayList<HawkEyeTask> tasks = new ArrayList<>();
+    /** 任务列表的锁：saveTask 等方法同步于 instance */
+    public static final Object lock = instance;
     public static Listener listener;
 
     public static final Gson gson;
