@@ -20,8 +20,8 @@ public final class KataWeightFiles {
     public static final String dataWeightD10Qcom = Intrinsics.stringPlus(StorageDirs.directoryFor(-7), "DEFAULT_WEIGHT_D_10_QCOM_V5.zip");
 
     // Bundled weights: raw resource ids and sizes
-    public static final ArrayMap weightResIds = new ArrayMap<>();
-    public static final ArrayMap weightSizes = new ArrayMap<>();
+    public static final ArrayMap<String, Integer> weightResIds = new ArrayMap<>();
+    public static final ArrayMap<String, Long> weightSizes = new ArrayMap<>();
 
     static {
         // Raw resource ids of the bundled weights

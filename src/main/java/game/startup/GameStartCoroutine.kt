@@ -4,7 +4,7 @@ import app.io.FileUtils
 import app.main.EngineDialogHelper
 import app.main.EventTracker
 import app.main.KataWeightFiles
-import app.main.MigrateErrorHandler
+import game.startup.MigrateErrorHandler
 import app.main.StorageDirs
 import app.util2.CacheStore
 import app.util2.GameStateBuilder
@@ -151,7 +151,7 @@ object GameStartCoroutine {
                             CacheStore.readSerializable(activity.filesDir.absolutePath, "CACHE_GAME")
                         val tmpGame = cache as? TmpGame
                         if (tmpGame != null) {
-                            val nullable2 = SgfFiles.parseSgf(tmpGame.sgf)
+                            val nullable2 = SgfFiles.parse(tmpGame.sgf)
                             if (nullable2 != null) {
                                 return@run Pair(nullable2, tmpGame.index)
                             }
@@ -205,7 +205,7 @@ object GameStartCoroutine {
         object LoadZobristCoroutine {
             suspend operator fun invoke(activity: GameActivity) {
                 val startTime = System.currentTimeMillis()
-                val zobristTable = GameStateBuilder.getZobristTable(activity)
+                val zobristTable = GameStateBuilder.getConfig(activity)
                 activity.gameFacade.fillStonesArray(zobristTable)
                 "加载Zobrist哈希表用时:" + (System.currentTimeMillis() - startTime)
             }

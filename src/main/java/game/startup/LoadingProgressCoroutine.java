@@ -46,7 +46,7 @@ public final class LoadingProgressCoroutine extends SuspendLambda implements Fun
         if (((Number) StoragePaths.selectedEngineIndex.getValue()).intValue() == 1) {
             float progress = ((Number) StoragePaths.downloadProgress.getValue()).floatValue();
             GameActivity gameActivity = this.activity;
-            dialog = gameActivity.showProgressDialogWithMessage(gameActivity.getString(2131886999, Format.format(100 * progress, 2)), false);
+            dialog = gameActivity.showProgressDialogWithMessage(gameActivity.getString(2131886999, Format.formatFloat(100 * progress, 2)), false);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }

@@ -46,7 +46,7 @@ public final class SecondLoadingProgressCoroutine extends SuspendLambda implemen
         if (((Number) WeightFileConfig.downloadStatus.getValue()).intValue() == 1) {
             float progress = ((Number) WeightFileConfig.downloadProgress.getValue()).floatValue();
             GameActivity gameActivity = this.activity;
-            dialog = gameActivity.showProgressDialogWithMessage(gameActivity.getString(2131887149, Format.format(100 * progress, 2)), false);
+            dialog = gameActivity.showProgressDialogWithMessage(gameActivity.getString(2131887149, Format.formatFloat(100 * progress, 2)), false);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }

@@ -47,7 +47,7 @@ public final class UiTask implements Runnable {
             case 1: {
                 BranchFilterFragment fragment = (BranchFilterFragment) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RadioGroup group = fragment.groupOfColor;
+                RadioGroup group = fragment.filterGroup;
                 if (group == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("groupOfColor");
                     throw null;
