@@ -10,6 +10,8 @@ fun lookup(encoded: String): String = ""
 
 fun resolve(encoded: String): String = ""
 
+fun decode(encoded: String): String = ""
+
 /**
  * The activation (licence) server's request cipher. The server's key is not shipped, so this
  * cipher encrypts and decrypts nothing: every call throws, and no request or answer gets past it.
