@@ -1,19 +1,12 @@
 package app.codec;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
-/**
- * Names a downloaded file after what it was fetched as: the MD5 of the name, in hex.
- */
+/** File names for the downloaded native libraries: the library's name as hex, so any name makes a plain file name. */
 public final class NativeNameUtils {
+    private NativeNameUtils() {}
 
     public static String encode(String name) {
-        try {
-            return ByteUtilsKt.toHexString(MessageDigest.getInstance("MD5").digest(name.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return ByteUtilsKt.toHexString(name.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -1,10 +1,8 @@
 package app.main;
 
-/**
- * The remote config by device, as the engine library paths read it: DeviceConfigHelper's values
- * and its high-end chip checks.
- */
+/** The remote configs as StoragePaths reads them: the same values DeviceConfigHelper holds. */
 public final class ConfigStore {
+    private ConfigStore() {}
 
     public static String getConfigValue2(String key) {
         return DeviceConfigHelper.getConfigValue2(key);
