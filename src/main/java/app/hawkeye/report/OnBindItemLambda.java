@@ -28,7 +28,7 @@ public final class OnBindItemLambda extends Lambda implements Function3 {
         int intValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(boundViewHolder, "$this$onBind");
         Intrinsics.checkNotNullParameter(obj3, "data");
-        boundViewHolder.definition.bind(intValue, obj3);
+        boundViewHolder.itemHolder.bindData(intValue, obj3);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class RemoveTaskCallback extends Lambda implements Function1 {
             task.detach();
             task.clean();
         }
-        taskList.removeFromList(task);
+        taskList.remove(task);
         return Unit.INSTANCE;
     }
 }

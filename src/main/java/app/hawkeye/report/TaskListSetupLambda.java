@@ -34,7 +34,7 @@ public final class TaskListSetupLambda extends Lambda implements Function1 {
         BindingSetup bindingSetup = (BindingSetup) obj;
         Intrinsics.checkNotNullParameter(bindingSetup, "$this$setup");
         // Landscape shows five columns, portrait three.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(this.activity.getResources().getConfiguration().orientation == 2 ? 5 : 3);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(this.activity.getResources().getConfiguration().orientation == 2 ? 5 : 3, StaggeredGridLayoutManager.VERTICAL);
         bindingSetup.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         bindingSetup.setDataSource(this.activity.helper);
         final HawkEyeTasksActivity hawkEyeTasksActivity = this.activity;

@@ -54,22 +54,22 @@ public final class TaskViewHolder implements ItemHolder<HawkEyeTask> {
     }
 
     @Override
-    public void bindData(int position, HawkEyeTask task) {
+    public void bindData(int position, Object data) { HawkEyeTask task = (HawkEyeTask) data;
         if (thumbnail != null) {
             Glide.with(thumbnail)
                     .load(task)
-                    .w(new TaskImageLoadListener(task, this))
+                    .listener(new TaskImageLoadListener(task, this))
                     .into(thumbnail);
         }
 
         if (actionButton != null) {
-            ViewBinder.setOnClick(actionButton, new TaskActionClick(task, this));
+            ViewBinder.onClick(actionButton, new TaskActionClick(task, this));
         }
         if (playIcon != null) {
-            ViewBinder.setOnClick(playIcon, new ShowGameNameDialogAction(task, this));
+            ViewBinder.onClick(playIcon, new ShowGameNameDialogAction(task, this));
         }
         if (menuIcon != null) {
-            ViewBinder.setOnClick(menuIcon, new ShowTaskHintDialogAction(task, this));
+            ViewBinder.onClick(menuIcon, new ShowTaskHintDialogAction(task, this));
         }
     }
 
@@ -127,7 +127,7 @@ public final class TaskViewHolder implements ItemHolder<HawkEyeTask> {
                 progressView.setVisibility(View.VISIBLE);
             }
             if (progressView != null) {
-                progressView.setText(Format.formatDecimal(task.getProgress() * 100, 2) + "%");
+                progressView.setText(Format.formatFloat(task.getProgress() * 100, 2) + "%");
             }
         }
 

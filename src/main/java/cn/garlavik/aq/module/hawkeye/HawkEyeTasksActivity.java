@@ -1,24 +1,24 @@
 package cn.garlavik.aq.module.hawkeye;
 
-import client.AnalyserConnection;
+import gtp.AnalyserConnection;
 
 import app.base.BaseActivity;
 
 import app.hawkeye.report.FinishActivityImageClick;
 import app.hawkeye.report.FinishActivityTextClick;
-import report.HawkSegment;
+import app.hawkeye.report.TaskListSetupLambda;
 import app.hawkeye.report.RequestPermissionOnClick;
 
-import list.GameController;
+import app.list.ItemList;
 
-import listener.ConfigStore;
+import app.listener.RecyclerBinder;
 
 import dispatch.AnalyseFinishedRunnable;
 import dispatch.TaskUpdatedRunnable;
 
 import callbacks.TaskFailedRunnable;
 
-import resolver.EngineConfigResolver;
+import app.engine.EngineConfigResolver;
 
 import app.util3.Prefs;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 public final class HawkEyeTasksActivity extends BaseActivity implements HawkEyeTaskStore.Listener {
 
-    public final GameController helper = EngineConfigResolver.resolve();
+    public final ItemList helper = EngineConfigResolver.createAdapter();
     public RecyclerViewEx recyclerView;
 
     @Override
@@ -51,7 +51,7 @@ public final class HawkEyeTasksActivity extends BaseActivity implements HawkEyeT
         ViewBinder.onClick(findViewById(R.id.btn_more), new RequestPermissionOnClick(this));
 
         recyclerView = findViewById(R.id.recycler);
-        ConfigStore.setupRecycler(recyclerView, new HawkSegment(this));
+        RecyclerBinder.bind(recyclerView, new TaskListSetupLambda(this));
         recyclerView.setItemAnimator(null);
 
         ArrayList<HawkEyeTask> tasks;
@@ -61,7 +61,7 @@ public final class HawkEyeTasksActivity extends BaseActivity implements HawkEyeT
                 HawkEyeTaskStore.instance.reloadTasks();
             }
         }
-        helper.load(tasks, null, null);
+        helper.mergeSorted(tasks, null, null);
         HawkEyeTaskStore.listener = HawkEyeTasksActivity.this;
 
         setImmersive(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false));
