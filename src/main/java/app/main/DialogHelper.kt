@@ -19,7 +19,7 @@ import app.browser.FileBrowser
 import androidx.core.content.ContextCompat
 import ui.permission.EmptyActionFour
 import ui.permission.EmptyActionThree
-import ui.permission.PermissionUtils
+import ui.permission.PermissionUtilsKt as PermissionUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import sgf.SgfGame
@@ -28,7 +28,7 @@ import app.span.ClickableTextSpan
 import app.util2.BoardUtils
 import app.util2.CacheStore
 import app.util2.FileChooser
-import app.util2.GameStateBuilder
+import launcher.ActivityLauncher
 import app.util3.ColorNames
 import app.util3.Prefs
 import extensions.ViewBinder
@@ -39,6 +39,12 @@ import cn.garlavik.lib.base.util.InflateUtil
 import com.bumptech.glide.Glide
 import com.kyleduo.switchbutton.SwitchButton
 import kotlin.jvm.internal.Ref
+import ui.permission.EmptyActionThree.INSTANCE as EmptyActionThree
+import ui.permission.EmptyActionFour.INSTANCE as EmptyActionFour
+import app.main.SgfFileFilter.INSTANCE as SgfFileFilter
+import app.main.noOpOk as NoOpAction2
+import app.main.noOpCancel as NoOpCancelAction
+import app.main.noOpMenu as NoOpCallback
 import java.io.File
 
 object DialogHelper {
@@ -125,10 +131,10 @@ object DialogHelper {
         val linkTextView = dialogView.findViewById<TextView>(2131296664)
         // Make the highlighted part of the text bold and clickable
         val commentForShare = ColorNames.getString(2131886595)
-        linkTextView.setMovementMethod(ClickableLinkMovement.Companion.lazyInstance.getValue() as MovementMethod)
+        linkTextView.setMovementMethod(ClickableLinkMovement.lazyInstance.value as MovementMethod)
         val linkString = commentForShare
         val spanBuilder = SpannableString(linkString)
-        val className = ContextCompat.getColor(AhQGoApplication.context, 2131099726)
+        val className = ContextCompat.getColor(activity, 2131099726)
         val highlightedText = ColorNames.getString(2131886349)
         val startIndex =
             linkString.indexOf(highlightedText, 0, true)
@@ -136,7 +142,7 @@ object DialogHelper {
         spanBuilder.setSpan(StyleSpan(1), startIndex, endIndex, 33)
         spanBuilder.setSpan(
             ClickableTextSpan(className) { v ->
-                controller.shareGameWithLink(activity)
+                controller.shareKifuLink(activity)
             },
             startIndex,
             endIndex,
@@ -181,8 +187,8 @@ object DialogHelper {
                     fileFilter = SgfFileFilter,
                     isByName = fileSort == 1,
                     openAction = FileSelectHandler(
-                        activity = activity,
-                        parent = builder
+                        activity,
+                        builder
                     ),
                     openBiAction = SgfPathSaver(callback),
                 )
@@ -193,7 +199,7 @@ object DialogHelper {
         }
         // External Chooser
         val requestCode: Int =
-            GameStateBuilder.nextRequestCode()
+            ActivityLauncher.nextRequestCode()
         val intentChooseFile =
             Intent(Intent.ACTION_GET_CONTENT).addCategory("android.intent.category.OPENABLE")
                 .setType("*/*")
@@ -300,7 +306,7 @@ object DialogHelper {
             refreshSection.visibility = 8
         }
         val saveAnalysisSwitch = view.findViewById<SwitchButton>(2131296774)
-        saveAnalysisSwitch.isChecked = game != null && game.isValid
+        saveAnalysisSwitch.isChecked = game != null && game.isLevelFlag
         val refreshIntervalPicker = view.findViewById<PlusMinusEditText>(2131296777)
         refreshIntervalPicker.setRange(3, 15)
         val savedInterval = Prefs.getInt("KEY_LIVE_REFRESH_INTERVAL_V2", 5)
@@ -310,9 +316,9 @@ object DialogHelper {
         builder.setPositiveButton(
             2131886418,
             LiveRefreshSaveListener (
-                onConfirm = onConfirm,
-                refreshIntervalEt = refreshIntervalPicker,
-                saveFullAnalysisSwitch = saveAnalysisSwitch
+                refreshIntervalPicker,
+                onConfirm,
+                saveAnalysisSwitch
             )
         )
         builder.setNegativeButton(2131886373, null)

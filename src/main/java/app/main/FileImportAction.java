@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.files.FileImporter;
+import app.weights.WeightFileCleaner;
 import app.io.FileUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class FileImportAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Pattern pattern = FileUtils.PATTERN;
+        Pattern pattern = FileUtils.illegalFilenamePattern;
         File file = this.file;
         FileUtils.deleteFile(file);
-        FileImporter.importFile(this.dialog, file);
+        WeightFileCleaner.clean(this.dialog, file);
         return Unit.INSTANCE;
     }
 }

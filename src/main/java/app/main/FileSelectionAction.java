@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import filedialogs.FileListReloader;
+import app.weights.WeightFileCleaner;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class FileSelectionAction extends Lambda implements Function0 {
     public final Object invoke() {
         Pattern pattern = FileUtils.illegalFilenamePattern;
         FileUtils.deleteFile(this.file);
-        FileListReloader.reload(this.dialog, this.file);
+        WeightFileCleaner.clean(this.dialog, this.file);
         return Unit.INSTANCE;
     }
 }

@@ -66,8 +66,8 @@ public final class FolderPickerDialogAction extends Lambda implements Function1 
             titleText.setText(2131886577);
             ThemeColorUtils.applyTextColors(titleText, contextHolder.getWindowContext(), Integer.valueOf(R.attr.md_color_content));
             recyclerView.attach(contextHolder);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            FileChooserAdapter fileAdapter = new FileChooserAdapter(contextHolder, file, true, titleText, true, DirectoryFilter.INSTANCE, true, false, null, filePickHandler, folderPathUpdater);
+            recyclerView.setLayoutManager(new LinearLayoutManager(contextHolder.getWindowContext()));
+            FileChooserAdapter fileAdapter = new FileChooserAdapter(contextHolder, file, true, titleText, true, DirectoryFilter.INSTANCE, true, null, folderPathUpdater);
             recyclerView.setAdapter(fileAdapter);
             contextHolder.positiveButton(null, null, new FolderSelectedCallback(fileAdapter, folderPathUpdater, contextHolder));
             contextHolder.negativeButton(Integer.valueOf(2131886418), null, null);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
-import app.util2.GameStateBuilder;
-import app.util2.IntentLauncher;
+import app.util2.ActivityUtil;
+import launcher.ActivityLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import sgf.SgfGame;
@@ -47,6 +47,6 @@ public final class SaveAsClickListener implements View.OnClickListener {
         Intent putExtra = new Intent("android.intent.action.CREATE_DOCUMENT").setType("*/*").putExtra("android.intent.extra.TITLE", this.fileName.element + ".sgf");
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         FileSelectResultHandler fileSelectResultHandler = new FileSelectResultHandler(this.activity, this.dialog, this.sgfGame);
-        IntentLauncher.launchForResult(this.activity, putExtra, GameStateBuilder.resultContract(), fileSelectResultHandler);
+        ActivityUtil.startForResult(this.activity, putExtra, ActivityLauncher.nextRequestCode(), fileSelectResultHandler);
     }
 }
