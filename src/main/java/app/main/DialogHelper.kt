@@ -50,6 +50,7 @@ import java.io.File
 object DialogHelper {
     var dialog: AlertDialog? = null
 
+    @JvmStatic
     fun showOptionDialogWithDefaults(
         activity: BaseActivity,
         title: String,
@@ -115,6 +116,7 @@ object DialogHelper {
 // -------------------------------------------------------------------------
 // showLinkDialog — shows a dialog whose text contains a clickable link
 // -------------------------------------------------------------------------
+    @JvmStatic
     fun showLinkDialog(
         activity: BaseActivity,
         match: String,
@@ -161,6 +163,7 @@ object DialogHelper {
         return dialog
     }
 
+    @JvmStatic
     fun showFilePicker(activity: BaseActivity, callback: (File) -> Unit) {
         val filePicker = Prefs.getInt("KEY_FILE_PICKER", 1)
         if (filePicker == 0) {
@@ -281,6 +284,7 @@ object DialogHelper {
             )
         )
     }
+    @JvmStatic
     fun showRefreshIntervalDialog(activity: BaseActivity, game: SgfGame?, isDownloading: Boolean, onConfirm: (Int) -> Unit) {
         val view = InflateUtil.inflate(
             activity,
@@ -324,6 +328,7 @@ object DialogHelper {
         builder.setNegativeButton(2131886373, null)
         builder.show()
     }
+    @JvmStatic
     fun showSaveGameDialog(
         activity: BaseActivity,
         game: SgfGame,
