@@ -38,4 +38,14 @@ public interface ItemList {
             add(item);
         }
     }
+
+    /** Puts the item first, where a list kept newest-first takes a new one. */
+    default void addItem(Object item) {
+        List<Object> items = new java.util.ArrayList<>();
+        items.add(item);
+        for (Iterator<Object> it = iterator(); it.hasNext(); ) {
+            items.add(it.next());
+        }
+        mergeSorted(items, null, null);
+    }
 }

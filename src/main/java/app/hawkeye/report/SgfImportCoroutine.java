@@ -24,7 +24,7 @@ import java.io.FileInputStream;
  * Copies a picked SGF file into the record directory and adds it as a new task.
  */
 @DebugMetadata(c = "cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity$initView$3$1$1$1", f = "HawkEyeTasksActivity.kt", l = {}, m = "invokeSuspend")
-public final class SgfImportCoroutine extends SuspendLambda implements Function2 {
+public final class SgfImportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final HawkEyeTasksActivity activity;
 
@@ -36,12 +36,12 @@ public final class SgfImportCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SgfImportCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SgfImportCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new SgfImportCoroutine(file, activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SgfImportCoroutine(file, activity, (Continuation) continuation);
     }
 
     @Override
@@ -52,17 +52,17 @@ public final class SgfImportCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(o);
         try {
             String encoding = FileUtils.detectEncoding(file);
-            SgfGame read = SgfFiles.read(new BufferedInputStream(new FileInputStream(file)), encoding);
+            SgfGame read = SgfFiles.parseStream(new BufferedInputStream(new FileInputStream(file)), encoding);
             if (read != null) {
                 long currentTimeMillis = System.currentTimeMillis();
                 StringBuilder sb = new StringBuilder();
                 sb.append(StorageDirs.directoryFor(6));
-                sb.append(BoardUtils.getSgfFileName(read, file.getPath()));
+                sb.append(BoardUtils.getSgfExtensionName(read, file.getPath()));
                 sb.append('_');
                 sb.append(currentTimeMillis);
                 sb.append(".sgf");
                 File file2 = new File(sb.toString());
-                SgfFiles.write(read, file2);
+                SgfFiles.writeToFile(read, file2);
                 hawkEyeTasksActivity.runOnUiThread(new ShowSavedRecordRunnable(hawkEyeTasksActivity, file2, currentTimeMillis));
             }
         } catch (Exception e) {

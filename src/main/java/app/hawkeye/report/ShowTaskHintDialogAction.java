@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
-import app.ui2.DialogClickListener;
+import app.hawkeye.report.RemoveTaskClickListener;
 import kotlin.Unit;
 
 public final class ShowTaskHintDialogAction extends Lambda implements Function1 {
@@ -34,7 +34,7 @@ public final class ShowTaskHintDialogAction extends Lambda implements Function1 
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         MaterialAlertDialogBuilder params = dialogBuilder;
         params.setMessage(params.getContext().getText(2131886390));
-        dialogBuilder.setPositiveButton(2131886418, new DialogClickListener(taskViewHolder, 1, this.task));
+        dialogBuilder.setPositiveButton(2131886418, new RemoveTaskClickListener(taskViewHolder, this.task));
         dialogBuilder.setNegativeButton(2131886373, null);
         dialogBuilder.show();
         return Unit.INSTANCE;
