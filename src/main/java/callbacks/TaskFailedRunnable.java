@@ -3,28 +3,14 @@ package callbacks;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity;
 
-import app.list.ItemList;
+import dispatch.TaskUpdatedRunnable;
 
 /**
- * A task's analyser failed: its row in the task list is bound again, on the UI thread.
+ * A task's analyser failed: its row in the task list is bound again, on the UI thread, as when
+ * its progress changes.
  */
-public final class TaskFailedRunnable implements Runnable {
-    public final HawkEyeTasksActivity activity;
-    public final int kind;
-    public final HawkEyeTask task;
-
+public final class TaskFailedRunnable extends TaskUpdatedRunnable {
     public TaskFailedRunnable(HawkEyeTasksActivity activity, int kind, HawkEyeTask task) {
-        this.activity = activity;
-        this.kind = kind;
-        this.task = task;
-    }
-
-    @Override
-    public final void run() {
-        ItemList taskList = activity.helper;
-        int index = taskList.indexOf(task);
-        if (index >= 0) {
-            taskList.set(index, task);
-        }
+        super(activity, kind, task);
     }
 }

@@ -8,7 +8,7 @@ import app.list.ItemList;
 /**
  * A task's progress changed: its row in the task list is bound again, on the UI thread.
  */
-public final class TaskUpdatedRunnable implements Runnable {
+public class TaskUpdatedRunnable implements Runnable {
     public final HawkEyeTasksActivity activity;
     public final int kind;
     public final HawkEyeTask task;
