@@ -1,24 +1,15 @@
 package app.engine;
 
-import android.content.Intent;
-
-import androidx.core.os.BundleKt;
-
 import app.list.HistoryAdapter;
 import app.list.ItemList;
-import app.list.RealExtendableDataSource;
-
-import java.util.ArrayList;
-
-import kotlin.Pair;
 
 /**
- * The list factories the weight lists and the cloud search name; app.compat.EngineConfigResolver
- * holds createAdapter's twin (createEmptyMutableList) but stays out of the build with its ads helpers.
+ * The names the weight lists, the cloud search and the game screens call for
+ * app.compat.EngineConfigResolver's list and rule helpers.
  */
 public final class EngineConfigResolver {
     public static ItemList createAdapter() {
-        return new RealExtendableDataSource(new ArrayList());
+        return app.compat.EngineConfigResolver.createEmptyMutableList();
     }
 
     /** The cloud search's history list. */
@@ -26,26 +17,23 @@ public final class EngineConfigResolver {
         return new HistoryAdapter();
     }
 
-    /** The rules in the settings' rule list, in its order. */
-    private static final String[] RULES = {"chinese", "japanese", "stone-scoring"};
-
-    /** The rule at the rule list's position; past its end, Chinese rules. */
+    /** The rule at the rule list's position (app.compat.EngineConfigResolver.languageName). */
     public static String getRule(int index) {
-        return index >= 0 && index < RULES.length ? RULES[index] : RULES[0];
+        return app.compat.EngineConfigResolver.languageName(index);
     }
 
-    /** The rule list's position of the rule; an unknown rule is at Chinese rules. */
+    /** The rule list's position of the rule (app.compat.EngineConfigResolver.languageFromName). */
     public static int getRuleIndex(String rule) {
-        for (int i = 0; i < RULES.length; i++) {
-            if (RULES[i].equals(rule)) {
-                return i;
-            }
-        }
-        return 0;
+        return app.compat.EngineConfigResolver.languageFromName(rule);
     }
 
-    /** Puts each pair into the intent as an extra keyed by its first value (the favourites list opens a puzzle with it). */
-    public static void putExtras(Intent intent, Pair[] pairs) {
-        intent.putExtras(BundleKt.bundleOf(pairs));
+    /** The duel dialog's name for getRule. */
+    public static String ruleFromIndex(int index) {
+        return getRule(index);
+    }
+
+    /** The duel dialog's name for getRuleIndex. */
+    public static int ruleIndex(String rule) {
+        return getRuleIndex(rule);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.facade.GameFacade;
 
-import app.engine.EngineConfigResolver;
+import app.compat.EngineConfigResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -107,7 +107,7 @@ object CynoNexDialog {
 
       override fun onNothingSelected(parent: AdapterView<*>?) {}
     }
-    rule.setSelection(EngineConfigResolver.getRuleIndex(if (fromGame) controller.rule else config.rule))
+    rule.setSelection(EngineConfigResolver.ruleIndex(if (fromGame) controller.rule else config.rule))
     ViewBinder.onClick(view.findViewById<TextView>(R.id.rule_label)) { activity.showMessageDialogWithResId(R.string.rules_of) }
     val allowResign = view.findViewById<SwitchButton>(R.id.allow_resign)
     allowResign.setCheckedImmediately(config.allowResign)
@@ -224,7 +224,7 @@ object CynoNexDialog {
       val newConfig = CynoNexConfig()
       newConfig.boardSize = boardSize.number
       newConfig.handicap = if (handicap.selectedItemPosition == 0) 0 else handicap.selectedItemPosition + 1
-      newConfig.rule = EngineConfigResolver.getRule(rule.selectedItemPosition)
+      newConfig.rule = EngineConfigResolver.ruleFromIndex(rule.selectedItemPosition)
       val komiValue = try {
         val t = komi.text.toString()
         if (!TextUtils.isEmpty(t)) t.toFloat() else {

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.net.toUri
-import app.ext.AudioPlayer
+import app.audio.AudioPlayer
 import app.base.ActivityModule
 import app.base.BaseActivity
 import app.base.FragmentArgs
