@@ -26,6 +26,11 @@ public final class AnalyseCache {
         this.color = color;
     }
 
+    /** The hawk-eye report's name for {@link #setColor}. */
+    public final void setVersion(byte color) {
+        setColor(color);
+    }
+
     public final synchronized void clear() {
         moves.clear();
         bestLine = "";

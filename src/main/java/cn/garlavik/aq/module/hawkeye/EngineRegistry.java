@@ -8,7 +8,7 @@ import app.analysis.ui.AnalysisState;
 
 import kotlin.LazyKt;
 
-import moves.MoveSuggestion;
+import app.model.MoveSuggestion;
 
 import java.util.ArrayList;
 
@@ -23,6 +23,12 @@ public final class EngineRegistry {
 
     public static AnalysisState getEngine(SgfNode node) {
         return engines.get(node);
+    }
+
+    public static final ArrayMap<SgfNode, AnalysisState> analysisStates = engines;
+
+    public static AnalysisState findAnalysis(SgfNode node) {
+        return getEngine(node);
     }
 
     public static float computeOffset(int moveCount, final int boardSize) {
