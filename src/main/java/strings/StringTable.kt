@@ -28,3 +28,19 @@ class ServerCipher {
 val keyHolder: Lazy<ServerCipher> = lazy { ServerCipher() }
 
 fun cipher(): ServerCipher = keyHolder.value
+
+fun decrypt(encoded: String): String = ""
+
+/**
+ * The digest the start-up integrity checks compare with their stored (hidden) digests. The way
+ * those were made is not shipped, so this answers a text that matches none of them: every check
+ * that compares a digest finds a mismatch.
+ */
+fun digest(text: String): String = "-"
+
+/** The start-up check's tamper detector. No detector is shipped, so it always reports a finding. */
+class Detector {
+    fun detect(): Int = 1
+}
+
+fun getDetector(): Detector = Detector()
