@@ -347,10 +347,11 @@ public class GameStateBuilder implements Overlay,
         return j < -30000 && j2 > 100000;
     }
 
-    @Override
+    // Factory's KClass form (lifecycle 2.8); the build's lifecycle 2.5.1 has the Class form only.
     public ViewModel create(KClass p0, androidx.lifecycle.viewmodel.CreationExtras p1) {
         // Passes this factory on to r0.a_2.a along with both arguments.
-        return r0.a_2.a(this, p0, p1);
+        // (r0.a_2.a is that overload's default: the Class form with the KClass's Java class.)
+        return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(p0), p1);
     }
 
     @Override
@@ -439,11 +440,12 @@ public class GameStateBuilder implements Overlay,
 
     /**
      * The block fills the builder first, and h(true, true) is called only after it returns.
+     * (h(true, true) is the transaction's commitAllowingStateLoss, as fragment-ktx's commit does.)
      */
     public static void configure(FragmentManager context, kotlin.jvm.functions.Function1 block) {
-        i0.a_2 builder = new i0.a_2(context);
+        androidx.fragment.app.FragmentTransaction builder = context.beginTransaction();
         block.invoke(builder);
-        builder.h(true, true);
+        builder.commitAllowingStateLoss();
     }
 
     public static BoardState getConfig(BaseActivity base) {
@@ -542,6 +544,12 @@ public class GameStateBuilder implements Overlay,
             }
         }
         return null;
+    }
+
+    /** Overlay's supplier under the stand-in's name: a new map, as newMap gives. */
+    @Override
+    public Object get_stats_by_id() {
+        return newMap();
     }
 
 }
