@@ -99,4 +99,9 @@ public final class AnalyseCache {
             it.onAnalysisUpdate();
         }
     }
+
+    /** The colour setter under the name the report's analysis parser (EngineFactory) calls it by. */
+    public final void setVersion(byte color) {
+        setColor(color);
+    }
 }

@@ -33,4 +33,11 @@ public final class AnalysisState implements Serializable {
     public int bestMoveIndex = -1;
 
     public final ArrayList<AnalyseMove> analyseMoves = new ArrayList<>();
+
+    /** Of the moves of each side up to this node, the share that matched the engine's good moves. */
+    public float blackWinrate;
+    public float whiteWinrate;
+    /** Of the moves of each side up to this node, the share that were the engine's best move. */
+    public float blackScore;
+    public float whiteScore;
 }

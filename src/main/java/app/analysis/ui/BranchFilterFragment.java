@@ -34,7 +34,7 @@ public final class BranchFilterFragment extends ActivityModule<GameController> i
     }
 
     public final void filterByColor(int resId) {
-        ItemSource source = this.listAdapter;
+        ItemSource source = ItemSource.of(this.listAdapter);
         List<MoveSuggestion> s;
 
         switch (resId) {

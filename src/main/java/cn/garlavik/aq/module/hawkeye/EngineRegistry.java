@@ -8,7 +8,7 @@ import app.analysis.ui.AnalysisState;
 
 import kotlin.LazyKt;
 
-import moves.MoveSuggestion;
+import app.model.MoveSuggestion;
 
 import java.util.ArrayList;
 
