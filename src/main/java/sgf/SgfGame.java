@@ -700,4 +700,14 @@ public final class SgfGame extends SgfNode {
     }
 
     //endregion
+
+    /** 规则名称（RU），即 getNormalizedRules：数子界面和直播面板以 getRules 取用 */
+    public final String getRules() {
+        return getNormalizedRules();
+    }
+
+    /** 棋谱建完：生成手数和路线，即 rebuildNumbering（猜招分享变化图时调用） */
+    public final void complete() {
+        rebuildNumbering();
+    }
 }

@@ -296,4 +296,9 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
     public final int getColor() {
         return properties.containsKey("B") ? 1 : properties.containsKey("W") ? -1 : 0;
     }
+
+    /** 是否已从本节点走进过某个子节点（setCurrent 记下了离开的子节点） */
+    public final boolean isVisited() {
+        return currentChild != null;
+    }
 }

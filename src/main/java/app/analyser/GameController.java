@@ -971,4 +971,9 @@ public final class GameController {
     public final GameSession getSession() {
         return game;
     }
+
+    /** The guess screen's next button: one node forward, the listeners told (goForward). */
+    public final void navigate() {
+        goForward();
+    }
 }

@@ -324,4 +324,13 @@ public final class BoardSegment extends ActivityModule<GameController> implement
         Intrinsics.throwUninitializedPropertyAccessException("boardView");
         throw null;
     }
+
+    /** The draggable OK button that plays the highlighted point (input method 2), as the guess screen binds it. */
+    public final DraggableRelativeLayout getDraggableView() {
+        return this.okButton;
+    }
+
+    public final void setDraggableView(DraggableRelativeLayout view) {
+        this.okButton = view;
+    }
 }

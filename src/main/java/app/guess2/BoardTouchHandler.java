@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.photocount.PhotoCountActivity;
 import cn.garlavik.lib.go.board.BoardView;
-import count.CountController;
 import go.engine.BoardPoint;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -195,7 +194,7 @@ public final class BoardTouchHandler implements View.OnTouchListener {
                         }
                         boardView17.setHighlightIntersection(touchedIntersection);
                     } else {
-                        CountController controller = photoCountActivity.gameHolder;
+                        go.board.ui.GameController controller = photoCountActivity.gameHolder;
                         int nodeCount = controller.nodeCount;
                         boolean boardNode = false;
                         if (nodeCount != 0) {

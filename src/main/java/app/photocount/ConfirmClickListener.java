@@ -34,7 +34,7 @@ public final class ConfirmClickListener extends Lambda implements Function1 {
         }
         // The sign picks the winner. 6.5 gives GameResult('B', 6.5), -3.5 gives ('W', 3.5), and
         // exactly 0 gives the '0' result with margin 0, so the stored margin is never negative.
-        this.activity.getGoGame2().gameResult = score > 0.0f ? new GameResult('B', score) : score < 0.0f ? new GameResult('W', -score) : new GameResult('0', 0.0f);
+        this.activity.getGoGame2().result = score > 0.0f ? new GameResult('B', score) : score < 0.0f ? new GameResult('W', -score) : new GameResult('0', 0.0f);
         PhotoCountActivity.applyScoreSettings(this.activity);
         return Unit.INSTANCE;
     }

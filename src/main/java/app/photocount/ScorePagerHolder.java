@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.photocount.PhotoCountActivity;
 import go.board.ui.BoardStateListener;
-import go.board.ui.SgfEditor;
+import go.board.ui.GameController;
 import go.engine.BoardPoint;
 import go.engine.Candidate;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class ScorePagerHolder implements BoardStateListener {
     
     public final PhotoCountActivity activity;
     
-    public final SgfEditor sgfEditor;
+    public final GameController sgfEditor;
     
     public ImageView moveHintImage;
     
@@ -57,7 +57,7 @@ public final class ScorePagerHolder implements BoardStateListener {
     
     public RadioGroup territoryModeGroup;
     
-    public ScorePagerHolder(PhotoCountActivity activity, SgfEditor sgfEditor) {
+    public ScorePagerHolder(PhotoCountActivity activity, GameController sgfEditor) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(sgfEditor, "sgfEditor");
         this.activity = activity;
@@ -148,5 +148,100 @@ public final class ScorePagerHolder implements BoardStateListener {
     
     @Override
     public void clearAliveMarks() {
+    }
+
+    // The count screen binds the page's views under these names: the alternate/black/white/erase
+    // edit-mode buttons are the click, black, white and rule layouts, the handicap row holds the
+    // komi slider and its value, the side-to-move group is the komi group and the territory-mode
+    // group picks the rule.
+
+    public final LinearLayout getClickLayout() {
+        return this.alternateButton;
+    }
+
+    public final void setClickLayout(LinearLayout layout) {
+        this.alternateButton = layout;
+    }
+
+    public final ImageView getClickIcon() {
+        return this.moveHintImage;
+    }
+
+    public final void setClickIcon(ImageView icon) {
+        this.moveHintImage = icon;
+    }
+
+    public final LinearLayout getBlackLayout() {
+        return this.blackButton;
+    }
+
+    public final void setBlackLayout(LinearLayout layout) {
+        this.blackButton = layout;
+    }
+
+    public final LinearLayout getWhiteLayout() {
+        return this.whiteButton;
+    }
+
+    public final void setWhiteLayout(LinearLayout layout) {
+        this.whiteButton = layout;
+    }
+
+    public final LinearLayout getRuleLayout() {
+        return this.eraseButton;
+    }
+
+    public final void setRuleLayout(LinearLayout layout) {
+        this.eraseButton = layout;
+    }
+
+    public final TextView getKomiValue() {
+        return this.handicapLabel;
+    }
+
+    public final void setKomiValue(TextView view) {
+        this.handicapLabel = view;
+    }
+
+    public final SeekBar getKomiSeek() {
+        return this.handicapSeekBar;
+    }
+
+    public final void setKomiSeek(SeekBar seekBar) {
+        this.handicapSeekBar = seekBar;
+    }
+
+    public final RadioGroup getKomiRuleGroup() {
+        return this.sideToMoveGroup;
+    }
+
+    public final void setKomiRuleGroup(RadioGroup group) {
+        this.sideToMoveGroup = group;
+    }
+
+    public final RadioGroup getRuleGroup() {
+        return this.territoryModeGroup;
+    }
+
+    public final void setRuleGroup(RadioGroup group) {
+        this.territoryModeGroup = group;
+    }
+
+    /** Once the edit-mode buttons are bound: selects the one of the current mode. */
+    public final void initViews() {
+        updateColorButtons();
+    }
+
+    /**
+     * Once the page is bound: writes the chosen komi and rule to the game record and shows the
+     * side to move.
+     */
+    public final void applySettings() {
+        SeekBar komiSeek = getKomiSeek();
+        float komi = KOMI_VALUES[Math.max(0, Math.min(komiSeek.getProgress(), KOMI_VALUES.length - 1))];
+        getKomiValue().setText(String.valueOf(komi));
+        this.activity.getSgfGame2().setKomi(komi);
+        this.activity.getSgfGame2().setRules(getRuleGroup().getCheckedRadioButtonId() == R.id.rule_japanese ? "japanese" : "chinese");
+        updateSideToMove();
     }
 }

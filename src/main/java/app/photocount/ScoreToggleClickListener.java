@@ -48,7 +48,7 @@ public final class ScoreToggleClickListener extends Lambda implements Function1 
             SgfFiles.writeToFile(PhotoCountActivity.prepareSgfGame(photoCountActivity), cacheFile);
             // From API 24 the URI comes from FileProvider.d, given the package name from
             // AppInfo.getPackageName2; older versions share the plain file URI.
-            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(photoCountActivity, AppInfo.getPackageName2(), cacheFile) : Uri.fromFile(cacheFile);
+            Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(photoCountActivity, AppInfo.getPackageName(), cacheFile) : Uri.fromFile(cacheFile);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setFlags(268435456);
             intent.addFlags(1);

@@ -351,4 +351,7 @@ public final class BoardThemes {
     }
     return spec;
   }
+
+  /** The themes as the guess board reaches them (a Kotlin object's INSTANCE); every member is static. */
+  public static final BoardThemes INSTANCE = new BoardThemes();
 }

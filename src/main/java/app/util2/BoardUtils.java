@@ -452,4 +452,14 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The board's coordinate style, as the count and guess screens name it: getBoardCoordsStyle. */
+    public static int getCoordsStyle() {
+        return getBoardCoordsStyle();
+    }
+
+    /** The board's line colour, as the count and guess screens name it: getBoardLineColor. */
+    public static int getLineColor() {
+        return getBoardLineColor();
+    }
 }

@@ -214,4 +214,9 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
     @Override
     public void delete(com.bumptech.glide.load.Key key) {
     }
+
+    /** Whether the screen is a tablet's: its smallest width is at least 600 dp. */
+    public static boolean isTablet() {
+        return android.content.res.Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

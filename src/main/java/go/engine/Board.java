@@ -20,7 +20,7 @@ public final class Board implements Cloneable, Serializable {
     public final GameInfo info;
     public final int boardSize;
     public final float komi;
-    public final int handicap;
+    public int handicap;
     public LinkedHashSet chains;
     public LinkedHashMap chainAt;
     public AnalyticsEvent<KoState> history;
@@ -660,5 +660,15 @@ public final class Board implements Cloneable, Serializable {
 
     public interface NeighborVisitor<T> {
         void visit(LinkedHashSet linkedHashSet, BoardPoint boardPoint, Byte b);
+    }
+
+    /** The colour to move next (1 black, -1 white): nextPlayerColor, as the count screen names it. */
+    public final byte getSideToMove() {
+        return nextPlayerColor();
+    }
+
+    /** The colour to move next (1 black, -1 white): nextPlayerColor, as the count screen's touch handler names it. */
+    public final byte getTurn() {
+        return nextPlayerColor();
     }
 }

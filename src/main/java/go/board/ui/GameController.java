@@ -584,4 +584,14 @@ public final class GameController {
         stateListener = null;
         loadGame();
     }
+
+    /** Adds a black or white setup stone at point (the count screen's black and white modes): playMove. */
+    public boolean playBoardNode(BoardPoint point, boolean isBlack) {
+        return playMove(point, isBlack);
+    }
+
+    /** Takes the stones at these points off the board (the count screen's erase mode): applyCaptures. */
+    public boolean removeCapturedStones(List<BoardPoint> points) {
+        return applyCaptures(new ArrayList(points));
+    }
 }

@@ -1171,4 +1171,21 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun getHandicap(): Int = session.mGame.handicap
 
     override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
+
+    // 猜招界面（app.guess2）的按钮对控制器的称呼
+
+    /** 在棋盘上点下交叉点：按当前编辑方式落子（onIntersectionClick） */
+    fun playMove(point: BoardPoint): Boolean = onIntersectionClick(point)
+
+    /** 点“上一手”：退一手 */
+    fun rewindToRootIfAllowed() = goPrevious()
+
+    /** 按住“上一手”时每 100 毫秒退一手 */
+    fun goToBranchRootIfPossible() = goPrevious()
+
+    /** 按住“下一手”时每 100 毫秒进一手 */
+    fun goToBranchRootIfAllowed() = goNext()
+
+    /** 松开按住的“上一手”“下一手”：停在当前节点，刷新当前节点的各面板 */
+    fun rewindToRoot() = moveManager.notifyNodeChanged()
 }

@@ -77,4 +77,7 @@ class ProPredictGame : Serializable {
         return "ProPredictGame(position=${position.contentToString()})"
     }
 
+    /** 职业棋手实际下出的后续着手（next_moves），分享变化图时从执手方起黑白交替摆出 */
+    val actualMoves: IntArray
+        get() = nextMoves
 }

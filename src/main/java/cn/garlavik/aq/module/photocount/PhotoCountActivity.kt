@@ -86,6 +86,7 @@ class PhotoCountActivity : BaseActivity() {
     lateinit var magicIndicator: MagicIndicator
     lateinit var viewPager: ViewPager
 
+    @JvmField
     val gameHolder = GameController(SgfGame().apply { root = SgfNode() })
     val goGame: Board
         get() = gameHolder.goGame
@@ -96,9 +97,13 @@ class PhotoCountActivity : BaseActivity() {
 
     lateinit var confirmButton: Button
     lateinit var territoryMode: RadioGroup
+    @JvmField
     var blackScore = 0f
+    @JvmField
     var whiteScore = 0f
+    @JvmField
     var komi = 0f
+    @JvmField
     var sgfText: String? = null
 
     @SuppressLint("MissingSuperCall")
@@ -394,14 +399,26 @@ class PhotoCountActivity : BaseActivity() {
         scoreDetailsView.text = result.detailsText
     }
 
+    /** The board being counted, as the Java listeners name it. */
+    fun getGoGame2(): Board = goGame
+
+    /** The game record being counted, as the Java listeners name it. */
+    fun getSgfGame2(): SgfGame = sgfGame
+
     companion object {
+        /** Leaves the score panel (cancel, confirm, or the score button again): [clearScoreView]. */
+        @JvmStatic
+        fun applyScoreSettings(activity: PhotoCountActivity) = clearScoreView(activity)
+
+        @JvmField
         val scoreLabelIds = intArrayOf(R.string.text_score_player_one, R.string.text_score_player_two)
 
+        @JvmStatic
         fun prepareSgfGame(activity: PhotoCountActivity): SgfGame {
             val cloned = activity.sgfGame.copyAt(activity.gameHolder.sgfNode, true)
 
             // Append an empty black move after the last node of the copy
-            if (activity.gameHolder.goGame.forcedColor == -1) {
+            if (activity.gameHolder.goGame.forcedColor.toInt() == -1) {
                 val tail = cloned.lastNode ?: cloned.root
                 val passNode = SgfNode(tail).also { it.putProperty("B", "") }
                 tail.appendChild(passNode)
@@ -409,6 +426,7 @@ class PhotoCountActivity : BaseActivity() {
             return cloned
         }
 
+        @JvmStatic
         fun clearScoreView(activity: PhotoCountActivity) {
             activity.scoreBtn.isSelected = false
             activity.scorePanel.visibility = View.GONE
