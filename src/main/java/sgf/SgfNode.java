@@ -223,4 +223,9 @@ public class SgfNode implements Serializable {
 	public final void setScore(float score) {
 		addValue("V", String.valueOf(score));
 	}
+
+	/** 追加属性值：即 addValue（猜招分享变化图时的称呼） */
+	public final void addProperty(String key, String value) {
+		addValue(key, value);
+	}
 }

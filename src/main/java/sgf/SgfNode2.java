@@ -301,4 +301,9 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
     public final boolean isVisited() {
         return currentChild != null;
     }
+
+    /** {x, y} 转成两个字母的sgf坐标：即 pointToString */
+    public static String toSgfCoordinate(int[] point) {
+        return pointToString(point);
+    }
 }

@@ -272,4 +272,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
             module.onResumeModule();
         }
     }
+
+    /** Hides the status bar (immersive full screen) or shows it again: setFullScreen. */
+    public final void setStatusBarHidden(boolean hidden) {
+        setFullScreen(hidden);
+    }
 }

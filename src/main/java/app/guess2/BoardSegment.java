@@ -176,7 +176,7 @@ public final class BoardSegment extends ActivityModule<GameController> implement
 
     @Override
     public final void onResumeModule() {
-        String coordsStyle = BoardUtils.getCoordsStyle();
+        int coordsStyle = BoardUtils.getCoordsStyle();
         BoardView boardView = this.boardView;
         if (boardView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");

@@ -14,7 +14,7 @@ import sgf.SgfNode2;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
-import cn.garlavik.aq.core.GameState;
+import cn.garlavik.aq.core.GameSession;
 import cn.garlavik.aq.module.guess.ProPredictGame;
 import cn.garlavik.aq.module.variation.VariationActivity;
 
@@ -36,7 +36,7 @@ public final class ShareVariationClick extends Lambda implements Function1 {
             SgfGame sgf = new SgfGame();
             GameController state = this.fragment.state;
             sgf.setBoardSize(state.gameState.boardSize);
-            GameState gameState = state.gameState;
+            GameSession gameState = state.gameState;
             sgf.setKomi(gameState.komi);
             SgfNode2 root = new SgfNode2();
             sgf.root = root;
@@ -49,9 +49,9 @@ public final class ShareVariationClick extends Lambda implements Function1 {
                 int x = index % boardSize;
                 int y = boardSize - index / boardSize - 1;
                 if (color == 1) {
-                    blackStones.add(SgfNode2.pointToString(new int[]{x, y}));
+                    blackStones.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
                 } else if (color == 2) {
-                    whiteStones.add(SgfNode2.pointToString(new int[]{x, y}));
+                    whiteStones.add(SgfNode2.toSgfCoordinate(new int[]{x, y}));
                 }
                 index++;
             }
@@ -63,29 +63,29 @@ public final class ShareVariationClick extends Lambda implements Function1 {
                 int x = move % boardSize;
                 int y = boardSize - move / boardSize - 1;
                 if (pla == 1) {
-                    moves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) 1));
+                    moves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) 1));
                     pla = 2;
                 } else if (pla == 2) {
-                    moves.add(new Pair<>(SgfNode2.pointToString(new int[]{x, y}), (byte) -1));
+                    moves.add(new Pair<>(SgfNode2.toSgfCoordinate(new int[]{x, y}), (byte) -1));
                     pla = 1;
                 }
             }
             if (!blackStones.isEmpty()) {
-                sgf.addValue("AB", TextUtils.join(",", blackStones));
+                sgf.addProperty("AB", TextUtils.join(",", blackStones));
             }
             if (!whiteStones.isEmpty()) {
-                sgf.addValue("AW", TextUtils.join(",", whiteStones));
+                sgf.addProperty("AW", TextUtils.join(",", whiteStones));
             }
             SgfNode2 lastNode = null;
             SgfNode2 current = root;
             for (Pair<String, Byte> move : moves) {
                 lastNode = new SgfNode2(current);
                 if (move.second != null && (byte) move.second == 1) {
-                    lastNode.addValue("B", move.first);
+                    lastNode.addProperty("B", move.first);
                 } else if (move.second != null && (byte) move.second == -1) {
-                    lastNode.addValue("W", move.first);
+                    lastNode.addProperty("W", move.first);
                 }
-                current.appendChild(lastNode);
+                current.addChild(lastNode);
                 current = lastNode;
             }
             sgf.complete();

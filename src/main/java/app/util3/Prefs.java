@@ -44,4 +44,7 @@ public final class Prefs {
     public static void putString(String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
+
+    /** The shared preferences under the name the guess screen reads them by: sharedPreferences. */
+    public static final SharedPreferences preferences = sharedPreferences;
 }

@@ -39,7 +39,7 @@ import cn.garlavik.aq.R
 import cn.garlavik.aq.core.GameConfig
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.view.SplitView
-import extensions.ViewBinder
+import extensions.bindClick
 import extensions.bindHold
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicReference
@@ -81,7 +81,7 @@ class GuessNextActivity : BaseActivity() {
 
             // 移动区域
             draggableView = findViewById(R.id.draggableView)
-            ViewBinder.onClick(draggableView, BoardDragHandler(this))
+            draggableView.bindClick(BoardDragHandler(this))
         }
 
         // 工具栏片段
@@ -111,10 +111,10 @@ class GuessNextActivity : BaseActivity() {
             )
 
             // 设置
-            ViewBinder.onClick(findViewById<ImageView>(R.id.optionsBtn), GuessOptionsClick(this))
+            findViewById<ImageView>(R.id.optionsBtn).bindClick(GuessOptionsClick(this))
 
             // 关卡分享
-            ViewBinder.onClick(findViewById<TextView>(R.id.shareVariationBtn), ShareVariationClick(this))
+            findViewById<TextView>(R.id.shareVariationBtn).bindClick(ShareVariationClick(this))
 
             // 下一关
             nextLevelSpinner = findViewById(R.id.nextLevelSpinner)
@@ -126,8 +126,8 @@ class GuessNextActivity : BaseActivity() {
             nextLevelSpinner.adapter = spinnerAdapter
             nextLevelSpinner.onItemSelectedListener = LevelSelectedListener()
             nextLevelSpinner.setSelection(Prefs.getInt("KEY_GUESS_NEXT_LEVEL", 1))
-            ViewBinder.onClick(findViewById<TextView>(R.id.loadGameBtn), CommentaryClick(this))
-            ViewBinder.onClick(findViewById<TextView>(R.id.nextBtn2), RequestNextClick(this))
+            findViewById<TextView>(R.id.loadGameBtn).bindClick(CommentaryClick(this))
+            findViewById<TextView>(R.id.nextBtn2).bindClick(RequestNextClick(this))
 
             // 讲解
             commentaryView = findViewById(R.id.commentaryView)
@@ -143,14 +143,14 @@ class GuessNextActivity : BaseActivity() {
         secondaryContent = findViewById(R.id.secondaryContent)
 
         // 话题、下一关
-        ViewBinder.onClick(findViewById<ImageView>(R.id.tagsBtn), FinishNextImageAction(this))
-        ViewBinder.onClick(findViewById<TextView>(R.id.nextBtn3), FinishNextTextAction(this))
+        findViewById<ImageView>(R.id.tagsBtn).bindClick(FinishNextImageAction(this))
+        findViewById<TextView>(R.id.nextBtn3).bindClick(FinishNextTextAction(this))
         findViewById<RelativeLayout>(2131296518)
         operatePanel = findViewById(R.id.operatePanel)
 
         updateLayoutForConfiguration(resources.configuration)
 
-        setFullScreen(Prefs.sharedPreferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
+        setStatusBarHidden(Prefs.preferences.getBoolean("KEY_HIDE_STATUS_BAR", false))
 
         gameFacade.gameState.boardSegment = segmentOfBoard
         gameFacade.addTreeListener(segmentOfToolbar)
@@ -186,7 +186,7 @@ class GuessNextActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        autoSeekNextBranch = Prefs.sharedPreferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)
+        autoSeekNextBranch = Prefs.preferences.getBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)
         Prefs.putBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", false)
     }
 

@@ -23,7 +23,7 @@ import app.click.onThrottledClick
 import app.dimen.dpToPx
 import app.guess2.BoardTouchHandler
 import app.image.ThemeResources
-import net.lucode.hackware.magicindicator.ViewPagerHelper
+import app.indicator.IndicatorPageListener
 import app.main.ScoreManager
 import app.photocount.BackCancelListener
 import app.photocount.BackConfirmListener
@@ -62,7 +62,7 @@ import cn.garlavik.lib.go.board.BoardView
 import cn.garlavik.lib.go.view.TerrainMapView
 import go.board.ui.GameController
 import go.engine.Board
-import sgf.SgfGame
+import go.sgf.SgfGame
 import go.sgf.SgfNode
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -249,7 +249,7 @@ class PhotoCountActivity : BaseActivity() {
 
             adapter = ViewPagerAdapter(views)
             offscreenPageLimit = views.size
-            ViewPagerHelper.bind(magicIndicator, this)
+            this.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
         }
 
         // Load the game record passed in with the intent, if any
@@ -420,8 +420,8 @@ class PhotoCountActivity : BaseActivity() {
             // Append an empty black move after the last node of the copy
             if (activity.gameHolder.goGame.forcedColor.toInt() == -1) {
                 val tail = cloned.lastNode ?: cloned.root
-                val passNode = SgfNode(tail).also { it.putProperty("B", "") }
-                tail.appendChild(passNode)
+                val passNode = SgfNode(tail).also { it.setProperty("B", "") }
+                tail.addChild(passNode)
             }
             return cloned
         }
@@ -434,9 +434,9 @@ class PhotoCountActivity : BaseActivity() {
                 chain.alive = true
             }
             val territoryView = activity.terrainMapView
-            territoryView.aliveMap = null
-            territoryView.terrainMap = null
-            territoryView.ownershipMap = null
+            territoryView.aliveStates = null
+            territoryView.terrainValues = null
+            territoryView.markers = null
             territoryView.postInvalidate()
         }
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import sgf.SgfGame
 import sgf.SgfNode2
+import cn.garlavik.lib.go.view.TerrainMapView
 import kotlinx.coroutines.launch as launchBlock
 
 // 数子界面（PhotoCountActivity）对控制器、棋谱、主题、数子结果和对话框的称呼
@@ -71,3 +72,25 @@ fun BaseActivity.showDialog(
 
 /** 在界面的协程作用域里载入棋谱 */
 internal fun CoroutineScope.launch(block: LoadSgfTask): Job = launchBlock { block.load() }
+
+/** 设置节点属性：即 putProperty */
+fun SgfNode2.setProperty(key: String, value: String) = putProperty(key, value)
+
+// 形势图：死活、归属和胜率图，即 TerrainMapView 的 aliveMap、terrainMap、ownershipMap
+var TerrainMapView.aliveStates: BooleanArray?
+    get() = aliveMap
+    set(value) {
+        aliveMap = value
+    }
+
+var TerrainMapView.terrainValues: FloatArray?
+    get() = terrainMap
+    set(value) {
+        terrainMap = value
+    }
+
+var TerrainMapView.markers: FloatArray?
+    get() = ownershipMap
+    set(value) {
+        ownershipMap = value
+    }

@@ -1,0 +1,6 @@
+package extensions
+
+import android.view.View
+
+/** Runs action (a lambda written in Java against the raw Function1) on every click: ViewBinder.onClick. */
+fun View.bindClick(action: Function1<*, *>) = ViewBinder.onClick(this, action)
