@@ -176,7 +176,7 @@ public final class BoardSegment extends ActivityModule<GameController> implement
 
     @Override
     public final void onResumeModule() {
-        String coordsStyle = BoardUtils.getCoordsStyle();
+        int coordsStyle = BoardUtils.getCoordsStyle();
         BoardView boardView = this.boardView;
         if (boardView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("boardView");
@@ -323,5 +323,14 @@ public final class BoardSegment extends ActivityModule<GameController> implement
         }
         Intrinsics.throwUninitializedPropertyAccessException("boardView");
         throw null;
+    }
+
+    /** The draggable OK button that plays the highlighted point (input method 2), as the guess screen binds it. */
+    public final DraggableRelativeLayout getDraggableView() {
+        return this.okButton;
+    }
+
+    public final void setDraggableView(DraggableRelativeLayout view) {
+        this.okButton = view;
     }
 }

@@ -23,7 +23,7 @@ import app.click.onThrottledClick
 import app.dimen.dpToPx
 import app.guess2.BoardTouchHandler
 import app.image.ThemeResources
-import net.lucode.hackware.magicindicator.ViewPagerHelper
+import app.indicator.IndicatorPageListener
 import app.main.ScoreManager
 import app.photocount.BackCancelListener
 import app.photocount.BackConfirmListener
@@ -62,7 +62,7 @@ import cn.garlavik.lib.go.board.BoardView
 import cn.garlavik.lib.go.view.TerrainMapView
 import go.board.ui.GameController
 import go.engine.Board
-import sgf.SgfGame
+import go.sgf.SgfGame
 import go.sgf.SgfNode
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -86,6 +86,7 @@ class PhotoCountActivity : BaseActivity() {
     lateinit var magicIndicator: MagicIndicator
     lateinit var viewPager: ViewPager
 
+    @JvmField
     val gameHolder = GameController(SgfGame().apply { root = SgfNode() })
     val goGame: Board
         get() = gameHolder.goGame
@@ -96,9 +97,13 @@ class PhotoCountActivity : BaseActivity() {
 
     lateinit var confirmButton: Button
     lateinit var territoryMode: RadioGroup
+    @JvmField
     var blackScore = 0f
+    @JvmField
     var whiteScore = 0f
+    @JvmField
     var komi = 0f
+    @JvmField
     var sgfText: String? = null
 
     @SuppressLint("MissingSuperCall")
@@ -244,7 +249,7 @@ class PhotoCountActivity : BaseActivity() {
 
             adapter = ViewPagerAdapter(views)
             offscreenPageLimit = views.size
-            ViewPagerHelper.bind(magicIndicator, this)
+            this.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
         }
 
         // Load the game record passed in with the intent, if any
@@ -394,21 +399,34 @@ class PhotoCountActivity : BaseActivity() {
         scoreDetailsView.text = result.detailsText
     }
 
+    /** The board being counted, as the Java listeners name it. */
+    fun getGoGame2(): Board = goGame
+
+    /** The game record being counted, as the Java listeners name it. */
+    fun getSgfGame2(): SgfGame = sgfGame
+
     companion object {
+        /** Leaves the score panel (cancel, confirm, or the score button again): [clearScoreView]. */
+        @JvmStatic
+        fun applyScoreSettings(activity: PhotoCountActivity) = clearScoreView(activity)
+
+        @JvmField
         val scoreLabelIds = intArrayOf(R.string.text_score_player_one, R.string.text_score_player_two)
 
+        @JvmStatic
         fun prepareSgfGame(activity: PhotoCountActivity): SgfGame {
             val cloned = activity.sgfGame.copyAt(activity.gameHolder.sgfNode, true)
 
             // Append an empty black move after the last node of the copy
-            if (activity.gameHolder.goGame.forcedColor == -1) {
+            if (activity.gameHolder.goGame.forcedColor.toInt() == -1) {
                 val tail = cloned.lastNode ?: cloned.root
-                val passNode = SgfNode(tail).also { it.putProperty("B", "") }
-                tail.appendChild(passNode)
+                val passNode = SgfNode(tail).also { it.setProperty("B", "") }
+                tail.addChild(passNode)
             }
             return cloned
         }
 
+        @JvmStatic
         fun clearScoreView(activity: PhotoCountActivity) {
             activity.scoreBtn.isSelected = false
             activity.scorePanel.visibility = View.GONE
@@ -416,9 +434,9 @@ class PhotoCountActivity : BaseActivity() {
                 chain.alive = true
             }
             val territoryView = activity.terrainMapView
-            territoryView.aliveMap = null
-            territoryView.terrainMap = null
-            territoryView.ownershipMap = null
+            territoryView.aliveStates = null
+            territoryView.terrainValues = null
+            territoryView.markers = null
             territoryView.postInvalidate()
         }
     }
