@@ -145,4 +145,13 @@ public final class SgfFiles {
 		this.kind = i;
 		this.value = obj;
 	}
+
+	/** Writes SGF text to a file in UTF-8 (the duel's hawk-eye task copy). */
+	public static void writeSgfFile(String sgf, File file) {
+		try (OutputStreamWriter bw = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+			bw.write(sgf == null ? "" : sgf);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
 }

@@ -39,4 +39,9 @@ public abstract class ActivityModule<T extends FragmentArgs> {
         activity.getClass();
         activity.modules.add(this);
     }
+
+    /** runOnUiThread under the name the duel screen's modules (app.board) call. */
+    public final void runOnUi(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
 }

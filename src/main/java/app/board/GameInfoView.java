@@ -145,4 +145,22 @@ public final class GameInfoView extends ActivityModule<GameController> implement
     public final SgfNode2 nodeAt(int i) {
         return null;
     }
+
+    // The players' clocks (TimeDisplayRunnable writes the remaining time into them).
+    public TextView blackTimeView;
+    public TextView whiteTimeView;
+
+    /** The move-number title of the bar, under the name the duel screen binds it by. */
+    public final TextView getTitleView() {
+        TextView textView = this.moveNumberView;
+        if (textView != null) {
+            return textView;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("moveNumberView");
+        throw null;
+    }
+
+    public final void setTitleView(TextView textView) {
+        this.moveNumberView = textView;
+    }
 }

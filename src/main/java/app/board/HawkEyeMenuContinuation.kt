@@ -21,7 +21,7 @@ internal suspend fun CynoNexMenuBarSegment.HawkEyeMenuContinuation(switchButton:
         val path = StorageDirs.directoryFor(6) + boardName + "_" + start + ".sgf"
         val file = File(path)
         SgfFiles.writeSgfFile(state.gameState.boardView?.toSgfString(state.gameState.commentView, false), file)
-        HawkEyeTaskStore.saveTask(file, start)
+        HawkEyeTaskStore.instance.saveTask(file, start)
     }
     ToastUtil.showToast(activity, R.string.cunyelaa)
     if (switchButton.isChecked) {

@@ -452,4 +452,9 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The file name of a game's SGF copy (getSgfExtensionName), under the name its callers use. */
+    public static final String getSgfFileName(SgfGame sgf, String path) {
+        return getSgfExtensionName(sgf, path);
+    }
 }

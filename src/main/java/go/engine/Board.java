@@ -661,4 +661,9 @@ public final class Board implements Cloneable, Serializable {
     public interface NeighborVisitor<T> {
         void visit(LinkedHashSet linkedHashSet, BoardPoint boardPoint, Byte b);
     }
+
+    /** The colour to play next (nextPlayerColor), under the name the duel screen's info bar calls. */
+    public final byte getCurrentColor() {
+        return nextPlayerColor();
+    }
 }

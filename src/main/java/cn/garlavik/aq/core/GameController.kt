@@ -1171,4 +1171,37 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun getHandicap(): Int = session.mGame.handicap
 
     override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
+
+    // 引擎对局界面（app.board 各模块，Java 调用）用到的名字
+
+    /** 对局数据：当前节点（随节点改变而更新）与棋谱保存路径 */
+    @JvmField
+    val gameData: GameData = GameData(session)
+
+    /** 信息栏上显示的黑方名字 */
+    fun getBlackName2(): String? = session.mSgfGame?.getProperty("PB")
+
+    /** 信息栏上显示的白方名字 */
+    fun getWhiteName2(): String? = session.mSgfGame?.getProperty("PW")
+
+    /** 对弈设置中每手的总计算量上限 */
+    fun getPlayoutLimit(): Int = session.mGameConfig.mPlayModeConfig.mMaxTotalPlayout
+
+    /** 分享菜单：盘面图片 */
+    fun shareImage(activity: BaseActivity) = shareBoardSnapshot(activity)
+
+    /** 分享菜单：棋谱文件 */
+    fun shareSgfFile(activity: BaseActivity) = shareSgf(activity)
+
+    /** 分享菜单：到当前节点为止的变化路径 */
+    fun sharePath(activity: BaseActivity) = shareSgfToCurrent(activity)
+
+    /** 分享菜单：棋谱图片 */
+    fun shareBoardPoster(activity: BaseActivity) = shareKifuImage(activity)
+
+    /** 分享菜单：打印棋谱 */
+    fun printGame(activity: BaseActivity) = printKifu(activity)
+
+    /** 分享菜单：对局链接 */
+    fun shareGameWithLink(activity: BaseActivity) = shareKifuLink(activity)
 }
