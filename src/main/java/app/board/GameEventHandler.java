@@ -116,7 +116,7 @@ public final class GameEventHandler extends ActivityModule<GameController> imple
         // mode one after a double pass.
         if (BoardCoords.isUnset(stone.point)) {
             GameSession gameState = ((GameController) state).gameState;
-            if (gameState.isModeOne() && gameState.game.isDoublePass()) {
+            if (gameState.isModeOne() && gameState.gameRecord.isDoublePass()) {
                 TimerUpdater timer = gameState.timerListener;
                 if (timer != null) {
                     timer.onRefresh();

@@ -1,7 +1,7 @@
 package app.listener;
 
 /** Refreshed after each change of position; also told of a new game. */
-public interface RefreshListener {
+public interface RefreshListener extends app.callback.TimerUpdater {
     void onRefresh();
 
     void onNewGame(int boardSize);

@@ -193,4 +193,7 @@ public final class SoundPlayer {
             tm.speak(request, new SpeakDoneLogger());
         }
     }
+
+    /** The TtsManager holder (ttsManager$delegate) under the name Java callers read. */
+    public static final Lazy ttsManager = ttsManager$delegate;
 }

@@ -300,4 +300,19 @@ public class MoveTreeView extends RecyclerView {
             super(itemView);
         }
     }
+
+    /** The node at a row of the tree (getNodeAt), under the name the move-tree modules call. */
+    public final SgfNode2 getNode(int index) {
+        return getNodeAt(index);
+    }
+
+    /** A tapped node, under the name the screens' node-click callbacks implement. */
+    public interface OnNodeClickListener extends SgfNodeClickListener {
+        void onNodeClick(SgfNode2 node);
+
+        @Override
+        default void onSgfNodeClick(SgfNode2 node) {
+            onNodeClick(node);
+        }
+    }
 }
