@@ -154,4 +154,9 @@ public final class SgfFiles {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** Writes a game to a file (writeToFile), under the name the duel's save-and-open action calls. */
+	public static void save(SgfGame game, File file) {
+		writeToFile(game, file);
+	}
 }

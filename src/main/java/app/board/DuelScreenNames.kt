@@ -11,3 +11,6 @@ typealias CynoNexMenuBarSegment = HawkSegment
 /** 到 [node] 为止（target 为 true 时以它为终点）的棋谱文本 */
 fun sgf.SgfGame.toSgfString(node: sgf.SgfNode2?, target: Boolean): String =
     (if (node == null) this else cloneWithNode(node, target)).toSgf()
+
+/** 对局事件（落子音效、读出坐标、停一手与终局对话框）：会话的 engineHandler */
+typealias ToolbarSegment = GameEventHandler
