@@ -133,6 +133,9 @@ class CynoNexActivity : BaseActivity() {
             whiteCaptureView = findViewById(R.id.tv_white_capture)
             blackRankView = findViewById(R.id.tv_black_rank)
             whiteRankView = findViewById(R.id.tv_white_rank)
+            // 引擎没有段位：段位一栏显示双方的读秒
+            blackTimeView = blackRankView
+            whiteTimeView = whiteRankView
         }
 
         val hawkSegment = HawkSegment(this, gameFacade).apply {
