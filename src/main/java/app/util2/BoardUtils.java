@@ -462,4 +462,9 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
     public static int getLineColor() {
         return getBoardLineColor();
     }
+
+    /** The file name of a game's SGF copy (getSgfExtensionName), under the name its callers use. */
+    public static final String getSgfFileName(SgfGame sgf, String path) {
+        return getSgfExtensionName(sgf, path);
+    }
 }

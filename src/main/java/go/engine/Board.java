@@ -671,4 +671,9 @@ public final class Board implements Cloneable, Serializable {
     public final byte getTurn() {
         return nextPlayerColor();
     }
+
+    /** The colour to play next (nextPlayerColor), under the name the duel screen's info bar calls. */
+    public final byte getCurrentColor() {
+        return nextPlayerColor();
+    }
 }
