@@ -111,4 +111,8 @@ public abstract class BaseFragment extends Fragment {
             module.onDestroyModule();
         }
     }
+
+    /** The view setup under the name some fragments give it; theirs passes setupView on to it. */
+    public void initView(View view) {
+    }
 }

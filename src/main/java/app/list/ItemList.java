@@ -48,4 +48,17 @@ public interface ItemList {
         }
         mergeSorted(items, null, null);
     }
+
+    /** Shows the list's new contents: the same as mergeSorted. */
+    default void setData(List<?> list, Function2<Object, Object, Boolean> sameItems, Function2<Object, Object, Boolean> sameContents) {
+        mergeSorted(list, sameItems, sameContents);
+    }
+
+    /** Puts the changed item in place of the one equal to it, if the list holds one. */
+    default void updateTask(Object item) {
+        int index = indexOf(item);
+        if (index >= 0) {
+            set(index, item);
+        }
+    }
 }

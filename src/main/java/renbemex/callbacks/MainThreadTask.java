@@ -42,17 +42,17 @@ public final class MainThreadTask implements Runnable {
                 activity.currentPage++;
                 ListModel loader = activity.loader;
                 ListItemState state = loader.state;
-                Object visible = state.visibleState.d();
+                Object visible = state.visibleState.getValue();
                 Boolean trueValue = Boolean.TRUE;
                 if (!Intrinsics.areEqual(visible, trueValue)) {
-                    state.visibleState.i(trueValue);
+                    state.visibleState.setValue(trueValue);
                 }
 
                 loader.submitItems(list);
                 ListItemState state2 = loader.state;
-                Integer count = state2.countState.d();
+                Integer count = state2.countState.getValue();
                 if (count == null || count.intValue() != 0) {
-                    state2.countState.i(0);
+                    state2.countState.setValue(0);
                 }
                 return;
             }

@@ -88,7 +88,7 @@ public final class UiTask implements Runnable {
                 return;
             }
             default: {
-                PreviewFrameView.a((PreviewFrameView) obj);
+                PreviewHexCursor.moveToEnd((PreviewFrameView) obj);
                 return;
             }
         }

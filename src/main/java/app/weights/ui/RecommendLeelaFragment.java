@@ -121,8 +121,8 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    public final void onResume() {
-        this.called = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         WeightListenerHub.removeListener(this);
     }
 
@@ -160,5 +160,13 @@ public final class RecommendLeelaFragment extends BaseFragment implements SwipeR
             }
             return Unit.INSTANCE;
         }
+    }
+
+    /** MainThreadTask's class-initialisation read: the same as INITIAL_INDEX. */
+    public static final int INIT_TRIGGER = INITIAL_INDEX;
+
+    @Override
+    public final void setupView(View view) {
+        initView(view);
     }
 }

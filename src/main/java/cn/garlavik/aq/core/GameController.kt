@@ -1171,4 +1171,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun getHandicap(): Int = session.mGame.handicap
 
     override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
+
+    /** Java callers' names for loadSgfGame and setDisplayMode (the Kotlin ones are extensions) */
+    fun loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
+
+    fun setBoardStyle(mode: Int) = setDisplayMode(mode)
 }
