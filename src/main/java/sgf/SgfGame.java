@@ -700,4 +700,36 @@ public final class SgfGame extends SgfNode {
     }
 
     //endregion
+
+    //region 直播棋谱用到的名字
+
+    /** 直播中的棋谱：LV 为 "1"（isLevelFlag） */
+    public final boolean isLive() {
+        return isLevelFlag();
+    }
+
+    public final void setLive(boolean live) {
+        setLevelFlag(live);
+    }
+
+    public final boolean hasProperty(String key) {
+        return hasValue(key);
+    }
+
+    /** 主线上最后一个着手或摆子节点（findLastMove） */
+    public final SgfNode2 getLastNode() {
+        return findLastMove();
+    }
+
+    /** 建好棋谱树后生成手数和路线（rebuildNumbering） */
+    public final void finish() {
+        rebuildNumbering();
+    }
+
+    /** 让子数（HA），getHandicap 读它 */
+    public final void setHandicap(int handicap) {
+        putProperty("HA", String.valueOf(handicap));
+    }
+
+    //endregion
 }

@@ -296,4 +296,27 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
     public final int getColor() {
         return properties.containsKey("B") ? 1 : properties.containsKey("W") ? -1 : 0;
     }
+
+    // 直播棋谱（LiveGamePresenter）用到的名字
+
+    public final boolean hasSetup() {
+        return isSetup();
+    }
+
+    /** 主线上的下一个节点（getNextNode） */
+    public final SgfNode2 getChild() {
+        return getNextNode();
+    }
+
+    /** 着手的sgf坐标（getCoordinate），比较两份棋谱的最后一手用 */
+    public final String getMove() {
+        return getCoordinate();
+    }
+
+    /**
+     * 沿主线找最后一个节点时的条件：后面还有节点（hasNext）。直播棋谱更新后从这里载入最新的局面。
+     */
+    public final boolean isMoveNode() {
+        return hasNext();
+    }
 }

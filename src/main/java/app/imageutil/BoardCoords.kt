@@ -193,6 +193,10 @@ open class BoardCoords : Encoder<ByteBuffer> {
             return File(path)
         }
 
+        /** A pass, (-1, -1): the live view's name for unsetSize */
+        @JvmStatic
+        fun defaultMove(): BoardPoint = unsetSize()
+
     }
 
 }

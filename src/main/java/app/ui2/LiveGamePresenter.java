@@ -138,7 +138,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
     public static final boolean isNotYehuShare(LiveGamePresenter presenter) {
         boolean z;
         String property;
-        SgfNode rootNode = ((cn.garlavik.aq.core.GameController) presenter.state).gameBoard.game;
+        SgfNode rootNode = ((cn.garlavik.aq.core.GameController) presenter.state).gameBoard.boardView;
         if (rootNode == null || (property = rootNode.getProperty("UR")) == null || !StringsKt.contains(property, "yehunewshare", false)) {
             z = false;
         } else {
@@ -363,7 +363,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 }
             }
         }
-        SgfGame currentGame = ((cn.garlavik.aq.core.GameController) this.state).gameBoard.game;
+        SgfGame currentGame = ((cn.garlavik.aq.core.GameController) this.state).gameBoard.boardView;
         int oldBoardSize;
         if (currentGame != null) {
             oldBoardSize = currentGame.boardSize;
@@ -767,7 +767,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             Intrinsics.checkNotNullParameter(webView, "webView");
             Intrinsics.checkNotNullParameter(sslErrorHandler, "sslErrorHandler");
             Intrinsics.checkNotNullParameter(sslError, "sslError");
-            LiveGamePresenter.this.activity.showDialogWithResId(R.string.webview_security_prompt, new SslCancelAction(sslErrorHandler), new SslProceedAction(sslErrorHandler));
+            LiveGamePresenter.this.activity.showDialogWithResId(R.string.webview_security_prompt, () -> { new SslCancelAction(sslErrorHandler).run(); return Unit.INSTANCE; }, () -> { new SslProceedAction(sslErrorHandler).run(); return Unit.INSTANCE; });
         }
 
         public final class SslProceedAction implements Runnable {

@@ -214,4 +214,7 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
     @Override
     public void delete(com.bumptech.glide.load.Key key) {
     }
+
+    /** The live game's refresh timer (LiveGamePresenter): one at a time, cancelled when the live view stops. */
+    public static Timer refreshTimer;
 }

@@ -48,4 +48,8 @@ public final class Candidate implements Cloneable, Serializable {
 
     /** 所在分支：主线为0 */
     public int branchIndex;
+
+    public final boolean isBlack() {
+        return this.color == 1;
+    }
 }

@@ -28,4 +28,9 @@ public final class CommandBuilder {
         builder.append(d);
         builder.append(f);
     }
+
+    /** compileMatcher under the name the live game view gives it */
+    public static Matcher matchRegex(String pattern, String compileMsg, String input, String matcherMsg) {
+        return compileMatcher(pattern, compileMsg, input, matcherMsg);
+    }
 }

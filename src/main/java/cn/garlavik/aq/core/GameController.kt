@@ -1176,4 +1176,13 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     fun loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
 
     fun setBoardStyle(mode: Int) = setDisplayMode(mode)
+
+    /** the live game view's names for loadSgfGameAtNode and getRule */
+    fun loadGameAtNode(board: SgfGame, node: SgfNode2) = loadSgfGameAtNode(board, node)
+
+    fun getRules(): String = getRule()
+
+    /** the live game view's name for the session */
+    @JvmField
+    val gameBoard: GameSession = session
 }
