@@ -661,4 +661,9 @@ public final class Board implements Cloneable, Serializable {
     public interface NeighborVisitor<T> {
         void visit(LinkedHashSet linkedHashSet, BoardPoint boardPoint, Byte b);
     }
+
+    /** The stones on the board with the last move marked (getStones), under the live view's name */
+    public final ArrayList getCandidates() {
+        return getStones();
+    }
 }
