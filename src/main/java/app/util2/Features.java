@@ -219,4 +219,7 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
     public static boolean isTablet() {
         return android.content.res.Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    /** The live game's refresh timer (LiveGamePresenter): one at a time, cancelled when the live view stops. */
+    public static Timer refreshTimer;
 }

@@ -676,4 +676,9 @@ public final class Board implements Cloneable, Serializable {
     public final byte getCurrentColor() {
         return nextPlayerColor();
     }
+
+    /** The stones on the board with the last move marked (getStones), under the live view's name */
+    public final ArrayList getCandidates() {
+        return getStones();
+    }
 }

@@ -1221,4 +1221,18 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 分享菜单：对局链接 */
     fun shareGameWithLink(activity: BaseActivity) = shareKifuLink(activity)
+
+    /** Java callers' names for loadSgfGame and setDisplayMode (the Kotlin ones are extensions) */
+    fun loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
+
+    fun setBoardStyle(mode: Int) = setDisplayMode(mode)
+
+    /** the live game view's names for loadSgfGameAtNode and getRule */
+    fun loadGameAtNode(board: SgfGame, node: SgfNode2) = loadSgfGameAtNode(board, node)
+
+    fun getRules(): String = getRule()
+
+    /** the live game view's name for the session */
+    @JvmField
+    val gameBoard: GameSession = session
 }
