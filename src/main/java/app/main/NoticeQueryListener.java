@@ -24,7 +24,7 @@ public final class NoticeQueryListener extends FindListener<Notice> {
 
     public NoticeQueryListener(Function0 function0, NoticeListHandler noticeListHandler) {
         this.onEmpty = function0;
-        this.onFound = noticeListHandler;
+        this.onFound = (Function1) noticeListHandler;
     }
 
     @Override // cn.bmob.v3.listener.FindListener

@@ -26,7 +26,7 @@ import go.engine.Board
 import go.engine.BoardPoint
 import go.engine.Candidate
 
-object ScoreManager : AnalyserListener {
+object ScoreManager : ScoreAnalysisListener {
     private const val TAG = "ScoreManager"
     private const val BLACK: Byte = 1
     private const val WHITE: Byte = -1
@@ -36,7 +36,7 @@ object ScoreManager : AnalyserListener {
     private var resultCallback: ((FloatArray, LeelaAnalyseMove) -> Unit) = { _, _ -> }
 
     private val kataConfig = lazy {
-        ThreadPools.newExecutor(3)
+        KataWeightFiles.createConfig(3)
     }
     private val kataEngine = lazy {
         KataEngineClient(
@@ -573,6 +573,7 @@ object ScoreManager : AnalyserListener {
 
 
     // 根据形势图判定每块棋的死活
+    @JvmStatic
     fun updateChainStatus(territory: FloatArray, board: Board) {
         for (chain in board.chains) {
             val bp: BoardPoint = chain.stones.first().point
@@ -612,6 +613,7 @@ object ScoreManager : AnalyserListener {
     }
 
 
+    @JvmStatic
     fun startAnalysis(
         game: SgfGame,
         currentNode: SgfNode2,
@@ -748,4 +750,16 @@ object ScoreManager : AnalyserListener {
         lastStartTime = 0;
     }
 
+    /** [calculateScore] for the score panels */
+    @JvmStatic
+    fun score(board: Board, scoringRule: String, komi: Float): ScoreResult = calculateScore(board, scoringRule, komi)
+
+    /** [logTerritory] for the score panels */
+    @JvmStatic
+    fun logOwnership(territory: FloatArray, board: Board) = logTerritory(territory, board)
+
+    /** [buildTerritoryResult] for the score panels */
+    @JvmStatic
+    fun territoryResult(territory: FloatArray, lm: LeelaAnalyseMove, board: Board, scoringRule: String): ScoreResult =
+        buildTerritoryResult(territory, lm, board, scoringRule)
 }

@@ -218,7 +218,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
             throw null;
         }
         view.setVisibility(8);
-        Iterator it = this.state.getGame().groups.iterator();
+        Iterator it = this.state.getGame().chains.iterator();
         while (it.hasNext()) {
             ((Chain) it.next()).alive = true;
         }
@@ -234,7 +234,7 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
     }
 
     public final void updateScore() {
-        ScoreResult r = ScoreManager.calculateScore(this.state.getGame(), this.state.getRule(), this.state.gameState.komi);
+        ScoreResult r = ScoreManager.score(this.state.getGame(), this.state.getRule(), this.state.gameState.komi);
         this.boardOffsetX = r.blackScore;
         this.boardOffsetY = r.whiteScore;
         this.boardScale = r.scoreMargin;
@@ -321,5 +321,10 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
     @Override
     public void onScoreRequested() {
         showScore(2131296525);
+    }
+
+    /** The territory mode group's choice (count, or the engine's estimate): shows the score of that mode. */
+    public final void showScoreForMode(int checkedId) {
+        showScore(checkedId);
     }
 }

@@ -36,7 +36,7 @@ public final class ScoreResultRunnable implements Runnable {
       Intrinsics.checkNotNullParameter(bestMove, "$bestMove");
       ScoreManager scoreManager = ScoreManager.INSTANCE;
       GameController controller = presenter.state;
-      ScoreManager.logTerritory(territory, controller.getGame());
+      ScoreManager.logOwnership(territory, controller.getGame());
       StringBuilder message = new StringBuilder();
       message.append("\u4e0b\u4e00\u624b\u63d0\u793a:");
       message.append(bestMove.toDisplayString());
@@ -70,7 +70,7 @@ public final class ScoreResultRunnable implements Runnable {
 
          confirmResultBtn.setVisibility(View.GONE);
          ScoreManager.updateChainStatus(territory, controller.getGame());
-         ScoreResult result = ScoreManager.buildTerritoryResult(territory, bestMove, controller.getGame(), controller.getRule());
+         ScoreResult result = ScoreManager.territoryResult(territory, bestMove, controller.getGame(), controller.getRule());
          TerrainMapView terrainMapView = presenter.terrainMapView;
          if(terrainMapView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("terrainMapView");

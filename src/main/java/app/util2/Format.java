@@ -57,4 +57,20 @@ public final class Format {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** 保留 digits 位小数，去掉末尾的 0（和小数点）：1.50 写成 "1.5"，2.00 写成 "2" */
+    public static String formatFloatAndRemoveZero(float value, int digits) {
+        String text = formatFloat(value, digits);
+        if (text.indexOf('.') >= 0) {
+            int end = text.length();
+            while (text.charAt(end - 1) == '0') {
+                end--;
+            }
+            if (text.charAt(end - 1) == '.') {
+                end--;
+            }
+            text = text.substring(0, end);
+        }
+        return text;
+    }
 }

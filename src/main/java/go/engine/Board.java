@@ -21,7 +21,7 @@ public final class Board implements Cloneable, Serializable {
     public final int boardSize;
     public final float komi;
     public final int handicap;
-    public LinkedHashSet chains;
+    public LinkedHashSet<Chain> chains;
     public LinkedHashMap chainAt;
     public AnalyticsEvent<KoState> history;
     public byte forcedColor;

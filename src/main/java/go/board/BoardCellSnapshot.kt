@@ -1,0 +1,4 @@
+package go.board
+
+/** ScoreManager's name for the cell grid of a [GoBoard] snapshot */
+typealias BoardCellSnapshot = BoardCells
