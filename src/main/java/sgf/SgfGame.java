@@ -700,4 +700,9 @@ public final class SgfGame extends SgfNode {
     }
 
     //endregion
+
+    /** The game up to the given node, without branches, as cloneUpTo */
+    public final SgfGame copyAt(SgfNode2 node) {
+        return cloneUpTo(node);
+    }
 }

@@ -193,6 +193,10 @@ open class BoardCoords : Encoder<ByteBuffer> {
             return File(path)
         }
 
+        // The bundled local engines play only on 19x19: true for the configs usesLocalEngine counts as local.
+        @JvmStatic
+        fun isFullBoardOnly(engineConfig: IConfig): Boolean = usesLocalEngine(engineConfig)
+
     }
 
 }

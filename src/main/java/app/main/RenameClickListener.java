@@ -16,6 +16,12 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
         this.onRename = renameAction;
     }
 
+    /** The dialog's OK hands the trimmed name, without line breaks, to onRename (a branch's note editor, for one). */
+    public RenameClickListener(EditText editText, Function1<String, ?> onRename) {
+        this.nameInput = editText;
+        this.onRename = onRename;
+    }
+
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i7) {
         Function1 function1 = this.onRename;

@@ -452,4 +452,9 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The file name a saved game gets: as getSgfExtensionName (the given name, else the game name and players, and the time) */
+    public static final String getSgfFileName(SgfGame sgf, String path) {
+        return getSgfExtensionName(sgf, path);
+    }
 }
