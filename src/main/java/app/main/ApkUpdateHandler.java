@@ -24,7 +24,7 @@ public final class ApkUpdateHandler implements MoveTreeView.SgfNodeClickListener
     public final void onSgfNodeClick(SgfNode2 node) {
         MoveTreePresenter this$0 = (MoveTreePresenter) this.target;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        GameController mController = (GameController) this$0.controller;
+        GameController mController = (GameController) this$0.state;
         Intrinsics.checkNotNull(node);
         mController.goToNode(node);
     }
