@@ -3,6 +3,6 @@ package rename;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** What a rename dialog does with the new name it was given. */
+/** What a rename dialog's OK does with the trimmed new name. */
 public interface RenameAction extends Function1<String, Unit> {
 }

@@ -752,7 +752,13 @@ object ScoreManager : ScoreAnalysisListener {
 
     /** [calculateScore] for the score panels */
     @JvmStatic
-    fun score(board: Board, scoringRule: String, komi: Float): ScoreResult = calculateScore(board, scoringRule, komi)
+    fun score(board: Board, scoringRule: String, komi: Float): ScoreResult {
+        val details = calculateScore(board, scoringRule, komi)
+        return ScoreResult(
+            details.areaScore, details.territoryScore, details.stoneScore,
+            details.resultText, details.detailsText, details.aliveMap, details.terrainMap
+        )
+    }
 
     /** [logTerritory] for the score panels */
     @JvmStatic

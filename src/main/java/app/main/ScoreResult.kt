@@ -1,11 +1,8 @@
 package app.main
 
-/** What ScoreManager.calculateScore counts: the same class as the territory estimate's result */
-typealias ScoreDetails = ScoreResult
-
 /**
- * A scored position.
- * Counted (ScoreManager.calculateScore): the lead under Chinese ([blackScore]), Japanese ([whiteScore]) and
+ * A scored position, as the game screen's score panel shows it.
+ * Counted (ScoreManager.score, from calculateScore's [ScoreDetails]): the lead under Chinese ([blackScore]), Japanese ([whiteScore]) and
  * ancient, stone-tax ([scoreMargin]) rules, positive when Black wins; the result and the counts of the chosen rule
  * as text; which points hold live stones; and the territory (Float.MAX_VALUE black, -Float.MAX_VALUE white).
  * Estimated (ScoreManager.buildTerritoryResult): the lead and the winning chance as text ([summary], [details])
@@ -30,8 +27,4 @@ class ScoreResult(
     /** The estimate's winning chance, as [detailsText] */
     @JvmField
     val details: String = detailsText
-
-    /** The lead under ancient rules, as PhotoCountActivity names it */
-    val komi: Float
-        get() = scoreMargin
 }
