@@ -700,4 +700,9 @@ public final class SgfGame extends SgfNode {
     }
 
     //endregion
+
+    /** 当前节点及其之前的节点，同 collectPreceding */
+    public static NodeList collectNodes(SgfNode2 node) {
+        return collectPreceding(node);
+    }
 }

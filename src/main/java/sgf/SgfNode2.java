@@ -296,4 +296,51 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
     public final int getColor() {
         return properties.containsKey("B") ? 1 : properties.containsKey("W") ? -1 : 0;
     }
+
+    // go.board.ui.GameController 用到的名字
+
+    public final SgfNode2 getParent() {
+        return parent;
+    }
+
+    public final SgfNode2 getNext() {
+        return next;
+    }
+
+    /** 有摆子（AB/AW/AE），同 isSetup */
+    public final boolean hasSetup() {
+        return isSetup();
+    }
+
+    public final boolean isBlackMove() {
+        return isBlack();
+    }
+
+    /** 同 getPathKey */
+    public final String getMoveKey() {
+        return getPathKey();
+    }
+
+    /** 同 parseCoordinate */
+    public static int[] parseCoord(String value) {
+        return parseCoordinate(value);
+    }
+
+    /** 主线上还有下一个节点：走到主线最后一手时越过 */
+    public final boolean isSkippable() {
+        return hasNext();
+    }
+
+    /** 胜率，同 getScore（没有时小于0） */
+    public final float getWinRate() {
+        return getScore();
+    }
+
+    /** 着手的 {x, y}，同 getCoords */
+    public final int[] getMove() {
+        return getCoords();
+    }
+
+    /** 主线以外的子节点：与 variations 是同一个集合 */
+    public final TreeSet<SgfNode2> children = variations;
 }

@@ -971,4 +971,9 @@ public final class GameController {
     public final GameSession getSession() {
         return game;
     }
+
+    /** Each next move of the current node and its winrate change (the variation board's name for getBranchMarks). */
+    public final ArrayList<Pair<BoardPoint, Float>> getNextMoveWinrates() {
+        return getBranchMarks();
+    }
 }

@@ -193,6 +193,10 @@ open class BoardCoords : Encoder<ByteBuffer> {
             return File(path)
         }
 
+        // go.board.ui.GameController 的名字：同 parseSize
+        @JvmStatic
+        fun toPoint(coords: IntArray, size: Int): BoardPoint = parseSize(coords, size)
+
     }
 
 }

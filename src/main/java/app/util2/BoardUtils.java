@@ -452,4 +452,14 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** 同 getBoardCoordsStyle */
+    public static int getCoordsStyle() {
+        return getBoardCoordsStyle();
+    }
+
+    /** 同 getBoardLineColor */
+    public static int getLineColor() {
+        return getBoardLineColor();
+    }
 }

@@ -661,4 +661,7 @@ public final class Board implements Cloneable, Serializable {
     public interface NeighborVisitor<T> {
         void visit(LinkedHashSet linkedHashSet, BoardPoint boardPoint, Byte b);
     }
+
+    /** 可以在这盘棋里前后翻看（变化图打开时由调用方给出） */
+    public boolean navigationEnabled = true;
 }

@@ -366,4 +366,34 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
     public BoardPresenter(BaseActivity activity, FragmentArgs args) {
         super(activity, args);
     }
+
+    public final void setBoardView(BoardView boardView) {
+        this.boardView = boardView;
+    }
+
+    public final DraggableRelativeLayout getOkButton() {
+        return this.okButton;
+    }
+
+    public final void setOkButton(DraggableRelativeLayout okButton) {
+        this.okButton = okButton;
+    }
+
+    // 回到界面时按设置重画棋盘
+    @Override // app.base.ActivityModule
+    public final void onResumeModule() {
+        onSettingsChanged();
+    }
+
+    // 换到另一个节点：清掉上一个节点的标记
+    @Override // app.listener.InfoPanel
+    public final void clearMarkups() {
+        BoardView boardView = this.boardView;
+        if (boardView != null) {
+            boardView.clearMarks();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("boardView");
+            throw null;
+        }
+    }
 }

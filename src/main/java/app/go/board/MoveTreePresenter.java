@@ -87,7 +87,19 @@ public final class MoveTreePresenter extends ActivityModule<GameController> impl
         throw null;
     }
 
+    /** 控制器（同 state）：点棋谱树上的节点时（app.main.ApkUpdateHandler）跳到该节点 */
+    public GameController controller;
+
     public MoveTreePresenter(BaseActivity activity, FragmentArgs args) {
         super(activity, args);
+        this.controller = this.state;
+    }
+
+    public final void setMoveTreeView(MoveTreeView moveTreeView) {
+        this.moveTreeView = moveTreeView;
+    }
+
+    public final void setScrollView(HorizontalScrollView scrollView) {
+        this.scrollView = scrollView;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.Timer;
 
-public final class StartAutoPlayAction extends Lambda<Unit> implements Function4 {
+public final class StartAutoPlayAction extends Lambda implements Function4 {
     public final Ref.BooleanRef running;
     public final Ref.ObjectRef<Timer> timer;
     public final BoardPanel panel;
@@ -25,6 +25,16 @@ public final class StartAutoPlayAction extends Lambda<Unit> implements Function4
         this.panel = boardPanel;
         this.handler = handler;
         this.action = nextMoveRunnable;
+    }
+
+    // 后退按钮：长按时每 100 ms 退一手
+    public StartAutoPlayAction(Ref.BooleanRef booleanRef, Ref.ObjectRef objectRef, BoardPanel boardPanel, Handler handler, PrevMoveRunnable prevMoveRunnable) {
+        super(4);
+        this.running = booleanRef;
+        this.timer = objectRef;
+        this.panel = boardPanel;
+        this.handler = handler;
+        this.action = prevMoveRunnable;
     }
 
     @Override // kotlin.jvm.functions.Function4

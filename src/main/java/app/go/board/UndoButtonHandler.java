@@ -24,7 +24,7 @@ public final class UndoButtonHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(imageView, "it");
         BoardPanel boardPanel = this.panel;
         GameController controller = (GameController) boardPanel.state;
-        if (controller.treeNavigator.tree.current.needsConfirmation()) {
+        if (controller.hasNextMove()) {
             BaseActivity activity = boardPanel.activity;
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             InfoBarSegment task = new InfoBarSegment(boardPanel);

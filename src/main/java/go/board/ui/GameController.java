@@ -125,7 +125,7 @@ public final class GameController {
                     Iterator iterator = statsToCheck.iterator();
                     while (iterator.hasNext()) {
                         SgfNode2 candidate = (SgfNode2) iterator.next();
-                        if (candidate.index >= 0) {
+                        if (candidate.moveIndex >= 0) {
                             showNodeAndPath(candidate);
                             break;
                         }
@@ -143,7 +143,7 @@ public final class GameController {
                 Iterator iterator = statsToCheck.iterator();
                 while (iterator.hasNext()) {
                     SgfNode2 candidate = (SgfNode2) iterator.next();
-                    if (candidate.index >= 0) {
+                    if (candidate.moveIndex >= 0) {
                         showNodeAndPath(candidate);
                         break;
                     }
@@ -176,7 +176,7 @@ public final class GameController {
         Candidate mv = new Candidate();
         byte color = node.isBlackMove() ? (byte) 1 : (byte) -1;
         mv.color = color;
-        int moveNum = node.customNumber;
+        int moveNum = node.counter;
         mv.displayNumber = moveNum > 0 ? moveNum : node.moveNumber;
         mv.moveNumber = node.moveNumber;
         mv.point = point;

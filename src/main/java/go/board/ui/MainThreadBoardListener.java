@@ -101,7 +101,7 @@ public final class MainThreadBoardListener implements BoardCallback {
                 new Runnable() {
                     @Override
                     public void run() {
-                        boardView.c(candidate);
+                        boardView.addStone(candidate);
                         if (!animate) {
                             String message = boardView.getGoTheme().colors.primary;
                             MainThreadBoardListener.showToast(

@@ -1171,4 +1171,41 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun getHandicap(): Int = session.mGame.handicap
 
     override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
+
+    // 变化图（app.go.board）的棋盘和按钮用到的名字
+
+    /** 在该点落子（按当前编辑方式），同 onIntersectionClick */
+    fun playMove(point: BoardPoint): Boolean = onIntersectionClick(point)
+
+    /** 后退一手 */
+    fun rewindToRootIfAllowed() = goPrevious()
+
+    /** 按住前进按钮时每次前进一手：只更新棋盘，松开时（rewindToRoot）再通知各面板 */
+    fun goToBranchRootIfPossible() {
+        moveManager.moveForward()
+    }
+
+    /** 按住后退按钮时每次后退一手：只更新棋盘，松开时（rewindToRoot）再通知各面板 */
+    fun goToBranchRootIfAllowed() {
+        moveManager.moveBack()
+    }
+
+    /** 松开连续前进/后退的按钮：把当前节点通知各面板 */
+    fun rewindToRoot() = refreshAnalysis()
+
+    /** 当前节点之后还有着手：悔棋时连同它们一起删去，先要确认 */
+    fun hasNextMove(): Boolean = session.mSgfNode.hasNext()
+
+    /**
+     * 悔棋：从棋谱树上删去当前节点（hasNext 时连同其后的着手，调用方已确认），回到上一个节点。
+     * 根节点不能悔。
+     */
+    fun refreshBoard(hasNext: Boolean) {
+        val moveSession = moveManager.session
+        val node = moveSession.mSgfNode
+        val parent = node.parent ?: return
+        node.remove()
+        moveSession.mSgfGame.rebuildNumbering()
+        moveManager.goToNode(parent)
+    }
 }

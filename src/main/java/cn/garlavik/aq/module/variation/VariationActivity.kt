@@ -62,6 +62,9 @@ import listeners.DownClickListener
 import listeners.HelpClickListener
 import listeners.MenuClickListener
 import listeners.TitleClickListener
+import app.ui2.loadGameAtNode
+import cn.garlavik.aq.core.refresh
+import cn.garlavik.aq.module.hawkeye.hasChildren
 
 class VariationActivity : BaseActivity() {
     /**
@@ -474,4 +477,10 @@ class VariationActivity : BaseActivity() {
         // Analysis state in ScoreManager is reset every time this activity is destroyed.
         ScoreManager.resetAnalysis()
     }
+
+    /** The controller of this screen (the menu button shares its game). */
+    fun getController(): GameController = gameFacade
+
+    /** The node this screen is at, handed back to the caller by the down button. */
+    fun getCurrentNode(): SgfNode2? = gameFacade.gameState.mSgfNode
 }

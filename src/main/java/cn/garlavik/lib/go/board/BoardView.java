@@ -695,4 +695,14 @@ public class BoardView extends View {
         canvas.drawText(text, x, y + baseline, textPaint);
     }
     //endregion
+
+    //region 其他调用方用到的名字
+    public void setForecasts(List<Pair<BoardPoint, Boolean>> list) {
+        setForecasts(list == null ? null : new ArrayList<>(list));
+    }
+
+    public void addStones(List stones) {
+        addStones(stones.iterator(), false);
+    }
+    //endregion
 }

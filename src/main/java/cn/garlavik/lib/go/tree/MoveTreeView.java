@@ -300,4 +300,9 @@ public class MoveTreeView extends RecyclerView {
             super(itemView);
         }
     }
+
+    /** 同 getNodeAt */
+    public final SgfNode2 findNode(int index) {
+        return getNodeAt(index);
+    }
 }
