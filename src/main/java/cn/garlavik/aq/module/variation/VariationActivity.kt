@@ -89,6 +89,10 @@ class VariationActivity : BaseActivity() {
          */
         private var enableNavigation = true
 
+        /** The game start last handed over, read from Java as VariationActivity.sharedGame. */
+        @JvmField
+        var sharedGame: SgfGame? = null
+
         fun start(
             activity: BaseActivity,
             game: SgfGame?,
@@ -104,6 +108,7 @@ class VariationActivity : BaseActivity() {
             // reported and no activity is launched.
             val currentGame = game ?: return
             variationGame = currentGame
+            sharedGame = currentGame
             val currentNode = node ?: return
             variationNode = currentNode
             VariationActivity.title = title
@@ -128,6 +133,21 @@ class VariationActivity : BaseActivity() {
         }
     }
 
+
+    /** The launcher under the name its Java callers give it (VariationActivity.Companion.start). */
+    object Companion {
+        @JvmStatic
+        fun start(
+            activity: BaseActivity,
+            game: SgfGame?,
+            node: SgfNode2?,
+            title: String?,
+            subtitle: String?,
+            navigationEnabled: Boolean,
+            width: Int,
+            height: Int
+        ) = VariationLauncher.start(activity, game, node, title, subtitle, navigationEnabled, width, height)
+    }
 
     /**
      * The single controller shared by every presenter created in onCreate.
