@@ -336,9 +336,9 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
         return getScore();
     }
 
-    /** 着手的 {x, y}，同 getCoords */
-    public final int[] getMove() {
-        return getCoords();
+    /** 着手的sgf坐标，同 getCoordinate */
+    public final String getMove() {
+        return getCoordinate();
     }
 
     /** 主线以外的子节点：与 variations 是同一个集合 */

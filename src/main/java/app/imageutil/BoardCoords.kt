@@ -193,9 +193,10 @@ open class BoardCoords : Encoder<ByteBuffer> {
             return File(path)
         }
 
-        // go.board.ui.GameController 的名字：同 parseSize
+        // go.board.ui.GameController 的名字：两个字母的sgf坐标（停一手为空）按 parseSize 转成棋盘上的点
         @JvmStatic
-        fun toPoint(coords: IntArray, size: Int): BoardPoint = parseSize(coords, size)
+        fun toPoint(coordinate: String, size: Int): BoardPoint =
+            parseSize(if (coordinate.length < 2) intArrayOf(-1, -1) else sgf.SgfNode2.parseCoordinate(coordinate), size)
 
     }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** 悔棋确认框的“确定”：悔掉当前这一手（连同其后的着手） */
+/** 悔棋确认框的“确定”：悔棋（对弈中轮到玩家时连同 AI 的应手） */
 public final class InfoBarSegment extends Lambda implements Function0 {
     public final BoardPanel panel;
 

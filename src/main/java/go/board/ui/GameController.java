@@ -326,7 +326,7 @@ public final class GameController {
         while (i >= 0) {
             SgfNode2 step = (SgfNode2) path.get(i);
             if (step.isMove()) {
-                int[] moveCoords = step.getMove();
+                int[] moveCoords = step.getCoords();
                 Candidate resolved = buildMove(step, new BoardPoint(moveCoords[0], moveCoords[1]), false, true);
                 moves.add(resolved);
             } else if (step.hasSetup()) {
@@ -344,7 +344,7 @@ public final class GameController {
         if (node != null) {
             List<Candidate> moves = new ArrayList<>();
             if (node.isMove()) {
-                int[] coords = node.getMove();
+                int[] coords = node.getCoords();
                 Candidate mv = buildMove(node, new BoardPoint(coords[0], coords[1]), true, true);
                 moves.add(mv);
             } else if (node.hasSetup()) {

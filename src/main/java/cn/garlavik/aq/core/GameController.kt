@@ -1180,32 +1180,18 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 后退一手 */
     fun rewindToRootIfAllowed() = goPrevious()
 
-    /** 按住前进按钮时每次前进一手：只更新棋盘，松开时（rewindToRoot）再通知各面板 */
-    fun goToBranchRootIfPossible() {
-        moveManager.moveForward()
-    }
+    /** 按住前进按钮时每 100 毫秒前进一手（变化图的 NextMoveRunnable） */
+    fun goToBranchRootIfPossible() = goNext()
 
-    /** 按住后退按钮时每次后退一手：只更新棋盘，松开时（rewindToRoot）再通知各面板 */
-    fun goToBranchRootIfAllowed() {
-        moveManager.moveBack()
-    }
+    /** 按住后退按钮时每 100 毫秒后退一手（变化图的 PrevMoveRunnable） */
+    fun goToBranchRootIfAllowed() = goPrevious()
 
     /** 松开连续前进/后退的按钮：把当前节点通知各面板 */
     fun rewindToRoot() = refreshAnalysis()
 
-    /** 当前节点之后还有着手：悔棋时连同它们一起删去，先要确认 */
-    fun hasNextMove(): Boolean = session.mSgfNode.hasNext()
+    /** 对弈中轮到玩家：悔棋时连同 AI 的应手一起退回，先要确认 */
+    fun hasNextMove(): Boolean = session.isModeOne() && session.isPlayerTurn()
 
-    /**
-     * 悔棋：从棋谱树上删去当前节点（hasNext 时连同其后的着手，调用方已确认），回到上一个节点。
-     * 根节点不能悔。
-     */
-    fun refreshBoard(hasNext: Boolean) {
-        val moveSession = moveManager.session
-        val node = moveSession.mSgfNode
-        val parent = node.parent ?: return
-        node.remove()
-        moveSession.mSgfGame.rebuildNumbering()
-        moveManager.goToNode(parent)
-    }
+    /** 悔棋：退回一手，isHard 时再退一手（同 reload） */
+    fun refreshBoard(isHard: Boolean) = reload(isHard)
 }
