@@ -747,4 +747,9 @@ public final class SgfGame extends SgfNode {
     public final SgfGame copyAt(SgfNode2 node) {
         return cloneUpTo(node);
     }
+
+    /** 当前节点及其之前的节点，同 collectPreceding */
+    public static NodeList collectNodes(SgfNode2 node) {
+        return collectPreceding(node);
+    }
 }

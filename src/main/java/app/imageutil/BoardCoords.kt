@@ -201,6 +201,11 @@ open class BoardCoords : Encoder<ByteBuffer> {
         @JvmStatic
         fun isFullBoardOnly(engineConfig: IConfig): Boolean = usesLocalEngine(engineConfig)
 
+        // go.board.ui.GameController 的名字：两个字母的sgf坐标（停一手为空）按 parseSize 转成棋盘上的点
+        @JvmStatic
+        fun toPoint(coordinate: String, size: Int): BoardPoint =
+            parseSize(if (coordinate.length < 2) intArrayOf(-1, -1) else sgf.SgfNode2.parseCoordinate(coordinate), size)
+
     }
 
 }

@@ -681,4 +681,7 @@ public final class Board implements Cloneable, Serializable {
     public final ArrayList getCandidates() {
         return getStones();
     }
+
+    /** 可以在这盘棋里前后翻看（变化图打开时由调用方给出） */
+    public boolean navigationEnabled = true;
 }

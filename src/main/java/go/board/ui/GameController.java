@@ -125,7 +125,7 @@ public final class GameController {
                     Iterator iterator = statsToCheck.iterator();
                     while (iterator.hasNext()) {
                         SgfNode2 candidate = (SgfNode2) iterator.next();
-                        if (candidate.index >= 0) {
+                        if (candidate.moveIndex >= 0) {
                             showNodeAndPath(candidate);
                             break;
                         }
@@ -143,7 +143,7 @@ public final class GameController {
                 Iterator iterator = statsToCheck.iterator();
                 while (iterator.hasNext()) {
                     SgfNode2 candidate = (SgfNode2) iterator.next();
-                    if (candidate.index >= 0) {
+                    if (candidate.moveIndex >= 0) {
                         showNodeAndPath(candidate);
                         break;
                     }
@@ -176,7 +176,7 @@ public final class GameController {
         Candidate mv = new Candidate();
         byte color = node.isBlackMove() ? (byte) 1 : (byte) -1;
         mv.color = color;
-        int moveNum = node.customNumber;
+        int moveNum = node.counter;
         mv.displayNumber = moveNum > 0 ? moveNum : node.moveNumber;
         mv.moveNumber = node.moveNumber;
         mv.point = point;
@@ -326,7 +326,7 @@ public final class GameController {
         while (i >= 0) {
             SgfNode2 step = (SgfNode2) path.get(i);
             if (step.isMove()) {
-                int[] moveCoords = step.getMove();
+                int[] moveCoords = step.getCoords();
                 Candidate resolved = buildMove(step, new BoardPoint(moveCoords[0], moveCoords[1]), false, true);
                 moves.add(resolved);
             } else if (step.hasSetup()) {
@@ -344,7 +344,7 @@ public final class GameController {
         if (node != null) {
             List<Candidate> moves = new ArrayList<>();
             if (node.isMove()) {
-                int[] coords = node.getMove();
+                int[] coords = node.getCoords();
                 Candidate mv = buildMove(node, new BoardPoint(coords[0], coords[1]), true, true);
                 moves.add(mv);
             } else if (node.hasSetup()) {

@@ -1172,23 +1172,6 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
 
-    // 猜招界面（app.guess2）的按钮对控制器的称呼
-
-    /** 在棋盘上点下交叉点：按当前编辑方式落子（onIntersectionClick） */
-    fun playMove(point: BoardPoint): Boolean = onIntersectionClick(point)
-
-    /** 点“上一手”：退一手 */
-    fun rewindToRootIfAllowed() = goPrevious()
-
-    /** 按住“上一手”时每 100 毫秒退一手 */
-    fun goToBranchRootIfPossible() = goPrevious()
-
-    /** 按住“下一手”时每 100 毫秒进一手 */
-    fun goToBranchRootIfAllowed() = goNext()
-
-    /** 松开按住的“上一手”“下一手”：停在当前节点，刷新当前节点的各面板 */
-    fun rewindToRoot() = moveManager.notifyNodeChanged()
-
     // 引擎对局界面（app.board 各模块，Java 调用）用到的名字
 
     /** 对局数据：当前节点（随节点改变而更新）与棋谱保存路径 */
@@ -1235,4 +1218,27 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** the live game view's name for the session */
     @JvmField
     val gameBoard: GameSession = session
+
+    // 变化图（app.go.board）的棋盘和按钮用到的名字
+
+    /** 在该点落子（按当前编辑方式），同 onIntersectionClick */
+    fun playMove(point: BoardPoint): Boolean = onIntersectionClick(point)
+
+    /** 后退一手 */
+    fun rewindToRootIfAllowed() = goPrevious()
+
+    /** 按住前进按钮时每 100 毫秒前进一手（变化图的 NextMoveRunnable） */
+    fun goToBranchRootIfPossible() = goNext()
+
+    /** 按住后退按钮时每 100 毫秒后退一手（变化图的 PrevMoveRunnable） */
+    fun goToBranchRootIfAllowed() = goPrevious()
+
+    /** 松开连续前进/后退的按钮：把当前节点通知各面板 */
+    fun rewindToRoot() = refreshAnalysis()
+
+    /** 对弈中轮到玩家：悔棋时连同 AI 的应手一起退回，先要确认 */
+    fun hasNextMove(): Boolean = session.isModeOne() && session.isPlayerTurn()
+
+    /** 悔棋：退回一手，isHard 时再退一手（同 reload） */
+    fun refreshBoard(isHard: Boolean) = reload(isHard)
 }

@@ -62,6 +62,9 @@ import listeners.DownClickListener
 import listeners.HelpClickListener
 import listeners.MenuClickListener
 import listeners.TitleClickListener
+import app.ui2.loadGameAtNode
+import cn.garlavik.aq.core.refresh
+import cn.garlavik.aq.module.hawkeye.hasChildren
 
 class VariationActivity : BaseActivity() {
     /**
@@ -86,6 +89,10 @@ class VariationActivity : BaseActivity() {
          */
         private var enableNavigation = true
 
+        /** The game start last handed over, read from Java as VariationActivity.sharedGame. */
+        @JvmField
+        var sharedGame: SgfGame? = null
+
         fun start(
             activity: BaseActivity,
             game: SgfGame?,
@@ -101,6 +108,7 @@ class VariationActivity : BaseActivity() {
             // reported and no activity is launched.
             val currentGame = game ?: return
             variationGame = currentGame
+            sharedGame = currentGame
             val currentNode = node ?: return
             variationNode = currentNode
             VariationActivity.title = title
@@ -125,6 +133,21 @@ class VariationActivity : BaseActivity() {
         }
     }
 
+
+    /** The launcher under the name its Java callers give it (VariationActivity.Companion.start). */
+    object Companion {
+        @JvmStatic
+        fun start(
+            activity: BaseActivity,
+            game: SgfGame?,
+            node: SgfNode2?,
+            title: String?,
+            subtitle: String?,
+            navigationEnabled: Boolean,
+            width: Int,
+            height: Int
+        ) = VariationLauncher.start(activity, game, node, title, subtitle, navigationEnabled, width, height)
+    }
 
     /**
      * The single controller shared by every presenter created in onCreate.
@@ -474,4 +497,10 @@ class VariationActivity : BaseActivity() {
         // Analysis state in ScoreManager is reset every time this activity is destroyed.
         ScoreManager.resetAnalysis()
     }
+
+    /** The controller of this screen (the menu button shares its game). */
+    fun getController(): GameController = gameFacade
+
+    /** The node this screen is at, handed back to the caller by the down button. */
+    fun getCurrentNode(): SgfNode2? = gameFacade.gameState.mSgfNode
 }

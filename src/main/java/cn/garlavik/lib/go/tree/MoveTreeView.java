@@ -315,4 +315,9 @@ public class MoveTreeView extends RecyclerView {
             onNodeClick(node);
         }
     }
+
+    /** 同 getNodeAt */
+    public final SgfNode2 findNode(int index) {
+        return getNodeAt(index);
+    }
 }
