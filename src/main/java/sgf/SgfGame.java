@@ -700,4 +700,15 @@ public final class SgfGame extends SgfNode {
     }
 
     //endregion
+
+    /** Whether the game follows a live broadcast (its UR is refreshed). */
+    public boolean live;
+
+    public final boolean isLive() {
+        return live;
+    }
+
+    public final void setLive(boolean live) {
+        this.live = live;
+    }
 }

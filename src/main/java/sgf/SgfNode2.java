@@ -296,4 +296,10 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
     public final int getColor() {
         return properties.containsKey("B") ? 1 : properties.containsKey("W") ? -1 : 0;
     }
+
+    /** Whether the node has no comment (C). */
+    public final boolean isCommentEmpty() {
+        String comment = getProperty("C");
+        return comment == null || comment.isEmpty();
+    }
 }

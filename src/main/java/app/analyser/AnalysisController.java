@@ -735,4 +735,17 @@ public final class AnalysisController implements BoardController {
     public final GameSession getSession() {
         return gameState;
     }
+
+    /** Analysis on: the engine analyses the current node. */
+    public final void start() {
+        setEnabled(true);
+    }
+
+    public final void resumeAnalyse() {
+        setEnabled(true);
+    }
+
+    public final void stopAnalyse(boolean finish) {
+        finishAnalysis(finish);
+    }
 }

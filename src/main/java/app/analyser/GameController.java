@@ -971,4 +971,29 @@ public final class GameController {
     public final GameSession getSession() {
         return game;
     }
+
+    /** The branch marks as the board shows them: the winrate change of each next move. */
+    public final ArrayList<Pair<BoardPoint, Float>> getForecasts() {
+        return getBranchMarks();
+    }
+
+    /** The toolbar's clear button: the current node's marks and labels go, and the board's with them. */
+    public final void clearHints() {
+        SgfNode2 node = game.getMSgfNode();
+        if (node == null) {
+            return;
+        }
+        for (String key : new String[]{"SQ", "CR", "TR", "MA", "LB", "AL", "AV"}) {
+            node.properties.remove(key);
+        }
+        InfoPanel moveListener = game.moveListener;
+        if (moveListener != null) {
+            moveListener.clearMarkups();
+        }
+    }
+
+    /** A move played at the point by the side to move, as a tap on the board plays it. */
+    public final boolean playMove(BoardPoint point) {
+        return playMoveAt(point);
+    }
 }

@@ -193,6 +193,12 @@ open class BoardCoords : Encoder<ByteBuffer> {
             return File(path)
         }
 
+        // Leela Zero's networks are trained on 19x19 only.
+        @JvmStatic
+        fun supportsOnly19x19(engineConfig: IConfig): Boolean {
+            return engineConfig is LocalLeelaConfig || engineConfig is cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig
+        }
+
     }
 
 }

@@ -486,4 +486,15 @@ object DialogHelper {
             )
         )
     }
+
+    /** The menu bar's save: the save dialog with the session's file name and the players' names. */
+    @JvmStatic
+    fun showSaveDialog(
+        activity: BaseActivity,
+        game: SgfGame,
+        name: String?,
+        forcedBlackName: String?,
+        forcedWhiteName: String?,
+        callback: (String) -> Unit,
+    ) = showSaveGameDialog(activity, game, name ?: "", forcedBlackName, forcedWhiteName, callback)
 }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class BoardPresenter2 extends ActivityModule<GameController>
-    implements BoardListener, InfoPanel
+    implements BoardPanel
 {
   public BoardView boardView;
   public HeatMapView heatMapView;
@@ -348,5 +348,131 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   public void onColorTurn(byte color)
   {
 
+  }
+
+  // the move tree's and the game record's calls, under this segment's names
+
+  @Override
+  public void showGame(SgfGame game)
+  {
+    onNodeEnter(game);
+  }
+
+  @Override
+  public void showNode(SgfNode2 node)
+  {
+    onNodeSelected(node);
+  }
+
+  @Override
+  public void showCommentary(String commentary)
+  {
+    onComment(commentary);
+  }
+
+  @Override
+  public void onTurnChanged(byte color)
+  {
+    onColorTurn(color);
+  }
+
+  @Override
+  public SgfNode2 nodeAt(int index)
+  {
+    return getNode(index);
+  }
+
+  @Override
+  public void onNoticeToggled(boolean shown)
+  {
+    onDirty(shown);
+  }
+
+  @Override
+  public void onMoveAdded(Candidate candidate)
+  {
+    placeStone(candidate);
+  }
+
+  // a captured chain leaves the board
+  @Override
+  public void onChainChanged(Chain chain, boolean captured)
+  {
+    boardView.removeStones(chain.stones.iterator(), captured);
+  }
+
+  // the last move is marked
+  @Override
+  public void onMoveEnded(Candidate candidate)
+  {
+    highlightStone(candidate);
+  }
+
+  @Override
+  public void onStonesAdded(ArrayList<Candidate> stones)
+  {
+    showMoves(stones);
+  }
+
+  @Override
+  public void onStonesRemoved(ArrayList<Candidate> stones)
+  {
+    boardView.removeStones(stones.iterator(), false);
+  }
+
+  @Override
+  public void onScoreUpdated(ArrayList<Pair<BoardPoint, Float>> branchMarks)
+  {
+    showForecasts(branchMarks);
+  }
+
+  @Override
+  public void onCleared()
+  {
+    clearBoard();
+  }
+
+  @Override
+  public void addMarkup(BoardMark mark, BoardPoint point)
+  {
+    showMark(mark, point);
+  }
+
+  @Override
+  public void clearMarkups()
+  {
+    clearMarks();
+  }
+
+  // the opening book's moves are shown as unlabelled guides
+  @Override
+  public void setBookMoves(List<BoardPoint> moves)
+  {
+    ArrayList<Pair<BoardPoint, String>> guides = new ArrayList<>();
+    for (BoardPoint point : moves)
+    {
+      guides.add(new Pair<>(point, ""));
+    }
+    showGuides(guides);
+  }
+
+  @Override
+  public void onNewGame(int boardSize)
+  {
+    updateBoardSize(boardSize);
+    clearBoard();
+  }
+
+  @Override
+  public void onMoveUndone(Candidate candidate)
+  {
+    boardView.removeStone(candidate, false);
+  }
+
+  // a chain the undone move had captured comes back
+  @Override
+  public void onChainRemoved(Chain chain)
+  {
+    showChain(chain);
   }
 }

@@ -58,7 +58,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
     final SgfNode source;
     if (sgfNode.isRoot())
     {
-      source = ((GameController) state).gameState.rootNode;
+      source = ((GameController) state).gameState.boardView;
     }
     else
     {
@@ -116,7 +116,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
     this.heatMapView.setHeatMapStyle(heatStyleType);
     boolean drawOrder = Prefs.sharedPreferences.getBoolean("KEY_POINT_ORDER", true);
     this.heatMapView.setDrawOrder(drawOrder);
-    SgfNode2 currentNode = ((GameController)state).gameState.currentNode;
+    SgfNode2 currentNode = ((GameController)state).gameState.commentView;
     if (currentNode != null)
     {
       showAnalysis(currentNode);

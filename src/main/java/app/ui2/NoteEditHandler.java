@@ -1,13 +1,14 @@
 package app.ui2;
 
 import app.ui3.Branch;
+import rename.RenameAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoteEditHandler extends Lambda<Unit> implements Function1<String, Unit> {
+public final class NoteEditHandler extends Lambda<Unit> implements RenameAction {
     public final Branch branchNode;
     public final BoardPresenter presenter;
 

@@ -71,12 +71,23 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 ((GameController) mData).boardController.stopAnalyse(true);
                 return;
             default:
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chipListener((Chip) target);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;
                 }
                 return;
+        }
+    }
+
+    /** The listener a Chip keeps for its owner (a private field of Material's Chip), or null. */
+    private static CompoundButton.OnCheckedChangeListener chipListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
         }
     }
 }

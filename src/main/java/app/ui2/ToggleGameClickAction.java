@@ -24,7 +24,7 @@ public final class ToggleGameClickAction extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter(((ImageView)view), "it");
         GamePanel gamePanel = this.gamePanel;
-        if(gamePanel.state.treeNavigator.setupHelper.treeSyncer.canUndo()) {
+        if(gamePanel.state.canUndo()) {
             BaseActivity baseActivity = gamePanel.activity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
             RefreshAction refreshAction = new RefreshAction(gamePanel);

@@ -661,4 +661,9 @@ public final class Board implements Cloneable, Serializable {
     public interface NeighborVisitor<T> {
         void visit(LinkedHashSet linkedHashSet, BoardPoint boardPoint, Byte b);
     }
+
+    /** The settings dialog opens as a new game while nothing has been played. */
+    public final boolean isAutoStart() {
+        return isEmpty();
+    }
 }

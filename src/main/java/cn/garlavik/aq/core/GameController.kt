@@ -1171,4 +1171,33 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     override fun getHandicap(): Int = session.mGame.handicap
 
     override fun getWhiteName(): String = session.mSgfGame.getProperty("PW")
+
+    /** The board segment's name for the move manager (its branch marks are the forecasts). */
+    @JvmField
+    val analysis: TreeNavigator = moveManager
+
+    /** The analysis switch's name for the analysis controller. */
+    @JvmField
+    val boardController: AnalysisController = analysisManager
+
+    /** A tap on the board: a move, a setup stone or a mark by the edit mode. */
+    fun playMove(point: BoardPoint): Boolean = onIntersectionClick(point)
+
+    /** Takes back the last move, and with isHard the one before it too. */
+    fun refreshBoard(isHard: Boolean) = reload(isHard)
+
+    /** Playing against the AI on the player's turn: the AI's answer is taken back with the player's move. */
+    fun hasNextMove(): Boolean = session.isModeOne() && session.isPlayerTurn()
+
+    /** Autoplay and hold-to-rewind end at the root. */
+    fun rewindToRoot() = goToRoot()
+
+    /** Analysis stored in the SGF, shown as if the engine had just sent it. */
+    fun applyAnalysis(moves: ArrayList<AnalyseMove>) = showAnalyseMoves(moves)
+
+    /** The line VariationActivity hands back becomes a branch of the current node. */
+    fun deleteNode(node: SgfNode2) = appendNode(node)
+
+    /** The black stones captured so far, which the variation board starts from. */
+    fun getPlayoutLimit(): Int = session.mGame.blackCaptures
 }

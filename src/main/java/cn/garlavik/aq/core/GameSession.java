@@ -286,4 +286,21 @@ public final class GameSession {
 
     /** 对弈中双方连续停一手、对局结束时的监听者 */
     public listener.GameOverListener gameOverListener;
+
+    /** Cleared when the board's region selection starts or ends. */
+    public boolean komiCommand;
+
+    /** Playing against the AI (mode 1). */
+    public final boolean isPlaying() {
+        return isModeOne();
+    }
+
+    public final boolean hasEngine() {
+        return engineSession != null;
+    }
+
+    /** The engine has started and answered. */
+    public final boolean isEngineReady() {
+        return engineSession != null && engineSession.ready.get();
+    }
 }

@@ -66,6 +66,10 @@ public final class WebViewActivity extends BaseActivity {
         public static void startSimple(Context context, String url) {
             start(context, "", url, false);
         }
+
+        public static void open(Context context, String title, String url, boolean supportPrint) {
+            start(context, title, url, supportPrint);
+        }
     }
 
     public RelativeLayout parentView;
@@ -458,4 +462,7 @@ public final class WebViewActivity extends BaseActivity {
             return true;
         }
     }
+
+    /** The launcher's index as callers read it before opening a page. */
+    public static final int mode = DEFAULT_INDEX;
 }
