@@ -711,4 +711,21 @@ public final class SgfGame extends SgfNode {
     public final void setLive(boolean live) {
         this.live = live;
     }
+
+    public final void setEventName(String name) {
+        addValue("EV", name);
+    }
+
+    /** The tree is complete: moves are numbered and the paths laid out. */
+    public final void finish() {
+        rebuildNumbering();
+    }
+
+    public final void setPlayerBlack(String name) {
+        setBlackPlayer(name);
+    }
+
+    public final void setPlayerWhite(String name) {
+        setWhitePlayer(name);
+    }
 }

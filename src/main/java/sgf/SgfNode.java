@@ -223,4 +223,9 @@ public class SgfNode implements Serializable {
 	public final void setScore(float score) {
 		addValue("V", String.valueOf(score));
 	}
+
+	/** The winrate stored with the node (V, or the engine's analysis), -1 when there is none. */
+	public final float getWinrate() {
+		return getScore();
+	}
 }

@@ -664,4 +664,14 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
         }
         return command;
     }
+
+    /** The game's rule, as the game-info dialog hands it on. */
+    public final void setRule(String rule) {
+        sendRaw(rule);
+    }
+
+    /** The game's komi, as the game-info dialog hands it on. */
+    public final void setKomi(float komi) {
+        setFloatParam(komi);
+    }
 }

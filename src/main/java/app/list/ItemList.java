@@ -48,4 +48,17 @@ public interface ItemList {
         }
         mergeSorted(items, null, null);
     }
+
+    /** The list's items become these, as mergeSorted matches them. */
+    default void setItems(List<?> list, Function2<Object, Object, Boolean> sameItems, Function2<Object, Object, Boolean> sameContents) {
+        mergeSorted(list, sameItems, sameContents);
+    }
+
+    /** A changed item is put back in its place, so its row shows it anew. */
+    default void updateTask(Object item) {
+        int index = indexOf(item);
+        if (index >= 0) {
+            set(index, item);
+        }
+    }
 }

@@ -16,4 +16,9 @@ public interface BoardListener {
     SgfNode2 nodeAt(int index);
 
     void onNoticeToggled(boolean shown);
+
+    /** Auto-play started or stopped: the same notice the move manager gives when it stops. */
+    default void onAutoPlayChanged(boolean playing) {
+        onNoticeToggled(playing);
+    }
 }

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(boardController, "this$0");
                 GameController state = (GameController) boardController.state;
                 int number = pmEdit.getNumber();
-                TreeNavigator treeNavigator = state.treeNavigator;
+                TreeNavigator treeNavigator = new TreeNavigator(state.treeNavigator);
                 GameSession gameState = treeNavigator.session;
                 gameState.isFinished = true;
                 gameState.elapsedTime = number;

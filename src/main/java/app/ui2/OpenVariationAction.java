@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.base.BaseActivity;
-import base.BaseSegment;
+import app.base.ActivityModule;
 
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.core.GameSession;
@@ -34,9 +34,9 @@ public final class OpenVariationAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter(((ImageView)view), "it");
-        BaseSegment segment = this.gamePanel;
+        ActivityModule<GameController> segment = this.gamePanel;
         GameController gameController = (GameController)segment.state;
-        SgfNode2 currentNode = gameController.gameState.currentNode;
+        SgfNode2 currentNode = gameController.gameState.commentView;
         if(currentNode != null) {
             Board board = gameController.getBoard();
             ArrayList<String> blackStones = new ArrayList<>();

@@ -666,4 +666,14 @@ public final class Board implements Cloneable, Serializable {
     public final boolean isAutoStart() {
         return isEmpty();
     }
+
+    /** The colour to play next (1 black, -1 white). */
+    public final byte getPlayerSide() {
+        return nextPlayerColor();
+    }
+
+    /** The colour of the stone at the point (1 black, -1 white, 0 empty). */
+    public final byte getStone(go.Coordinate coordinate) {
+        return colorAt(new BoardPoint(coordinate.x, coordinate.y));
+    }
 }

@@ -1200,4 +1200,17 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** The black stones captured so far, which the variation board starts from. */
     fun getPlayoutLimit(): Int = session.mGame.blackCaptures
+
+    /** The board of the current position. */
+    fun getBoard(): Game = session.mGame
+
+    fun getEventName(): String = session.mSgfGame.getProperty("EV")
+
+    fun getRules(): String = getRule()
+
+    /** The white stones captured so far, which the variation board starts from. */
+    fun getBlackEngine(): Int = session.mGame.whiteCaptures
+
+    /** The black stones captured so far, which the variation board starts from. */
+    fun getWhiteEngine(): Int = session.mGame.blackCaptures
 }
