@@ -47,7 +47,7 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   {
     BoardPoint p = presenter.boardView.getIntersection(event.getX(), event.getY());
     GameController gameController = presenter.state;
-    if (!gameController.canUndo()) return;
+    if (!gameController.isTouchable()) return;
 
     int type = Prefs.getInt("KEY_INPUT_METHOD", 0);
     switch (type)

@@ -1213,4 +1213,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** The black stones captured so far, which the variation board starts from. */
     fun getWhiteEngine(): Int = session.mGame.blackCaptures
+
+    /** The board takes a tap: always while analysing, on the player's own turn against the AI. */
+    fun isTouchable(): Boolean = !session.isModeOne() || session.isPlayerTurn()
 }
