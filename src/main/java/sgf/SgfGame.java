@@ -732,6 +732,11 @@ public final class SgfGame extends SgfNode {
     }
 
     /** 建好棋谱树后生成手数和路线（rebuildNumbering） */
+    public final void setEventName(String name) {
+        addValue("EV", name);
+    }
+
+    /** 建好棋谱树后生成手数和路线（rebuildNumbering） */
     public final void finish() {
         rebuildNumbering();
     }
@@ -751,5 +756,13 @@ public final class SgfGame extends SgfNode {
     /** 当前节点及其之前的节点，同 collectPreceding */
     public static NodeList collectNodes(SgfNode2 node) {
         return collectPreceding(node);
+    }
+
+    public final void setPlayerBlack(String name) {
+        setBlackPlayer(name);
+    }
+
+    public final void setPlayerWhite(String name) {
+        setWhitePlayer(name);
     }
 }

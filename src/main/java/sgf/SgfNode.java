@@ -228,4 +228,9 @@ public class SgfNode implements Serializable {
 	public final void addProperty(String key, String value) {
 		addValue(key, value);
 	}
+
+	/** The winrate stored with the node (V, or the engine's analysis), -1 when there is none. */
+	public final float getWinrate() {
+		return getScore();
+	}
 }

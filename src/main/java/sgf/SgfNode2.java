@@ -365,4 +365,10 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
 
     /** 主线以外的子节点：与 variations 是同一个集合 */
     public final TreeSet<SgfNode2> children = variations;
+
+    /** Whether the node has no comment (C). */
+    public final boolean isCommentEmpty() {
+        String comment = getProperty("C");
+        return comment == null || comment.isEmpty();
+    }
 }

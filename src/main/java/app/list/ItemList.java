@@ -49,6 +49,11 @@ public interface ItemList {
         mergeSorted(items, null, null);
     }
 
+    /** The list's items become these, as mergeSorted matches them. */
+    default void setItems(List<?> list, Function2<Object, Object, Boolean> sameItems, Function2<Object, Object, Boolean> sameContents) {
+        mergeSorted(list, sameItems, sameContents);
+    }
+
     /** Shows the list's new contents: the same as mergeSorted. */
     default void setData(List<?> list, Function2<Object, Object, Boolean> sameItems, Function2<Object, Object, Boolean> sameContents) {
         mergeSorted(list, sameItems, sameContents);

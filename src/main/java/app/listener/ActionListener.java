@@ -1,13 +1,19 @@
 /*
- * A home-screen segment told of the screen's resume and pause and of the tab selected (0 the game
- * tab).
+ * A home-screen segment or panel told of the screen's resume and pause, of the tab selected (0 the
+ * game tab) and of a tab's action (0: the list was refreshed).
  */
 package app.listener;
 
 public interface ActionListener {
-    void onResume();
+    default void onResume() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onTabSelected(int index);
+    default void onTabSelected(int index) {
+    }
+
+    default void onAction(int action) {
+    }
 }

@@ -8,7 +8,8 @@ package app.listener;
 import listener.EngineStateListener;
 
 public interface EngineListener extends EngineStateListener {
-    void onTabChanged(int currentTabIndex);
+    default void onTabChanged(int currentTabIndex) {
+    }
 
     @Override
     default void onEngineStateChanged(int state) {

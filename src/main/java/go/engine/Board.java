@@ -684,4 +684,19 @@ public final class Board implements Cloneable, Serializable {
 
     /** 可以在这盘棋里前后翻看（变化图打开时由调用方给出） */
     public boolean navigationEnabled = true;
+
+    /** The settings dialog opens as a new game while nothing has been played. */
+    public final boolean isAutoStart() {
+        return isEmpty();
+    }
+
+    /** The colour to play next (1 black, -1 white). */
+    public final byte getPlayerSide() {
+        return nextPlayerColor();
+    }
+
+    /** The colour of the stone at the point (1 black, -1 white, 0 empty). */
+    public final byte getStone(go.Coordinate coordinate) {
+        return colorAt(new BoardPoint(coordinate.x, coordinate.y));
+    }
 }

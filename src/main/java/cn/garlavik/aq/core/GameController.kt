@@ -1184,9 +1184,6 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 信息栏上显示的白方名字 */
     fun getWhiteName2(): String? = session.mSgfGame?.getProperty("PW")
 
-    /** 对弈设置中每手的总计算量上限 */
-    fun getPlayoutLimit(): Int = session.mGameConfig.mPlayModeConfig.mMaxTotalPlayout
-
     /** 分享菜单：盘面图片 */
     fun shareImage(activity: BaseActivity) = shareBoardSnapshot(activity)
 
@@ -1241,4 +1238,35 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 悔棋：退回一手，isHard 时再退一手（同 reload） */
     fun refreshBoard(isHard: Boolean) = reload(isHard)
+
+    /** The board segment's name for the move manager (its branch marks are the forecasts). */
+    @JvmField
+    val analysis: TreeNavigator = moveManager
+
+    /** The analysis switch's name for the analysis controller. */
+    @JvmField
+    val boardController: AnalysisController = analysisManager
+
+    /** Analysis stored in the SGF, shown as if the engine had just sent it. */
+    fun applyAnalysis(moves: ArrayList<AnalyseMove>) = showAnalyseMoves(moves)
+
+    /** The line VariationActivity hands back becomes a branch of the current node. */
+    fun deleteNode(node: SgfNode2) = appendNode(node)
+
+    /** The black stones captured so far, which the variation board starts from. */
+    fun getPlayoutLimit(): Int = session.mGame.blackCaptures
+
+    /** The board of the current position. */
+    fun getBoard(): Game = session.mGame
+
+    fun getEventName(): String = session.mSgfGame.getProperty("EV")
+
+    /** The white stones captured so far, which the variation board starts from. */
+    fun getBlackEngine(): Int = session.mGame.whiteCaptures
+
+    /** The black stones captured so far, which the variation board starts from. */
+    fun getWhiteEngine(): Int = session.mGame.blackCaptures
+
+    /** The board takes a tap: always while analysing, on the player's own turn against the AI. */
+    fun isTouchable(): Boolean = !session.isModeOne() || session.isPlayerTurn()
 }
