@@ -701,15 +701,13 @@ public final class SgfGame extends SgfNode {
 
     //endregion
 
-    /** Whether the game follows a live broadcast (its UR is refreshed). */
-    public boolean live;
-
+    /** Whether the game follows a live broadcast (its UR is refreshed): LV is "1" (isLevelFlag). */
     public final boolean isLive() {
-        return live;
+        return isLevelFlag();
     }
 
     public final void setLive(boolean live) {
-        this.live = live;
+        setLevelFlag(live);
     }
 
     public final void setEventName(String name) {

@@ -136,4 +136,26 @@ public final class SelectionPresenter extends ActivityModule<GameController> imp
   {
     onDirty(shown);
   }
+
+  // the screen's resume, pause and tabs: nothing to do here
+
+  public void onResume()
+  {
+
+  }
+
+  public void onPause()
+  {
+
+  }
+
+  public void onTabSelected(int index)
+  {
+
+  }
+
+  public void onTabChanged(int currentTabIndex)
+  {
+
+  }
 }

@@ -1189,8 +1189,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** Playing against the AI on the player's turn: the AI's answer is taken back with the player's move. */
     fun hasNextMove(): Boolean = session.isModeOne() && session.isPlayerTurn()
 
-    /** Autoplay and hold-to-rewind end at the root. */
-    fun rewindToRoot() = goToRoot()
+    /** A held step button or the autoplay stopped: the panels are told the node it stopped at. */
+    fun rewindToRoot() = moveManager.notifyNodeChanged()
 
     /** Analysis stored in the SGF, shown as if the engine had just sent it. */
     fun applyAnalysis(moves: ArrayList<AnalyseMove>) = showAnalyseMoves(moves)
