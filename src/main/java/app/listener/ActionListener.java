@@ -1,6 +1,7 @@
 /*
- * A home-screen segment or panel told of the screen's resume and pause, of the tab selected (0 the
- * game tab) and of a tab's action (0: the list was refreshed).
+ * A home-screen segment told of the screen's resume and pause, of the tab selected (0 the game tab)
+ * and of a tab's action (0: its list was refreshed). Each hook does nothing unless the segment
+ * takes it.
  */
 package app.listener;
 
