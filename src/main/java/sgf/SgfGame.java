@@ -733,6 +733,7 @@ public final class SgfGame extends SgfNode {
 
     /** 建好棋谱树后生成手数和路线（rebuildNumbering） */
     public final void finish() {
+        takeRootNode();
         rebuildNumbering();
     }
 
@@ -751,5 +752,19 @@ public final class SgfGame extends SgfNode {
     /** 当前节点及其之前的节点，同 collectPreceding */
     public static NodeList collectNodes(SgfNode2 node) {
         return collectPreceding(node);
+    }
+
+    /**
+     * 直播面板（LiveGamePresenter）新建棋谱时写下的根节点：finish() 和直播的 BoardController
+     * 在 root 还没有时以它作 root（takeRootNode）
+     */
+    public SgfNode2 rootNode;
+
+    /** root 还没有时以 rootNode 作 root */
+    public final SgfGame takeRootNode() {
+        if (root == null) {
+            root = rootNode;
+        }
+        return this;
     }
 }

@@ -40,7 +40,7 @@ public final class MoveRecorder {
         Iterator it = placedStones.iterator();
         while (it.hasNext()) {
             Candidate p = (Candidate) it.next();
-            this.board.placeStone(p.position, p.isBlack());
+            this.board.placeStone(p.point, p.isBlack());
         }
 
         // Rebuilt from the board's chains rather than from placedStones, so it reflects whatever
@@ -147,7 +147,7 @@ public final class MoveRecorder {
         Iterator removeIt = removedStones.iterator();
         while (removeIt.hasNext()) {
             Candidate opponent = (Candidate) removeIt.next();
-            deletedPositions.add(opponent.position);
+            deletedPositions.add(opponent.point);
         }
 
         GameController controller = recorder.board;

@@ -184,7 +184,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                 sgfGame.setUrl((rootNode == null || (uRLFromGame = rootNode.getProperty("UR")) == null) ? null : uRLFromGame);
                 SgfGame g2 = controller.gameBoard.game;
                 sgfGame.setLive(g2 != null && g2.isLive());
-                SgfNode2 node = sgfGame.rootNode;
+                SgfNode2 node = sgfGame.root;
                 SgfNode2 nextNode = node.next;
                 // skip the move nodes that follow the root
                 while (nextNode != null && nextNode.isMoveNode()) {
@@ -200,7 +200,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
     }
 
     public final void updateGameIfChanged(SgfGame sgfGame, int newBoardSize, String newMove) {
-        int currentBoardSize = sgfGame.boardSize;
+        int currentBoardSize = sgfGame.getBoardSize();
         SgfNode2 lastNode = sgfGame.getLastNode();
         String currentMove = lastNode != null ? lastNode.getMove() : null;
         if (currentBoardSize == newBoardSize && Intrinsics.areEqual(currentMove, newMove)) {
@@ -355,7 +355,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
         Intrinsics.checkNotNullParameter(sgfGame, "sgfGame");
         if (!sgfGame.hasProperty("AW") && !sgfGame.hasProperty("AB")) {
             // a game without setup stones needs at least one move or setup node
-            SgfNode2 node = sgfGame.rootNode;
+            SgfNode2 node = sgfGame.root;
             while (!node.isMove() && !node.hasSetup()) {
                 node = node.getChild();
                 if (node == null) {
@@ -366,7 +366,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
         SgfGame currentGame = ((cn.garlavik.aq.core.GameController) this.state).gameBoard.boardView;
         int oldBoardSize;
         if (currentGame != null) {
-            oldBoardSize = currentGame.boardSize;
+            oldBoardSize = currentGame.getBoardSize();
         } else {
             oldBoardSize = 0;
         }
@@ -402,7 +402,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             }
             ArrayList<Candidate> whiteOld = new ArrayList<>();
             for (Candidate candidate : tracker.candidates) {
-                if (-1 == candidate.status) {
+                if (-1 == candidate.color) {
                     whiteOld.add(candidate);
                 }
             }
@@ -414,7 +414,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             }
             ArrayList<Candidate> whiteNew = new ArrayList<>();
             for (Candidate candidate : newCandidates) {
-                if (-1 == candidate.status) {
+                if (-1 == candidate.color) {
                     whiteNew.add(candidate);
                 }
             }
@@ -446,13 +446,13 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             int whiteChangedCount = whiteChanged.size();
             ArrayList<Candidate> unmarked = new ArrayList<>();
             for (Candidate candidate : newCandidates) {
-                if (!candidate.marked) {
+                if (!candidate.isLast) {
                     unmarked.add(candidate);
                 }
             }
             ArrayList<Candidate> marked = new ArrayList<>();
             for (Candidate candidate : newCandidates) {
-                if (candidate.marked) {
+                if (candidate.isLast) {
                     marked.add(candidate);
                 }
             }
@@ -506,7 +506,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                     } else {
                         ArrayList<Candidate> whiteCandidates = new ArrayList<>();
                         for (Candidate candidate : unmarked) {
-                            if (-1 == candidate.status) {
+                            if (-1 == candidate.color) {
                                 whiteCandidates.add(candidate);
                             }
                         }

@@ -107,7 +107,7 @@ public final class MovementApplier extends Lambda implements Function2 {
                 final Iterator<Candidate> iterator2 = addedStones.iterator();
                 while (iterator2.hasNext()) {
                     final Candidate next2 = iterator2.next();
-                    if (-1 == next2.value) {
+                    if (-1 == next2.color) {
                         list.add(next2);
                     }
                 }
@@ -130,5 +130,14 @@ public final class MovementApplier extends Lambda implements Function2 {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** MoveRecorder's and LiveGamePresenter's call for invoke: applies the movement to the presenter's board. */
+    public final void apply(final app.game.Movement movement, final String tag) {
+        invoke(new Movement(movement), tag);
+    }
+
+    public final void apply(final app.move.MoveResult result, final String tag) {
+        apply(result.toMovement(), tag);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class GameController {
+public class GameController {
 
     public Board board;
     public BoardCallback boardListener;

@@ -162,6 +162,7 @@ public final class GameSession {
 
     public final void setMSgfGame(SgfGame value) {
         boardView = value;
+        game = value;
     }
 
     /** 当前节点：即 commentView */
@@ -286,4 +287,7 @@ public final class GameSession {
 
     /** 对弈中双方连续停一手、对局结束时的监听者 */
     public listener.GameOverListener gameOverListener;
+
+    /** 直播面板（LiveGamePresenter）读的当前棋谱：与 boardView 同值，由 setMSgfGame 一并写 */
+    public SgfGame game;
 }
