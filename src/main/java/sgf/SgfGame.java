@@ -738,6 +738,7 @@ public final class SgfGame extends SgfNode {
 
     /** 建好棋谱树后生成手数和路线（rebuildNumbering） */
     public final void finish() {
+        takeRootNode();
         rebuildNumbering();
     }
 
@@ -764,5 +765,19 @@ public final class SgfGame extends SgfNode {
 
     public final void setPlayerWhite(String name) {
         setWhitePlayer(name);
+    }
+
+    /**
+     * 直播面板（LiveGamePresenter）新建棋谱时写下的根节点：finish() 和直播的 BoardController
+     * 在 root 还没有时以它作 root（takeRootNode）
+     */
+    public SgfNode2 rootNode;
+
+    /** root 还没有时以 rootNode 作 root */
+    public final SgfGame takeRootNode() {
+        if (root == null) {
+            root = rootNode;
+        }
+        return this;
     }
 }

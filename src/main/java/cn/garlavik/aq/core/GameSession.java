@@ -162,6 +162,7 @@ public final class GameSession {
 
     public final void setMSgfGame(SgfGame value) {
         boardView = value;
+        game = value;
     }
 
     /** 当前节点：即 commentView */
@@ -303,4 +304,7 @@ public final class GameSession {
     public final boolean isEngineReady() {
         return engineSession != null && engineSession.ready.get();
     }
+
+    /** 直播面板（LiveGamePresenter）读的当前棋谱：与 boardView 同值，由 setMSgfGame 一并写 */
+    public SgfGame game;
 }
