@@ -31,6 +31,7 @@ public final class ConfigListCallback extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         DeviceConfigHelper.enabled = true;
+        ConfigStore.ready = true;
         CopyOnWriteArrayList<ABConfig> copyOnWriteArrayList = DeviceConfigHelper.configs;
         copyOnWriteArrayList.clear();
         copyOnWriteArrayList.addAll(list);

@@ -4,6 +4,9 @@ package app.main;
 public final class ConfigStore {
     private ConfigStore() {}
 
+    /** The remote configs have been fetched (set with DeviceConfigHelper.enabled). */
+    public static boolean ready;
+
     public static String getConfigValue2(String key) {
         return DeviceConfigHelper.getConfigValue2(key);
     }
