@@ -1,0 +1,6 @@
+package wechat;
+
+/** The WeChat API object under the name its callers use (WeChatApi). */
+public final class WeChatHelper extends WeChatApi {
+    private WeChatHelper() {}
+}
