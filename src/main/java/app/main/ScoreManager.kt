@@ -768,4 +768,13 @@ object ScoreManager : ScoreAnalysisListener {
     @JvmStatic
     fun territoryResult(territory: FloatArray, lm: LeelaAnalyseMove, board: Board, scoringRule: String): ScoreResult =
         buildTerritoryResult(territory, lm, board, scoringRule)
+
+    /** 认输：先按 [startAnalysis] 估计一次当前局面的形势，结果交给 [resCallback] */
+    @JvmStatic
+    fun resign(
+        game: SgfGame,
+        currentNode: SgfNode2,
+        board: Board,
+        resCallback: ((FloatArray, LeelaAnalyseMove) -> Unit)
+    ) = startAnalysis(game, currentNode, board, resCallback)
 }
