@@ -254,4 +254,12 @@ public abstract class AnalyserConnection {
         setKomi(komi);
         handleResponse(new EngineCommands("kata-set-rules").build(rules));
     }
+
+    /**
+     * Opens the connection (sendRaw with no further commands: the engine's own command line) and returns
+     * how that went: code 0 when the connection is usable, as the flash analysis (app.main) calls it.
+     */
+    public final AnalyserFailure getFailure() {
+        return sendRaw();
+    }
 }

@@ -365,4 +365,24 @@ public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
 
     /** 主线以外的子节点：与 variations 是同一个集合 */
     public final TreeSet<SgfNode2> children = variations;
+
+    /** 在分支中：自根起的路线上有一个节点不是上一个节点的主线（next），而是它的分支 */
+    public final boolean isInFork() {
+        for (SgfNode2 node = this; node.parent != null; node = node.parent) {
+            if (node.parent.next != node) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 根节点后的第一个节点（主线的下一个节点），闪电分析从这里取第一手 */
+    public final SgfNode2 getFirstMove() {
+        return next;
+    }
+
+    /** 着手的sgf坐标，同 getCoordinate */
+    public final String getMoveValue() {
+        return getCoordinate();
+    }
 }

@@ -78,7 +78,7 @@ public final class AnalysisListener implements AnalyserListener {
       // Posted on every update, the final one included, before the completion check.
       baseActivity.runOnUiThread(new ParserDialogTask(baseActivity, parser, gameController, client));
       // Finish once results exist for every position of the game
-      if (parser.movesByNumber.size() == gameController.getGame().position.moveNumber + 2) {
+      if (parser.movesByNumber.size() == gameController.getGame().history.size() + 2) {
          // Order matters: nodes[i] is paired with movesByNumber key i in the loop below.
          ArrayList<SgfNode2> nodes = new ArrayList<>();
          GameSession gameSession = gameController.gameState;

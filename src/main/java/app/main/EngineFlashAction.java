@@ -34,12 +34,12 @@ public final class EngineFlashAction extends Lambda implements Function2 {
         final int iIntValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(engine, "engine");
         GameController gameController = this.controller;
-        SgfNode2 history = gameController.gameState.history;
+        SgfNode2 history = gameController.gameState.commentView;
         if (history != null && history.isInFork()) {
             gameController.exitFork();
         }
         GameController gameController2 = this.controller;
-        SgfNode2 history2 = gameController2.gameState.history;
+        SgfNode2 history2 = gameController2.gameState.commentView;
         final BaseActivity baseActivity = this.activity;
         if (history2 != null && history2.isInFork()) {
             baseActivity.showMessageDialogWithResId(R.string.fork_remove);

@@ -1241,4 +1241,23 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 悔棋：退回一手，isHard 时再退一手（同 reload） */
     fun refreshBoard(isHard: Boolean) = reload(isHard)
+
+    /** 退出分支：跳到当前路线离开主线的那一手（主线上的节点） */
+    fun exitFork() {
+        val current = session.mSgfNode
+        var target = current
+        var node = current
+        while (node.parent != null) {
+            if (node.parent.next != node) {
+                target = node.parent
+            }
+            node = node.parent
+        }
+        if (target != current) {
+            moveManager.goToNode(target)
+        }
+    }
+
+    /** 闪电分析的结果：最后一个局面的各个选点，同 [showAnalyseMoves] */
+    fun applyAnalysis(moves: List<AnalyseMove>) = showAnalyseMoves(moves)
 }
