@@ -760,6 +760,10 @@ object ScoreManager : ScoreAnalysisListener {
         )
     }
 
+    /** [calculateScore] for the photo count screen, which reads the counts by rule ([ScoreDetails]) */
+    @JvmStatic
+    fun countScore(board: Board, scoringRule: String, komi: Float): ScoreDetails = calculateScore(board, scoringRule, komi)
+
     /** [logTerritory] for the score panels */
     @JvmStatic
     fun logOwnership(territory: FloatArray, board: Board) = logTerritory(territory, board)

@@ -6,6 +6,7 @@ import android.graphics.Color
 import app.base.BaseActivity
 import app.image.ThemeResources.ImageSpec
 import app.main.ScoreDetails
+import app.main.ScoreManager
 import app.photocount.LoadSgfTask
 import go.board.ui.GameController
 import go.engine.Board
@@ -94,3 +95,7 @@ var TerrainMapView.markers: FloatArray?
     set(value) {
         ownershipMap = value
     }
+
+/** 数子（ScoreManager.countScore）：各规则下黑方领先的目数、文字和死活、归属 */
+fun ScoreManager.calculateScore(board: Board, scoringRule: String, komi: Float): ScoreDetails =
+    countScore(board, scoringRule, komi)
