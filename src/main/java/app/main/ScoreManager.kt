@@ -760,6 +760,10 @@ object ScoreManager : ScoreAnalysisListener {
         )
     }
 
+    /** [calculateScore] for the photo count screen, which reads the counts by rule ([ScoreDetails]) */
+    @JvmStatic
+    fun countScore(board: Board, scoringRule: String, komi: Float): ScoreDetails = calculateScore(board, scoringRule, komi)
+
     /** [logTerritory] for the score panels */
     @JvmStatic
     fun logOwnership(territory: FloatArray, board: Board) = logTerritory(territory, board)
@@ -768,4 +772,13 @@ object ScoreManager : ScoreAnalysisListener {
     @JvmStatic
     fun territoryResult(territory: FloatArray, lm: LeelaAnalyseMove, board: Board, scoringRule: String): ScoreResult =
         buildTerritoryResult(territory, lm, board, scoringRule)
+
+    /** 认输：先按 [startAnalysis] 估计一次当前局面的形势，结果交给 [resCallback] */
+    @JvmStatic
+    fun resign(
+        game: SgfGame,
+        currentNode: SgfNode2,
+        board: Board,
+        resCallback: ((FloatArray, LeelaAnalyseMove) -> Unit)
+    ) = startAnalysis(game, currentNode, board, resCallback)
 }

@@ -1247,9 +1247,6 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     @JvmField
     val boardController: AnalysisController = analysisManager
 
-    /** Analysis stored in the SGF, shown as if the engine had just sent it. */
-    fun applyAnalysis(moves: ArrayList<AnalyseMove>) = showAnalyseMoves(moves)
-
     /** The line VariationActivity hands back becomes a branch of the current node. */
     fun deleteNode(node: SgfNode2) = appendNode(node)
 
@@ -1269,4 +1266,23 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** The board takes a tap: always while analysing, on the player's own turn against the AI. */
     fun isTouchable(): Boolean = !session.isModeOne() || session.isPlayerTurn()
+
+    /** 退出分支：跳到当前路线离开主线的那一手（主线上的节点） */
+    fun exitFork() {
+        val current = session.mSgfNode
+        var target = current
+        var node = current
+        while (node.parent != null) {
+            if (node.parent.next != node) {
+                target = node.parent
+            }
+            node = node.parent
+        }
+        if (target != current) {
+            moveManager.goToNode(target)
+        }
+    }
+
+    /** 闪电分析的结果：最后一个局面的各个选点，同 [showAnalyseMoves] */
+    fun applyAnalysis(moves: List<AnalyseMove>) = showAnalyseMoves(moves)
 }
