@@ -123,4 +123,40 @@ public interface InfoPanel extends app.listener.InfoPanel {
     default Bitmap captureBitmap() {
         return captureBoard();
     }
+
+    // The duel screen's board panel (app.board.BoardViewPresenter) names these; by default each
+    // passes on to the method above that draws the same change.
+
+    default void clearStone(Candidate stone) {
+        removeStone(stone);
+    }
+
+    default void showMove(game.Move move, BoardPoint nextPoint) {
+        showStone(move.stone);
+    }
+
+    default void showForecasts(ArrayList winrates) {
+        showHints(winrates);
+    }
+
+    default void showVariations(ArrayList variations) {
+        for (Object stone : variations) {
+            showStone((Candidate) stone);
+        }
+    }
+
+    default void showBranch(Chain chain) {
+        showChain(chain);
+    }
+
+    default void showChainMarks(Chain chain, boolean captured) {
+        removeChain(chain, captured);
+    }
+
+    default void refreshBoard() {
+    }
+
+    default Bitmap captureBoardBitmap() {
+        return captureBoard();
+    }
 }

@@ -735,4 +735,16 @@ public final class AnalysisController implements BoardController {
     public final GameSession getSession() {
         return gameState;
     }
+
+    // 引擎对局（app.board）开关与按钮的称呼
+
+    /** 暂停分析：finish 时连同引擎的分析一起停下 */
+    public final void pause(boolean finish) {
+        finishAnalysis(finish);
+    }
+
+    /** 恢复分析 */
+    public final void resume() {
+        setEnabled(true);
+    }
 }

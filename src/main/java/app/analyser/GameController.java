@@ -981,4 +981,9 @@ public final class GameController {
     public final ArrayList<Pair<BoardPoint, Float>> getNextMoveWinrates() {
         return getBranchMarks();
     }
+
+    /** The winrate changes of the current node's branches (getBranchMarks), as the duel screen's board names them. */
+    public final ArrayList<Pair<BoardPoint, Float>> getWinrates() {
+        return getBranchMarks();
+    }
 }

@@ -83,7 +83,7 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
         if (!Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
             boardView.setForecasts(null);
         } else {
-            ArrayList newList = new ArrayList(CollectionsKt.size(winrates));
+            ArrayList newList = new ArrayList(CollectionsKt.collectionSizeOrDefault(winrates, 10));
             Iterator i = winrates.iterator();
             while (i.hasNext()) {
                 Pair<BoardPoint, Float> item = (Pair<BoardPoint, Float>) i.next();
@@ -153,15 +153,14 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
         boardView.setLineColor(BoardUtils.getLineColor());
         boardView.setMarkerColor(BoardUtils.getMarkerColor());
         ThemeResources themeResources = new ThemeResources();
-        ThemeResources.Factory factory = BoardThemes.factory;
-        themeResources.boardTheme = BoardThemes.boardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
-        themeResources.blackStoneTheme = BoardThemes.stoneTheme(BoardUtils.getStoneTheme(), true);
-        themeResources.whiteStoneTheme = BoardThemes.stoneTheme(BoardUtils.getStoneTheme(), false);
+        themeResources.spec = BoardThemes.getBoardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
+        themeResources.entryOne = BoardThemes.getStone(BoardUtils.getStoneTheme(), true);
+        themeResources.entryTwo = BoardThemes.getStone(BoardUtils.getStoneTheme(), false);
         boardView.setGoTheme(themeResources);
         ArrayList<Pair<BoardPoint, Boolean>> forecasts = null;
         if (BoardUtils.isShowNextNodePoint()) {
             ArrayList<Pair<BoardPoint, Float>> winrates = state.treeNavigator.getWinrates();
-            forecasts = new ArrayList<>(CollectionsKt.size(winrates));
+            forecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(winrates, 10));
             Iterator i = winrates.iterator();
             while (i.hasNext()) {
                 Pair<BoardPoint, Float> item = (Pair<BoardPoint, Float>) i.next();
@@ -172,6 +171,53 @@ public final class BoardViewPresenter extends ActivityModule<GameController>
             }
         }
         boardView.setForecasts(forecasts);
+    }
+    //endregion
+
+    //region panel.InfoPanel under its own names
+    @Override
+    public final void previewStone(Candidate candidate) {
+        boardView.setTargetStone(candidate);
+    }
+
+    @Override
+    public final void showChain(Chain chain) {
+        showBranch(chain);
+    }
+
+    @Override
+    public final void removeChain(Chain chain, boolean captured) {
+        boardView.removeStones(chain.stones.iterator(), captured);
+    }
+
+    @Override
+    public final void setBoardSize(int boardSize) {
+        updateBoardSize(boardSize);
+    }
+
+    @Override
+    public final void showMarker(marks.BoardMark mark, BoardPoint point) {
+        boardView.addMark(mark, point);
+    }
+
+    @Override
+    public final void showHints(ArrayList branchMarks) {
+        showForecasts(branchMarks);
+    }
+
+    @Override
+    public final void removeStones(ArrayList stones) {
+        boardView.removeStones(stones.iterator(), false);
+    }
+
+    @Override
+    public final void clearMarkers() {
+        boardView.clearMarks();
+    }
+
+    @Override
+    public final Bitmap captureBoard() {
+        return captureBoardBitmap();
     }
     //endregion
 }

@@ -19,7 +19,7 @@ class CynoNexStartSegment(
     private val config: CynoNexConfig
 ) : ActivityModule<GameController>(activity, state) {
 
-    private val switchButton: SwitchButton = activity.findViewById(R.id.switch_engines)
+    @JvmField val switchButton: SwitchButton = activity.findViewById(R.id.switch_engines)
 
     init {
         switchButton.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
@@ -51,7 +51,7 @@ class CynoNexStartSegment(
         startCynoNex()
     }
 
-    private fun startCynoNex() {
+    fun startCynoNex() {
         activity.showProgressDialog().setOnCancelListener {
             switchButton.isChecked = false
         }
@@ -83,5 +83,11 @@ class CynoNexStartSegment(
         stopDuel()
     }
 
-    private fun stopDuel() = state.resetGameState()
+    fun stopDuel() = state.resetGameState()
+
+    companion object {
+        /** 重新开始对局（引擎出错对话框的“重试”） */
+        @JvmStatic
+        fun invoke(segment: CynoNexStartSegment) = segment.startCynoNex()
+    }
 }

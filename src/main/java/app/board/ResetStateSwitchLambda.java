@@ -2,7 +2,7 @@ package app.board;
 
 import android.widget.CompoundButton;
 
-import connection.AnalyserConnection;
+import gtp.AnalyserConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

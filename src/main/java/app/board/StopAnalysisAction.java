@@ -18,7 +18,7 @@ public final class StopAnalysisAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CynoNexStartSegment owner = this.presenter;
-        SgfNode2 currentNode = owner.state.gameState.currentNode;
+        SgfNode2 currentNode = owner.state.gameState.commentView;
         if (currentNode != null) {
             owner.state.goToNode(currentNode);
         }

@@ -467,4 +467,12 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
     public static final String getSgfFileName(SgfGame sgf, String path) {
         return getSgfExtensionName(sgf, path);
     }
+
+    /**
+     * The engine client for the config, for callers that only hear whether the engine came up: the
+     * engine's failure callback reports false to onResult.
+     */
+    public static gtp.AnalyserConnection createEngine(BaseActivity activity, IConfig config, Function1<? super Boolean, kotlin.Unit> onResult) {
+        return createEngine(activity, config, onResult == null ? null : (Function3) (client, code, message) -> onResult.invoke(false));
+    }
 }

@@ -552,4 +552,8 @@ public class GameStateBuilder implements Overlay,
         return newMap();
     }
 
+    /** A new list of an engine's candidate moves (the duel screen's variation tab). */
+    public static app.list.MoveList createAdapter() {
+        return new app.list.MoveList();
+    }
 }

@@ -1241,4 +1241,12 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 悔棋：退回一手，isHard 时再退一手（同 reload） */
     fun refreshBoard(isHard: Boolean) = reload(isHard)
+
+    /** 引擎对局（app.board.CynoNexStartSegment）引擎的载入状态：-1 为引擎未能启动 */
+    @JvmField
+    var engineLoadingStatus: Int = 0
+
+    /** 引擎对局（app.board，Java 调用）开关暂停、恢复的分析 */
+    @JvmField
+    val boardController: AnalysisController = analysisManager
 }

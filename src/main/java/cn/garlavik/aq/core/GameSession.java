@@ -286,4 +286,9 @@ public final class GameSession {
 
     /** 对弈中双方连续停一手、对局结束时的监听者 */
     public listener.GameOverListener gameOverListener;
+
+    /** 引擎已接上且就绪（两个引擎都已连上并设好） */
+    public final boolean isReady() {
+        return engineSession != null && engineSession.ready.get();
+    }
 }

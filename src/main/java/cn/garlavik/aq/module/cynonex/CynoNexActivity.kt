@@ -117,6 +117,7 @@ class CynoNexActivity : BaseActivity() {
         gameFacade.gameState.isRunning = cynoNexConfig.showHeatMap
 
         startSegment = CynoNexStartSegment(this, gameFacade, cynoNexConfig)
+        segmentOfGame = startSegment
 
         segmentOfInfoBar = GameInfoView(this, gameFacade).apply {
             findViewById<View>(R.id.btn_info_menu).bindClick(InfoDialogBuilder(this))
@@ -318,4 +319,11 @@ class CynoNexActivity : BaseActivity() {
         super.onConfigurationChanged(newConfig)
         updateLayoutForOrientation(newConfig)
     }
+
+    /** 开始对局的分段，即 startSegment：载入棋谱后（renbemex.callbacks.MainThreadTask）由它开始对局 */
+    @JvmField
+    var segmentOfGame: CynoNexStartSegment? = null
+
+    /** 载入棋谱后按当前屏幕方向重排界面 */
+    fun updateViews() = updateLayoutForOrientation(resources.configuration)
 }

@@ -705,4 +705,19 @@ public class BoardView extends View {
         addStones(stones.iterator(), false);
     }
     //endregion
+
+    // The duel screen's board panel (app.board.BoardViewPresenter) calls these.
+
+    /** Stones put down together (a variation, or a chain back on the board): addStones. */
+    public void showStones(Iterator stones, boolean animate) {
+        addStones(stones, animate);
+    }
+
+    /** The stone a move put down; the next move's point is highlighted. */
+    public void showMove(game.Move move, BoardPoint nextPoint) {
+        if (move != null) {
+            addStone(move.stone);
+        }
+        setHighlightIntersection(nextPoint);
+    }
 }
