@@ -14,13 +14,20 @@ import cn.garlavik.aq.core.analyser.AnalyseMove
 class VariationSegment(activity: BaseActivity, state: GameController) :
     ActivityModule<GameController>(activity, state), TimeListener, app.listener.TimeListener {
 
-    private val presenter = VariationPresenter(activity, state)
+    /** 把分析与读秒送进列表的模块 */
+    @JvmField
+    val presenter = VariationPresenter(activity, state)
+
+    /** 候选着手列表（Java 的称呼），同 variationAdapter */
+    @JvmField
+    var listView: MoveList? = null
 
     /** 候选着手列表 */
     var variationAdapter: MoveList
         get() = presenter.analyser
         set(value) {
             presenter.analyser = value
+            listView = value
         }
 
     override fun onAnalyseMoves(analyseMoves: List<AnalyseMove>) = presenter.onAnalyseMoves(analyseMoves)

@@ -58,4 +58,8 @@ public final class BindingSetup {
         this.dataSource = dataSource;
     }
 
+    /** The list the rows come from, as the duel screen's variation tab (app.board.AnalysisSetup) names it: setDataSource. */
+    public final void setRecyclerView(ItemList list) {
+        setDataSource(list);
+    }
 }

@@ -1249,4 +1249,15 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 引擎对局（app.board，Java 调用）开关暂停、恢复的分析 */
     @JvmField
     val boardController: AnalysisController = analysisManager
+
+    // 引擎对局“变化图”分页（app.board.AnalyseClickHandler，Java 调用）把候选着手摆成棋谱时用到的名字
+
+    /** 当前局面的棋盘 */
+    fun getBoardState(): go.engine.Board = session.mGame
+
+    /** 棋谱名（可能没有） */
+    fun getGameName2(): String? = session.mSgfGame?.getProperty("GN")
+
+    /** 对局日期（可能没有） */
+    fun getDate2(): String? = session.mSgfGame?.getProperty("DT")
 }
