@@ -254,4 +254,9 @@ public abstract class AnalyserConnection {
         setKomi(komi);
         handleResponse(new EngineCommands("kata-set-rules").build(rules));
     }
+
+    /** Sends a command to the engine (handleResponse), as the duel screen's engine setup names it. */
+    public final void send(String command) {
+        handleResponse(command);
+    }
 }

@@ -16,7 +16,7 @@ import com.kyleduo.switchbutton.SwitchButton
 class CynoNexStartSegment(
     activity: BaseActivity,
     state: GameController,
-    private val config: CynoNexConfig
+    @JvmField val config: CynoNexConfig
 ) : ActivityModule<GameController>(activity, state) {
 
     @JvmField val switchButton: SwitchButton = activity.findViewById(R.id.switch_engines)

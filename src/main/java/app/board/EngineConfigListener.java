@@ -7,8 +7,8 @@ import app.analyser.TaskRunnable;
 import app.main.KataWeightFiles;
 import cn.garlavik.aq.core.IConfig;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
-import connection.AnalyserConnection;
-import connection.AnalyserFailure;
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
 import kotlin.jvm.internal.Intrinsics;
 import task.ErrorTask;
 

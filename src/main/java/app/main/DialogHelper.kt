@@ -74,6 +74,31 @@ object DialogHelper {
             isCancelable = isCancelable,
         )
     }
+    /**
+     * showOptionDialogWithDefaults as Java callers with every button given call it: a null label or
+     * action takes its default; [defaults] is the caller's mask of defaulted arguments, answered by the nulls.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun showOptionDialogWithDefaults(
+        activity: BaseActivity,
+        title: String,
+        reason: String,
+        okBtnTxt: String?,
+        okBtnCallback: Function0<*>?,
+        cancelBtnTxt: String?,
+        cancelBtnCallback: Function0<*>?,
+        defaults: Int
+    ) = showOptionDialogWithDefaults(
+        activity,
+        title,
+        reason,
+        okBtnTxt ?: ColorNames.getString(2131886418),
+        (okBtnCallback ?: NoOpAction2) as () -> Unit,
+        cancelBtnTxt ?: "",
+        (cancelBtnCallback ?: NoOpCancelAction) as () -> Unit
+    )
+
     fun showOptionDialog(
         activity: BaseActivity,
         title: String,
