@@ -75,7 +75,7 @@ class CynoNexStartSegment(
         })
         analyseThread.engineColor = -1
         state.attachEngine(analyseThread) {
-            switchButton.isChecked = false
+            StopAnalysisAction(this).invoke(); activity.dismissProgressDialog()
         }
     }
 
