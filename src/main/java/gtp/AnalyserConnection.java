@@ -262,4 +262,9 @@ public abstract class AnalyserConnection {
     public final AnalyserFailure getFailure() {
         return sendRaw();
     }
+
+    /** Sends a command to the engine (handleResponse), as the duel screen's engine setup names it. */
+    public final void send(String command) {
+        handleResponse(command);
+    }
 }

@@ -1006,4 +1006,9 @@ public final class GameController {
     public final boolean playMove(BoardPoint point) {
         return playMoveAt(point);
     }
+
+    /** The winrate changes of the current node's branches (getBranchMarks), as the duel screen's board names them. */
+    public final ArrayList<Pair<BoardPoint, Float>> getWinrates() {
+        return getBranchMarks();
+    }
 }

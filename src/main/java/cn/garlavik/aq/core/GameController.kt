@@ -1285,4 +1285,19 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 闪电分析的结果：最后一个局面的各个选点，同 [showAnalyseMoves] */
     fun applyAnalysis(moves: List<AnalyseMove>) = showAnalyseMoves(moves)
+
+    /** 引擎对局（app.board.CynoNexStartSegment）引擎的载入状态：-1 为引擎未能启动 */
+    @JvmField
+    var engineLoadingStatus: Int = 0
+
+    // 引擎对局“变化图”分页（app.board.AnalyseClickHandler，Java 调用）把候选着手摆成棋谱时用到的名字
+
+    /** 当前局面的棋盘 */
+    fun getBoardState(): go.engine.Board = session.mGame
+
+    /** 棋谱名（可能没有） */
+    fun getGameName2(): String? = session.mSgfGame?.getProperty("GN")
+
+    /** 对局日期（可能没有） */
+    fun getDate2(): String? = session.mSgfGame?.getProperty("DT")
 }

@@ -307,4 +307,9 @@ public final class GameSession {
 
     /** 直播面板（LiveGamePresenter）读的当前棋谱：与 boardView 同值，由 setMSgfGame 一并写 */
     public SgfGame game;
+
+    /** 引擎已接上且就绪（两个引擎都已连上并设好） */
+    public final boolean isReady() {
+        return engineSession != null && engineSession.ready.get();
+    }
 }
