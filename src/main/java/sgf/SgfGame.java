@@ -780,4 +780,9 @@ public final class SgfGame extends SgfNode {
         }
         return this;
     }
+
+    /** The rule (RU), as the photo count's rule group sets it: setRules. */
+    public final void setRule(String rule) {
+        setRules(rule);
+    }
 }

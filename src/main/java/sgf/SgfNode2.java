@@ -12,7 +12,7 @@ import java.util.TreeSet;
  * 棋谱树上的一个节点：自身的属性，主线上的下一个节点 `next`，其余分支 `variations`，
  * 以及 SgfGame.rebuildNumbering 填写的手数、深度和路线行。
  */
-public class SgfNode2 extends SgfNode implements Comparable<SgfNode2> {
+public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2> {
 
     // creation order, which orders the variations of a node
     private static long created = 0;

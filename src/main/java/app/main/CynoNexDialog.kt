@@ -34,6 +34,7 @@ import java.io.File
 
 object CynoNexDialog {
 
+  @JvmStatic
   fun showDuelConfigDialog(activity: BaseActivity, controller: GameController, fromGame: Boolean) {
     var config: CynoNexConfig? = null
     // 如果有缓存, 使用缓存的配置

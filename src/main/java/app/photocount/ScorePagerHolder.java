@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.photocount.PhotoCountActivity;
+import go.board.ui.BoardController;
 import go.board.ui.BoardStateListener;
 import go.board.ui.GameController;
 import go.engine.BoardPoint;
@@ -62,7 +63,14 @@ public final class ScorePagerHolder implements BoardStateListener {
         Intrinsics.checkNotNullParameter(sgfEditor, "sgfEditor");
         this.activity = activity;
         this.sgfEditor = sgfEditor;
+        this.controller = sgfEditor instanceof BoardController ? (BoardController) sgfEditor : null;
     }
+
+    /** The board as the rule group's listener (CheckedChangeDispatcher) names it: sgfEditor. */
+    public final BoardController controller;
+
+    /** The komi slider as the rule group's listener reads it (set with setKomiSeek). */
+    public SeekBar komiSeek;
     
     /**
      * For nodeCount 0 to 3 exactly one button is selected, in the order alternate, black, white,
@@ -209,6 +217,7 @@ public final class ScorePagerHolder implements BoardStateListener {
 
     public final void setKomiSeek(SeekBar seekBar) {
         this.handicapSeekBar = seekBar;
+        this.komiSeek = seekBar;
     }
 
     public final RadioGroup getKomiRuleGroup() {

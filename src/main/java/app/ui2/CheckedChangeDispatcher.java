@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
-import app.gamesetup.ScorePagerHolder;
+import app.photocount.ScorePagerHolder;
 import go.board.ui.BoardController;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -61,7 +61,7 @@ public final class UiUpdateRunnable implements Runnable {
                     ArrayList<SgfNode> arrayList = chartOfSimilarOverall.nodes;
                     arrayList.clear();
                     arrayList.add(sgfGame);
-                    arrayList.addAll(SgfGame.getMainMoveNodes(sgfGame.nodes));
+                    arrayList.addAll(SgfGame.collectFollowing(sgfGame.root));
                     chartOfSimilarOverall.refreshChart();
                 }
                 SimilarStageChart chartOfSimilarStage = similarFragment.stageChart;
@@ -74,7 +74,7 @@ public final class UiUpdateRunnable implements Runnable {
                     ArrayList<SgfNode> arrayList2 = chartOfSimilarStage.nodes;
                     arrayList2.clear();
                     arrayList2.add(sgfGame2);
-                    arrayList2.addAll(SgfGame.getMainMoveNodes(sgfGame2.nodes));
+                    arrayList2.addAll(SgfGame.collectFollowing(sgfGame2.root));
                     chartOfSimilarStage.refreshChart();
                 }
                 similarFragment.updateSimilarTitle();

@@ -42,6 +42,9 @@ class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         winrateProgressMask.visibility = GONE
     }
 
+    /** A move node of the game tree as the home screen's delayed task hands it on (every one is an SgfNode2). */
+    fun updateWinrate(root: SgfGame, node: app.sgf.SgfMoveNode, dualBar: Boolean) = updateWinrate(root, node as SgfNode2, dualBar)
+
     fun updateWinrate(root: SgfGame, parent: SgfNode2, dualBar: Boolean) {
         var showNode: SgfNode = parent
         if (parent.isRoot()) {

@@ -1,5 +1,6 @@
 package cn.garlavik.aq.module.photocount
 
+import go.board.ui.BoardController
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -87,7 +88,7 @@ class PhotoCountActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
 
     @JvmField
-    val gameHolder = GameController(SgfGame().apply { root = SgfNode() })
+    val gameHolder = BoardController(SgfGame().apply { root = SgfNode() })
     val goGame: Board
         get() = gameHolder.goGame
     val sgfGame: SgfGame
