@@ -34,8 +34,8 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
   public HeatMapPresenter(BaseActivity activity, GameController controller)
   {
     super(activity, controller);
-    this.heatMapView = (HeatMapView) activity.findViewById(R.id.heatMapView);
-    this.boardView = (BoardView) activity.findViewById(R.id.boardView);
+    this.heatMapView = (HeatMapView) activity.findViewById(R.id.heatmap);
+    this.boardView = (BoardView) activity.findViewById(R.id.board);
   }
 
   @Override
