@@ -47,6 +47,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I "$FRAMEWORK" -J "$T/staged-src" --extra-packages "$packages" \
     -F "$T/resources.ap_"
+# aapt v1 stores a .gz resource gunzipped and without .gz, while its table keeps the .gz name:
+# put the files back under the names the table gives
+python3 - "$T/resources.ap_" src/main/res/raw/*.gz <<'PY'
+import os, sys, zipfile
+with zipfile.ZipFile(sys.argv[1], 'a') as apk:
+    names = set(apk.namelist())
+    for path in sys.argv[2:]:
+        name = 'res/raw/' + os.path.basename(path)
+        if os.path.exists(path) and name not in names:
+            apk.write(path, name, zipfile.ZIP_STORED)
+PY
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -844,6 +844,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 加载棋谱 */
     override fun loadSgfGame(sgfGame: SgfGame, index: Int) {
+        // 新建的棋谱可能只写了 rootNode（takeRootNode 以它作 root）
+        sgfGame.takeRootNode()
         session.mBoardSize = sgfGame.getBoardSize()
         session.mKomi = sgfGame.getKomi()
         session.mHandicap = sgfGame.getHandicap()

@@ -354,6 +354,13 @@ class GameActivity : BaseActivity() {
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_undo).also { undoBtn = it }, action = UndoAction(this) as (ImageView) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_redo), action = RedoAction(this))
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_play).also { playBtn = it }, action = PlayArrowClickListener(this))
+            // the play button is the panel's auto-play button; its resign button shows while playing the AI
+            autoPlayBtn = playBtn
+            resignBtn = findViewById(R.id.btn_resign)
+            ViewBinder.onThrottleClick(resignBtn, action = { _: View -> gameFacade.resign(gameFacade.session.mGameConfig.mPlayModeConfig.mPlayerColor) })
+            // the hint button toggles the heat map (HintAction), over the board's heat map view
+            heatMapBtn = findViewById(R.id.btn_hint)
+            heatMapView = findViewById(R.id.heatmap)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_clear), 100L, ClearHintAction(this) as (ImageView) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_hint), action = HintAction(this) as (ImageView) -> Unit)
             val timerTrackAutoPlay = Ref.BooleanRef()
