@@ -703,6 +703,9 @@ public final class AnalysisController implements BoardController {
     }
 
     public final void finishAnalysis(boolean finish) {
+        if (aiMoveJob != null) {
+            aiMoveJob.cancel(null);
+        }
         GameSession gameSession = this.gameState;
         AnalyseThread analyseThread = gameSession.engineSession;
         if (analyseThread != null) {
@@ -723,6 +726,9 @@ public final class AnalysisController implements BoardController {
         GameSession gameSession = this.gameState;
         AnalyseThread analyseThread = gameSession.engineSession;
         if (analyseThread != null) {
+            if (gameSession.isModeOne() && !gameSession.isPlayerTurn()) {
+                GameAnalyserFacadeKt.startAiMove(this);
+            }
             analyseThread.setColorToPlay(gameSession.gameRecord.nextPlayerColor());
             ClockController clockController = this.engineThread;
             if (!clockController.isRunning()) {
@@ -760,4 +766,9 @@ public final class AnalysisController implements BoardController {
     public final void resume() {
         setEnabled(true);
     }
+
+    /** The AI's turn: its move job and the engine's latest candidates it chooses from (startAiMove). */
+    public Job aiMoveJob;
+    public Ref.ObjectRef<AnalyseMove> aiBestMove;
+    public Ref.ObjectRef<List<AnalyseMove>> aiMoves;
 }

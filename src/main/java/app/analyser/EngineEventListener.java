@@ -34,6 +34,7 @@ public final class EngineEventListener implements AnalyserListener {
 		AnalysisController owner = this.owner;
 		MutableStateFlow counter = owner.counter;
 		counter.setValue(((Number)counter.getValue()).longValue() + 1L);
+		GameAnalyserFacadeKt.keepAiCandidates(owner);
 	}
 
 	@Override

@@ -1,0 +1,58 @@
+package app.analyser
+
+import analyser.engine.AnalyseThread
+import async.AppScopes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import cn.garlavik.aq.core.analyser.AnalyseMove
+import kotlin.jvm.internal.Ref
+
+/** The analysis controller as the AI's move job (HeatMapUpdateJob) reaches it. */
+class GameAnalyserFacade(@JvmField val controller: AnalysisController) {
+
+    /** The engine thread the controller's session analyses with. */
+    val analyser: AnalyseThread get() = controller.gameState.engineSession
+
+    companion object {
+        /** The AI's move from the engine's candidates, by the play style (AnalysisController.selectMove). */
+        @JvmStatic
+        fun updateHeatMap(facade: GameAnalyserFacade, move: Ref.ObjectRef<AnalyseMove>, moves: Ref.ObjectRef<List<AnalyseMove>>) =
+            AnalysisController.selectMove(facade.controller, move, moves)
+    }
+}
+
+/**
+ * The AI's turn against the player: the engine's latest candidates are kept as they come in
+ * ([AnalysisController.aiMoves], [AnalysisController.aiBestMove], EngineEventListener), and once
+ * the AI has a candidate and its think time (mMaxThinkTime seconds) has passed, HeatMapUpdateJob
+ * chooses the move by the play style.
+ */
+fun AnalysisController.startAiMove() {
+    aiMoveJob?.cancel()
+    val move = Ref.ObjectRef<AnalyseMove>()
+    val moves = Ref.ObjectRef<List<AnalyseMove>>()
+    aiBestMove = move
+    aiMoves = moves
+    val facade = GameAnalyserFacade(this)
+    val thinkTime = Ref.LongRef()
+    thinkTime.element = gameState.gameConfig.mPlayModeConfig.mMaxThinkTime * 1000L
+    aiMoveJob = AppScopes.appScope().launch(Dispatchers.Main) {
+        val start = System.currentTimeMillis()
+        while (move.element == null) {
+            delay(100L)
+        }
+        thinkTime.element = maxOf(0L, thinkTime.element - (System.currentTimeMillis() - start))
+        HeatMapUpdateJob(thinkTime, facade, move, moves).run()
+    }
+}
+
+/** The engine sent new candidates: the AI's move job takes the latest. */
+fun AnalysisController.keepAiCandidates() {
+    val move = aiBestMove ?: return
+    val candidates = gameState.engineSession?.cache?.getMoves() ?: return
+    if (candidates.isNotEmpty()) {
+        aiMoves?.element = candidates
+        move.element = candidates[0]
+    }
+}
