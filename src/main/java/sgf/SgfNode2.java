@@ -391,4 +391,9 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
     public final String getMoveValue() {
         return getCoordinate();
     }
+
+    /** Nothing follows the node: no main continuation and no branch. */
+    public final boolean isLeaf() {
+        return !hasNext() && !hasVariations();
+    }
 }

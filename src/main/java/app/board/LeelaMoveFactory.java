@@ -1,10 +1,9 @@
 package app.board;
 
-import app.ui3.LeelaAnalyseMoveHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** Makes a new holder (LeelaAnalyseMoveHolder) for each candidate-move row of the variation tab. */
+/** The candidate-move row's holder factory, as the variation tab names it: ObjectFactory. */
 public final class LeelaMoveFactory extends Lambda implements Function0 {
     public static final LeelaMoveFactory instance = new LeelaMoveFactory();
 
@@ -14,6 +13,6 @@ public final class LeelaMoveFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new LeelaAnalyseMoveHolder();
+        return ObjectFactory.INSTANCE.invoke();
     }
 }
