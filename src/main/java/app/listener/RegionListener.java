@@ -7,7 +7,7 @@ import sgf.SgfNode2;
  * A panel that picks a region of the board (0: its start, 1: its end) and follows the game tree
  * under its own names: game entered, node selected, comment, side to move, dirty flag.
  */
-public interface RegionListener {
+public interface RegionListener extends GameTreeNames {
     void onRegionStart(int n);
 
     void onRegionEnd(int n);

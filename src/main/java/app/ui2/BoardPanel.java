@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The game screen's board segment: the board panel and move-tree listener under its own names. */
-public interface BoardPanel extends BoardListener, InfoPanel {
+public interface BoardPanel extends BoardListener, InfoPanel, app.listener.GameTreeNames {
     void onComment(String comment);
 
     void onDirty(boolean dirty);

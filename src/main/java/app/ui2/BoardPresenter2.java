@@ -350,44 +350,6 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
 
   }
 
-  // the move tree's and the game record's calls, under this segment's names
-
-  @Override
-  public void showGame(SgfGame game)
-  {
-    onNodeEnter(game);
-  }
-
-  @Override
-  public void showNode(SgfNode2 node)
-  {
-    onNodeSelected(node);
-  }
-
-  @Override
-  public void showCommentary(String commentary)
-  {
-    onComment(commentary);
-  }
-
-  @Override
-  public void onTurnChanged(byte color)
-  {
-    onColorTurn(color);
-  }
-
-  @Override
-  public SgfNode2 nodeAt(int index)
-  {
-    return getNode(index);
-  }
-
-  @Override
-  public void onNoticeToggled(boolean shown)
-  {
-    onDirty(shown);
-  }
-
   @Override
   public void onMoveAdded(Candidate candidate)
   {

@@ -99,44 +99,6 @@ public final class SelectionPresenter extends ActivityModule<GameController> imp
 
   }
 
-  // the move tree's calls, under this presenter's names
-
-  @Override
-  public void showGame(SgfGame game)
-  {
-    onNodeEnter(game);
-  }
-
-  @Override
-  public void showNode(SgfNode2 node)
-  {
-    onNodeSelected(node);
-  }
-
-  @Override
-  public void showCommentary(String commentary)
-  {
-    onComment(commentary);
-  }
-
-  @Override
-  public void onTurnChanged(byte color)
-  {
-    onColorTurn(color);
-  }
-
-  @Override
-  public SgfNode2 nodeAt(int index)
-  {
-    return getNode(index);
-  }
-
-  @Override
-  public void onNoticeToggled(boolean shown)
-  {
-    onDirty(shown);
-  }
-
   // the screen's resume, pause and tabs: nothing to do here
 
   public void onResume()
