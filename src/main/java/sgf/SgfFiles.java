@@ -92,7 +92,7 @@ public final class SgfFiles {
 			this.value = sgfGame;
 			sgfGame.root = new SgfNode2();
 		}
-		((SgfGame) this.value).rebuildNumbering();
+		((SgfGame) this.value).finish();
 	}
 
 	public static SgfGame parse(String sgf) {

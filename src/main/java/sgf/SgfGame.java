@@ -768,15 +768,17 @@ public final class SgfGame extends SgfNode {
     }
 
     /**
-     * 直播面板（LiveGamePresenter）新建棋谱时写下的根节点：finish() 和直播的 BoardController
-     * 在 root 还没有时以它作 root（takeRootNode）
+     * 根节点在调用者口中的名字：新建棋谱时写下它（直播面板 LiveGamePresenter、新对局），finish() 和直播的
+     * BoardController 在 root 还没有时以它作 root；读入的棋谱（SgfFiles）由 finish() 把 root 记到这里（takeRootNode）
      */
     public SgfNode2 rootNode;
 
-    /** root 还没有时以 rootNode 作 root */
+    /** root 还没有时以 rootNode 作 root，否则 rootNode 记下 root */
     public final SgfGame takeRootNode() {
         if (root == null) {
             root = rootNode;
+        } else {
+            rootNode = root;
         }
         return this;
     }

@@ -771,4 +771,7 @@ public final class AnalysisController implements BoardController {
     public Job aiMoveJob;
     public Ref.ObjectRef<AnalyseMove> aiBestMove;
     public Ref.ObjectRef<List<AnalyseMove>> aiMoves;
+
+    /** Shows the engine's latest candidates (the game screen's showAnalyseMoves), after each quiet spell of updates (AnalysisStartTask). */
+    public Function1<List<AnalyseMove>, Unit> onAnalysisShown;
 }

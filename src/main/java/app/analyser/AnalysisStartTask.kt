@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.debounce
 /**
  * Started by AnalysisController for its lifetime. Its counter goes up on every analysis update of
  * the engine (EngineEventListener.onUpdate); once the updates have been quiet for 200 ms the
- * session's refresh listener is told, on the main thread, to show the new analysis.
+ * engine's latest candidates are shown (onAnalysisShown) and the session's refresh listener is told,
+ * on the main thread.
  */
 class AnalysisStartTask(private val owner: AnalysisController, completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -22,7 +23,11 @@ class AnalysisStartTask(private val owner: AnalysisController, completion: Conti
         @Suppress("UNCHECKED_CAST")
         val changes = owner.counter as kotlinx.coroutines.flow.Flow<Long>
         changes.debounce(200L).collect {
-            owner.mainHandler.handler.post { owner.gameState.timerListener?.onRefresh() }
+            owner.mainHandler.handler.post {
+                val moves = owner.gameState.engineSession?.cache?.getMoves()
+                if (!moves.isNullOrEmpty()) owner.onAnalysisShown?.invoke(moves)
+                owner.gameState.timerListener?.onRefresh()
+            }
         }
     }
 }

@@ -43,12 +43,6 @@ fun GameSession.isAnalyzeMode(): Boolean = isSpecialMode()
 /** The game record the settings write size, komi and rule into. */
 val GameSession.game: SgfGame get() = mSgfGame
 
-var SgfGame.rootNode: SgfNode2
-    get() = root
-    set(value) {
-        root = value
-    }
-
 fun SgfGame.setApplication(name: String) = addValue("AP", name)
 
 fun SgfGame.setRule(rule: String?) = setRules(rule)

@@ -16,6 +16,3 @@ fun SgfGame.setBlackName(name: String) = setBlackPlayer(name)
 fun SgfGame.setWhiteName(name: String) = setWhitePlayer(name)
 fun SgfGame.setProperty(key: String, value: String) = putProperty(key, value)
 
-var SgfGame.rootNode: SgfNode2?
-    get() = root
-    set(value) { root = value }

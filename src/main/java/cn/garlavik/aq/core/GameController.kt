@@ -1302,4 +1302,11 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 对局日期（可能没有） */
     fun getDate2(): String? = session.mSgfGame?.getProperty("DT")
+
+    init {
+        // 引擎分析更新后显示分析
+        analysisManager.onAnalysisShown = { moves: List<AnalyseMove> -> showAnalyseMoves(moves) }
+        // 分析模式打开分析：引擎分析当前局面
+        session.historyList.add(ui.EngineListener { analysisManager.startEngineTurn() })
+    }
 }

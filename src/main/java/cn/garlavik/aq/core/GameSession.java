@@ -296,8 +296,9 @@ public final class GameSession {
         return isModeOne();
     }
 
+    /** An engine is set for analysis in the game's settings (the analysis switch starts it, or resumes it when it runs). */
     public final boolean hasEngine() {
-        return engineSession != null;
+        return gameConfig != null && gameConfig.mAnalyseModeConfig.mAnalyseEngineConfig != null;
     }
 
     /** The engine has started and answered. */

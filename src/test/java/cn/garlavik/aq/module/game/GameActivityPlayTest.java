@@ -2,13 +2,8 @@ package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
-
-import app.util3.Prefs;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.lib.go.board.BoardView;
@@ -19,10 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Playing on the home screen's board (J2): a tap marks the point, a second tap plays it. */
@@ -38,17 +30,7 @@ public class GameActivityPlayTest {
 
     @Test
     public void secondTapPlaysTheStone() throws Exception {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "9774d56d682e549c");
-        Prefs.sharedPreferences.edit().putBoolean("KEY_AGREE_PRIVACY", true).commit();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), GameService.class),
-                Robolectric.setupService(GameService.class).onBind(new Intent()));
-        GameActivity home = Robolectric.buildActivity(GameActivity.class).setup().visible().get();
-        // the last game (here a new one) is loaded on a background thread, then shown
-        for (int i = 0; i < 200 && home.gameFacade.session.getMGame() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(50);
-        }
+        GameActivity home = HomeScreen.open();
         BoardView board = home.findViewById(R.id.board);
         BoardPoint point = new BoardPoint(3, 3);
 

@@ -1,0 +1,44 @@
+package cn.garlavik.aq.module.game;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.provider.Settings;
+
+import app.util3.Prefs;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Opens the home screen as the start reaches it once the privacy consent is stored, and waits for its game. */
+public final class HomeScreen {
+    private HomeScreen() {}
+
+    public static GameActivity open() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "9774d56d682e549c");
+        Prefs.sharedPreferences.edit().putBoolean("KEY_AGREE_PRIVACY", true).commit();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), GameService.class),
+                Robolectric.setupService(GameService.class).onBind(new Intent()));
+        GameActivity home = Robolectric.buildActivity(GameActivity.class).setup().visible().get();
+        // the last game (here a new one) is loaded on a background thread, then shown
+        for (int i = 0; i < 200 && home.gameFacade.session.getMGame() == null; i++) {
+            idle();
+        }
+        return home;
+    }
+
+    /** Runs the main looper for a while and lets background threads work (SystemClock.sleep is Robolectric's clock). */
+    public static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
