@@ -1,0 +1,67 @@
+package cn.garlavik.aq.module.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.garlavik.aq.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandinEngineScript;
+
+/** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the rule, and the accepted result. */
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityScoreTest {
+
+    @After
+    public void stop() {
+        System.clearProperty("gtp.engine");
+    }
+
+    private static String text(GameActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void countOfTheEmptyBoardGivesWhiteHalfTheKomi() throws Exception {
+        StandinEngineScript.use();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
+        GameActivity home = HomeScreen.open();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // the score button: the engine's estimate
+        home.findViewById(R.id.iv_score_board).performClick();
+        for (int i = 0; i < 100 && text(home, R.id.tv_score_details).isEmpty(); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.sv_score_panel).getVisibility());
+        assertTrue(text(home, R.id.tv_score_details), text(home, R.id.tv_score_details).contains("90.25%"));
+
+        // counting by the Chinese rule: no stones, so White wins by half the komi of 7.5 in stones
+        home.findViewById(R.id.rb_territory_edit).performClick();
+        for (int i = 0; i < 100 && !text(home, R.id.tv_score_result).contains("3.75"); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals("中国规则：白胜 3.75 子", text(home, R.id.tv_score_result));
+
+        // accepting the result writes it into the game and puts the panel away
+        home.findViewById(R.id.btn_score_action).performClick();
+        HomeScreen.idle();
+        assertEquals("W+3.75", home.gameFacade.session.getMSgfGame().getProperty("RE"));
+        assertEquals(View.GONE, home.findViewById(R.id.sv_score_panel).getVisibility());
+    }
+}
