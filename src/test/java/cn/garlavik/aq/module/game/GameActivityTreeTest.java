@@ -1,0 +1,58 @@
+package cn.garlavik.aq.module.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.lib.go.tree.MoveTreeView;
+
+import go.engine.BoardPoint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import sgf.SgfNode2;
+
+/** Editing the game tree on the home screen's move-tree tab (J4): go back by a tap on the tree, branch, comment. */
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTreeTest {
+
+    private static void play(GameActivity home, int x, int y) {
+        // the first tap marks the point, the second plays it
+        home.gameFacade.onIntersectionClick(new BoardPoint(x, y));
+        home.gameFacade.onIntersectionClick(new BoardPoint(x, y));
+        HomeScreen.idle();
+    }
+
+    @Test
+    public void tapOnTheTreeThenAnotherMoveMakesABranchAndItsComment() throws Exception {
+        GameActivity home = HomeScreen.open();
+        play(home, 3, 3);
+        play(home, 15, 15);
+
+        MoveTreeView tree = home.segmentOfGame.moveTreeView;
+        LinearLayout row = tree.getChildAt(0).findViewById(R.id.go_liner_move_tree_row);
+        row.getChildAt(1).performClick();
+        HomeScreen.idle();
+        assertEquals(1, home.gameFacade.session.getMGame().history.size());
+
+        play(home, 15, 3);
+        SgfNode2 first = home.gameFacade.session.getMSgfGame().root.getNextNode();
+        assertEquals(2, first.getChildren().size());
+        assertEquals(2, tree.rows.size());
+
+        home.segmentOfGame.labelView.performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("a better answer");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        assertEquals("a better answer", home.gameFacade.session.getMSgfNode().getProperty("C"));
+        assertEquals("pd", home.gameFacade.session.getMSgfNode().getProperty("W"));
+    }
+}
