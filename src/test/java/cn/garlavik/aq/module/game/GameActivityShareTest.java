@@ -1,0 +1,78 @@
+package cn.garlavik.aq.module.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ListView;
+
+import cn.garlavik.aq.R;
+
+import go.engine.BoardPoint;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Sharing from the home screen's share menu (J10): the board as an image, the game as an SGF file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameActivityShareTest {
+
+    /** Picks the share menu's item at position and returns the shared stream of the send intent in the chooser. */
+    private static Intent share(GameActivity home, int position) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_share).performClick();
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, position, position);
+        HomeScreen.idle();
+        Intent chooser = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
+    }
+
+    /** The shared file: the file provider's "external" root is the external storage. */
+    private static InputStream open(Intent send) throws Exception {
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("external", stream.getPathSegments().get(0));
+        return new FileInputStream(new File(Environment.getExternalStorageDirectory(), stream.getPath().substring("/external".length())));
+    }
+
+    @Test
+    public void boardImageAndSgfFileAreShared() throws Exception {
+        GameActivity home = HomeScreen.open();
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+
+        Intent image = share(home, 0);
+        assertEquals("image/*", image.getType());
+        try (InputStream in = open(image)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            assertNotNull(bitmap);
+            assertTrue(bitmap.getWidth() > 0);
+        }
+
+        Intent sgf = share(home, 2);
+        try (InputStream in = open(sgf)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains(";B[dd]"));
+        }
+    }
+}
