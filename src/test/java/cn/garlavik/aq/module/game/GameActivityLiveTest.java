@@ -1,0 +1,39 @@
+package cn.garlavik.aq.module.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import cn.garlavik.aq.R;
+
+import network.LocalSites;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sgf.SgfFiles;
+
+/** Following a live game on the home screen (J11): a game whose UR is live is fetched again, and the hint loads the newer game. */
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityLiveTest {
+
+    @Test
+    public void liveGameIsRefreshedFromItsAddress() throws Exception {
+        try (LocalSites sites = new LocalSites()) {
+            sites.pages.put("/live/game.sgf", "(;GM[1]SZ[19]KM[7.5];B[pd];W[dp];B[pp])");
+            GameActivity home = HomeScreen.open();
+            home.runOnUiThread(() -> home.gameFacade.loadSgfGame(
+                    SgfFiles.parse("(;GM[1]SZ[19]KM[7.5]LV[1]UR[" + sites.base + "/live/game.sgf];B[pd])"), 1));
+            View hint = home.findViewById(R.id.live_update_hint);
+            for (int i = 0; i < 200 && hint.getVisibility() != View.VISIBLE; i++) {
+                HomeScreen.idle();
+            }
+            assertEquals(View.VISIBLE, hint.getVisibility());
+
+            hint.performClick();
+            HomeScreen.idle();
+            assertEquals("pp", home.gameFacade.session.getMSgfGame().getLastNode().getProperty("B"));
+        }
+    }
+}
