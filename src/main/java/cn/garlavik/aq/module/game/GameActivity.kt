@@ -381,6 +381,7 @@ class GameActivity : BaseActivity() {
             ClickUtils.onGestures(findViewById<ImageView>(R.id.btn_auto_track_next).also { nextBtn = it }, ImageClickAction(this) as (View) -> Unit, null, StartAutoPlayAlt(timerTrackAutoNext, timerRefTrackAutoNext, this, handlerTrackAutoNext, repeatTrackAutoNext) as (View, Long, Float, Float) -> Unit, onUp = AutoPlayStopTouch(timerTrackAutoNext, timerRefTrackAutoNext, this) as (View, MotionEvent) -> Unit)
             ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_variation).also { variationBtn = it }, action = OpenVariationAction(this))
             effectView = findViewById(R.id.effect_view)
+            konfettiView = findViewById(R.id.konfetti_view)
             knightMoveView = findViewById(R.id.heatmap)
         }
         // endregion

@@ -1,0 +1,68 @@
+package cn.garlavik.aq.module.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+
+import go.engine.BoardPoint;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandinEngineScript;
+
+/**
+ * Playing the AI from the home screen (J6): the mode button's play side opens the play settings,
+ * their OK starts a new game against the engine, and the AI answers the player's move. The phone
+ * is set to Chinese, whose defaults are an even game (no handicap) with the player as Black.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class GameActivityAiTest {
+    GameActivity home;
+
+    @After
+    public void stop() {
+        if (home != null && home.gameFacade.session.engineSession != null) {
+            home.gameFacade.session.engineSession.stopEngines();
+        }
+        System.clearProperty("gtp.engine");
+    }
+
+    @Test
+    public void playSettingsStartAGameTheAiAnswers() throws Exception {
+        StandinEngineScript.use();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
+        home = HomeScreen.open();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        home.segmentOfGameMode.levelButton.rightButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !home.gameFacade.session.isEngineReady(); i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(home.gameFacade.session.isModeOne());
+        assertEquals(1, home.gameFacade.session.gameConfig.mPlayModeConfig.mPlayerColor);
+
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        for (int i = 0; i < 300 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(2, home.gameFacade.session.getMGame().history.size());
+        assertEquals(-1, home.gameFacade.session.getMGame().lastMove().candidate.color);
+    }
+}
