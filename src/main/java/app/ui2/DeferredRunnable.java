@@ -14,7 +14,7 @@ public final class DeferredRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.state.element) {
-            GamePanelNamesKt.stop(this.host.state.analyzer);
+            this.host.state.goNext();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ReadyRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.state.element) {
-            this.host.state.analyzer.start();
+            this.host.state.goPrevious();
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.lib.go.board.BoardView;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Playing on the home screen's board (J2): a tap marks the point, a second tap plays it. */
+/** Playing on the home screen's board (J2): a tap marks the point, a second tap plays it; the toolbar moves through the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityPlayTest {
 
@@ -38,5 +39,49 @@ public class GameActivityPlayTest {
         assertEquals(0, home.gameFacade.session.getMGame().colorAt(point));
         tap(board, board.pointX(3), board.pointY(3));
         assertEquals(1, home.gameFacade.session.getMGame().colorAt(point));
+    }
+
+    private static void touch(View button, long pressedMillis) {
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (long held = 0; held < pressedMillis; held += 100) {
+            HomeScreen.idle();
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        HomeScreen.idle();
+    }
+
+    /** The position on the board: the index of the last move played (-1 at the root). */
+    private static int position(GameActivity home) {
+        return home.gameFacade.session.getMGame().history.count;
+    }
+
+    @Test
+    public void toolbarNavigatesUndoesAndRepeatsWhileHeld() throws Exception {
+        GameActivity home = HomeScreen.open();
+        for (int[] p : new int[][] {{3, 3}, {15, 15}, {15, 3}}) {
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+        }
+        assertEquals(2, position(home));
+
+        // a tap: to the first and to the last position
+        touch(home.findViewById(R.id.btn_auto_track_prev), 0);
+        assertEquals(-1, position(home));
+        touch(home.findViewById(R.id.btn_auto_track_next), 0);
+        assertEquals(2, position(home));
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_undo).performClick();
+        assertEquals(1, position(home));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_redo).performClick();
+        assertEquals(2, position(home));
+
+        // held: one move a step, back and forth
+        touch(home.findViewById(R.id.btn_auto_track_prev), 3000);
+        assertEquals(-1, position(home));
+        touch(home.findViewById(R.id.btn_auto_track_next), 3000);
+        assertEquals(2, position(home));
     }
 }
