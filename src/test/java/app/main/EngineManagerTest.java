@@ -1,15 +1,14 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,23 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
 import cn.garlavik.aq.module.common.Engine;
-import cn.garlavik.aq.module.markdown.MarkdownActivity;
+import cn.garlavik.aq.module.game.GameActivity;
+import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.weight.EngineWeightsActivity;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J8: the engine manager adds a local KataGo engine whose weight is picked on the weights screen. */
+/** J8: from the home screen's analysis options, the engine manager adds a local KataGo engine whose weight is picked on the weights screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineManagerTest {
 
@@ -46,17 +45,13 @@ public class EngineManagerTest {
 
     @Test
     public void addsALocalEngineWithAPickedWeightAndSavesIt() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarkdownActivity.class)
-                .putExtra("KEY_TITLE", "").putExtra("KEY_CONTENT", "");
-        MarkdownActivity activity = Robolectric.buildActivity(MarkdownActivity.class, intent).setup().get();
+        GameActivity activity = HomeScreen.open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        Settings.System.putString(activity.getContentResolver(), "android_id", "a1b2c3");
-        Engine current = EngineDialogHelper.INSTANCE.getEngines().get(0);
-        AtomicReference<Engine> selected = new AtomicReference<>();
-        EngineDialogHelper.INSTANCE.showEngineList(activity, current, engine -> {
-            selected.set(engine);
-            return Unit.INSTANCE;
-        });
+        // the analysis options (the mode segment's options button) list the engines to pick from
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.btn_main_obtain).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.btn_engine_list).performClick();
         idle();
         AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView engines = list.findViewById(R.id.view_engine_list);
@@ -80,10 +75,10 @@ public class EngineManagerTest {
 
         list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertNotNull(selected.get());
-        assertEquals("My KataGo", selected.get().getName());
-        assertEquals("/weights/kata.bin.gz", ((LocalKataConfig) selected.get().getConfig()).mWeight);
-        File saved = new File(StorageDirs.directoryFor(-9), String.valueOf(selected.get().getTimestamp()));
+        Engine selected = (Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem();
+        assertEquals("My KataGo", selected.getName());
+        assertEquals("/weights/kata.bin.gz", ((LocalKataConfig) selected.getConfig()).mWeight);
+        File saved = new File(StorageDirs.directoryFor(-9), String.valueOf(selected.getTimestamp()));
         assertTrue(saved.getPath(), saved.isFile());
     }
 }
