@@ -86,8 +86,8 @@ fun HeatMapListener.onAnalysisData(probs: FloatArray, wrs: FloatArray, mds: Floa
 fun HeatMapListener.onBestMoveIndex(index: Int) = highlightPoint(index)
 fun VariationListener.onVariations(moves: List<AnalyseMove>) = showAnalysis(moves)
 fun VariationListener.clearVariations() = showAnalysis(emptyList())
-/** 认输：认输一方与 -1（不数子） */
-fun ScoreListener.onResign(color: Byte) = onGameResult(color, -1f)
+/** 认输：认输一方与 -2（GamePanel.onGameResult 以 -2 为认输，同 GameFacadeSetColorAction） */
+fun ScoreListener.onResign(color: Byte) = onGameResult(color, -2f)
 fun ScoreListener.onScore(result: Byte, leadPoint: Float) = onGameResult(result, leadPoint)
 
 // 规则棋盘上的局面哈希

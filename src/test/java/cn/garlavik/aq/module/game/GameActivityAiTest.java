@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.garlavik.aq.R;
+
 import go.engine.BoardPoint;
 
 import java.io.File;
@@ -64,5 +66,13 @@ public class GameActivityAiTest {
         }
         assertEquals(2, home.gameFacade.session.getMGame().history.size());
         assertEquals(-1, home.gameFacade.session.getMGame().lastMove().candidate.color);
+
+        // the player resigns: White wins, and the result says Black resigned
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_resign).performClick();
+        HomeScreen.idle();
+        assertEquals("W+R", home.gameFacade.session.getMSgfGame().getProperty("RE"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.black_resigns)));
     }
 }
