@@ -1309,4 +1309,22 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         // 分析模式打开分析：引擎分析当前局面
         session.historyList.add(ui.EngineListener { analysisManager.startEngineTurn() })
     }
+
+    // 复盘报告（cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity 的 app.analysis.ui 分段，Java 调用）用到的名字
+
+    /** 长按棋子：跳到在该点落子的那一手，同 [jumpToMoveAt] */
+    fun seekToStone(point: BoardPoint) = jumpToMoveAt(point)
+
+    /** 点问题手列表的一项：跳到那一手 */
+    fun clearStoneMark(node: SgfNode2) = goToNode(node)
+
+    /** 下一手，同 [goNext] */
+    fun goToNext() = goNext()
+
+    /** 上一手，同 [goPrevious] */
+    fun goToPrevious() = goPrevious()
+
+    /** 报告“下一步”按钮的导航 */
+    @JvmField
+    val navigator: ReportNavigator = ReportNavigator(this)
 }
