@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import app.ui3.MoveStatsHolder;
+import app.ui3.MoveSuggestionHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,6 +13,6 @@ public final class StatsFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new MoveStatsHolder();
+        return new MoveSuggestionHolder();
     }
 }

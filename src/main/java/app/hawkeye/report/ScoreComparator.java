@@ -2,7 +2,7 @@ package app.hawkeye.report;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import suggestion.MoveSuggestion;
+import app.model.MoveSuggestion;
 
 import java.util.Comparator;
 
