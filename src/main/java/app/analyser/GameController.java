@@ -1011,4 +1011,9 @@ public final class GameController {
     public final ArrayList<Pair<BoardPoint, Float>> getWinrates() {
         return getBranchMarks();
     }
+
+    /** The branch marks of the current node (getBranchMarks), under the name the review report's board calls. */
+    public final ArrayList<Pair<BoardPoint, Float>> getNextMoves() {
+        return getBranchMarks();
+    }
 }

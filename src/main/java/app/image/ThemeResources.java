@@ -160,4 +160,9 @@ public final class ThemeResources implements Serializable {
     public final int hashCode() {
         return 0;
     }
+
+    /** The board image and the two stone sets under the names the review report's board gives them; setGoTheme draws spec, entryOne and entryTwo. */
+    public ImageSpec boardTheme;
+    public ImageEntry stoneBlack;
+    public ImageEntry stoneWhite;
 }

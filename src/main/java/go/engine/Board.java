@@ -699,4 +699,9 @@ public final class Board implements Cloneable, Serializable {
     public final byte getStone(go.Coordinate coordinate) {
         return colorAt(new BoardPoint(coordinate.x, coordinate.y));
     }
+
+    /** The colour to play next (nextPlayerColor), under the name the review report's info bar calls. */
+    public final byte currentColor() {
+        return nextPlayerColor();
+    }
 }

@@ -80,6 +80,9 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
         theme.boardTheme = BoardThemes.getBoardTheme(BoardUtils.getBoardTheme(), BoardUtils.getBoardColor());
         theme.stoneBlack = BoardThemes.getStone(BoardUtils.getStoneTheme(), true);
         theme.stoneWhite = BoardThemes.getStone(BoardUtils.getStoneTheme(), false);
+        theme.spec = theme.boardTheme;
+        theme.entryOne = theme.stoneBlack;
+        theme.entryTwo = theme.stoneWhite;
         boardView.setGoTheme(theme);
 
         ArrayList forecasts;
@@ -162,5 +165,25 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
 
     public BoardPresenter(BaseActivity activity, FragmentArgs data) {
         super(activity, data);
+    }
+
+    @Override
+    public final void removeChainStones(Chain chain, boolean captured) {
+        boardView.removeStones(chain.stones.iterator(), captured);
+    }
+
+    @Override
+    public final void removeStones(ArrayList stones) {
+        boardView.removeStones(stones.iterator(), false);
+    }
+
+    @Override
+    public final void removeStone(Candidate stone) {
+        boardView.removeStone(stone, false);
+    }
+
+    @Override
+    public final void clearBoard() {
+        boardView.clearStones();
     }
 }

@@ -1327,4 +1327,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 报告“下一步”按钮的导航 */
     @JvmField
     val navigator: ReportNavigator = ReportNavigator(this)
+
+    /** 复盘报告信息栏（app.analysis.ui.InfoPanelPresenter）取当前节点的游标：gameTree.cursor.node */
+    @JvmField
+    val gameTree: ReportGameTree = ReportGameTree(session)
 }
