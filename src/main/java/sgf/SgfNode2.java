@@ -396,4 +396,9 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
     public final boolean isLeaf() {
         return !hasNext() && !hasVariations();
     }
+
+    /** Whether the node has a following move (hasNext), under the name the review report's variation list calls. */
+    public final boolean hasChildren() {
+        return hasNext();
+    }
 }

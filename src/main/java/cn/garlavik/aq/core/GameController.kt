@@ -1331,4 +1331,25 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 复盘报告信息栏（app.analysis.ui.InfoPanelPresenter）取当前节点的游标：gameTree.cursor.node */
     @JvmField
     val gameTree: ReportGameTree = ReportGameTree(session)
+
+    // 复盘报告“变化图”列表（app.analysis.ui.VariationClickHandler，Java 调用）把选点的变化摆成棋谱时用到的名字
+
+    /** 对局记录：棋盘大小、让子数与当前节点 */
+    @JvmField
+    val gameRecord: GameRecord = GameRecord(session)
+
+    /** 黑方名（可能没有） */
+    fun getBlackPlayer(): String? = getBlackName2()
+
+    /** 白方名（可能没有） */
+    fun getWhitePlayer(): String? = getWhiteName2()
+
+    /** 贴目 */
+    fun getKomi(): Float = session.komi
+
+    /** 白方提子数：变化图界面记作 whiteCaptures */
+    fun getViewMode(): Int = session.mGame.whiteCaptures
+
+    /** 黑方提子数：变化图界面记作 blackCaptures */
+    fun getViewOptions(): Int = session.mGame.blackCaptures
 }
