@@ -51,4 +51,11 @@ object ViewBinder {
     ) {
         view.setOnTouchListener(LongPressState(view, onClick, onDoubleTap, onLongPress, onDown, onUp))
     }
+
+    /** [onThrottleClick] with the default interval for a raw Function1 passed second (the review report's buttons). */
+    @JvmStatic
+    @JvmName("onThrottleClickRawDefault")
+    fun onThrottleClick(view: View, action: Function1<*, *>) {
+        onThrottleClick(view, 500L, action)
+    }
 }

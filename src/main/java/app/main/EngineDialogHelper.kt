@@ -573,6 +573,7 @@ object EngineDialogHelper {
         f.getButton(-1).setOnClickListener(EngineEditClickListener(edit_setting_name2, typeSpinner, weight, weight_text, setting_thread, engine, onEditEngine, edit_setting_batch, editHost, editPort, editUsername2, editPassword2, editCommand, spinnerWeight, spinnerEngine, spinnerVersion, kataExtraSpinner, editInstanceId, f))
     }
 
+    @JvmStatic
     fun showEngineList(activity: BaseActivity, currentEngine: Engine, onOkSelectedEngine: (Engine) -> Unit) {
 
         val v = Ref.ObjectRef<Engine>()
@@ -730,4 +731,8 @@ object EngineDialogHelper {
             else -> return 3
         }
     }
+
+    /** 单例本身：任务列表的引擎按钮（app.hawkeye.report.EngineButtonLambda，Java）以 instance 取用 */
+    @JvmField
+    val instance: EngineDialogHelper = this
 }

@@ -42,4 +42,9 @@ public final class ViewPagerAdapter extends PagerAdapter {
     Intrinsics.checkNotNullParameter(object, "arg1");
     return view == object;
   }
+
+  /** The pages of a list built in Kotlin (the review report's tab pages). */
+  public ViewPagerAdapter(List<View> views) {
+    this.views = views;
+  }
 }

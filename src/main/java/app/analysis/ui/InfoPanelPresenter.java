@@ -94,4 +94,7 @@ public final class InfoPanelPresenter extends ActivityModule<GameController> imp
     public InfoPanelPresenter(BaseActivity activity, FragmentArgs data) {
         super(activity, data);
     }
+
+    /** The report's title in the info bar. */
+    public TextView titleView;
 }
