@@ -1,8 +1,5 @@
 package analysis
 
-import android.widget.TextView
-import app.analysis.ui.SimilarFragment
-
 // 复盘报告“AI 相似度”分页的监听者在报告界面里的名字
 
 /** 点说明文字：隐藏说明并记住不再显示 */
@@ -13,10 +10,3 @@ typealias SimilarChartSelectListener = app.analysis.ui.SimilarEntrySelectListene
 
 /** 整体/阶段切换：显示对应的图表 */
 typealias SimilarGroupListener = app.analysis.ui.SimilarityVisibilityListener
-
-/** 说明文字：即 infoText */
-var SimilarFragment.descOfSimilar: TextView
-    get() = infoText
-    set(value) {
-        infoText = value
-    }
