@@ -27,7 +27,7 @@ public final class NodeUpdateTask implements Runnable {
             presenter.clearHeatMap();
             return;
         }
-        presenter.setHeatMapData(analysis.policies, analysis.winrates, analysis.scores, analysis.visits, analysis.visitCount);
+        presenter.setHeatMapData(analysis.policies, analysis.values, analysis.areas, analysis.playouts, analysis.orders);
         presenter.highlightPosition(analysis.bestMoveIndex);
     }
 }

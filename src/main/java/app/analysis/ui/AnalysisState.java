@@ -40,4 +40,18 @@ public final class AnalysisState implements Serializable {
     /** Of the moves of each side up to this node, the share that were the engine's best move. */
     public float blackScore;
     public float whiteScore;
+
+    /** The node's heat map as the report's loader (HawkEyeLoadCoroutine) fills it, one entry per point. */
+    public float[] values = new float[361];
+    public float[] areas = new float[361];
+    public int[] playouts = new int[361];
+    public int[] orders = new int[361];
+
+    /** Black's and white's average winrate loss per move up to this node. */
+    public float maxWinrate;
+    public float minWinrate;
+
+    /** Whether black (isTerritoryShown) or white (isForecastShown) played the engine's best move here. */
+    public boolean isTerritoryShown;
+    public boolean isForecastShown;
 }
