@@ -1309,4 +1309,47 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         // 分析模式打开分析：引擎分析当前局面
         session.historyList.add(ui.EngineListener { analysisManager.startEngineTurn() })
     }
+
+    // 复盘报告（cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity 的 app.analysis.ui 分段，Java 调用）用到的名字
+
+    /** 长按棋子：跳到在该点落子的那一手，同 [jumpToMoveAt] */
+    fun seekToStone(point: BoardPoint) = jumpToMoveAt(point)
+
+    /** 点问题手列表的一项：跳到那一手 */
+    fun clearStoneMark(node: SgfNode2) = goToNode(node)
+
+    /** 下一手，同 [goNext] */
+    fun goToNext() = goNext()
+
+    /** 上一手，同 [goPrevious] */
+    fun goToPrevious() = goPrevious()
+
+    /** 报告“下一步”按钮的导航 */
+    @JvmField
+    val navigator: ReportNavigator = ReportNavigator(this)
+
+    /** 复盘报告信息栏（app.analysis.ui.InfoPanelPresenter）取当前节点的游标：gameTree.cursor.node */
+    @JvmField
+    val gameTree: ReportGameTree = ReportGameTree(session)
+
+    // 复盘报告“变化图”列表（app.analysis.ui.VariationClickHandler，Java 调用）把选点的变化摆成棋谱时用到的名字
+
+    /** 对局记录：棋盘大小、让子数与当前节点 */
+    @JvmField
+    val gameRecord: GameRecord = GameRecord(session)
+
+    /** 黑方名（可能没有） */
+    fun getBlackPlayer(): String? = getBlackName2()
+
+    /** 白方名（可能没有） */
+    fun getWhitePlayer(): String? = getWhiteName2()
+
+    /** 贴目 */
+    fun getKomi(): Float = session.komi
+
+    /** 白方提子数：变化图界面记作 whiteCaptures */
+    fun getViewMode(): Int = session.mGame.whiteCaptures
+
+    /** 黑方提子数：变化图界面记作 blackCaptures */
+    fun getViewOptions(): Int = session.mGame.blackCaptures
 }
