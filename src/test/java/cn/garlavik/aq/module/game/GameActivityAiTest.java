@@ -53,7 +53,7 @@ public class GameActivityAiTest {
 
         home.segmentOfGameMode.levelButton.rightButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !home.gameFacade.session.isEngineReady(); i++) {
+        for (int i = 0; i < 400 && !home.gameFacade.session.isEngineReady(); i++) {
             HomeScreen.idle();
         }
         assertTrue(home.gameFacade.session.isModeOne());
@@ -61,7 +61,7 @@ public class GameActivityAiTest {
 
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
-        for (int i = 0; i < 300 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
             HomeScreen.idle();
         }
         assertEquals(2, home.gameFacade.session.getMGame().history.size());

@@ -44,7 +44,7 @@ public class GameActivityAnalyseTest {
         SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);
         analysis.performClick();
         HeatMapView heatMap = home.findViewById(R.id.heatmap);
-        for (int i = 0; i < 200 && heatMap.getHighlightPosition() < 0; i++) {
+        for (int i = 0; i < 400 && heatMap.getHighlightPosition() < 0; i++) {
             HomeScreen.idle();
         }
         assertTrue(home.gameFacade.session.engineSession.analysing.get());

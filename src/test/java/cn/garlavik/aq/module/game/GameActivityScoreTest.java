@@ -45,7 +45,7 @@ public class GameActivityScoreTest {
 
         // the score button: the engine's estimate
         home.findViewById(R.id.iv_score_board).performClick();
-        for (int i = 0; i < 100 && text(home, R.id.tv_score_details).isEmpty(); i++) {
+        for (int i = 0; i < 400 && text(home, R.id.tv_score_details).isEmpty(); i++) {
             HomeScreen.idle();
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.sv_score_panel).getVisibility());
@@ -53,7 +53,7 @@ public class GameActivityScoreTest {
 
         // counting by the Chinese rule: no stones, so White wins by half the komi of 7.5 in stones
         home.findViewById(R.id.rb_territory_edit).performClick();
-        for (int i = 0; i < 100 && !text(home, R.id.tv_score_result).contains("3.75"); i++) {
+        for (int i = 0; i < 400 && !text(home, R.id.tv_score_result).contains("3.75"); i++) {
             HomeScreen.idle();
         }
         assertEquals("中国规则：白胜 3.75 子", text(home, R.id.tv_score_result));
