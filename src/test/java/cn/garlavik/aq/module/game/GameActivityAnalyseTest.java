@@ -3,7 +3,13 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.variation.VariationActivity;
 import cn.garlavik.lib.go.view.HeatMapView;
 
 import com.kyleduo.switchbutton.SwitchButton;
@@ -16,10 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandinEngineScript;
 
-/** Analysing on the home screen (J5): the analysis switch starts the engine and its candidates are shown. */
+/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAnalyseTest {
     GameActivity home;
@@ -51,5 +58,19 @@ public class GameActivityAnalyseTest {
         // the stand-in engine's best move on the empty 19x19 board is D16, the point (3, 3)
         assertEquals(3 * 19 + 3, heatMap.getHighlightPosition());
         assertTrue(home.segmentOfVariation.variationTree.size() > 1);
+
+        // the variations tab: a candidate's row opens its line on the variation screen
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        HomeScreen.idle();
+        RecyclerView variations = pager.getChildAt(2).findViewById(R.id.list);
+        variations.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        variations.layout(0, 0, 320, 1200);
+        variations.getChildAt(1).performClick();
+        HomeScreen.idle();
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(VariationActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(101, opened.requestCode);
     }
 }
