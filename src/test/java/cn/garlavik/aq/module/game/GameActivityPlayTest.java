@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.util3.Prefs;
+
 import cn.garlavik.aq.R;
 import cn.garlavik.lib.go.board.BoardView;
 
@@ -83,5 +85,23 @@ public class GameActivityPlayTest {
         assertEquals(-1, position(home));
         touch(home.findViewById(R.id.btn_auto_track_next), 3000);
         assertEquals(2, position(home));
+    }
+
+    @Test
+    public void longPressOnAStoneSeeksItsMoveWhenSet() throws Exception {
+        // the board option "long press a stone to go to its move"
+        Prefs.sharedPreferences.edit().putBoolean("KEY_LONG_PRESS_STONE_SEEK", true).commit();
+        GameActivity home = HomeScreen.open();
+        for (int[] p : new int[][] {{3, 3}, {15, 15}, {15, 3}}) {
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+        }
+        BoardView board = home.findViewById(R.id.board);
+        long down = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, board.pointX(3), board.pointY(3), 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        board.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, board.pointX(3), board.pointY(3), 0));
+        HomeScreen.idle();
+        assertEquals(0, position(home));
     }
 }
