@@ -9,20 +9,15 @@ import cn.garlavik.aq.R;
 
 import go.engine.BoardPoint;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandinEngineScript;
 
 /**
  * Playing the AI from the home screen (J6): the mode button's play side opens the play settings,
@@ -44,10 +39,7 @@ public class GameActivityAiTest {
 
     @Test
     public void playSettingsStartAGameTheAiAnswers() throws Exception {
-        StandinEngineScript.use();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
+        HomeScreen.useEngineStandin();
         home = HomeScreen.open();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 

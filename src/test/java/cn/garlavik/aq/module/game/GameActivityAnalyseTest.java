@@ -14,17 +14,12 @@ import cn.garlavik.lib.go.view.HeatMapView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import java.io.File;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-
-import standin.StandinEngineScript;
 
 /** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +36,7 @@ public class GameActivityAnalyseTest {
 
     @Test
     public void analysisSwitchShowsTheEnginesCandidates() throws Exception {
-        StandinEngineScript.use();
-        // the engine binaries sit in the app's native library folder
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
+        HomeScreen.useEngineStandin();
         home = HomeScreen.open();
 
         SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);

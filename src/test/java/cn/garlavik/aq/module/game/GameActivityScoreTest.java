@@ -8,18 +8,13 @@ import android.widget.TextView;
 
 import cn.garlavik.aq.R;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-
-import standin.StandinEngineScript;
 
 /** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the rule, and the accepted result. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +31,7 @@ public class GameActivityScoreTest {
 
     @Test
     public void countOfTheEmptyBoardGivesWhiteHalfTheKomi() throws Exception {
-        StandinEngineScript.use();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
+        HomeScreen.useEngineStandin();
         GameActivity home = HomeScreen.open();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 

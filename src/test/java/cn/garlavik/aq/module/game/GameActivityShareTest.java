@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.ListView;
 
 import cn.garlavik.aq.R;
 
 import go.engine.BoardPoint;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -48,11 +45,9 @@ public class GameActivityShareTest {
         return send;
     }
 
-    /** The shared file: the file provider's "external" root is the external storage. */
     private static InputStream open(Intent send) throws Exception {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("external", stream.getPathSegments().get(0));
-        return new FileInputStream(new File(Environment.getExternalStorageDirectory(), stream.getPath().substring("/external".length())));
+        return RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream);
     }
 
     @Test

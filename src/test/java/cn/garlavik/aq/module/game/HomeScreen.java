@@ -7,12 +7,15 @@ import android.provider.Settings;
 
 import app.util3.Prefs;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandinEngineScript;
 
 /** Opens the home screen as the start reaches it once the privacy consent is stored, and waits for its game. */
 public final class HomeScreen {
@@ -40,5 +43,13 @@ public final class HomeScreen {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Points the engine clients at the stand-in engine, from the app's native library folder where the engine binaries sit. */
+    public static void useEngineStandin() throws Exception {
+        StandinEngineScript.use();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
     }
 }
