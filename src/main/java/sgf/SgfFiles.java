@@ -159,4 +159,9 @@ public final class SgfFiles {
 	public static void save(SgfGame game, File file) {
 		writeToFile(game, file);
 	}
+
+	/** Reads a game from a stream in the given encoding: parseStream. */
+	public static SgfGame parse(InputStream fileinput, String encoding) {
+		return parseStream(fileinput, encoding);
+	}
 }

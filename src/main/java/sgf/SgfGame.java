@@ -780,11 +780,34 @@ public final class SgfGame extends SgfNode {
         } else {
             rootNode = root;
         }
+        firstMove = root == null ? null : root.next;
         return this;
     }
 
     /** The rule (RU), as the photo count's rule group sets it: setRules. */
     public final void setRule(String rule) {
         setRules(rule);
+    }
+
+    /** 主线上的第一手（根节点之后的节点），读入的棋谱由 takeRootNode 写下 */
+    public SgfNode2 firstMove;
+
+    /** 从 first 起主线上的节点 */
+    public static ArrayList<SgfNode2> listNodes(SgfNode2 first) {
+        ArrayList<SgfNode2> nodes = new ArrayList<>();
+        for (SgfNode2 node = first; node != null; node = node.next) {
+            nodes.add(node);
+        }
+        return nodes;
+    }
+
+    /** 黑方名（PB）：复盘报告给空棋谱写下它 */
+    public final void setTitle(String blackPlayer) {
+        setBlackPlayer(blackPlayer);
+    }
+
+    /** 白方名（PW）：复盘报告给空棋谱写下它 */
+    public final void setPlayer(String whitePlayer) {
+        setWhitePlayer(whitePlayer);
     }
 }

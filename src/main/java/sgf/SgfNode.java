@@ -233,4 +233,9 @@ public class SgfNode implements Serializable {
 	public final float getWinrate() {
 		return getScore();
 	}
+
+	/** The analysis an engine left on the node, as a line of its output: getInfo. */
+	public final String getComment() {
+		return getInfo();
+	}
 }

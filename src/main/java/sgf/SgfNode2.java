@@ -401,4 +401,18 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
     public final boolean hasChildren() {
         return hasNext();
     }
+
+    /** 着手的坐标 {x, y}，即 getCoordinates */
+    public final int[] getPoint() {
+        return getCoordinates();
+    }
+
+    /** 这一手之前的最近一个着手节点，没有时为null */
+    public final SgfNode2 getPreviousMove() {
+        SgfNode2 node = parent;
+        while (node != null && !node.isMove()) {
+            node = node.parent;
+        }
+        return node;
+    }
 }

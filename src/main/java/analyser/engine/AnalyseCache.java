@@ -104,4 +104,9 @@ public final class AnalyseCache {
             it.onAnalysisUpdate();
         }
     }
+
+    /** Reads an engine output line stored with a game (a node's analysis): onLine. */
+    public final void parse(String text) {
+        onLine(text);
+    }
 }

@@ -3,6 +3,7 @@ package app.analyser
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 
 /**
  * Started by AnalysisController for its lifetime. Its counter goes up on every analysis update of
@@ -22,7 +23,8 @@ class AnalysisStartTask(private val owner: AnalysisController, completion: Conti
     private suspend fun collectChanges() {
         @Suppress("UNCHECKED_CAST")
         val changes = owner.counter as kotlinx.coroutines.flow.Flow<Long>
-        changes.debounce(200L).collect {
+        // the counter's first value is where it starts, not an update
+        changes.drop(1).debounce(200L).collect {
             owner.mainHandler.handler.post {
                 val moves = owner.gameState.engineSession?.cache?.getMoves()
                 if (!moves.isNullOrEmpty()) owner.onAnalysisShown?.invoke(moves)

@@ -678,4 +678,14 @@ public class GoUtils implements ObjectConstructor {
    public Object construct() {
       return new ArrayDeque();
    }
+
+   /** A move {x, y} as a GTP coordinate such as "D16": formatCoordinateArray. */
+   public static String formatCoordinate(int[] coordinates, int size) {
+      return formatCoordinateArray(coordinates, size);
+   }
+
+   /** A GTP coordinate such as "D16" as a point {x, y}: parseMove. */
+   public static BoardPoint parseCoordinate(int size, String s) {
+      return parseMove(size, s);
+   }
 }

@@ -556,4 +556,9 @@ public class GameStateBuilder implements Overlay,
     public static app.list.MoveList createAdapter() {
         return new app.list.MoveList();
     }
+
+    /** A BoardState with the hash table of the raw resource: getConfig. */
+    public static BoardState createBoardState(BaseActivity base) {
+        return getConfig(base);
+    }
 }

@@ -1,16 +1,12 @@
 package game.startup
 
 import cn.garlavik.aq.core.GameController
-import go.engine.BoardState
 import sgf.SgfGame
 import sgf.SgfNode2
 
 // GameStartCoroutine 用到的名字：控制器载入对局、填入对称局面的哈希表，空对局的根属性。
 
 fun GameController.loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
-
-/** 用 Zobrist 哈希表填满八个对称局面 */
-fun GameController.fillStonesArray(table: BoardState) = setBoardStates(table)
 
 fun SgfGame.setBlackName(name: String) = setBlackPlayer(name)
 fun SgfGame.setWhiteName(name: String) = setWhitePlayer(name)

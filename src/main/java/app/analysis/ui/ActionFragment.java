@@ -24,7 +24,7 @@ public final class ActionFragment extends ActivityModule<GameController> impleme
         runOnUiThread(new DelayedTask(sgfNode, this));
     }
 
-    public final class EmptyHolder {
+    public static final class EmptyHolder {
         public EmptyHolder() {
             throw null;
         }

@@ -70,7 +70,7 @@ public final class BranchFilterFragment extends ActivityModule<GameController> i
         }
     }
 
-    public final class EmptyHolder {
+    public static final class EmptyHolder {
         public EmptyHolder() {
             throw null;
         }

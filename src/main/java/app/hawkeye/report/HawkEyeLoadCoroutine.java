@@ -29,9 +29,9 @@ import analyser.engine.AnalyseCache;
 import app.util3.Prefs;
 import sgf.SgfFiles;
 import sgf.SgfGame;
-import sgf.SgfMoveNode;
+import sgf.SgfNode2;
 import sgf.SgfNode;
-import suggestion.MoveSuggestion;
+import app.model.MoveSuggestion;
 import ui.ShowResultRunnable;
 import app.util2.CacheStore;
 import app.util2.GameStateBuilder;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity$startGame$1", f = "HawkEyeReportActivity.kt", l = {}, m = "invokeSuspend")
-public final class HawkEyeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class HawkEyeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HawkEyeReportActivity activity;
 
     public HawkEyeLoadCoroutine(HawkEyeReportActivity hawkEyeReportActivity, Continuation<? super HawkEyeLoadCoroutine> continuation) {
@@ -71,7 +71,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HawkEyeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HawkEyeLoadCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                 emptyGame.setBoardSize(19);
                 emptyGame.setKomi(7.5f);
                 emptyGame.addValue("HA", String.valueOf(0));
-                emptyGame.firstMove = new SgfMoveNode();
+                emptyGame.firstMove = new SgfNode2();
                 gamePair = new Pair<>(emptyGame, 0);
             }
             Log.e("HawkEyeReportManager", "\u52a0\u8f7d\u68cb\u8c31:" + (System.currentTimeMillis() - currentTimeMillis));
@@ -209,8 +209,8 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                     SgfNode nextNode = index < nodes.size() - 1 ? (SgfNode) nodes.get(index + 1) : null;
                     String previousCoordinate = "";
                     // Coordinate of the move actually played after this position
-                    String playedCoordinate = nextNode instanceof SgfMoveNode
-                            ? GoUtils.formatCoordinate(((SgfMoveNode) nextNode).getPoint(), game.getBoardSize()) : "";
+                    String playedCoordinate = nextNode instanceof SgfNode2
+                            ? GoUtils.formatCoordinate(((SgfNode2) nextNode).getPoint(), game.getBoardSize()) : "";
                     MoveOrderComparator moveOrderComparator = MoveOrderComparator.INSTANCE;
                     kotlin.collections.CollectionsKt.sortWith(list, new FunctionComparator(moveOrderComparator));
                     int max = Math.max(3, Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12));
@@ -239,7 +239,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                     int bestMoveIndex = -1;
                     for (AnalyseMove analyseMove : (List<AnalyseMove>) list) {
                         // Colour of the side to move after this node
-                        analyseMove.mColor = (sgfNode instanceof SgfMoveNode ? ((SgfMoveNode) sgfNode).isBlack()
+                        analyseMove.mColor = (sgfNode instanceof SgfNode2 ? ((SgfNode2) sgfNode).isBlack()
                                 : sgfNode instanceof SgfGame && ((SgfGame) sgfNode).getHandicap() > 0) ? (byte) -1 : (byte) 1;
                         String coordinate = analyseMove.mCoordinate;
                         Point point = GoUtils.parseCoordinate(game.getBoardSize(), coordinate);
@@ -315,16 +315,16 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                             MoveSuggestion moveSuggestion = new MoveSuggestion();
                             moveSuggestion.color = playedMove.mColor;
                             moveSuggestion.coordinate = playedMove.mCoordinate;
-                            boolean isMoveNode = sgfNode instanceof SgfMoveNode;
+                            boolean isMoveNode = sgfNode instanceof SgfNode2;
                             int moveNumber;
                             if (isMoveNode) {
-                                moveNumber = ((SgfMoveNode) sgfNode).moveNumber;
+                                moveNumber = ((SgfNode2) sgfNode).moveNumber;
                             } else {
                                 moveNumber = 0;
                             }
                             moveNumber++;
                             moveSuggestion.moveNumber = moveNumber;
-                            moveSuggestion.node = isMoveNode ? (SgfMoveNode) sgfNode : null;
+                            moveSuggestion.node = isMoveNode ? (SgfNode2) sgfNode : null;
                             moveSuggestion.winrateLoss = valueLoss;
                             if ((bestMove instanceof LeelaAnalyseMove) && (playedMove instanceof LeelaAnalyseMove)) {
                                 moveSuggestion.areaLoss = ((LeelaAnalyseMove) playedMove).mAreas - ((LeelaAnalyseMove) bestMove).mAreas;
@@ -340,16 +340,16 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                                 MoveSuggestion moveSuggestion2 = new MoveSuggestion();
                                 moveSuggestion2.color = leelaPlayedMove.mColor;
                                 moveSuggestion2.coordinate = leelaPlayedMove.mCoordinate;
-                                boolean isMoveNode = sgfNode instanceof SgfMoveNode;
+                                boolean isMoveNode = sgfNode instanceof SgfNode2;
                                 int moveNumber;
                                 if (isMoveNode) {
-                                    moveNumber = ((SgfMoveNode) sgfNode).moveNumber;
+                                    moveNumber = ((SgfNode2) sgfNode).moveNumber;
                                 } else {
                                     moveNumber = 0;
                                 }
                                 moveNumber++;
                                 moveSuggestion2.moveNumber = moveNumber;
-                                moveSuggestion2.node = isMoveNode ? (SgfMoveNode) sgfNode : null;
+                                moveSuggestion2.node = isMoveNode ? (SgfNode2) sgfNode : null;
                                 moveSuggestion2.winrateLoss = valueLoss;
                                 moveSuggestion2.areaLoss = areaLoss;
                                 if (!mistakes.contains(moveSuggestion2)) {
@@ -365,16 +365,16 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                         if (valueLoss <= (previousPlayouts <= 20 ? -0.15f : previousPlayouts <= 80 ? -0.1f : -0.05f)) {
                             MoveSuggestion moveSuggestion3 = new MoveSuggestion();
                             moveSuggestion3.color = previousBestMove.mColor;
-                            boolean isMoveNode = sgfNode instanceof SgfMoveNode;
+                            boolean isMoveNode = sgfNode instanceof SgfNode2;
                             String coordinate;
                             if (isMoveNode) {
-                                coordinate = GoUtils.formatCoordinate(((SgfMoveNode) sgfNode).getPoint(), game.getBoardSize());
+                                coordinate = GoUtils.formatCoordinate(((SgfNode2) sgfNode).getPoint(), game.getBoardSize());
                             } else {
                                 coordinate = "";
                             }
                             moveSuggestion3.coordinate = coordinate;
-                            moveSuggestion3.moveNumber = isMoveNode ? ((SgfMoveNode) sgfNode).moveNumber : 0;
-                            moveSuggestion3.node = isMoveNode ? ((SgfMoveNode) sgfNode).getPreviousMove() : null;
+                            moveSuggestion3.moveNumber = isMoveNode ? ((SgfNode2) sgfNode).moveNumber : 0;
+                            moveSuggestion3.node = isMoveNode ? ((SgfNode2) sgfNode).getPreviousMove() : null;
                             moveSuggestion3.winrateLoss = valueLoss;
                             if ((bestMove instanceof LeelaAnalyseMove) && (previousBestMove instanceof LeelaAnalyseMove)) {
                                 moveSuggestion3.areaLoss = -((LeelaAnalyseMove) bestMove).mAreas - ((LeelaAnalyseMove) previousBestMove).mAreas;
@@ -390,13 +390,13 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                             if (areaLoss <= EngineRegistry.computeOffset(leelaPreviousMove.mPlayouts, index)) {
                                 MoveSuggestion moveSuggestion4 = new MoveSuggestion();
                                 moveSuggestion4.color = leelaPreviousMove.mColor;
-                                boolean isMoveNode = sgfNode instanceof SgfMoveNode;
+                                boolean isMoveNode = sgfNode instanceof SgfNode2;
                                 if (isMoveNode) {
-                                    previousCoordinate = GoUtils.formatCoordinate(((SgfMoveNode) sgfNode).getPoint(), game.getBoardSize());
+                                    previousCoordinate = GoUtils.formatCoordinate(((SgfNode2) sgfNode).getPoint(), game.getBoardSize());
                                 }
                                 moveSuggestion4.coordinate = previousCoordinate;
-                                moveSuggestion4.moveNumber = isMoveNode ? ((SgfMoveNode) sgfNode).moveNumber : 0;
-                                moveSuggestion4.node = isMoveNode ? ((SgfMoveNode) sgfNode).getPreviousMove() : null;
+                                moveSuggestion4.moveNumber = isMoveNode ? ((SgfNode2) sgfNode).moveNumber : 0;
+                                moveSuggestion4.node = isMoveNode ? ((SgfNode2) sgfNode).getPreviousMove() : null;
                                 moveSuggestion4.winrateLoss = valueLoss;
                                 moveSuggestion4.areaLoss = areaLoss;
                                 if (!mistakes.contains(moveSuggestion4)) {

@@ -1,7 +1,13 @@
 package app.hawkeye.report;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.Button;
 
+import java.io.File;
+
+import cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 
 import kotlin.Unit;
@@ -10,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A task row's action button: with a connected analyser it pauses a running analysis or runs a
- * paused one, then rebinds the button's state.
+ * A task row's action button: an analysed task opens its report on the game file; with a
+ * connected analyser it pauses a running analysis or runs a paused one, then rebinds the button's state.
  */
 public final class TaskActionClick extends Lambda implements Function1 {
     public final HawkEyeTask task;
@@ -26,6 +32,11 @@ public final class TaskActionClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((Button) p1, "it");
+        if (task.isAnalysed()) {
+            Context context = ((Button) p1).getContext();
+            context.startActivity(new Intent(context, HawkEyeReportActivity.class).setData(Uri.fromFile(new File(task.getFile()))));
+            return Unit.INSTANCE;
+        }
         if (task.isAnalyserConnected()) {
             if (task.isAnalysing()) {
                 task.stopAnalyser();

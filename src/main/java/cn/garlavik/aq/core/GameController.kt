@@ -1352,4 +1352,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 黑方提子数：变化图界面记作 blackCaptures */
     fun getViewOptions(): Int = session.mGame.blackCaptures
+
+    /** 用 Zobrist 哈希表填满八个对称局面（对局开始、复盘报告载入时） */
+    fun fillStonesArray(table: BoardState) = setBoardStates(table)
 }

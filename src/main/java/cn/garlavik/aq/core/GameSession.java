@@ -313,4 +313,7 @@ public final class GameSession {
     public final boolean isReady() {
         return engineSession != null && engineSession.ready.get();
     }
+
+    /** 复盘报告的问题手列表：报告载入完时告诉它们列表已刷新（onAction(0)） */
+    public final ArrayList<app.listener.ActionListener> branches = new ArrayList<>();
 }

@@ -10,6 +10,7 @@ import app.analysis.ui.BranchFilterFragment
 import app.analysis.ui.ButtonsFragment
 import app.analysis.ui.FirstButtonClick
 import analysis.GameSegment
+import analysis.commentView
 import analysis.GameSegmentSetup
 import app.analysis.ui.HeatMapPresenter
 import analysis.InfoPanelClickListener
@@ -53,6 +54,7 @@ import cn.garlavik.aq.view.SplitView
 import cn.garlavik.aq.view.WinrateBar
 import cn.garlavik.lib.base.util.InflateUtil
 import cn.garlavik.lib.go.board.BoardView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import extensions.ViewBinder
@@ -70,6 +72,7 @@ import app.hawkeye.report.HawkEyeLoadCoroutine
 import report.ReportNavigatorAdapter
 import ui.FilterGroupListener
 import ui.GameSgfNodeListener
+import ui.setEmptyItem
 import app.ui2.ScorePresenter
 import app.ui2.WinrateLeadPanel
 import app.util.GoUtils
@@ -278,7 +281,7 @@ class HawkEyeReportActivity : BaseActivity() {
         gameFacade.addRenderListener(segmentOfTrend)
         gameFacade.addRenderListener(segmentOfVariation)
         gameFacade.addRenderListener(segmentOfPerform)
-        launch(Dispatchers.IO, block = HawkEyeLoadCoroutine(this))
+        launch(Dispatchers.IO, block = HawkEyeLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onResume() {

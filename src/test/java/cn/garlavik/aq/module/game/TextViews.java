@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Looks for a text among the text views of a view tree (a dialog's window). */
-final class TextViews {
+public final class TextViews {
     private TextViews() {}
 
-    static boolean contain(View view, String text) {
+    public static boolean contain(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
