@@ -56,7 +56,7 @@ public final class ErrorDialogRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(analyserFailure, "$result");
                 // A destroyed or finishing activity is skipped, so no dialog is attempted on a
                 // screen that is going away.
-                if (baseActivity.destroyed || baseActivity.isFinishing()) {
+                if (baseActivity.isDestroyed || baseActivity.isFinishing()) {
                     return;
                 }
                 // Local engines and remote engines use different dialog titles; other clients show nothing.

@@ -8,7 +8,7 @@ package app.hawkeye.report;
 
 import cn.garlavik.aq.AhQGoApplication;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
-import cn.garlavik.aq.module.hawkeye.HawkEyeTasksManager;
+import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.hawkeye.HawkEyeTasksManager$attach$7$2$3", f = "HawkEyeTasksManager.kt", l = {}, m = "invokeSuspend")
-public final class SaveTaskCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HawkEyeTask task;
 
     public SaveTaskCoroutine(HawkEyeTask hawkEyeTask, Continuation<? super SaveTaskCoroutine> continuation) {
@@ -51,13 +51,13 @@ public final class SaveTaskCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the incoming result is rethrown before any saving starts.
         ResultKt.throwOnFailure(obj);
-        HawkEyeTasksManager hawkEyeTasksManager = HawkEyeTasksManager.instance;
+        HawkEyeTaskStore hawkEyeTasksManager = HawkEyeTaskStore.instance;
         HawkEyeTask hawkEyeTask = this.task;
         // Locking on the manager instance serializes this save with any other code that
         // synchronizes on the same object.
         synchronized (hawkEyeTasksManager) {
             Intrinsics.checkNotNullParameter(hawkEyeTask, "task");
-            String json = HawkEyeTasksManager.gson.toJson(hawkEyeTask);
+            String json = HawkEyeTaskStore.gson.toJson(hawkEyeTask);
             // The timestamp is the file name, so two tasks with the same timestamp map to the same
             // name in each directory.
             String timestamp = String.valueOf(hawkEyeTask.getTimestamp());

@@ -19,7 +19,7 @@ import cn.garlavik.aq.module.hawkeye.AnalyseResultAction;
 import cn.garlavik.aq.module.hawkeye.CancelTaskAction;
 import cn.garlavik.aq.module.hawkeye.DetachOnFailureAction;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
-import cn.garlavik.aq.module.hawkeye.HawkEyeTasksManager;
+import cn.garlavik.aq.module.hawkeye.HawkEyeTaskStore;
 import cn.garlavik.aq.module.hawkeye.TaskTrackerCallback;
 import cn.garlavik.aq.view.PlusMinusEditText;
 
@@ -110,7 +110,7 @@ public final class StartAnalysisClickListener implements View.OnClickListener {
         BuildersKt.launch(baseActivity, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveTaskCoroutine(hawkEyeTask, null));
         // The manager's listener is optional; when none is registered, the update notice is
         // skipped.
-        HawkEyeTasksManager.Listener listener = HawkEyeTasksManager.listener;
+        HawkEyeTaskStore.Listener listener = HawkEyeTaskStore.listener;
         if (listener != null) {
             listener.onTaskUpdated(hawkEyeTask);
         }

@@ -7,6 +7,8 @@ import android.widget.Button;
 
 import java.io.File;
 
+import app.base.BaseActivity;
+
 import cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTask;
 
@@ -16,8 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A task row's action button: an analysed task opens its report on the game file; with a
- * connected analyser it pauses a running analysis or runs a paused one, then rebinds the button's state.
+ * A task row's action button: an analysed task opens its report on the game file; a task without
+ * an engine asks for one (showTaskEngineDialog); with a connected analyser it pauses a running
+ * analysis or runs a paused one, then rebinds the button's state.
  */
 public final class TaskActionClick extends Lambda implements Function1 {
     public final HawkEyeTask task;
@@ -35,6 +38,10 @@ public final class TaskActionClick extends Lambda implements Function1 {
         if (task.isAnalysed()) {
             Context context = ((Button) p1).getContext();
             context.startActivity(new Intent(context, HawkEyeReportActivity.class).setData(Uri.fromFile(new File(task.getFile()))));
+            return Unit.INSTANCE;
+        }
+        if (task.isAnalyserNull()) {
+            TaskEngineDialogKt.showTaskEngineDialog((BaseActivity) ((Button) p1).getContext(), task);
             return Unit.INSTANCE;
         }
         if (task.isAnalyserConnected()) {

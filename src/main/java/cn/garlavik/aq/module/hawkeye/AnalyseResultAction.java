@@ -2,8 +2,8 @@ package cn.garlavik.aq.module.hawkeye;
 
 import kotlin.jvm.functions.Function2;
 
-import client.AnalyserConnection;
-import client.AnalyserFailure;
+import gtp.AnalyserConnection;
+import gtp.AnalyserFailure;
 
 import kotlin.jvm.internal.Lambda;
 

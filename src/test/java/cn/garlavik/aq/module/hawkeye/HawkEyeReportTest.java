@@ -3,29 +3,39 @@ package cn.garlavik.aq.module.hawkeye;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.main.StorageDirs;
+import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.game.TextViews;
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.view.PlusMinusEditText;
 
-// A reviewed game (each position carries the engine's line, as a task's run writes it) shows a
-// "view report" button on its row; the report lists the move that lost most and each side's figures.
+// Batch review (J14): a task runs on the engine, then its row opens the report, which lists the
+// problem moves and each side's figures from the engine's lines the run left on each position.
 @RunWith(RobolectricTestRunner.class)
 public class HawkEyeReportTest {
 
@@ -37,9 +47,68 @@ public class HawkEyeReportTest {
         return sb.toString().trim();
     }
 
+    @After
+    public void stop() {
+        for (HawkEyeTask task : HawkEyeTaskStore.tasks) {
+            task.detach();
+        }
+        System.clearProperty("gtp.engine");
+    }
+
     @Test
-    public void analysedTaskOpensReportWithItsMistakes() throws Exception {
-        String sgf = "(;GM[1]SZ[19]GN[Review]PB[B]PW[W]AQ[" + line(
+    public void taskRunsOnTheEngineThenOpensItsReport() throws Exception {
+        HomeScreen.useEngineStandin();
+        HomeScreen.open();
+        File picked = File.createTempFile("game", ".sgf");
+        Files.write(picked.toPath(), "(;GM[1]SZ[19]KM[7.5]GN[Run];B[pd];W[dp];B[pp])".getBytes(StandardCharsets.UTF_8));
+
+        // the task list's import: the picked SGF becomes a task
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class).setup().get();
+        tasks.findViewById(R.id.btn_more).performClick();
+        HomeScreen.idle();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 100 && HawkEyeTaskStore.tasks.isEmpty(); i++) {
+            HomeScreen.idle();
+        }
+
+        // a new task has no engine: its button asks for one, and the dialog's start runs it
+        RecyclerView list = tasks.findViewById(R.id.recycler);
+        Button action = rowButton(list);
+        assertEquals("Run", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals(tasks.getString(R.string.action_rebind), action.getText().toString());
+        action.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((PlusMinusEditText) dialog.findViewById(R.id.let_first)).setNumber(20);
+        dialog.findViewById(R.id.btn_start).performClick();
+        HawkEyeTask task = HawkEyeTaskStore.tasks.get(0);
+        for (int i = 0; i < 600 && !task.isAnalysed(); i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(task.isAnalysed());
+        String viewReport = tasks.getString(R.string.action_view_report);
+        for (int i = 0; i < 50 && !viewReport.contentEquals(action.getText()); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(viewReport, action.getText().toString());
+
+        action.performClick();
+        HawkEyeReportActivity report = openReport(Shadows.shadowOf(tasks).getNextStartedActivity());
+        // the stand-in engine prefers D16 in every position: each played move is a problem move
+        RecyclerView mistakes = problemMoves(report);
+        assertEquals(3, mistakes.getChildCount());
+        assertTrue(TextViews.contain(mistakes, "Q16") && TextViews.contain(mistakes, "D4") && TextViews.contain(mistakes, "Q4"));
+        assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 0.0%"));
+    }
+
+    // The report's rules on an analysed game: a played move that loses against the best one, and a
+    // best move that leaves the opponent more than the previous best, are problem moves.
+    @Test
+    public void reportListsTheMovesThatLost() throws Exception {
+        String sgf = "(;GM[1]SZ[19]GN[Review]AQ[" + line(
                 "Q16 visits 50 winrate 0.55 scoreMean 1 scoreLead 1 prior 0.3 lcb 0.5 order 0 pv Q16",
                 "D4 visits 30 winrate 0.52 scoreMean 0.5 scoreLead 0.5 prior 0.2 lcb 0.5 order 1 pv D4") + "]"
                 + ";B[pd]AQ[" + line(
@@ -51,38 +120,45 @@ public class HawkEyeReportTest {
                 "D16 visits 20 winrate 0.4 scoreMean -1 scoreLead -1 prior 0.3 lcb 0.3 order 0 pv D16") + "])";
         File file = new File(StorageDirs.directoryFor(6), "review_1.sgf");
         Files.write(file.toPath(), sgf.getBytes(StandardCharsets.UTF_8));
-        HawkEyeTaskStore.instance.saveTask(file, 1L);
 
-        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class).setup().get();
-        RecyclerView list = tasks.findViewById(R.id.recycler);
+        HawkEyeReportActivity report = openReport(new Intent(RuntimeEnvironment.getApplication(), HawkEyeReportActivity.class)
+                .setData(Uri.fromFile(file)));
+        // White's D4 lost 20% against D16, and left Black 10% more than White's best: two rows at move 2
+        RecyclerView mistakes = problemMoves(report);
+        assertEquals(2, mistakes.getChildCount());
+        assertTrue(TextViews.contain(mistakes.getChildAt(0), "D4") && TextViews.contain(mistakes.getChildAt(0), "-20.00%"));
+        assertTrue(TextViews.contain(mistakes.getChildAt(1), "D4") && TextViews.contain(mistakes.getChildAt(1), "-10.00%"));
+        // Black played the engine's first choice at the start
+        assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 100.0%，好棋 100.0%"));
+    }
+
+    private static Button rowButton(RecyclerView list) throws InterruptedException {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        Button action = list.getChildAt(0).findViewById(R.id.action);
         TextView name = list.getChildAt(0).findViewById(R.id.name);
         // The row's texts and button are set when its thumbnail load ends, on Glide's threads.
         for (int i = 0; i < 50 && name.getText().length() == 0; i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(tasks.getString(R.string.action_view_report), action.getText().toString());
-        action.performClick();
+        return list.getChildAt(0).findViewById(R.id.action);
+    }
 
-        Intent intent = Shadows.shadowOf(tasks).getNextStartedActivity();
+    private static HawkEyeReportActivity openReport(Intent intent) throws InterruptedException {
         assertEquals(HawkEyeReportActivity.class.getName(), intent.getComponent().getClassName());
         HawkEyeReportActivity report = Robolectric.buildActivity(HawkEyeReportActivity.class, intent).setup().get();
-        RecyclerView mistakes = report.viewPager.getChildAt(3).findViewById(R.id.moves);
         for (int i = 0; i < 100 && EngineRegistry.pendingTasks.isEmpty(); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        // White's D4 lost 20% against D16, and left Black 10% more than White's best: two problem rows at move 2
+        return report;
+    }
+
+    private static RecyclerView problemMoves(HawkEyeReportActivity report) {
+        RecyclerView mistakes = report.viewPager.getChildAt(3).findViewById(R.id.moves);
         mistakes.measure(0, 0);
         mistakes.layout(0, 0, 1080, 1920);
-        assertEquals(2, mistakes.getChildCount());
-        assertTrue(TextViews.contain(mistakes.getChildAt(0), "D4") && TextViews.contain(mistakes.getChildAt(0), "-20.00%"));
-        assertTrue(TextViews.contain(mistakes.getChildAt(1), "D4") && TextViews.contain(mistakes.getChildAt(1), "-10.00%"));
-        // Black played the engine's first choice at the start
-        assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 100.0%，好棋 100.0%"));
+        return mistakes;
     }
 }
