@@ -59,32 +59,39 @@ public class HawkEyeReportTest {
     public void taskRunsOnTheEngineThenOpensItsReport() throws Exception {
         HomeScreen.useEngineStandin();
         HomeScreen.open();
-        File picked = File.createTempFile("game", ".sgf");
-        Files.write(picked.toPath(), "(;GM[1]SZ[19]KM[7.5]GN[Run];B[pd];W[dp];B[pp])".getBytes(StandardCharsets.UTF_8));
-
-        // the task list's import: the picked SGF becomes a task
+        // the task list's import: each picked SGF becomes a task
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class).setup().get();
-        tasks.findViewById(R.id.btn_more).performClick();
-        HomeScreen.idle();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        for (int i = 0; i < 100 && HawkEyeTaskStore.tasks.isEmpty(); i++) {
+        String[] games = {"(;GM[1]SZ[19]GN[Club match];B[dd])", "(;GM[1]SZ[19]KM[7.5]GN[Run];B[pd];W[dp];B[pp])"};
+        for (int n = 1; n <= games.length; n++) {
+            File picked = File.createTempFile("game", ".sgf");
+            Files.write(picked.toPath(), games[n - 1].getBytes(StandardCharsets.UTF_8));
+            tasks.findViewById(R.id.btn_more).performClick();
             HomeScreen.idle();
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            for (int i = 0; i < 100 && HawkEyeTaskStore.tasks.size() < n; i++) {
+                HomeScreen.idle();
+            }
         }
+        assertEquals(2, HawkEyeTaskStore.tasks.size());
 
         // a new task has no engine: its button asks for one, and the dialog's start runs it
         RecyclerView list = tasks.findViewById(R.id.recycler);
-        Button action = rowButton(list);
-        assertEquals("Run", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        Button action = rowButton(list, "Run");
         assertEquals(tasks.getString(R.string.action_rebind), action.getText().toString());
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((PlusMinusEditText) dialog.findViewById(R.id.let_first)).setNumber(20);
         dialog.findViewById(R.id.btn_start).performClick();
-        HawkEyeTask task = HawkEyeTaskStore.tasks.get(0);
+        HawkEyeTask task = null;
+        for (HawkEyeTask t : HawkEyeTaskStore.tasks) {
+            if ("Run".equals(t.getGameName())) {
+                task = t;
+            }
+        }
         for (int i = 0; i < 600 && !task.isAnalysed(); i++) {
             HomeScreen.idle();
         }
@@ -132,16 +139,20 @@ public class HawkEyeReportTest {
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 100.0%，好棋 100.0%"));
     }
 
-    private static Button rowButton(RecyclerView list) throws InterruptedException {
+    /** The action button of the task row named [name], once the rows' texts are set (when their thumbnail loads end, on Glide's threads). */
+    private static Button rowButton(RecyclerView list, String name) throws InterruptedException {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        TextView name = list.getChildAt(0).findViewById(R.id.name);
-        // The row's texts and button are set when its thumbnail load ends, on Glide's threads.
-        for (int i = 0; i < 50 && name.getText().length() == 0; i++) {
+        for (int i = 0; i < 50; i++) {
+            for (int row = 0; row < list.getChildCount(); row++) {
+                if (name.contentEquals(((TextView) list.getChildAt(row).findViewById(R.id.name)).getText())) {
+                    return list.getChildAt(row).findViewById(R.id.action);
+                }
+            }
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        return list.getChildAt(0).findViewById(R.id.action);
+        throw new AssertionError("no task row named " + name);
     }
 
     private static HawkEyeReportActivity openReport(Intent intent) throws InterruptedException {
