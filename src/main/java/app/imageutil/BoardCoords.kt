@@ -104,12 +104,11 @@ open class BoardCoords : Encoder<ByteBuffer> {
         }
 
         // Swaps -1 and 1 and maps every other byte to 0, so 1 gives -1, -1 gives 1 and 5 gives 0.
-        // The side to move as a player colour: 1 black, -1 white, anything else 0.
         @JvmStatic
         fun toPlayerColor(b: Byte): Byte {
             return when(b){
-                1.toByte() -> 1
-                (-1).toByte() -> -1
+                1.toByte() -> -1
+                (-1).toByte() -> 1
                 else -> 0
             }
         }

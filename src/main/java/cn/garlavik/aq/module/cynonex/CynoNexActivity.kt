@@ -149,7 +149,7 @@ class CynoNexActivity : BaseActivity() {
         }
 
         segmentOfBoard = BoardViewPresenter(this, gameFacade).apply {
-            boardView = findViewById(R.id.view_board)
+            boardView = findViewById(R.id.board)
         }
 
         segmentOfHeatMap = HeatMapPresenter(this, gameFacade)

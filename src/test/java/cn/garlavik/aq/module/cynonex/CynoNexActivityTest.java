@@ -1,0 +1,64 @@
+package cn.garlavik.aq.module.cynonex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.main.CynoNexDialog;
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.game.GameActivity;
+import cn.garlavik.aq.module.game.HomeScreen;
+import sgf.SgfGame;
+import sgf.SgfNode2;
+
+/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other. */
+@RunWith(RobolectricTestRunner.class)
+public class CynoNexActivityTest {
+    GameActivity home;
+    CynoNexActivity duel;
+
+    @After
+    public void stop() {
+        if (duel != null && duel.gameFacade.session.engineSession != null) {
+            duel.gameFacade.session.engineSession.stopEngines();
+        }
+        System.clearProperty("gtp.engine");
+    }
+
+    @Test
+    public void twoEnginesPlayEachOther() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        // the main menu's duel item
+        CynoNexDialog.showDuelConfigDialog(home, home.gameFacade, false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(CynoNexActivity.class.getName(), intent.getComponent().getClassName());
+
+        duel = Robolectric.buildActivity(CynoNexActivity.class, intent).setup().visible().get();
+        duel.findViewById(R.id.switch_engines).performClick();
+        SgfGame game = null;
+        for (int i = 0; i < 600 && (game == null || game.mainlineMoves < 2); i++) {
+            HomeScreen.idle();
+            game = duel.gameFacade.session.boardView;
+        }
+        // black's engine opened, white's answered
+        assertTrue(game.mainlineMoves >= 2);
+        SgfNode2 first = game.root.getNextNode();
+        assertTrue(first.getProperty("B") != null && first.getProperty("B").length() == 2);
+        assertTrue(first.getNextNode().getProperty("W") != null && first.getNextNode().getProperty("W").length() == 2);
+    }
+}
