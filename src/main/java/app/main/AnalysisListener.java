@@ -78,7 +78,7 @@ public final class AnalysisListener implements AnalyserListener {
       // Posted on every update, the final one included, before the completion check.
       baseActivity.runOnUiThread(new ParserDialogTask(baseActivity, parser, gameController, client));
       // Finish once results exist for every position of the game
-      if (parser.movesByNumber.size() == gameController.getGame().history.size() + 2) {
+      if (parser.movesByNumber.size() == gameController.getGame().history.count + 2) {
          // Order matters: nodes[i] is paired with movesByNumber key i in the loop below.
          ArrayList<SgfNode2> nodes = new ArrayList<>();
          GameSession gameSession = gameController.gameState;
@@ -130,10 +130,10 @@ public final class AnalysisListener implements AnalyserListener {
          SgfNode2 current = gameSession.commentView;
          ArrayList<SgfNode2> moveNodes = new ArrayList<>();
          while (true) {
-            // Starting from the current node, getNext is followed to the end, keeping only move
+            // Starting from the current node, getParent is followed to the root, keeping only move
             // nodes; the current node itself is not included here.
             if (current != null) {
-               current = current.getNext();
+               current = current.getParent();
             } else {
                current = null;
             }

@@ -302,7 +302,7 @@ public final class ShowSettingsDialogTask extends SuspendLambda implements Funct
                             jsonObject.put("initialStones", jsonArray);
                             JSONArray moves = new JSONArray();
                             JSONArray analyzeTurns = new JSONArray();
-                            // Collect the current node and every move node reached via getNext()
+                            // Collect the current node and every move node reached via getParent()
                             ArrayList<SgfNode2> moveNodes = new ArrayList<>();
                             // The current node is added unconditionally, even when it is not
                             // itself a move; each later step skips non-move nodes until a move or
@@ -310,7 +310,7 @@ public final class ShowSettingsDialogTask extends SuspendLambda implements Funct
                             while (true) {
                                 moveNodes.add(node);
                                 do {
-                                    node = node.getNext();
+                                    node = node.getParent();
                                 } while (node != null && !node.isMove());
                                 if (node == null) {
                                     break;
