@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandinEngineScript;
@@ -21,13 +22,17 @@ import standin.StandinEngineScript;
 public final class HomeScreen {
     private HomeScreen() {}
 
+    /** The lifecycle of the home screen open() last opened. */
+    public static ActivityController<GameActivity> controller;
+
     public static GameActivity open() {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "9774d56d682e549c");
         Prefs.sharedPreferences.edit().putBoolean("KEY_AGREE_PRIVACY", true).commit();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GameService.class),
                 Robolectric.setupService(GameService.class).onBind(new Intent()));
-        GameActivity home = Robolectric.buildActivity(GameActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup().visible();
+        GameActivity home = controller.get();
         // the last game (here a new one) is loaded on a background thread, then shown
         for (int i = 0; i < 200 && home.gameFacade.session.getMGame() == null; i++) {
             idle();
