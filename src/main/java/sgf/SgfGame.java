@@ -780,7 +780,7 @@ public final class SgfGame extends SgfNode {
         } else {
             rootNode = root;
         }
-        firstMove = root == null ? null : root.next;
+        firstMove = root == null ? null : root.getFirstMove();
         return this;
     }
 
@@ -792,13 +792,9 @@ public final class SgfGame extends SgfNode {
     /** 主线上的第一手（根节点之后的节点），读入的棋谱由 takeRootNode 写下 */
     public SgfNode2 firstMove;
 
-    /** 从 first 起主线上的节点 */
+    /** 从 first 起主线上的节点（collectFollowing），没有 first 时为空 */
     public static ArrayList<SgfNode2> listNodes(SgfNode2 first) {
-        ArrayList<SgfNode2> nodes = new ArrayList<>();
-        for (SgfNode2 node = first; node != null; node = node.next) {
-            nodes.add(node);
-        }
-        return nodes;
+        return first == null ? new NodeList() : collectFollowing(first);
     }
 
     /** 黑方名（PB）：复盘报告给空棋谱写下它 */

@@ -2,7 +2,6 @@ package app.board
 
 import analyser.engine.AnalyseCache
 import analyser.engine.AnalyseListener
-import analyser.engine.AnalyseThread
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.core.GameSession
 import cn.garlavik.aq.core.IConfig
@@ -46,9 +45,6 @@ fun GameBoardView.updateEngineCache(blackGuid: String, whiteGuid: String, engine
 
 /** 引擎配置的标识 */
 val IConfig.guid: String get() = javaClass.name + "@" + System.identityHashCode(this)
-
-/** 接上分析线程（两个引擎），引擎就绪后调用 onReady */
-fun GameController.attachEngine(engine: AnalyseThread, onReady: () -> Unit) = setEngine(engine, onReady)
 
 /** 停下并放开对局的引擎 */
 fun GameController.resetGameState() {

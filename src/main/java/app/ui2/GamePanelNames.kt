@@ -1,6 +1,5 @@
 package app.ui2
 
-import analyser.engine.AnalyseThread
 import app.main.EngineDialogHelper
 import app.main.EventTracker
 import app.main.SizeSpec
@@ -28,8 +27,6 @@ fun GameController.ruleName(): String = getRule()
 fun GameController.loadGame(game: SgfGame, index: Int) = loadSgfGame(game, index)
 
 fun GameController.loadGameAtNode(game: SgfGame, node: SgfNode2) = loadSgfGameAtNode(game, node)
-
-fun GameController.attachEngine(engine: AnalyseThread, onReady: () -> Unit) = setEngine(engine, onReady)
 
 /** The game session the toolbar reads the mode and board size from. */
 val GameController.state: GameSession get() = gameSession

@@ -1355,4 +1355,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 用 Zobrist 哈希表填满八个对称局面（对局开始、复盘报告载入时） */
     fun fillStonesArray(table: BoardState) = setBoardStates(table)
+
+    /** 接上分析线程（对局设置、引擎对局的两个引擎），引擎就绪后调用 onReady */
+    fun attachEngine(engine: Engine, onReady: () -> Unit) = setEngine(engine, onReady)
 }

@@ -31,10 +31,7 @@ public class CynoNexActivityTest {
 
     @After
     public void stop() {
-        if (duel != null && duel.gameFacade.session.engineSession != null) {
-            duel.gameFacade.session.engineSession.stopEngines();
-        }
-        System.clearProperty("gtp.engine");
+        HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade, duel == null ? null : duel.gameFacade);
     }
 
     @Test

@@ -28,10 +28,7 @@ public class GameActivityAnalyseTest {
 
     @After
     public void stop() {
-        if (home != null && home.gameFacade.session.engineSession != null) {
-            home.gameFacade.session.engineSession.stopEngines();
-        }
-        System.clearProperty("gtp.engine");
+        HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class GameActivityFlashTest {
 
     @After
     public void stop() {
-        System.clearProperty("gtp.engine");
+        HomeScreen.stopEngineStandin();
     }
 
     @Test

@@ -22,7 +22,7 @@ public class GameActivityScoreTest {
 
     @After
     public void stop() {
-        System.clearProperty("gtp.engine");
+        HomeScreen.stopEngineStandin();
     }
 
     private static String text(GameActivity home, int id) {

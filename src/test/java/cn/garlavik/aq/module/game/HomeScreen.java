@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 
 import app.util3.Prefs;
+import cn.garlavik.aq.core.GameController;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -56,5 +57,15 @@ public final class HomeScreen {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
                 .applicationInfo.nativeLibraryDir = new File("target").getAbsolutePath();
+    }
+
+    /** Stops the engines the given screens' controllers started, and points the engine clients back at the native binary. */
+    public static void stopEngineStandin(GameController... controllers) {
+        for (GameController controller : controllers) {
+            if (controller != null && controller.session.engineSession != null) {
+                controller.session.engineSession.stopEngines();
+            }
+        }
+        System.clearProperty("gtp.engine");
     }
 }

@@ -52,7 +52,7 @@ public class HawkEyeReportTest {
         for (HawkEyeTask task : HawkEyeTaskStore.tasks) {
             task.detach();
         }
-        System.clearProperty("gtp.engine");
+        HomeScreen.stopEngineStandin();
     }
 
     @Test
