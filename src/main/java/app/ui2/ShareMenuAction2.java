@@ -66,6 +66,10 @@ public final class ShareMenuAction2 extends Lambda implements Function1 {
         if(!Intrinsics.areEqual(UMRemoteConfig.getInstance().getConfigValue("ENABLE_AI_BOOK_STORE"), "false") && !Intrinsics.areEqual(DeviceConfigHelper.getConfigValue2("ENABLE_AI_BOOK_STORE"), "false") && Features.isChinese() && WeChatHelper.api.isWXAppInstalled() && !AppInfo.isGoogleChannel()) {
             arrayList.add(0x7F12027C);
         }
+        arrayList.add(0x7F120288);
+        arrayList.add(0x7F120284);
+        arrayList.add(0x7F120289);
+        arrayList.add(0x7F120298);
         arrayList.add(0x7F12027E);
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.hasShadowBg = Boolean.TRUE;

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.main.CynoNexDialog;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
@@ -38,8 +37,8 @@ public class CynoNexActivityTest {
     public void twoEnginesPlayEachOther() throws Exception {
         HomeScreen.useEngineStandin();
         home = HomeScreen.open();
-        // the main menu's duel item
-        CynoNexDialog.showDuelConfigDialog(home, home.gameFacade, false);
+        // the main menu's duel item shows the duel settings
+        HomeScreen.menu(home, R.string.main_menu_engine_duel);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeScreen.idle();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();

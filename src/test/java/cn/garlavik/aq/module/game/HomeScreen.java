@@ -1,9 +1,11 @@
 package cn.garlavik.aq.module.game;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.widget.ListView;
 
 import app.util3.Prefs;
 import cn.garlavik.aq.core.GameController;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandinEngineScript;
@@ -39,6 +42,21 @@ public final class HomeScreen {
             idle();
         }
         return home;
+    }
+
+    /** Picks the item titled by the given string from the home screen's main menu, and returns the screen it opens (null for a dialog). */
+    public static Intent menu(GameActivity home, int title) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(cn.garlavik.aq.R.id.btn_option).performClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int position = 0; position < menu.getCount(); position++) {
+            if (home.getString(title).equals(String.valueOf(menu.getItemAtPosition(position)))) {
+                menu.performItemClick(menu.getChildAt(position), position, position);
+                idle();
+                return Shadows.shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no menu item " + home.getString(title));
     }
 
     /** Runs the main looper for a while and lets background threads work (SystemClock.sleep is Robolectric's clock). */

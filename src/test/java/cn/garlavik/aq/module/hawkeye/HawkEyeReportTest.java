@@ -58,11 +58,11 @@ public class HawkEyeReportTest {
     @Test
     public void taskRunsOnTheEngineThenOpensItsReport() throws Exception {
         HomeScreen.useEngineStandin();
-        HomeScreen.open();
+        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
         // the task list's import: each picked SGF becomes a task
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class).setup().get();
+        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
         String[] games = {"(;GM[1]SZ[19]GN[Club match];B[dd])", "(;GM[1]SZ[19]KM[7.5]GN[Run];B[pd];W[dp];B[pp])"};
         for (int n = 1; n <= games.length; n++) {
             File picked = File.createTempFile("game", ".sgf");

@@ -5,32 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.Spanned;
-import io.noties.markwon.core.spans.StrongEmphasisSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
 import android.widget.TextView;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.game.HomeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The help page: the title and the markdown body the caller passes are shown, the markdown rendered. */
+/** The main menu's help item opens the help page: its title, and its markdown body rendered. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkdownActivityTest {
     @Test
-    public void rendersThePassedMarkdown() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarkdownActivity.class)
-                .putExtra("KEY_TITLE", "Help")
-                .putExtra("KEY_CONTENT", "# Rules\n\nA **bold** word.");
+    public void rendersTheHelpFromTheMainMenu() {
+        Intent intent = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_help);
         MarkdownActivity activity = Robolectric.buildActivity(MarkdownActivity.class, intent).setup().get();
 
-        assertEquals("Help", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getString(R.string.main_menu_help), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         CharSequence body = ((TextView) activity.findViewById(R.id.tv_content)).getText();
         String text = body.toString();
-        assertTrue(text, text.startsWith("Rules"));
-        assertTrue(text, text.contains("A bold word."));
-        assertTrue(((Spanned) body).getSpans(0, body.length(), StrongEmphasisSpan.class).length > 0);
+        assertTrue(text, text.startsWith(activity.getString(R.string.main_menu_help)) && !text.contains("#"));
+        assertTrue(((Spanned) body).getSpans(0, body.length(), HeadingSpan.class).length > 0);
     }
 }
