@@ -31,9 +31,6 @@ fun GameController.loadGameAtNode(game: SgfGame, node: SgfNode2) = loadSgfGameAt
 /** The game session the toolbar reads the mode and board size from. */
 val GameController.state: GameSession get() = gameSession
 
-/** Mode 1: play against the AI. */
-fun GameSession.isPlayMode(): Boolean = isModeOne()
-
 /** Mode 0: analysis. */
 fun GameSession.isAnalyzeMode(): Boolean = isSpecialMode()
 

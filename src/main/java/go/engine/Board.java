@@ -542,6 +542,10 @@ public final class Board implements Cloneable, Serializable {
 
     // True when the next player may place a stone on the given point
     public final boolean isSuicide(BoardPoint boardPoint) {
+        // A pass (an unset point) places no stone and is always allowed
+        if (BoardCoords.isUnset(boardPoint)) {
+            return true;
+        }
         if (this.chainAt.containsKey(boardPoint) || isKo(boardPoint)) {
             return false;
         }

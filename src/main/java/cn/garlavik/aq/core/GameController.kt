@@ -1358,4 +1358,10 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 接上分析线程（对局设置、引擎对局的两个引擎），引擎就绪后调用 onReady */
     fun attachEngine(engine: Engine, onReady: () -> Unit) = setEngine(engine, onReady)
+    /** 停一手：轮到 color 落子时，在当前节点后记一手停着（B[] 或 W[]）；对弈时引擎随后应手 */
+    fun pass(color: Byte) {
+        if (session.mGame?.nextPlayerColor() == color) {
+            moveManager.playMoveAt(BoardPoint(-1, -1))
+        }
+    }
 }

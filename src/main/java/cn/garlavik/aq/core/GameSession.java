@@ -316,4 +316,18 @@ public final class GameSession {
 
     /** 复盘报告的问题手列表：报告载入完时告诉它们列表已刷新（onAction(0)） */
     public final ArrayList<app.listener.ActionListener> branches = new ArrayList<>();
+    /** 对弈模式（模式 1，与 AI 对弈） */
+    public final boolean isPlayMode() {
+        return isModeOne();
+    }
+
+    /** 轮到落子的一方（停一手时用它的颜色） */
+    public final Turn player = new Turn();
+
+    /** 轮到的一方：颜色取自对局（gameRecord）的下一手 */
+    public final class Turn {
+        public final byte getColor() {
+            return gameRecord.nextPlayerColor();
+        }
+    }
 }

@@ -6,6 +6,7 @@ import app.ui2.BoardPresenter2
 import app.ui2.BoardTouchHandler as BoardTouchDownAction
 import app.ui2.BoardTouchLambda as BoardTouchUpAction
 import app.ui2.CameraMenuClickHandler
+import app.ui2.ResignInterstitialHandler
 import app.ui2.ClearHintAction
 import app.ui2.HighlightClearHandler
 import segment.CommentaryLongClickListener
@@ -358,6 +359,8 @@ class GameActivity : BaseActivity() {
             autoPlayBtn = playBtn
             resignBtn = findViewById(R.id.btn_resign)
             ViewBinder.onThrottleClick(resignBtn, action = { _: View -> gameFacade.resign(gameFacade.session.mGameConfig.mPlayModeConfig.mPlayerColor) })
+            // the pass button: ResignInterstitialHandler shows the interstitial, then passes for the side to play (the player's side against the AI)
+            ViewBinder.onThrottleClick(findViewById<ImageView>(R.id.btn_pass).also { passBtn = it }, action = { _: View -> ResignInterstitialHandler(this).invoke() })
             // the hint button toggles the heat map (HintAction), over the board's heat map view
             heatMapBtn = findViewById(R.id.btn_hint)
             heatMapView = findViewById(R.id.heatmap)

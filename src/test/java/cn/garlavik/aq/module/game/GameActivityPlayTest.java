@@ -104,4 +104,18 @@ public class GameActivityPlayTest {
         HomeScreen.idle();
         assertEquals(0, position(home));
     }
+    @Test
+    public void passButtonPassesForTheSideToPlay() throws Exception {
+        GameActivity home = HomeScreen.open();
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_pass).performClick();
+        HomeScreen.idle();
+        // white passed: an empty W[] after B[dd], the stone stays and black is to play again
+        assertEquals("", home.gameFacade.session.getMSgfNode().getProperty("W"));
+        assertEquals(1, position(home));
+        assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(3, 3)));
+        assertEquals(1, home.gameFacade.session.getMGame().nextPlayerColor());
+    }
 }
