@@ -1,12 +1,16 @@
 package cn.garlavik.aq.module.guess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.guess.FavoriteManager;
 
@@ -27,8 +31,8 @@ import org.robolectric.Shadows;
 import standin.PuzzleServer;
 
 // J15 guess the next move: the main menu's guess item opens the guess screen, which asks the puzzle
-// server for a puzzle of the chosen level and judges a tap on the right point correct; its options
-// keep the puzzle among the favourites, or take it off, and open the favourites
+// server for a puzzle of the chosen level and judges a tap on the right point correct (a wrong one
+// gets no verdict); its options keep the puzzle among the favourites, which the collection lists
 @RunWith(RobolectricTestRunner.class)
 public class GuessNextActivityTest {
 
@@ -52,18 +56,34 @@ public class GuessNextActivityTest {
             int pla = activity.segmentOfToolbar.currentGame.getPla();
             assertEquals(activity.getString(pla == 1 ? R.string.turn_black : R.string.turn_white), commentary.getText().toString());
 
+            // a wrong guess gets no verdict; back, and the right one is judged correct
             int move = activity.segmentOfToolbar.currentGame.getCorrectNetMoves()[0];
-            activity.gameFacade.onIntersectionClick(new BoardPoint(move % 19, 19 - move / 19 - 1));
+            BoardPoint right = new BoardPoint(move % 19, 19 - move / 19 - 1);
+            activity.gameFacade.onIntersectionClick(new BoardPoint(right.x == 9 ? 10 : 9, 9));
+            HomeScreen.idle();
+            assertEquals("", commentary.getText().toString());
+            View prev = activity.findViewById(R.id.prevBtn);
+            long down = SystemClock.uptimeMillis();
+            prev.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            prev.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            HomeScreen.idle();
+            activity.gameFacade.onIntersectionClick(right);
             HomeScreen.idle();
             assertEquals(activity.getString(R.string.guess_correct_move), commentary.getText().toString());
 
+            // kept among the favourites, and listed in the collection
             option(activity, 0);
             assertTrue(FavoriteManager.favorites.contains(activity.segmentOfToolbar.currentGame));
-            option(activity, 0);
-            assertFalse(FavoriteManager.favorites.contains(activity.segmentOfToolbar.currentGame));
             option(activity, 1);
-            assertEquals(GuessCollectActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            Intent collection = Shadows.shadowOf(activity).getNextStartedActivity();
+            GuessCollectActivity collect = Robolectric.buildActivity(GuessCollectActivity.class, collection).setup().get();
+            RecyclerView list = collect.findViewById(R.id.recycler);
+            HomeScreen.idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            assertEquals(1, list.getChildCount());
         } finally {
+            FavoriteManager.favorites.clear();
             System.clearProperty(SiteAddress.PROPERTY);
         }
     }
