@@ -33,7 +33,7 @@ public final class BoardTouchHandler implements View.OnTouchListener {
                 }
                 BoardPoint touchedPoint = boardView.getIntersection(event.getX(), event.getY());
                 GameController gameController = boardSegment.state;
-                if (!gameController.canUndo()) {
+                if (!gameController.isTouchable()) {
                     return true;
                 }
                 int inputMethod = Prefs.getInt("KEY_INPUT_METHOD", 0);

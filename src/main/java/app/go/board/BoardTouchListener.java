@@ -27,7 +27,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
         }
         BoardPoint point = boardView.getIntersection(motionEvent.getX(), motionEvent.getY());
         GameController gameController = boardPresenter.state;
-        if (gameController.canUndo()) {
+        if (gameController.isTouchable()) {
             int inputMethod = Prefs.getInt("KEY_INPUT_METHOD", 0);
             BoardView boardView2;
             if (inputMethod == 0) {

@@ -22,7 +22,7 @@ import cn.garlavik.aq.module.game.HomeScreen;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
-/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other. */
+/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other; back saves the game and opens it on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CynoNexActivityTest {
     GameActivity home;
@@ -56,5 +56,23 @@ public class CynoNexActivityTest {
         SgfNode2 first = game.root.getNextNode();
         assertTrue(first.getProperty("B") != null && first.getProperty("B").length() == 2);
         assertTrue(first.getNextNode().getProperty("W") != null && first.getNextNode().getProperty("W").length() == 2);
+
+        // stopped, then back: the game is saved and opened on the home screen
+        duel.findViewById(R.id.switch_engines).performClick();
+        HomeScreen.idle();
+        String firstMove = first.getProperty("B");
+        duel.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        Intent open = Shadows.shadowOf(duel).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), open.getComponent().getClassName());
+        HomeScreen.controller.newIntent(open);
+        SgfGame opened = null;
+        for (int i = 0; i < 100 && (opened == null || opened.mainlineMoves < 2); i++) {
+            HomeScreen.idle();
+            opened = home.gameFacade.session.boardView;
+        }
+        assertTrue(opened.mainlineMoves >= 2);
+        assertEquals(firstMove, opened.root.getNextNode().getProperty("B"));
     }
 }

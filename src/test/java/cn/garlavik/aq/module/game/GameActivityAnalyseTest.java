@@ -3,6 +3,8 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.variation.VariationActivity;
+import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.HeatMapView;
 
 import com.kyleduo.switchbutton.SwitchButton;
@@ -17,11 +20,14 @@ import com.kyleduo.switchbutton.SwitchButton;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen. */
+import sgf.SgfNode2;
+
+/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAnalyseTest {
     GameActivity home;
@@ -60,5 +66,21 @@ public class GameActivityAnalyseTest {
         ShadowActivity.IntentForResult opened = Shadows.shadowOf(home).getNextStartedActivityForResult();
         assertEquals(VariationActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(101, opened.requestCode);
+
+        // a move added on the variation's own board (tap, tap again), then back to the home screen
+        VariationActivity variation = Robolectric.buildActivity(VariationActivity.class, opened.intent).setup().visible().get();
+        BoardView board = variation.findViewById(R.id.board);
+        SgfNode2 line = variation.getCurrentNode();
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(18), board.pointY(18), 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, board.pointX(18), board.pointY(18), 0));
+            HomeScreen.idle();
+        }
+        SgfNode2 added = variation.getCurrentNode();
+        assertEquals(line, added.getParent());
+        assertEquals(SgfNode2.pointToString(new int[] {18, 18}), added.getProperty(added.isBlack() ? "B" : "W"));
+        variation.findViewById(R.id.back).performClick();
+        assertTrue(variation.isFinishing());
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.guess.FavoriteManager;
 
+import cn.garlavik.lib.go.board.BoardView;
+
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.HomeScreen;
 
@@ -35,6 +37,16 @@ import standin.PuzzleServer;
 // gets no verdict); its options keep the puzzle among the favourites, which the collection lists
 @RunWith(RobolectricTestRunner.class)
 public class GuessNextActivityTest {
+
+    /** Taps the point twice on the board: the first tap marks it, the second plays it. */
+    private static void play(BoardView board, BoardPoint point) {
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(point.x), board.pointY(point.y), 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, board.pointX(point.x), board.pointY(point.y), 0));
+            HomeScreen.idle();
+        }
+    }
 
     private static void option(GuessNextActivity activity, int position) {
         activity.findViewById(R.id.optionsBtn).performClick();
@@ -59,16 +71,15 @@ public class GuessNextActivityTest {
             // a wrong guess gets no verdict; back, and the right one is judged correct
             int move = activity.segmentOfToolbar.currentGame.getCorrectNetMoves()[0];
             BoardPoint right = new BoardPoint(move % 19, 19 - move / 19 - 1);
-            activity.gameFacade.onIntersectionClick(new BoardPoint(right.x == 9 ? 10 : 9, 9));
-            HomeScreen.idle();
+            BoardView board = activity.findViewById(R.id.boardView);
+            play(board, new BoardPoint(right.x == 9 ? 10 : 9, 9));
             assertEquals("", commentary.getText().toString());
             View prev = activity.findViewById(R.id.prevBtn);
             long down = SystemClock.uptimeMillis();
             prev.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
             prev.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
             HomeScreen.idle();
-            activity.gameFacade.onIntersectionClick(right);
-            HomeScreen.idle();
+            play(board, right);
             assertEquals(activity.getString(R.string.guess_correct_move), commentary.getText().toString());
 
             // kept among the favourites, and listed in the collection
