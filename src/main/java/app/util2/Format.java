@@ -73,4 +73,11 @@ public final class Format {
         }
         return text;
     }
+    /** The app's status bar on a screen of its own that is not a BaseActivity (the WeChat callbacks): dark icons on the status bar colour. */
+    public static void applyStatusBarStyle(Activity activity) {
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(activity);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.getBarParams().statusBarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.status_bar_color);
+        immersionBar.init();
+    }
 }
