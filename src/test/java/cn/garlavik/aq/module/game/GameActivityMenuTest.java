@@ -11,8 +11,9 @@ import cn.garlavik.aq.module.web.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's main menu opens the settings (J12), live broadcasts and the site (J19) and the cloud game search (J18). */
+/** The home screen's main menu opens the settings (J12), live broadcasts and the site (J19) the cloud game search (J18) and the update check (J21). */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityMenuTest {
 
@@ -23,5 +24,8 @@ public class GameActivityMenuTest {
         assertEquals(LiveSgfActivity.class.getName(), HomeScreen.menu(home, R.string.main_menu_live).getComponent().getClassName());
         assertEquals(RenbeMexActivity.class.getName(), HomeScreen.menu(home, R.string.main_menu_cloud_sgf).getComponent().getClassName());
         assertEquals(WebViewActivity.class.getName(), HomeScreen.menu(home, R.string.main_menu_official_website).getComponent().getClassName());
+        // the update check asks the backend, which has no newer version
+        HomeScreen.menu(home, R.string.main_menu_check_update);
+        assertEquals(home.getString(R.string.toast_no_update), ShadowToast.getTextOfLatestToast());
     }
 }
