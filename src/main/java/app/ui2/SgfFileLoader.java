@@ -35,6 +35,8 @@ public final class SgfFileLoader extends ActivityModule<GameController> {
 
     @Override
     public void onResumeModule() {
+        // a link or SGF text on the clipboard is offered once the screen is back in front
+        activity.getWindow().getDecorView().post(() -> ParseClipboardDialogKt.showParseClipboardDialog(this));
     }
 
 
