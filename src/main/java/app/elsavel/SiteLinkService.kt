@@ -7,6 +7,7 @@ package app.elsavel
 
 import app.sgf.source.FallbackSource
 import app.sgf.source.FoxWqSource
+import app.sgf.source.GarlaVikSource
 import app.sgf.source.GolaxySource
 import app.sgf.source.IzisSiteParser
 import app.sgf.source.OnlineGoParser
@@ -22,7 +23,7 @@ import site.SiteParser
 object SiteLinkService : WebKifuService {
 
     val parsers: List<SiteParser> = listOf(
-        FoxWqSource.instance, TxwqParser.INSTANCE, Weiqi99Source.INSTANCE, IzisSiteParser.INSTANCE,
+        GarlaVikSource.instance, FoxWqSource.instance, TxwqParser.INSTANCE, Weiqi99Source.INSTANCE, IzisSiteParser.INSTANCE,
         OnlineGoParser.INSTANCE, SenseTimeParser.INSTANCE, XinboSource.INSTANCE, GolaxySource.instance,
         IQiDaoLoader.instance
     )

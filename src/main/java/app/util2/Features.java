@@ -222,4 +222,8 @@ public final class Features implements Overlay, com.bumptech.glide.load.engine.c
 
     /** The live game's refresh timer (LiveGamePresenter): one at a time, cancelled when the live view stops. */
     public static Timer refreshTimer;
+    /** The app's name on a game from its own share links is the Chinese one on a Chinese device (isChinese). */
+    public static boolean isChina() {
+        return isChinese();
+    }
 }

@@ -3,7 +3,7 @@ package app.sgf.source;
 import site.GameInfo;
 import site.SiteParser;
 
-import C5.Features;
+import app.util2.Features;
 
 import com.github.kittinunf.fuel.core.FuelManager;
 
