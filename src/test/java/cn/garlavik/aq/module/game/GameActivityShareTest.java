@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.web.WebViewActivity;
 
 import go.engine.BoardPoint;
 
@@ -26,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Sharing from the home screen's share menu (J10): the board as an image, the game as an SGF file. */
+/** Sharing from the home screen's share menu (J10): the board as an image, the game as an SGF file, the print page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameActivityShareTest {
@@ -69,5 +70,18 @@ public class GameActivityShareTest {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(text, text.contains(";B[dd]"));
         }
+
+        // the print item opens the print page on the game, in the in-app browser
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_share).performClick();
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 6, 6);
+        HomeScreen.idle();
+        Intent print = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), print.getComponent().getClassName());
+        Uri page = Uri.parse(print.getStringExtra("KEY_URL"));
+        assertEquals("/android_asset/print/index.html", page.getPath());
+        assertTrue(page.getQueryParameter("data").contains(";B[dd]"));
+        home.getAssets().open("print/index.html").close();
     }
 }
