@@ -115,7 +115,7 @@ public class HawkEyeReportTest {
     // best move that leaves the opponent more than the previous best, are problem moves.
     @Test
     public void reportListsTheMovesThatLost() throws Exception {
-        String sgf = "(;GM[1]SZ[19]GN[Review]AQ[" + line(
+        String sgf = "(;GM[1]SZ[19]GN[Review]PB[Cho]PW[Lee]AQ[" + line(
                 "Q16 visits 50 winrate 0.55 scoreMean 1 scoreLead 1 prior 0.3 lcb 0.5 order 0 pv Q16",
                 "D4 visits 30 winrate 0.52 scoreMean 0.5 scoreLead 0.5 prior 0.2 lcb 0.5 order 1 pv D4") + "]"
                 + ";B[pd]AQ[" + line(
@@ -130,6 +130,9 @@ public class HawkEyeReportTest {
 
         HawkEyeReportActivity report = openReport(new Intent(RuntimeEnvironment.getApplication(), HawkEyeReportActivity.class)
                 .setData(Uri.fromFile(file)));
+        // the info bar names the players
+        assertEquals("Cho", ((TextView) report.findViewById(R.id.black_name)).getText().toString());
+        assertEquals("Lee", ((TextView) report.findViewById(R.id.white_name)).getText().toString());
         // White's D4 lost 20% against D16, and left Black 10% more than White's best: two rows at move 2
         RecyclerView mistakes = problemMoves(report);
         assertEquals(2, mistakes.getChildCount());
