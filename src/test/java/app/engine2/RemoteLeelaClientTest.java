@@ -1,0 +1,91 @@
+package app.engine2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import analyser.engine.AnalyseCache;
+import analyser.engine.AnalyserListener;
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
+import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
+import go.engine.BoardPoint;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellCommandFactory;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandinEngineScript;
+
+/** Leela over SSH: the SSH client logs in to an SSH server on loopback, started here, whose engine command runs the stand-in engine. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteLeelaClientTest {
+    SshServer server;
+    RemoteLeelaClient client;
+
+    @Before
+    public void sshServer() throws Exception {
+        StandinEngineScript.use();
+        server = SshServer.setUpDefaultServer();
+        server.setHost("localhost");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        server.setPasswordAuthenticator((user, password, session) -> "go".equals(user) && "stone".equals(password));
+        server.setCommandFactory(new ProcessShellCommandFactory());
+        server.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        client.reset();
+        server.stop(true);
+        System.clearProperty("gtp.engine");
+    }
+
+    @Test
+    public void playsGenmovesAndAnalysesThenReportsItsDeath() throws Exception {
+        RemoteLeelaConfig config = new RemoteLeelaConfig();
+        config.mHost = "localhost";
+        config.mPort = server.getPort();
+        config.mUserName = "go";
+        config.mPassword = "stone";
+        config.mCommand = System.getProperty("gtp.engine");
+        CountDownLatch died = new CountDownLatch(1);
+        int[] code = {-1};
+        client = new RemoteLeelaClient(config, (c, errorCode, text) -> {
+            code[0] = errorCode;
+            died.countDown();
+        });
+        AnalyseCache cache = new AnalyseCache();
+        CountDownLatch updated = new CountDownLatch(1);
+        cache.listeners.add(new AnalyserListener() {
+            public void onAnalysisStart() {}
+            public void onAnalysisPause() {}
+            public void onAnalysisResume() {}
+            public void onAnalysisUpdate() { updated.countDown(); }
+            public void onAnalysisFinished() {}
+        });
+        client.cache = cache;
+        assertEquals(0, client.sendRaw().code);
+        client.setBoardSize(9);
+        client.playStone(new BoardPoint(2, 2), true);
+        String reply = client.handleResponse("genmove w");
+        assertTrue(reply, reply.matches("= [A-HJ]\\d") && !reply.equals("= C7"));
+        cache.setColor((byte) 1);
+        assertTrue(client.handleResponse("lz-analyze b 10").startsWith("="));
+        assertTrue(updated.await(30, TimeUnit.SECONDS));
+        LeelaAnalyseMove best = (LeelaAnalyseMove) cache.snapshotMoves().get(0);
+        assertTrue(best.mValue > 0 && best.mValue <= 1 && best.mPlayouts > 0);
+
+        // the engine ends on the server: the client reports the connection gone
+        client.handleResponse("quit");
+        assertTrue(died.await(20, TimeUnit.SECONDS));
+        assertEquals(0, code[0]);
+    }
+}
