@@ -1,12 +1,11 @@
 package app.engine;
 
+import standin.EngineRun;
 import standin.StandinEngineScript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import analyser.engine.AnalyseCache;
-import analyser.engine.AnalyserListener;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import cn.garlavik.aq.core.engine.leela.local.LocalLeelaConfig;
 import go.engine.BoardPoint;
@@ -49,25 +48,8 @@ public class LocalLeelaClientTest {
             code[0] = errorCode;
             died.countDown();
         });
-        AnalyseCache cache = new AnalyseCache();
-        CountDownLatch updated = new CountDownLatch(1);
-        cache.listeners.add(new AnalyserListener() {
-            public void onAnalysisStart() {}
-            public void onAnalysisPause() {}
-            public void onAnalysisResume() {}
-            public void onAnalysisUpdate() { updated.countDown(); }
-            public void onAnalysisFinished() {}
-        });
-        client.cache = cache;
         assertEquals(0, client.sendRaw().code);
-        client.setBoardSize(9);
-        client.playStone(new BoardPoint(2, 2), true);
-        String reply = client.handleResponse("genmove w");
-        assertTrue(reply, reply.matches("= [A-HJ]\\d") && !reply.equals("= C7"));
-        cache.setColor((byte) 1);
-        assertTrue(client.handleResponse("lz-analyze b 10").startsWith("="));
-        assertTrue(updated.await(30, TimeUnit.SECONDS));
-        LeelaAnalyseMove best = (LeelaAnalyseMove) cache.snapshotMoves().get(0);
+        LeelaAnalyseMove best = (LeelaAnalyseMove) EngineRun.playGenmoveAnalyse(client, new BoardPoint(2, 2), "lz-analyze b 10").get(0);
         assertTrue(best.mValue > 0 && best.mValue <= 1 && best.mPlayouts > 0);
 
         client.process.destroy();

@@ -3,8 +3,6 @@ package app.engine2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import analyser.engine.AnalyseCache;
-import analyser.engine.AnalyserListener;
 import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import go.engine.BoardPoint;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.EngineRun;
 import standin.StandinEngineScript;
 
 /** Leela over SSH: the SSH client logs in to an SSH server on loopback, started here, whose engine command runs the stand-in engine. */
@@ -62,25 +61,8 @@ public class RemoteLeelaClientTest {
             code[0] = errorCode;
             died.countDown();
         });
-        AnalyseCache cache = new AnalyseCache();
-        CountDownLatch updated = new CountDownLatch(1);
-        cache.listeners.add(new AnalyserListener() {
-            public void onAnalysisStart() {}
-            public void onAnalysisPause() {}
-            public void onAnalysisResume() {}
-            public void onAnalysisUpdate() { updated.countDown(); }
-            public void onAnalysisFinished() {}
-        });
-        client.cache = cache;
         assertEquals(0, client.sendRaw().code);
-        client.setBoardSize(9);
-        client.playStone(new BoardPoint(2, 2), true);
-        String reply = client.handleResponse("genmove w");
-        assertTrue(reply, reply.matches("= [A-HJ]\\d") && !reply.equals("= C7"));
-        cache.setColor((byte) 1);
-        assertTrue(client.handleResponse("lz-analyze b 10").startsWith("="));
-        assertTrue(updated.await(30, TimeUnit.SECONDS));
-        LeelaAnalyseMove best = (LeelaAnalyseMove) cache.snapshotMoves().get(0);
+        LeelaAnalyseMove best = (LeelaAnalyseMove) EngineRun.playGenmoveAnalyse(client, new BoardPoint(2, 2), "lz-analyze b 10").get(0);
         assertTrue(best.mValue > 0 && best.mValue <= 1 && best.mPlayouts > 0);
 
         // the engine ends on the server: the client reports the connection gone

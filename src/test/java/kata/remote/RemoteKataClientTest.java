@@ -3,8 +3,6 @@ package kata.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import analyser.engine.AnalyseCache;
-import analyser.engine.AnalyserListener;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig;
 import go.engine.BoardPoint;
@@ -33,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.EngineRun;
 import standin.StandinEngineScript;
 
 /**
@@ -114,29 +113,12 @@ public class RemoteKataClientTest {
             code[0] = errorCode;
             ended.countDown();
         });
-        AnalyseCache cache = new AnalyseCache();
-        CountDownLatch updated = new CountDownLatch(1);
-        cache.listeners.add(new AnalyserListener() {
-            public void onAnalysisStart() {}
-            public void onAnalysisPause() {}
-            public void onAnalysisResume() {}
-            public void onAnalysisUpdate() { updated.countDown(); }
-            public void onAnalysisFinished() {}
-        });
-        client.cache = cache;
         assertEquals(0, client.sendRaw().code);
         // once the engine is ready the client asks its name; its answer comes before the game starts
         for (int i = 0; i < 100 && !client.lastResponse.startsWith("="); i++) {
             Thread.sleep(50);
         }
-        client.setBoardSize(9);
-        client.playStone(new BoardPoint(4, 4), true);
-        String reply = client.handleResponse("genmove w");
-        assertTrue(reply, reply.matches("= [A-HJ]\\d") && !reply.equals("= E5"));
-        cache.setColor((byte) 1);
-        assertTrue(client.handleResponse("kata-analyze b 10").startsWith("="));
-        assertTrue(updated.await(30, TimeUnit.SECONDS));
-        List<AnalyseMove> moves = cache.snapshotMoves();
+        List<AnalyseMove> moves = EngineRun.playGenmoveAnalyse(client, new BoardPoint(4, 4), "kata-analyze b 10");
         assertTrue(!moves.isEmpty() && moves.get(0).mOrder == 1);
 
         // the engine ends on the server, which closes the socket: the client reports it

@@ -1,12 +1,11 @@
 package app.engine.kata;
 
+import standin.EngineRun;
 import standin.StandinEngineScript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import analyser.engine.AnalyseCache;
-import analyser.engine.AnalyserListener;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
 import go.engine.BoardPoint;
@@ -50,27 +49,10 @@ public class KataEngineClientTest {
         config.mWeight = weight.getPath();
         client = new KataEngineClient(RuntimeEnvironment.getApplication(), config, "", null);
         client.nativeLibraryDir = NATIVE_DIR;
-        AnalyseCache cache = new AnalyseCache();
-        CountDownLatch updated = new CountDownLatch(1);
-        cache.listeners.add(new AnalyserListener() {
-            public void onAnalysisStart() {}
-            public void onAnalysisPause() {}
-            public void onAnalysisResume() {}
-            public void onAnalysisUpdate() { updated.countDown(); }
-            public void onAnalysisFinished() {}
-        });
-        client.cache = cache;
         assertEquals(0, client.sendRaw().code);
-        client.setBoardSize(9);
-        assertEquals(9, client.boardSize);
-        client.playStone(new BoardPoint(4, 4), true);
-        String reply = client.handleResponse("genmove w");
-        assertTrue(reply, reply.matches("= [A-HJ]\\d"));
-        cache.setColor((byte) 1);
         String analyze = "kata-analyze b 10";
-        assertTrue(client.handleResponse(analyze).startsWith("="));
-        assertTrue(updated.await(30, TimeUnit.SECONDS));
-        List<AnalyseMove> moves = cache.snapshotMoves();
+        List<AnalyseMove> moves = EngineRun.playGenmoveAnalyse(client, new BoardPoint(4, 4), analyze);
+        assertEquals(9, client.boardSize);
         assertTrue(!moves.isEmpty() && moves.get(0).mOrder == 1);
         // the same analyze command again is answered here, not sent to the engine
         assertEquals("= ", client.handleResponse(analyze));

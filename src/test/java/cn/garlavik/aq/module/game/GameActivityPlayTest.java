@@ -104,6 +104,7 @@ public class GameActivityPlayTest {
         HomeScreen.idle();
         assertEquals(0, position(home));
     }
+
     @Test
     public void passButtonPassesForTheSideToPlay() throws Exception {
         GameActivity home = HomeScreen.open();
