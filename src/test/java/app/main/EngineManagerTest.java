@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +46,7 @@ public class EngineManagerTest {
     }
 
     @Test
-    public void addsALocalEngineWithAPickedWeightAndSavesIt() throws Exception {
+    public void addsALocalEngineWithAPickedWeightThenEditsAndDeletesIt() throws Exception {
         GameActivity activity = HomeScreen.open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         // the analysis options (the mode segment's options button) list the engines to pick from
@@ -73,12 +75,45 @@ public class EngineManagerTest {
         idle();
         assertEquals(2, engines.getAdapter().getItemCount());
 
+        // a row's picture opens the editor on that engine: renamed, it keeps its weight
+        row(engines, "My KataGo").findViewById(R.id.thumbnail).performClick();
+        idle();
+        editor = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.view_engine_set_local_name)).setText("Club KataGo");
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, engines.getAdapter().getItemCount());
+
         list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Engine selected = (Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem();
-        assertEquals("My KataGo", selected.getName());
+        assertEquals("Club KataGo", selected.getName());
         assertEquals("/weights/kata.bin.gz", ((LocalKataConfig) selected.getConfig()).mWeight);
         File saved = new File(StorageDirs.directoryFor(-9), String.valueOf(selected.getTimestamp()));
         assertTrue(saved.getPath(), saved.isFile());
+
+        // a row's status icon deletes its engine once confirmed
+        options.findViewById(R.id.btn_engine_list).performClick();
+        idle();
+        list = (AlertDialog) ShadowDialog.getLatestDialog();
+        engines = list.findViewById(R.id.view_engine_list);
+        row(engines, "Club KataGo").findViewById(R.id.status_icon).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, engines.getAdapter().getItemCount());
+    }
+
+    /** The engine list's row that shows name, once the list is laid out. */
+    private static View row(RecyclerView engines, String name) {
+        engines.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        engines.layout(0, 0, 480, 800);
+        for (int i = 0; i < engines.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) engines.getChildAt(i).findViewById(R.id.firstLine)).getText())) {
+                return engines.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no engine row " + name);
     }
 }
