@@ -15,17 +15,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.engine2.RemoteLeelaClient;
+
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
+import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.weight.EngineWeightsActivity;
+import cn.garlavik.lib.go.view.HeatMapView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.ProcessShellCommandFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +109,62 @@ public class EngineManagerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, engines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addsALeelaEngineOverSshAndAnalysesWithIt() throws Exception {
+        // an SSH server on loopback whose engine command runs the stand-in engine
+        HomeScreen.useEngineStandin();
+        SshServer server = SshServer.setUpDefaultServer();
+        server.setHost("localhost");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        server.setPasswordAuthenticator((user, password, session) -> "go".equals(user) && "stone".equals(password));
+        server.setCommandFactory(new ProcessShellCommandFactory());
+        server.start();
+        GameActivity home = null;
+        try {
+            home = HomeScreen.open();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            home.findViewById(R.id.btn_main_obtain).performClick();
+            AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+            options.findViewById(R.id.btn_engine_list).performClick();
+            idle();
+            AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+            list.findViewById(R.id.view_engine_add_local).performClick();
+            idle();
+            // the editor's engine kind Leela over SSH asks for the server and the engine command
+            AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((Spinner) editor.findViewById(R.id.sp_engine_type)).setSelection(5);
+            idle();
+            ((EditText) editor.findViewById(R.id.view_engine_set_local_name)).setText("Club SSH");
+            ((EditText) editor.findViewById(R.id.view_engine_set_local_host)).setText("localhost");
+            ((EditText) editor.findViewById(R.id.view_engine_set_local_port)).setText(String.valueOf(server.getPort()));
+            ((EditText) editor.findViewById(R.id.view_engine_set_local_username)).setText("go");
+            ((EditText) editor.findViewById(R.id.view_engine_set_local_password)).setText("stone");
+            ((EditText) editor.findViewById(R.id.view_engine_set_local_command)).setText(System.getProperty("gtp.engine"));
+            editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            Engine selected = (Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem();
+            assertEquals(server.getPort(), ((RemoteLeelaConfig) selected.getConfig()).mPort);
+            options.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+
+            // the analysis switch starts it over SSH: its candidates reach the heat map
+            home.findViewById(R.id.switch_no_chinese).performClick();
+            HeatMapView heatMap = home.findViewById(R.id.heatmap);
+            for (int i = 0; i < 400 && heatMap.getHighlightPosition() < 0; i++) {
+                HomeScreen.idle();
+            }
+            assertTrue(home.gameFacade.session.engineSession.primaryEngine instanceof RemoteLeelaClient);
+            assertTrue(home.gameFacade.session.engineSession.analysing.get());
+            assertEquals(3 * 19 + 3, heatMap.getHighlightPosition());
+        } finally {
+            HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade);
+            server.stop(true);
+        }
     }
 
     /** The engine list's row that shows name, once the list is laid out. */
