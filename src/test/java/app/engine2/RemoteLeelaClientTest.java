@@ -11,8 +11,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.server.shell.ProcessShellCommandFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.EngineRun;
+import standin.EngineSshServer;
 import standin.StandinEngineScript;
 
 /** Leela over SSH: the SSH client logs in to an SSH server on loopback, started here, whose engine command runs the stand-in engine. */
@@ -31,13 +30,7 @@ public class RemoteLeelaClientTest {
     @Before
     public void sshServer() throws Exception {
         StandinEngineScript.use();
-        server = SshServer.setUpDefaultServer();
-        server.setHost("localhost");
-        server.setPort(0);
-        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
-        server.setPasswordAuthenticator((user, password, session) -> "go".equals(user) && "stone".equals(password));
-        server.setCommandFactory(new ProcessShellCommandFactory());
-        server.start();
+        server = EngineSshServer.start();
     }
 
     @After

@@ -31,8 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.server.shell.ProcessShellCommandFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.EngineSshServer;
 
 /** J8: from the home screen's analysis options, the engine manager adds a local KataGo engine whose weight is picked on the weights screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,13 +115,7 @@ public class EngineManagerTest {
     public void addsALeelaEngineOverSshAndAnalysesWithIt() throws Exception {
         // an SSH server on loopback whose engine command runs the stand-in engine
         HomeScreen.useEngineStandin();
-        SshServer server = SshServer.setUpDefaultServer();
-        server.setHost("localhost");
-        server.setPort(0);
-        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
-        server.setPasswordAuthenticator((user, password, session) -> "go".equals(user) && "stone".equals(password));
-        server.setCommandFactory(new ProcessShellCommandFactory());
-        server.start();
+        SshServer server = EngineSshServer.start();
         GameActivity home = null;
         try {
             home = HomeScreen.open();
