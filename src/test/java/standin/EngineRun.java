@@ -19,6 +19,12 @@ public final class EngineRun {
     /** An analysis cache that counts updated down at each update. */
     public static AnalyseCache watched(CountDownLatch updated) {
         AnalyseCache cache = new AnalyseCache();
+        watch(cache, updated);
+        return cache;
+    }
+
+    /** Counts updated down at each update of the cache. */
+    public static void watch(AnalyseCache cache, CountDownLatch updated) {
         cache.listeners.add(new AnalyserListener() {
             public void onAnalysisStart() {}
             public void onAnalysisPause() {}
@@ -26,7 +32,6 @@ public final class EngineRun {
             public void onAnalysisUpdate() { updated.countDown(); }
             public void onAnalysisFinished() {}
         });
-        return cache;
     }
 
     /** Black plays at black, White's genmove answers on another point, and the analysis command gives Black's candidates. */

@@ -1,5 +1,6 @@
 package analyser.engine;
 
+import standin.EngineRun;
 import standin.StandinEngineScript;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AnalyseCacheTest {
     AnalyserConnection client = new AnalyserConnection() {};
     AnalyseCache cache = new AnalyseCache();
-    volatile CountDownLatch updated = new CountDownLatch(1);
 
     @After
     public void stop() {
@@ -35,13 +35,8 @@ public class AnalyseCacheTest {
     @Test
     public void kataAndLeelaLinesBecomeCandidates() throws Exception {
         StandinEngineScript.use();
-        cache.listeners.add(new AnalyserListener() {
-            public void onAnalysisStart() {}
-            public void onAnalysisPause() {}
-            public void onAnalysisResume() {}
-            public void onAnalysisUpdate() { updated.countDown(); }
-            public void onAnalysisFinished() {}
-        });
+        CountDownLatch updated = new CountDownLatch(1);
+        EngineRun.watch(cache, updated);
         client.cache = cache;
         client.sendRaw("gtp");
         client.setBoardSize(9);
@@ -57,9 +52,10 @@ public class AnalyseCacheTest {
         assertEquals(81, cache.ownershipValues.size());
 
         // lz-analyze reports winrate, prior and lcb in hundredths of a percent
+        CountDownLatch lzUpdated = new CountDownLatch(1);
+        EngineRun.watch(cache, lzUpdated);
         assertTrue(client.handleResponse("lz-analyze w 10").startsWith("="));
-        updated = new CountDownLatch(1);
-        assertTrue(updated.await(30, TimeUnit.SECONDS));
+        assertTrue(lzUpdated.await(30, TimeUnit.SECONDS));
         LeelaAnalyseMove best = (LeelaAnalyseMove) cache.snapshotMoves().get(0);
         assertTrue(best.mValue > 0 && best.mValue <= 1 && best.mPolicy <= 1 && best.mPlayouts > 0);
     }

@@ -57,12 +57,8 @@ public class EngineManagerTest {
         GameActivity activity = HomeScreen.open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         // the analysis options (the mode segment's options button) list the engines to pick from
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        activity.findViewById(R.id.btn_main_obtain).performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.findViewById(R.id.btn_engine_list).performClick();
-        idle();
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog options = analysisOptions(activity);
+        AlertDialog list = engineList(options);
         RecyclerView engines = list.findViewById(R.id.view_engine_list);
         assertEquals(1, engines.getAdapter().getItemCount());
 
@@ -100,9 +96,7 @@ public class EngineManagerTest {
         assertTrue(saved.getPath(), saved.isFile());
 
         // a row's status icon deletes its engine once confirmed
-        options.findViewById(R.id.btn_engine_list).performClick();
-        idle();
-        list = (AlertDialog) ShadowDialog.getLatestDialog();
+        list = engineList(options);
         engines = list.findViewById(R.id.view_engine_list);
         row(engines, "Club KataGo").findViewById(R.id.status_icon).performClick();
         idle();
@@ -119,12 +113,8 @@ public class EngineManagerTest {
         GameActivity home = null;
         try {
             home = HomeScreen.open();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            home.findViewById(R.id.btn_main_obtain).performClick();
-            AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-            options.findViewById(R.id.btn_engine_list).performClick();
-            idle();
-            AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog options = analysisOptions(home);
+            AlertDialog list = engineList(options);
             list.findViewById(R.id.view_engine_add_local).performClick();
             idle();
             // the editor's engine kind Leela over SSH asks for the server and the engine command
@@ -159,6 +149,20 @@ public class EngineManagerTest {
             HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade);
             server.stop(true);
         }
+    }
+
+    /** The home screen's analysis options (the mode segment's options button). */
+    private static AlertDialog analysisOptions(GameActivity home) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_main_obtain).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The engine list the analysis options open. */
+    private static AlertDialog engineList(AlertDialog options) throws InterruptedException {
+        options.findViewById(R.id.btn_engine_list).performClick();
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The engine list's row that shows name, once the list is laid out. */

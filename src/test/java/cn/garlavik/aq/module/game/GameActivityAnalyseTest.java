@@ -3,8 +3,6 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,12 +69,8 @@ public class GameActivityAnalyseTest {
         VariationActivity variation = Robolectric.buildActivity(VariationActivity.class, opened.intent).setup().visible().get();
         BoardView board = variation.findViewById(R.id.board);
         SgfNode2 line = variation.getCurrentNode();
-        for (int i = 0; i < 2; i++) {
-            long now = SystemClock.uptimeMillis();
-            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(18), board.pointY(18), 0));
-            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, board.pointX(18), board.pointY(18), 0));
-            HomeScreen.idle();
-        }
+        HomeScreen.tap(board, 18, 18);
+        HomeScreen.tap(board, 18, 18);
         SgfNode2 added = variation.getCurrentNode();
         assertEquals(line, added.getParent());
         assertEquals(SgfNode2.pointToString(new int[] {18, 18}), added.getProperty(added.isBlack() ? "B" : "W"));

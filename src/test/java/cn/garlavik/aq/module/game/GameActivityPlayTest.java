@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import app.util3.Prefs;
 
@@ -24,33 +23,16 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityPlayTest {
 
-    private static void tap(BoardView board, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     @Test
     public void secondTapPlaysTheStone() throws Exception {
         GameActivity home = HomeScreen.open();
         BoardView board = home.findViewById(R.id.board);
         BoardPoint point = new BoardPoint(3, 3);
 
-        tap(board, board.pointX(3), board.pointY(3));
+        HomeScreen.tap(board, 3, 3);
         assertEquals(0, home.gameFacade.session.getMGame().colorAt(point));
-        tap(board, board.pointX(3), board.pointY(3));
+        HomeScreen.tap(board, 3, 3);
         assertEquals(1, home.gameFacade.session.getMGame().colorAt(point));
-    }
-
-    private static void touch(View button, long pressedMillis) {
-        long down = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        for (long held = 0; held < pressedMillis; held += 100) {
-            HomeScreen.idle();
-        }
-        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        HomeScreen.idle();
     }
 
     /** The position on the board: the index of the last move played (-1 at the root). */
@@ -68,9 +50,9 @@ public class GameActivityPlayTest {
         assertEquals(2, position(home));
 
         // a tap: to the first and to the last position
-        touch(home.findViewById(R.id.btn_auto_track_prev), 0);
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_prev), 0);
         assertEquals(-1, position(home));
-        touch(home.findViewById(R.id.btn_auto_track_next), 0);
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_next), 0);
         assertEquals(2, position(home));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -81,9 +63,9 @@ public class GameActivityPlayTest {
         assertEquals(2, position(home));
 
         // held: one move a step, back and forth
-        touch(home.findViewById(R.id.btn_auto_track_prev), 3000);
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_prev), 3000);
         assertEquals(-1, position(home));
-        touch(home.findViewById(R.id.btn_auto_track_next), 3000);
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_next), 3000);
         assertEquals(2, position(home));
     }
 

@@ -5,10 +5,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import app.util3.Prefs;
 import cn.garlavik.aq.core.GameController;
+import cn.garlavik.lib.go.board.BoardView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +60,25 @@ public final class HomeScreen {
             }
         }
         throw new AssertionError("no menu item " + home.getString(title));
+    }
+
+    /** Taps a board at the point: a press and a release, then the main looper runs. A first tap marks the point, a second plays it. */
+    public static void tap(BoardView board, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(x), board.pointY(y), 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, board.pointX(x), board.pointY(y), 0));
+        idle();
+    }
+
+    /** Presses a button and holds it for pressedMillis (0 for a tap), with the main looper running, then lets go. */
+    public static void press(View button, long pressedMillis) {
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (long held = 0; held < pressedMillis; held += 100) {
+            idle();
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
     }
 
     /** Runs the main looper for a while and lets background threads work (SystemClock.sleep is Robolectric's clock). */

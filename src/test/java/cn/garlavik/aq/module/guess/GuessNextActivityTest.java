@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,12 +38,8 @@ public class GuessNextActivityTest {
 
     /** Taps the point twice on the board: the first tap marks it, the second plays it. */
     private static void play(BoardView board, BoardPoint point) {
-        for (int i = 0; i < 2; i++) {
-            long now = SystemClock.uptimeMillis();
-            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(point.x), board.pointY(point.y), 0));
-            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, board.pointX(point.x), board.pointY(point.y), 0));
-            HomeScreen.idle();
-        }
+        HomeScreen.tap(board, point.x, point.y);
+        HomeScreen.tap(board, point.x, point.y);
     }
 
     private static void option(GuessNextActivity activity, int position) {
@@ -74,11 +68,7 @@ public class GuessNextActivityTest {
             BoardView board = activity.findViewById(R.id.boardView);
             play(board, new BoardPoint(right.x == 9 ? 10 : 9, 9));
             assertEquals("", commentary.getText().toString());
-            View prev = activity.findViewById(R.id.prevBtn);
-            long down = SystemClock.uptimeMillis();
-            prev.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            prev.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-            HomeScreen.idle();
+            HomeScreen.press(activity.findViewById(R.id.prevBtn), 0);
             play(board, right);
             assertEquals(activity.getString(R.string.guess_correct_move), commentary.getText().toString());
 
