@@ -12,7 +12,7 @@ import sgf.SgfNode2
 
 /* The game-record, board and analyser words a hawk-eye task reads its SGF and drives its analyser with. */
 
-typealias HawkEyeTaskCallback = HawkEyeTaskCallbacks.HawkEyeCallback
+typealias HawkEyeTaskCallback = HawkEyeTask.HawkEyeCallback
 
 /** The engine's line stored on the node (AQ, or the LZ/ZZINFO lines of other programs). */
 fun SgfNode.getExtraValue(): String? = info

@@ -1,4 +1,0 @@
-package connection
-
-typealias AnalyserConnection = gtp.AnalyserConnection
-typealias AnalyserFailure = gtp.AnalyserFailure
