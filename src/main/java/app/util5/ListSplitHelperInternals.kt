@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
-// Out of the build: CreationExtras needs lifecycle 2.5, the build has 2.3.1.
+// ListSplitHelper's view-model factory call with creation extras (lifecycle 2.5).
 fun <VM : ViewModel> createViewModel(factory: ViewModelProvider.Factory, modelClass: KClass<VM>, extras: CreationExtras): VM {
     return factory.create(modelClass.java, extras)
 }
