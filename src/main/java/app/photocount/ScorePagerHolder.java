@@ -211,8 +211,9 @@ public final class ScorePagerHolder implements BoardStateListener {
         this.handicapLabel = view;
     }
 
+    /** Kotlin's `komiSeek = ...` writes the public field itself, not through setKomiSeek. */
     public final SeekBar getKomiSeek() {
-        return this.handicapSeekBar;
+        return this.komiSeek;
     }
 
     public final void setKomiSeek(SeekBar seekBar) {

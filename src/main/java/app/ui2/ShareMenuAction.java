@@ -5,6 +5,7 @@ import android.widget.TextView;
 import app.ads.AdManager;
 import app.base.BaseActivity;
 import com.lxj.xpopup.XPopup;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import cn.garlavik.aq.R;
@@ -39,6 +40,8 @@ public final class ShareMenuAction extends Lambda implements Function1 {
         builder.popupWidth(100);
         builder.hasShadowBg(Boolean.FALSE);
         strArr[0] = activity.getString(R.string.new_game);
+        // the listener opens photo counting too
+        strArr = ArraysKt.plus(strArr, activity.getString(R.string.photo_counting));
         builder.asAttachList((String[]) CollectionsKt.listOf(strArr).toArray(new String[0]), null, new ShareMenuListener(gameSettingsDialog)).show();
         return Unit.INSTANCE;
     }

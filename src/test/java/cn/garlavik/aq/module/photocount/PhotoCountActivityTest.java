@@ -1,0 +1,150 @@
+package cn.garlavik.aq.module.photocount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.camera.CameraActivity;
+import cn.garlavik.aq.module.game.GameActivity;
+import cn.garlavik.aq.module.game.HomeScreen;
+import cn.garlavik.lib.go.board.BoardView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+
+import sgf.SgfGame;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Photo count (J16): from the home screen's menu to the camera, its photo to the count screen, a counted board, and the saved game on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoCountActivityTest {
+
+    @After
+    public void stop() {
+        HomeScreen.stopEngineStandin();
+    }
+
+    private static String text(PhotoCountActivity counter, int id) {
+        return ((TextView) counter.findViewById(id)).getText().toString();
+    }
+
+    /** Two taps on a point of the count board place a stone there, in the colour the colour buttons chose. */
+    private static void place(BoardView board, int x, int y) {
+        HomeScreen.tap(board, x, y);
+        HomeScreen.tap(board, x, y);
+    }
+
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        HomeScreen.idle();
+    }
+
+    /** Runs the main looper until the count screen shows a result (the engine's ownership has come back). */
+    private static String result(PhotoCountActivity counter) {
+        for (int i = 0; i < 400 && !counter.findViewById(R.id.txt_score_result).isEnabled(); i++) {
+            HomeScreen.idle();
+        }
+        return text(counter, R.id.txt_score_result);
+    }
+
+    /** Checks the score panel's territory mode and waits for the confirm button that its count shows. */
+    private static void territoryMode(PhotoCountActivity counter) {
+        counter.findViewById(R.id.rb_territory).performClick();
+        for (int i = 0; i < 400 && counter.findViewById(R.id.btn_confirm).getVisibility() != View.VISIBLE; i++) {
+            HomeScreen.idle();
+        }
+    }
+
+    @Test
+    public void photoIsCountedAndTheGameOpensOnTheHomeScreen() throws Exception {
+        HomeScreen.useEngineStandin();
+        GameActivity home = HomeScreen.open();
+        home.findViewById(R.id.label_obtain_intro).performClick();
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(home.getString(R.string.photo_counting), menu.getItemAtPosition(1));
+        menu.performItemClick(null, 1, 1);
+        HomeScreen.idle();
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+
+        // the camera's capture hands its photo to the count screen
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        camera.findViewById(R.id.btn_camera_capture).performClick();
+        Intent count = Shadows.shadowOf(camera).getNextStartedActivity();
+        assertEquals(PhotoCountActivity.class.getName(), count.getComponent().getClassName());
+        assertTrue(new File(count.getStringExtra("KEY_IMAGE")).isFile());
+        assertTrue(camera.isFinishing());
+
+        // two black stones and a white one, placed with the colour buttons
+        PhotoCountActivity counter = Robolectric.buildActivity(PhotoCountActivity.class, count).setup().visible().get();
+        BoardView board = counter.findViewById(R.id.board_view);
+        counter.findViewById(R.id.div_score_black).performClick();
+        place(board, 3, 3);
+        place(board, 2, 15);
+        counter.findViewById(R.id.div_score_white).performClick();
+        place(board, 15, 15);
+
+        // the Chinese count: every stone alive and the open points shared, against White's komi
+        counter.findViewById(R.id.btn_score).performClick();
+        assertEquals("中国规则：白胜 3.25 子", result(counter));
+        // a touch on White's stone in territory mode marks it dead: the whole board is Black's
+        territoryMode(counter);
+        BoardView map = counter.findViewById(R.id.territory_view);
+        touch(map, map.pointX(15), map.pointY(15));
+        assertEquals("中国规则：黑胜 176.75 子", text(counter, R.id.txt_score_result));
+        assertEquals("黑方 361 子，白方 0 子", text(counter, R.id.txt_score_details));
+
+        // the Japanese rule counts territory with its own komi; the confirmed result is White's
+        counter.findViewById(R.id.rule_japanese).performClick();
+        counter.findViewById(R.id.btn_score).performClick();
+        for (int i = 0; i < 8; i++) {
+            HomeScreen.idle();
+        }
+        counter.findViewById(R.id.btn_score).performClick();
+        assertEquals("日韩规则：白胜 5.5 目", result(counter));
+        territoryMode(counter);
+        counter.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("W+5.5", String.valueOf(counter.getGoGame2().result));
+
+        // the game is saved and opens on the home screen
+        for (int i = 0; i < 8; i++) {
+            HomeScreen.idle();
+        }
+        counter.findViewById(R.id.btn_undo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        Intent saved = Shadows.shadowOf(counter).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), saved.getComponent().getClassName());
+        HomeScreen.controller.newIntent(saved);
+        SgfGame opened = null;
+        for (int i = 0; i < 100 && (opened == null || !"japanese".equals(opened.getRules())); i++) {
+            HomeScreen.idle();
+            opened = home.gameFacade.session.boardView;
+        }
+        assertEquals("japanese", opened.getRules());
+        assertEquals("pp", opened.root.getNextNode().getProperty("AW"));
+    }
+}
