@@ -21,6 +21,7 @@ import cn.garlavik.lib.go.board.BoardView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import sgf.SgfGame;
 
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Photo count (J16): from the home screen's menu to the camera, its photo to the count screen, a counted board, and the saved game on the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,8 @@ public class PhotoCountActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        // the button takes no click in the half second after the last one (the clock starts near 0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         camera.findViewById(R.id.btn_camera_capture).performClick();
         Intent count = Shadows.shadowOf(camera).getNextStartedActivity();
         assertEquals(PhotoCountActivity.class.getName(), count.getComponent().getClassName());
