@@ -217,6 +217,7 @@ public final class CameraActivity extends BaseActivity {
         this.cameraRecognizerSpinner.setOnSpinnerItemSelectedListener(new OptionListener());
         view = this.findViewById(2131297148);
         ViewBinder.onThrottleClick((ImageView) view, ImageViewNoOpLambda.INSTANCE);
+        // the first commit binds the flash and capture buttons to no-ops: these actions take their place
         ViewBinder.onThrottleClick((ImageView) view, new ToggleFlashAction(this));
         view = this.findViewById(2131296339);
         ViewBinder.onThrottleClick((ImageView) view, ImageViewNoOpLambda2.INSTANCE);
