@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,13 +51,6 @@ public class PhotoCountActivityTest {
     private static void place(BoardView board, int x, int y) {
         HomeScreen.tap(board, x, y);
         HomeScreen.tap(board, x, y);
-    }
-
-    private static void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        HomeScreen.idle();
     }
 
     /** Runs the main looper until the count screen shows a result (the engine's ownership has come back). */
@@ -117,7 +108,7 @@ public class PhotoCountActivityTest {
         // a touch on White's stone in territory mode marks it dead: the whole board is Black's
         territoryMode(counter);
         BoardView map = counter.findViewById(R.id.territory_view);
-        touch(map, map.pointX(15), map.pointY(15));
+        HomeScreen.tap(map, 15, 15);
         assertEquals("中国规则：黑胜 176.75 子", text(counter, R.id.txt_score_result));
         assertEquals("黑方 361 子，白方 0 子", text(counter, R.id.txt_score_details));
 
