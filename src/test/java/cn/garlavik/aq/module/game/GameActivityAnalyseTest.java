@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import sgf.SgfNode2;
 
-/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back. */
+/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back; the toolbar's variation button opens the current position there. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAnalyseTest {
     GameActivity home;
@@ -76,5 +80,23 @@ public class GameActivityAnalyseTest {
         assertEquals(SgfNode2.pointToString(new int[] {18, 18}), added.getProperty(added.isBlack() ? "B" : "W"));
         variation.findViewById(R.id.back).performClick();
         assertTrue(variation.isFinishing());
+    }
+
+    @Test
+    public void toolbarsVariationButtonOpensTheCurrentPositionToTryMovesOn() {
+        home = HomeScreen.open();
+        HomeScreen.tap(home.findViewById(R.id.board), 3, 3);
+        HomeScreen.tap(home.findViewById(R.id.board), 3, 3);
+        // the button takes no click in the half second after the last one (the clock starts near 0)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_variation).performClick();
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(VariationActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        // the position is set up as stones on the variation board, under the screen's title
+        VariationActivity variation = Robolectric.buildActivity(VariationActivity.class, opened.intent).setup().visible().get();
+        assertEquals(home.getString(R.string.variation_from_position), ((TextView) variation.findViewById(R.id.title)).getText().toString());
+        BoardView board = variation.findViewById(R.id.board);
+        assertEquals(1, board.getStone(3, 3).color);
     }
 }
