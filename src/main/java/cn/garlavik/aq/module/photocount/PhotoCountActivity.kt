@@ -121,6 +121,8 @@ class PhotoCountActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the save dialog (DialogHelper.showSaveGameDialog) takes a text: no path is saved yet
+        sgfText = ""
         setContentView(R.layout.photo_count_layout)
         rootView = findViewById(R.id.root_view)
         titleBar = findViewById(R.id.titlebar_layout)

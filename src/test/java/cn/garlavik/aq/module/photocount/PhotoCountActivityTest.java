@@ -3,9 +3,11 @@ package cn.garlavik.aq.module.photocount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import cn.garlavik.lib.go.board.BoardView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import sgf.SgfGame;
@@ -30,11 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Photo count (J16): from the home screen's menu to the camera, its photo to the count screen, a counted board, and the saved game on the home screen. */
+/** Photo count (J16): from the home screen's menu to the camera, its photo to the count screen, a counted board, its save, and the saved game on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCountActivityTest {
 
@@ -124,7 +129,23 @@ public class PhotoCountActivityTest {
         counter.findViewById(R.id.btn_confirm).performClick();
         assertEquals("W+5.5", String.valueOf(counter.getGoGame2().result));
 
-        // the game is saved and opens on the home screen
+        // the title bar's save writes the counted board to the file the system's picker gives
+        for (int i = 0; i < 8; i++) {
+            HomeScreen.idle();
+        }
+        counter.findViewById(R.id.btn_redo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        ShadowActivity.IntentForResult create = Shadows.shadowOf(counter).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
+        File file = File.createTempFile("counted", ".sgf");
+        Shadows.shadowOf(counter).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 100 && file.length() == 0; i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("AW[pp]"));
+
+        // its open button saves the game, which then opens on the home screen
         for (int i = 0; i < 8; i++) {
             HomeScreen.idle();
         }
