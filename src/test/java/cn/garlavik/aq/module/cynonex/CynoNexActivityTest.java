@@ -66,12 +66,7 @@ public class CynoNexActivityTest {
         HomeScreen.idle();
         Intent open = Shadows.shadowOf(duel).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), open.getComponent().getClassName());
-        HomeScreen.controller.newIntent(open);
-        SgfGame opened = null;
-        for (int i = 0; i < 100 && (opened == null || opened.mainlineMoves < 2); i++) {
-            HomeScreen.idle();
-            opened = home.gameFacade.session.boardView;
-        }
+        SgfGame opened = HomeScreen.reopen(home, open, saved -> saved.mainlineMoves >= 2);
         assertTrue(opened.mainlineMoves >= 2);
         assertEquals(firstMove, opened.root.getNextNode().getProperty("B"));
     }

@@ -12,9 +12,11 @@ import android.widget.ListView;
 import app.util3.Prefs;
 import cn.garlavik.aq.core.GameController;
 import cn.garlavik.lib.go.board.BoardView;
+import sgf.SgfGame;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +62,17 @@ public final class HomeScreen {
             }
         }
         throw new AssertionError("no menu item " + home.getString(title));
+    }
+
+    /** Hands an intent that opens a game to the home screen open() opened, and waits until its game passes the check; returns that game. */
+    public static SgfGame reopen(GameActivity home, Intent open, Predicate<SgfGame> loaded) {
+        controller.newIntent(open);
+        SgfGame opened = null;
+        for (int i = 0; i < 100 && (opened == null || !loaded.test(opened)); i++) {
+            idle();
+            opened = home.gameFacade.session.boardView;
+        }
+        return opened;
     }
 
     /** Taps a board at the point: a press and a release, then the main looper runs. A first tap marks the point, a second plays it. */

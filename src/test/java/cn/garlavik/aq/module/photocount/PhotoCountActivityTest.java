@@ -154,12 +154,7 @@ public class PhotoCountActivityTest {
         HomeScreen.idle();
         Intent saved = Shadows.shadowOf(counter).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), saved.getComponent().getClassName());
-        HomeScreen.controller.newIntent(saved);
-        SgfGame opened = null;
-        for (int i = 0; i < 100 && (opened == null || !"japanese".equals(opened.getRules())); i++) {
-            HomeScreen.idle();
-            opened = home.gameFacade.session.boardView;
-        }
+        SgfGame opened = HomeScreen.reopen(home, saved, game -> "japanese".equals(game.getRules()));
         assertEquals("japanese", opened.getRules());
         assertEquals("pp", opened.root.getNextNode().getProperty("AW"));
     }
