@@ -10,7 +10,6 @@ import go.engine.BoardPoint;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.sshd.server.SshServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +20,10 @@ import standin.EngineRun;
 import standin.EngineSshServer;
 import standin.StandinEngineScript;
 
-/** Leela over SSH: the SSH client logs in to an SSH server on loopback, started here, whose engine command runs the stand-in engine. */
+/** Leela over SSH: the SSH client logs in to an SSH server on loopback (OpenSSH), started here, whose engine command runs the stand-in engine. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLeelaClientTest {
-    SshServer server;
+    EngineSshServer server;
     RemoteLeelaClient client;
 
     @Before
@@ -36,7 +35,7 @@ public class RemoteLeelaClientTest {
     @After
     public void stop() throws Exception {
         client.reset();
-        server.stop(true);
+        server.stop();
         System.clearProperty("gtp.engine");
     }
 

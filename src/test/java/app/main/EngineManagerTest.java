@@ -30,7 +30,6 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 
-import org.apache.sshd.server.SshServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,7 +108,7 @@ public class EngineManagerTest {
     public void addsALeelaEngineOverSshAndAnalysesWithIt() throws Exception {
         // an SSH server on loopback whose engine command runs the stand-in engine
         HomeScreen.useEngineStandin();
-        SshServer server = EngineSshServer.start();
+        EngineSshServer server = EngineSshServer.start();
         GameActivity home = null;
         try {
             home = HomeScreen.open();
@@ -147,7 +146,7 @@ public class EngineManagerTest {
             assertEquals(3 * 19 + 3, heatMap.getHighlightPosition());
         } finally {
             HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade);
-            server.stop(true);
+            server.stop();
         }
     }
 
