@@ -46,7 +46,7 @@ public final class NextPointVisibilityUpdater extends Lambda implements Function
 
             final SgfNode2 node = (SgfNode2) owner2.lastMove.getValue();
             final SgfGame game = (SgfGame) owner2.sgfGame.getValue();
-            list.add(new Pair(BoardCoords.of(node.getMove(), game.getNextMove()), false));
+            list.add(new Pair(BoardCoords.toPoint(node.getMove(), game.getBoardSize()), false));
 
             owner.boardView.setForecasts(list);
         } else {

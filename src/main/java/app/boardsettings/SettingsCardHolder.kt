@@ -1,12 +1,15 @@
 package app.boardsettings
 
+import analyser.engine.AnalyseCache
 import android.graphics.drawable.ColorDrawable
+import android.util.Pair
 import android.view.View
 import android.widget.TextView
 import app.base.ActivityModule
 import app.base.BaseActivity
 import app.base.FragmentArgs
 import app.image.ThemeResources
+import app.imageutil.BoardCoords
 import app.settings.BoardThemes
 import app.util.GoUtils
 import app.util2.BoardUtils
@@ -19,6 +22,11 @@ import cn.garlavik.lib.go.view.HeatMapView
 import cn.garlavik.aq.module.settings.SettingsActivity
 import com.google.android.material.card.MaterialCardView
 import extensions.ViewBinder
+import go.engine.Board
+import go.engine.Candidate
+import sgf.SgfFiles
+import sgf.SgfGame
+import sgf.SgfNode2
 
 class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(activity) {
     @JvmField var alternativeCountCard: com.google.android.material.card.MaterialCardView? = null
@@ -64,6 +72,43 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
     @JvmField var secondPointColorTxt: TextView? = null
     @JvmField var thirdPointColorTxt: TextView? = null
     @JvmField var otherPointsColorTxt: TextView? = null
+
+    // The candidate-count card of the analysis page and the next-move card of the board page, whose
+    // previews show a sample game and an engine's reading of its position (res/raw)
+    @JvmField var pointCountTxt: TextView? = null
+    @JvmField var nextMovePointTxt: TextView? = null
+    @JvmField val sgfGame: Lazy<SgfGame> = lazy { SgfFiles.parse(rawText(R.raw.settings_preview)) }
+    /** The sample game's last move, which the preview shows as the next move of the position before it. */
+    @JvmField val lastMove: Lazy<SgfNode2> = lazy {
+        var node = sgfGame.value.root
+        while (node.next != null) node = node.next
+        node
+    }
+    @JvmField val analysisInfo: Lazy<AnalyseCache> = lazy { AnalyseCache().apply { parse(rawText(R.raw.settings_preview_analysis).trim()) } }
+
+    private fun rawText(id: Int): String = activity.resources.openRawResource(id).use { it.readBytes().toString(Charsets.UTF_8) }
+
+    /** Puts the sample game on the preview board up to its last move, and that move as the next one. */
+    private fun showSamplePosition(board: BoardView) {
+        val size = sgfGame.value.boardSize
+        val position = Board(size)
+        var node: SgfNode2? = sgfGame.value.root
+        while (node != null && node !== lastMove.value) {
+            if (node.isMove && !node.isPass(size)) {
+                val stone = Candidate()
+                stone.color = if (node.isBlackMove) 1 else -1
+                stone.point = BoardCoords.toPoint(node.move, size)
+                stone.moveNumber = node.moveNumber
+                stone.displayNumber = node.moveNumber
+                position.playMove(stone, HashSet<Any>())
+            }
+            node = node.next
+        }
+        board.addStones(position.stones.iterator(), false)
+        if (Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true)) {
+            board.setForecasts(arrayListOf(Pair(BoardCoords.toPoint(lastMove.value.move, size), false)))
+        }
+    }
 
     private fun colorDot(color: Int): ColorDrawable {
         val drawable = ColorDrawable(color)
@@ -151,6 +196,9 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
         bindCard(view, R.id.id_fragment_settings_board_marker_color_card, MarkerColorClickHandler(this))
         putStoneSoundTxt = optionText(view, R.id.id_fragment_settings_board_put_stone_sound_text, R.array.put_stone_sounds, Prefs.getInt("KEY_PUT_STONE_SOUND", 1))
         bindCard(view, R.id.id_fragment_settings_board_put_stone_sound_card, PutStoneSoundClickHandler(this))
+        nextMovePointTxt = optionText(view, R.id.id_fragment_settings_board_next_point_text, R.array.show_hide_options, onOff("KEY_SHOW_NEXT_NODE_POINT", true))
+        bindCard(view, R.id.id_fragment_settings_board_next_point_card, NextPointVisibilityClickHandler(this))
+        showSamplePosition(board)
         return view
     }
 
@@ -164,6 +212,11 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
         bindCard(view, R.id.id_fragment_settings_analysis_heat_map_style_card, HeatMapStyleClickHandler(this))
         pointOrderTxt = optionText(view, R.id.id_fragment_settings_analysis_point_order_text, R.array.show_hide_options, onOff("KEY_POINT_ORDER", true))
         bindCard(view, R.id.id_fragment_settings_analysis_point_order_card, PointOrderClickHandler(this))
+        val count = Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12)
+        pointCountTxt = view.findViewById<TextView>(R.id.id_fragment_settings_analysis_alternative_count_text)!!
+        pointCountTxt!!.setText(count.toString())
+        bindCard(view, R.id.id_fragment_settings_analysis_alternative_count_card, AlternativeCountClickHandler(this))
+        heatMap.setHeatMap(analysisInfo.value.moves.sortedWith(AnalyseMoveOrderComparator<Any>()).take(count))
         val first = Prefs.getInt("KEY_FIRST_POINT_COLOR", -256)
         val second = Prefs.getInt("KEY_SECOND_POINT_COLOR", -16711936)
         val third = Prefs.getInt("KEY_THIRD_POINT_COLOR", -16711681)

@@ -5,69 +5,78 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestListener;
 
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final RequestBuilder load(Object obj) {
-        return (AppRequestBuilder) super.load(obj);
+    public final RequestBuilder C(Object obj) {
+        return (AppRequestBuilder) E(obj);
     }
 
     @Override
-    public final RequestBuilder load(String str) {
-        return (AppRequestBuilder) super.load(str);
+    public final RequestBuilder D(String str) {
+        return (AppRequestBuilder) E(str);
     }
 
     public final AppRequestBuilder<TranscodeType> cloneTyped() {
-        return (AppRequestBuilder) super.clone();
-    }
-
-
-
-
-    @Override
-    public final BaseRequestOptions decode(Class cls) {
-        return (AppRequestBuilder) super.decode(cls);
+        return (AppRequestBuilder) super.z_4();
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
-        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
+    public final BaseRequestOptions a(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.x_4(options);
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
-        return (AppRequestBuilder) super.downsample(strategy);
+    public final BaseRequestOptions c_5() {
+        return (AppRequestBuilder) super.z_4();
     }
 
     @Override
-    public final BaseRequestOptions lock() {
-        return (AppRequestBuilder) super.lock();
+    public final Object clone() {
+        return (AppRequestBuilder) super.z_4();
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterCrop() {
-        return (AppRequestBuilder) super.optionalCenterCrop();
+    public final BaseRequestOptions d(Class cls) {
+        return (AppRequestBuilder) super.d(cls);
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterInside() {
-        return (AppRequestBuilder) super.optionalCenterInside();
+    public final BaseRequestOptions e(i3.l_2 strategy) {
+        return (AppRequestBuilder) super.e(strategy);
     }
 
     @Override
-    public final BaseRequestOptions optionalFitCenter() {
-        return (AppRequestBuilder) super.optionalFitCenter();
+    public final BaseRequestOptions f(p3.l_2 strategy) {
+        return (AppRequestBuilder) super.f(strategy);
     }
 
     @Override
-    public final BaseRequestOptions override(int width, int height) {
-        return (AppRequestBuilder) super.override(width, height);
+    public final BaseRequestOptions i() {
+        t = true;
+        return this;
+    }
+
+    @Override
+    public final BaseRequestOptions j() {
+        return (AppRequestBuilder) super.j();
+    }
+
+    @Override
+    public final BaseRequestOptions k() {
+        return (AppRequestBuilder) super.k();
+    }
+
+    @Override
+    public final BaseRequestOptions l() {
+        return (AppRequestBuilder) super.l();
+    }
+
+    @Override
+    public final BaseRequestOptions n(int width, int height) {
+        return (AppRequestBuilder) super.n(width, height);
     }
 
     @Override
@@ -76,13 +85,13 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object value) {
-        return (AppRequestBuilder) super.set(option, value);
+    public final BaseRequestOptions q(Option option, Object value) {
+        return (AppRequestBuilder) super.q(option, value);
     }
 
     @Override
-    public final BaseRequestOptions signature(Key key) {
-        return (AppRequestBuilder) super.signature(key);
+    public final BaseRequestOptions r(B3.b_2 key) {
+        return (AppRequestBuilder) super.r(key);
     }
 
     @Override
@@ -96,13 +105,13 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder addListener(RequestListener listener) {
-        return (AppRequestBuilder) super.addListener(listener);
+    public final RequestBuilder w(y3.f_2 listener) {
+        return (AppRequestBuilder) super.w(listener);
     }
 
     @Override
-    public final RequestBuilder apply(BaseRequestOptions options) {
-        return (AppRequestBuilder) super.apply(options);
+    public final RequestBuilder x_4(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.x_4(options);
     }
 
     public AppRequestBuilder() {
@@ -115,7 +124,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder clone() {
+    public final RequestBuilder z_4() {
         return cloneTyped();
     }
 }

@@ -12,36 +12,36 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestManager extends RequestManager {
     @Override
-    public final RequestBuilder as(Class cls) {
-        return new AppRequestBuilder(glide, this, cls, context);
+    public final RequestBuilder k(Class cls) {
+        return new AppRequestBuilder(a, this, cls, b);
     }
 
     @Override
-    public final RequestBuilder asBitmap() {
-        return (AppRequestBuilder) super.asBitmap();
+    public final RequestBuilder l() {
+        return (AppRequestBuilder) super.l();
     }
 
     @Override
-    public final RequestBuilder asDrawable() {
-        return (AppRequestBuilder) as(Drawable.class);
+    public final RequestBuilder m() {
+        return (AppRequestBuilder) k(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder load(Object obj) {
-        return (AppRequestBuilder) super.load(obj);
+    public final RequestBuilder p(Object obj) {
+        return (AppRequestBuilder) super.p(obj);
     }
 
     @Override
-    public final RequestBuilder load(String str) {
-        return (AppRequestBuilder) super.load(str);
+    public final RequestBuilder q(String str) {
+        return (AppRequestBuilder) super.q(str);
     }
 
     @Override
-    public final void setRequestOptions(RequestOptions options) {
+    public final void t(RequestOptions options) {
         if (!(options instanceof AppRequestOptions)) {
             options = new AppRequestOptions().applyOptions(options);
         }
-        super.setRequestOptions(options);
+        super.t(options);
     }
 
     public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {

@@ -1,71 +1,73 @@
 package app.main;
 
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final AppRequestOptions apply(BaseRequestOptions other) {
-        return (AppRequestOptions) super.apply(other);
+    public final BaseRequestOptions a(BaseRequestOptions other) {
+        return (AppRequestOptions) super.a(other);
     }
 
     public final AppRequestOptions applyOptions(BaseRequestOptions<?> other) {
-        return (AppRequestOptions) super.apply(other);
+        return (AppRequestOptions) super.a(other);
     }
 
     @Override
-    public final AppRequestOptions autoClone() {
-        return (AppRequestOptions) super.autoClone();
+    public final BaseRequestOptions b() {
+        return (AppRequestOptions) super.b();
     }
 
     @Override
-    public final AppRequestOptions clone() {
-        return (AppRequestOptions) super.clone();
-    }
-
-
-    @Override
-    public final AppRequestOptions decode(Class cls) {
-        return (AppRequestOptions) super.decode(cls);
+    public final BaseRequestOptions c_5() {
+        return (AppRequestOptions) super.c_5();
     }
 
     @Override
-    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
-        return (AppRequestOptions) super.diskCacheStrategy(strategy);
+    public final Object clone() {
+        return (AppRequestOptions) super.c_5();
     }
 
     @Override
-    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.downsample(strategy);
+    public final BaseRequestOptions d(Class cls) {
+        return (AppRequestOptions) super.d(cls);
     }
 
     @Override
-    public final AppRequestOptions lock() {
-        return (AppRequestOptions) super.lock();
+    public final BaseRequestOptions e(i3.l_2 strategy) {
+        return (AppRequestOptions) super.e(strategy);
     }
 
     @Override
-    public final AppRequestOptions optionalCenterCrop() {
-        return (AppRequestOptions) super.optionalCenterCrop();
+    public final BaseRequestOptions f(p3.l_2 strategy) {
+        return (AppRequestOptions) super.f(strategy);
     }
 
     @Override
-    public final AppRequestOptions optionalCenterInside() {
-        return (AppRequestOptions) super.optionalCenterInside();
+    public final BaseRequestOptions i() {
+        t = true;
+        return this;
     }
 
     @Override
-    public final AppRequestOptions optionalFitCenter() {
-        return (AppRequestOptions) super.optionalFitCenter();
+    public final BaseRequestOptions j() {
+        return (AppRequestOptions) super.j();
     }
 
     @Override
-    public final AppRequestOptions override(int width, int height) {
-        return (AppRequestOptions) super.override(width, height);
+    public final BaseRequestOptions k() {
+        return (AppRequestOptions) super.k();
+    }
+
+    @Override
+    public final BaseRequestOptions l() {
+        return (AppRequestOptions) super.l();
+    }
+
+    @Override
+    public final BaseRequestOptions n(int width, int height) {
+        return (AppRequestOptions) super.n(width, height);
     }
 
     @Override
@@ -74,13 +76,13 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions set(Option option, Object value) {
-        return (AppRequestOptions) super.set(option, value);
+    public final BaseRequestOptions q(Option option, Object value) {
+        return (AppRequestOptions) super.q(option, value);
     }
 
     @Override
-    public final AppRequestOptions signature(Key key) {
-        return (AppRequestOptions) super.signature(key);
+    public final AppRequestOptions r(B3.b_2 key) {
+        return (AppRequestOptions) super.r(key);
     }
 
     @Override

@@ -71,11 +71,11 @@ class SettingsActivity : BaseActivity() {
         dialog.show()
     }
 
-    fun showInputDialog(titleResId: Int, prefill: String, onInput: (CharSequence) -> Unit) {
+    fun showInputDialog(titleResId: Int, prefill: String, onInput: (CharSequence) -> Any?) {
         val dialog = MaterialDialog(this)
         dialog.title(titleResId)
         @Suppress("UNCHECKED_CAST")
-        dialog.input(prefill = prefill, callback = TextCallbackLambda(onInput) as (MaterialDialog, CharSequence) -> Unit)
+        dialog.input(prefill = prefill, callback = TextCallbackLambda(onInput as (CharSequence) -> Unit) as (MaterialDialog, CharSequence) -> Unit)
         dialog.positiveButton(android.R.string.ok, null, null)
         dialog.show()
     }

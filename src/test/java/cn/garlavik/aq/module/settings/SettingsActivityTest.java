@@ -1,6 +1,8 @@
 package cn.garlavik.aq.module.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -16,12 +18,16 @@ import app.util3.Prefs;
 import cn.garlavik.aq.R;
 
 import cn.garlavik.lib.go.board.BoardView;
+import cn.garlavik.lib.go.view.HeatMapView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.afollestad.materialdialogs.internal.list.SingleChoiceDialogAdapter;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
+
+import go.engine.BoardPoint;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +118,32 @@ public class SettingsActivityTest {
         assertEquals(activity.getResources().getStringArray(R.array.allow_not_allow)[0],
                 ((TextView) activity.findViewById(R.id.id_fragment_settings_general_hide_status_bar_text)).getText().toString());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+    }
+
+    @Test
+    public void candidateCountAndNextMoveCardsAreKeptAndRedrawTheirPreviews() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // the analysis page's heat map previews the sample analysis, at most 12 candidates
+        HeatMapView heatMap = activity.getBoardSettings().heatMapView;
+        assertEquals(12, java.util.Arrays.stream(heatMap.mPlayoutMap).filter(visits -> visits > 0).count());
+        activity.findViewById(R.id.id_fragment_settings_analysis_alternative_count_card).performClick();
+        ShadowLooper.idleMainLooper();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogInputExtKt.getInputField(dialog).setText("3");
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.id_fragment_settings_analysis_alternative_count_text)).getText().toString());
+        assertEquals(3, java.util.Arrays.stream(heatMap.mPlayoutMap).filter(visits -> visits > 0).count());
+
+        // the board page's preview marks the sample game's next move until the card hides it
+        BoardView board = activity.getBoardSettings().boardView;
+        assertEquals(new BoardPoint(16, 10), board.forecasts.get(0).first);
+        SingleChoiceDialogAdapter list = pick(activity, R.id.id_fragment_settings_board_next_point_card);
+        list.checkItems(new int[]{1});
+        list.positiveButtonClicked();
+        assertFalse(Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true));
+        assertNull(board.forecasts);
     }
 
     @Test
