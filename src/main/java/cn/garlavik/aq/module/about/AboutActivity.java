@@ -8,8 +8,8 @@ import about.TitleClickListener;
 import app.base.BaseActivity;
 import app.util3.AppInfo;
 import app.util3.Prefs;
-import extensions.DebounceHelper;
-import extensions.DebouncedClickListener;
+import extensions.MultiClickListener;
+import extensions.MultiClickRunnable;
 import extensions.ViewBinder;
 import app.util2.Features;
 import kotlin.jvm.internal.Ref;
@@ -39,13 +39,13 @@ public final class AboutActivity extends BaseActivity {
         nameView.setText(AppInfo.getAppLabel().concat(" 4.1.0"));
         nameView.setOnLongClickListener(new NameLongClickListener(this));
         RepeatCounter repeatCounter = new RepeatCounter(2);
-        // Shared between the click action and the listener to debounce clicks
-        Ref.LongRef lastClickTime = new Ref.LongRef();
-        DebounceHelper clickAction = new DebounceHelper(repeatCounter, nameView, lastClickTime);
-        DebouncedClickListener clickListener = new DebouncedClickListener(lastClickTime, nameView, clickAction, 500L);
+        // Shared between the click action and the listener: the taps of a burst
+        Ref.IntRef lastClickTime = new Ref.IntRef();
+        MultiClickRunnable clickAction = new MultiClickRunnable(repeatCounter, nameView, lastClickTime);
+        MultiClickListener clickListener = new MultiClickListener(lastClickTime, nameView, clickAction, 500L);
         nameView.setOnClickListener(clickListener);
         filingsView = findViewById(2131296632);
-        if (Features.isEnabled() && !AppInfo.isGoogleChannel()) {
+        if (Features.isMainlandChina() && !AppInfo.isGoogleChannel()) {
             filingsView.setVisibility(View.VISIBLE);
         } else {
             filingsView.setVisibility(View.GONE);

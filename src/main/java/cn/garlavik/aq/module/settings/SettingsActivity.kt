@@ -5,6 +5,7 @@
  */
 package cn.garlavik.aq.module.settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import app.settings.TextCallbackLambda
 import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
 import cn.garlavik.aq.R
+import cn.garlavik.aq.module.about.AboutActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.colorChooser
 import com.afollestad.materialdialogs.input.input
@@ -59,7 +61,10 @@ class SettingsActivity : BaseActivity() {
         val pages = ArrayList<View>()
         pages.add(boardSettings.createBoardView())
         pages.add(boardSettings.createAnalysisView())
-        pages.add(generalSettings.createView())
+        val general = generalSettings.createView()
+        // the general page's last card opens the About screen
+        ViewBinder.onClick(general.findViewById<View>(R.id.id_fragment_settings_general_about_card)!!, { _: View -> startActivity(Intent(this, AboutActivity::class.java)) })
+        pages.add(general)
         viewPager.adapter = ViewPagerAdapter(pages)
         ViewPagerHelper.bind(magicIndicator, viewPager)
     }
