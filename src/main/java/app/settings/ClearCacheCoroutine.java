@@ -9,7 +9,7 @@ import cn.garlavik.aq.module.settings.SettingsActivity;
 
 import java.io.File;
 
-import kata.remote.ClearCacheResultRunnable;
+import kata.remote.ActionRunnable;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.settings.SettingsActivity$initView$4$1$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SettingsActivity activity;
 
   public ClearCacheCoroutine(SettingsActivity settingsActivity, Continuation<? super ClearCacheCoroutine> continuation) {
@@ -51,14 +51,14 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     ResultKt.throwOnFailure(obj);
-    FilesKt.deleteRecursively(new File(StorageDirs.getPath(-3)));
-    FilesKt.deleteRecursively(new File(StorageDirs.getPath(-5)));
-    FilesKt.deleteRecursively(new File(StorageDirs.getPath(-4)));
+    FilesKt.deleteRecursively(new File(StorageDirs.directoryFor(-3)));
+    FilesKt.deleteRecursively(new File(StorageDirs.directoryFor(-5)));
+    FilesKt.deleteRecursively(new File(StorageDirs.directoryFor(-4)));
 
     SettingsActivity context = activity;
     File externalCacheDir = context.getExternalCacheDir();
     FilesKt.deleteRecursively(new File(PathUtils.join((externalCacheDir == null ? context.getCacheDir() : externalCacheDir).getAbsolutePath(), "/uri/")));
-    context.runOnUiThread(new ClearCacheResultRunnable(3, context));
+    context.runOnUiThread(new ActionRunnable(3, context));
     return Unit.INSTANCE;
   }
 }

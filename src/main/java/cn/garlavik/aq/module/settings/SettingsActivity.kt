@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.boardsettings.GeneralSettingsSection
 import app.boardsettings.SettingsCardHolder
+import app.settings.ClearCacheCoroutine
 import app.settings.ImageViewFinishAction
 import app.settings.PageTabAdapter
 import app.settings.TextCallbackLambda
@@ -25,6 +26,9 @@ import com.afollestad.materialdialogs.color.colorChooser
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import extensions.ViewBinder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -53,6 +57,12 @@ class SettingsActivity : BaseActivity() {
     private fun initView() {
         @Suppress("UNCHECKED_CAST")
         ViewBinder.onClick(findViewById<ImageView>(R.id.iv_back)!!, ImageViewFinishAction(this) as (ImageView) -> Unit)
+        // the title bar's clear-cache button asks first, then empties the temporary, share and cache folders
+        ViewBinder.onClick(findViewById<View>(R.id.tv_clear_cache)!!, { _: View ->
+            showDialogWithResId(R.string.clear_cache_confirm, {}, {
+                launch(Dispatchers.IO, block = ClearCacheCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+            })
+        })
         magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)!!
         val navigator = CommonNavigator(this)
         navigator.adapter = PageTabAdapter(this)

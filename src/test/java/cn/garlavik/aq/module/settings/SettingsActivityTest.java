@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.main.StorageDirs;
 import app.util3.Prefs;
 import cn.garlavik.aq.R;
 
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen: an option or colour picked on the board page is kept and shows on the preview board. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +146,27 @@ public class SettingsActivityTest {
         list.positiveButtonClicked();
         assertFalse(Prefs.sharedPreferences.getBoolean("KEY_SHOW_NEXT_NODE_POINT", true));
         assertNull(board.forecasts);
+    }
+
+    @Test
+    public void clearCacheAsksThenEmptiesTheTemporaryShareAndCacheFolders() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        java.io.File shared = new java.io.File(StorageDirs.directoryFor(-5), "board.png");
+        java.nio.file.Files.write(shared.toPath(), new byte[]{1});
+        java.io.File kept = new java.io.File(StorageDirs.directoryFor(3), "game.sgf");
+        java.nio.file.Files.write(kept.toPath(), new byte[]{1});
+
+        activity.findViewById(R.id.tv_clear_cache).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !activity.getString(R.string.toast_cache_cleared).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(activity.getString(R.string.toast_cache_cleared), ShadowToast.getTextOfLatestToast());
+        assertFalse(shared.exists());
+        assertTrue(kept.exists());
     }
 
     @Test
