@@ -16,22 +16,43 @@ import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.common.ABConfig;
 import cn.garlavik.aq.view.MyTextSwitcher;
 
+import com.kyleduo.switchbutton.SwitchButton;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** What the home screen reads from the backend as it starts (J21): notices and the device's remote config. */
+/** What the home screen reads from the backend (J21): notices and the device's remote config as it starts, and the opening book from the address the remote config gives. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityBackendTest {
     private final Notice notice = new Notice();
     private final ABConfig config = new ABConfig();
 
+    private HttpServer server;
+    private GameActivity home;
+
     @After
     public void withdraw() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("umeng.config.url");
+            HomeScreen.stopEngineStandin(home.gameFacade);
+        }
         // the backend stand-in keeps its rows for the whole test run: they are retired for the other tests
         if (notice.getObjectId() != null) {
             notice.setVersion(0);
@@ -92,5 +113,48 @@ public class GameActivityBackendTest {
             kept |= "NEED_UPDATE".equals(((ABConfig) cached).getKey());
         }
         assertTrue(kept);
+    }
+
+    @Test
+    public void openingBookSwitchDownloadsTheBookFromTheRemoteConfigsAddress() throws Exception {
+        ByteArrayOutputStream book = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(book)) {
+            zip.putNextEntry(new ZipEntry("book/opening_book.ob"));
+            DataOutputStream ob = new DataOutputStream(zip);
+            ob.writeInt(19);
+            ob.writeLong(0L);
+            ob.writeShort(1);
+            ob.writeShort(3 * 19 + 15);
+            ob.writeFloat(5500f);
+            ob.flush();
+            zip.closeEntry();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/book.zip") ? book.toByteArray()
+                    : ("{\"OPENING_BOOK_ZIP_URL\": \"" + base + "/book.zip\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("umeng.config.url", base + "/config.json");
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+
+        // the analysis options' opening-book switch, confirmed: the book is fetched, unzipped and read
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_main_obtain).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SwitchButton) options.findViewById(R.id.sb_opening_book)).setChecked(true);
+        options.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && home.gameFacade.session.moveNode == null; i++) {
+            HomeScreen.idle();
+        }
+        // the session keeps the book as its moveNode
+        assertEquals(1, home.gameFacade.session.moveNode.entries.size());
+        assertTrue(home.gameFacade.session.gameConfig.mAnalyseModeConfig.mOpeningBookEnable);
     }
 }
