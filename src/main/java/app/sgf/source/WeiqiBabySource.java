@@ -3,13 +3,13 @@ package app.sgf.source;
 import app.main.ApiCloudKt;
 import app.main.DeviceConfigHelper;
 import com.github.kittinunf.fuel.core.FuelManager;
-import com.github.kittinunf.fuel.core.Response;
 import kotlin.Triple;
 import sgf.SgfFiles;
 import sgf.SgfGame;
 import site.GameInfo;
 import site.SiteParser;
 import kotlin.text.StringsKt;
+import network.NetworkClients;
 
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -41,8 +41,8 @@ public final class WeiqiBabySource implements SiteParser {
             if (StringsKt.endsWith(info.dataUrl, ".sgf", false)) {
                 Triple result = FuelManager.Companion.getInstance().get(info.dataUrl, null).response();
                 SgfGame parse = SgfFiles.parse(
-                        new String(((Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
-                if (parse.nodeCount <= 0) {
+                        new String(((com.github.kittinunf.fuel.core.Response) result.getSecond()).getData(), StandardCharsets.UTF_8));
+                if (parse.mainlineNodes <= 0) {
                     return null;
                 }
                 parse.setUrl(info.url);
@@ -59,7 +59,7 @@ public final class WeiqiBabySource implements SiteParser {
                     "Cookie", cookie)
                     .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 5.0; SM-N9100 Build/LRX21V) > AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 > Chrome/37.0.0.0 Mobile Safari/537.36 > MicroMessenger/6.0.2.56_r958800.520 NetType/WIFI")
                     .build();
-            Response response = ApiCloudKt.client.newCall(request).execute();
+            Response response = NetworkClients.client.newCall(request).execute();
             if (!response.isSuccessful()) {
                 return null;
             }
