@@ -7,13 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import cn.garlavik.aq.AhQGoApplication
 import cn.garlavik.lib.go.board.BoardView
-import extensions.toBitmap
+import extensions.ViewBitmap
 import go.engine.Board
 
 /**
  * 内存中渲染棋盘为Bitmap
  */
 object BoardImageRenderer {
+    @JvmStatic
     fun renderBoard(game: Board): Bitmap {
         val context = AhQGoApplication.instance
         val boardView = LayoutInflater.from(context).inflate(R.layout.view_board, null) as BoardView
@@ -23,14 +24,14 @@ object BoardImageRenderer {
         boardView.setDrawNumberStyle(0)
         boardView.setSquareSize(Math.min(boardSize, boardSize).toFloat() / game.boardSize)
         boardView.isStoneShadowOn =false
-        game.getChains().forEach { chain -> chain.stones.forEach { stone -> boardView.addStone(stone) } }
+        game.chains.forEach { chain -> chain.stones.forEach { stone -> boardView.addStone(stone) } }
         boardView.layout(0, 0, boardSize, boardSize)
         boardView.measure(
             View.MeasureSpec.makeMeasureSpec(boardSize, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(boardSize, View.MeasureSpec.EXACTLY)
         )
         boardView.layout(0, 0, boardView.measuredWidth, boardView.measuredHeight)
-        return boardView.toBitmap()
+        return ViewBitmap.toBitmap2(boardView)
     }
 
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import app.analysis.KataAnalysisOptions;
+import app.kata.KataAnalysisOptions;
 import app.base.BaseActivity;
-import app.common.ListSplitHelper;
+import app.util5.ListSplitHelper;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import app.util.GoUtils;
@@ -31,15 +31,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SgfBoardLoader {
-    public static void launchEditor(BaseActivity activity, String code, String actionLabel, Function0 positiveAction, Function0 negativeAction) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(code, "code");
-        ActionWrapper actionWrapper = new ActionWrapper(positiveAction);
-        LaunchJobAction launchJob = new LaunchJobAction(activity, code, null, actionLabel, positiveAction, negativeAction);
-        HawkSegment hawkSegment = new HawkSegment(null, actionLabel, actionWrapper, launchJob);
-        T6.C_2.j(code, new MoveTreeSegment(launchJob), hawkSegment);
-    }
-
     public static Bitmap buildBoardBitmap(SgfGame sgfGame) {
         Intrinsics.checkNotNullParameter(sgfGame, "sgfGame");
         if (TextUtils.isEmpty(sgfGame.getProperty("AB"))) {
@@ -101,9 +92,9 @@ public final class SgfBoardLoader {
                 ArrayList list1 = new ArrayList<>(10);
                 int index = 0;
                 do {
-                    index = KataAnalysisOptions.appendSegment(matcher, blackStones, index, list1);
+                    index = KataAnalysisOptions.addPart(matcher, blackStones, index, list1);
                 } while (matcher.find());
-                ListSplitHelper.appendRemaining(blackStones, index, list1);
+                ListSplitHelper.addRemainder(blackStones, index, list1);
                 list = list1;
             }
             List list1 = fallback;
@@ -138,9 +129,9 @@ public final class SgfBoardLoader {
                 ArrayList list1 = new ArrayList<>(10);
                 int index = 0;
                 do {
-                    index = KataAnalysisOptions.appendSegment(matcher, whiteStones, index, list1);
+                    index = KataAnalysisOptions.addPart(matcher, whiteStones, index, list1);
                 } while (matcher.find());
-                ListSplitHelper.appendRemaining(whiteStones, index, list1);
+                ListSplitHelper.addRemainder(whiteStones, index, list1);
                 list = list1;
             }
             if (!list.isEmpty()) {

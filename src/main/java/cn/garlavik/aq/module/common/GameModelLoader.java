@@ -134,5 +134,9 @@ public final class GameModelLoader implements ModelLoader<Board, InputStream> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new GameModelLoader();
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
-import extensions.HawkSegment
+import extensions.ViewBitmap
 import go.engine.BoardPoint
 import go.engine.Candidate
 import android.graphics.Bitmap
@@ -58,7 +58,7 @@ class GameModelLoader2 : ModelLoader<ProPredictGame, InputStream> {
 
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
             val position = game.position
-            val context = AhQGoApplication.ContextHolder.context
+            val context = AhQGoApplication.ContextHolder.getContext()
             val boardView = LayoutInflater.from(context).inflate(R.layout.layout_board_view, null) as BoardView
 
             boardView.setBoardSize(BOARD_SIZE)
@@ -91,7 +91,7 @@ class GameModelLoader2 : ModelLoader<ProPredictGame, InputStream> {
                     View.MeasureSpec.makeMeasureSpec(BOARD_HEIGHT, View.MeasureSpec.EXACTLY))
             boardView.layout(0, 0, boardView.measuredWidth, boardView.measuredHeight)
 
-            val bitmap = HawkSegment.toBitmap(boardView)
+            val bitmap = ViewBitmap.toBitmap2(boardView)
 
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)

@@ -48,6 +48,10 @@ public final class HawkEyeModelLoader implements ModelLoader<HawkEyeTask, InputS
             Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new HawkEyeModelLoader();
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static final class HawkEyeBitmapFetcher implements DataFetcher<InputStream> {

@@ -45,6 +45,10 @@ public final class SgfGameModelLoader implements ModelLoader<SgfGame, InputStrea
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new SgfGameModelLoader();
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static final class SgfGameBitmapFetcher implements DataFetcher<InputStream> {

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +84,10 @@ public class HawkEyeReportTest {
         RecyclerView list = tasks.findViewById(R.id.recycler);
         Button action = rowButton(list, "Run");
         assertEquals(tasks.getString(R.string.action_rebind), action.getText().toString());
+        // each row shows its game's board (the app's Glide module draws it)
+        for (int row = 0; row < list.getChildCount(); row++) {
+            assertTrue(((ImageView) list.getChildAt(row).findViewById(R.id.thumbnail)).getDrawable() instanceof BitmapDrawable);
+        }
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((PlusMinusEditText) dialog.findViewById(R.id.let_first)).setNumber(20);
