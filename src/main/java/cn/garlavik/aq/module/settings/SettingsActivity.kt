@@ -1,7 +1,8 @@
 /*
- * The settings screen: a back button, page tabs (PageTabAdapter, titles from themeResIds) over the
- * settings pages, and the dialogs the pages open to pick an option (showSingleChoiceDialog) or to
- * type a value (showInputDialog).
+ * The settings screen: a back button and a clear-cache button, page tabs (PageTabAdapter, titles
+ * from themeResIds) over the settings pages (the general page ends with the way to the About
+ * screen), and the dialogs the pages open to pick an option (showSingleChoiceDialog) or to type a
+ * value (showInputDialog).
  */
 package cn.garlavik.aq.module.settings
 
