@@ -10,12 +10,12 @@ public final class WeightBinder extends Lambda implements Function3 {
     public static final WeightBinder INSTANCE;
 
     @Override
-    public final Object c(final Object p0, final Object p1, final Object data) {
+    public final Object invoke(final Object p0, final Object p1, final Object data) {
         final BoundViewHolder itemViewHolder = (BoundViewHolder)p0;
         final int n = ((Number)p1).intValue();
         Intrinsics.checkNotNullParameter(itemViewHolder, "$this$onBind");
         Intrinsics.checkNotNullParameter(data, "data");
-        itemViewHolder.holder.bindData(n, data);
+        itemViewHolder.itemHolder.bindData(n, data);
         return Unit.INSTANCE;
     }
 

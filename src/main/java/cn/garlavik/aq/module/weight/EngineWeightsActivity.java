@@ -13,7 +13,7 @@ import app.util3.Prefs;
 import app.weights.ui.FinishActivityImageListener;
 import app.weights.ui.FinishActivityTextListener;
 import app.weights.ui.WeightPickerAction;
-import app.weights.ui.OfficialKataFragment;
+import app.weights.ui.LocalWeightListFragment;
 import app.weights.ui.RecommendKataFragment;
 import app.weights.ui.RecommendWeightsFragment;
 import app.weights.ui.SaiWeightsFragment;
@@ -78,7 +78,7 @@ public final class EngineWeightsActivity extends BaseActivity {
                 return new SaiWeightsFragment();
             }
             if (position == 0) {
-                return new OfficialKataFragment();
+                return new LocalWeightListFragment();
             }
             return new RecommendKataFragment();
         }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.weights.ui.OfficialKataFragment;
+import app.weights.ui.LocalWeightListFragment;
 import app.weights.ui.RecommendKataFragment;
 import app.weights.ui.WeightFileSelectedHandler;
 
@@ -81,10 +81,10 @@ public class EngineWeightsActivityTest {
         });
         EngineWeightsActivity activity = Robolectric.buildActivity(EngineWeightsActivity.class, new Intent()).setup().get();
         assertEquals(2, activity.viewPager.getAdapter().getCount());
-        OfficialKataFragment page = null;
+        LocalWeightListFragment page = null;
         RecommendKataFragment recommended = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OfficialKataFragment) page = (OfficialKataFragment) f;
+            if (f instanceof LocalWeightListFragment) page = (LocalWeightListFragment) f;
             if (f instanceof RecommendKataFragment) recommended = (RecommendKataFragment) f;
         }
         assertNotNull(recommended);
@@ -94,7 +94,7 @@ public class EngineWeightsActivityTest {
         assertEquals(EngineWeight.class, second.adapter.get(0).getClass());
         assertEquals("b28c512nbt", ((EngineWeight) second.adapter.get(0)).getBlocks());
         assertNotNull(page);
-        final OfficialKataFragment list = page;
+        final LocalWeightListFragment list = page;
         awaitUi(() -> list.adapter.size() > 0);
         assertEquals(1, list.adapter.size());
         EngineWeight weight = (EngineWeight) list.adapter.get(0);

@@ -11,7 +11,6 @@ import app.base.BaseFragment;
 import app.engine.EngineConfigResolver;
 import app.list.ItemList;
 import app.listener.BindingSetup;
-import app.listener.BoundViewHolder;
 import app.listener.RealItemDefinition;
 import app.listener.RecyclerBinder;
 import app.ui4.ItemHolder;
@@ -23,7 +22,6 @@ import cn.garlavik.aq.view.RecyclerViewEx;
 
 import download.HttpClients;
 
-import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.Request;
@@ -41,7 +38,7 @@ import okhttp3.Request;
  * [KataListCallback]; the cached list shows first. The system property weights.kata.url points
  * the list at another page.
  */
-public final class OfficialKataFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
+public final class LocalWeightListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, WeightListenerHub.WeightListener {
 
     public final ItemList adapter = EngineConfigResolver.createAdapter();
     public SwipeRefreshLayout refreshLayout;
@@ -113,65 +110,11 @@ public final class OfficialKataFragment extends BaseFragment implements SwipeRef
         public final Object invoke(Object obj) {
             BindingSetup setup = (BindingSetup) obj;
             setup.setDataSource(adapter);
-            final Function0 source = new HolderSource();
+            final WeightAdapterFactory source = new WeightAdapterFactory(LocalWeightListFragment.this);
             int layoutId = ((ItemHolder) source.invoke()).layoutId();
             RealItemDefinition builder = new RealItemDefinition<>(setup, EngineWeight.class);
-            builder.setBinding(new HolderCreator(source), new ItemBinder());
+            builder.setBinding(new WeightViewHolderFactory(source), WeightBinder.INSTANCE);
             setup.registerItem(builder.className, layoutId, builder);
-            return Unit.INSTANCE;
-        }
-    }
-
-    public final class HolderSource extends Lambda implements Function0 {
-        public HolderSource() {
-            super(0);
-        }
-
-        @Override
-        public final Object invoke() {
-            return new WeightViewHolder(new DeleteHandler());
-        }
-    }
-
-    public static final class HolderCreator extends Lambda implements Function1 {
-        public final Function0 source;
-
-        public HolderCreator(Function0 source) {
-            super(1);
-            this.source = source;
-        }
-
-        @Override
-        public final Object invoke(Object obj) {
-            View view = (View) obj;
-            ItemHolder holder = (ItemHolder) source.invoke();
-            holder.bindView(view);
-            return new BoundViewHolder<>(holder, view);
-        }
-    }
-
-    public static final class ItemBinder extends Lambda implements Function3 {
-        public ItemBinder() {
-            super(3);
-        }
-
-        @Override
-        public final Object invoke(Object holder, Object position, Object data) {
-            ((BoundViewHolder) holder).itemHolder.bindData(((Number) position).intValue(), data);
-            return Unit.INSTANCE;
-        }
-    }
-
-    public final class DeleteHandler extends Lambda implements Function1 {
-        public DeleteHandler() {
-            super(1);
-        }
-
-        @Override
-        public final Object invoke(Object obj) {
-            EngineWeight weight = (EngineWeight) obj;
-            new File(weight.getTargetPath()).delete();
-            onWeightUpdated(weight);
             return Unit.INSTANCE;
         }
     }
