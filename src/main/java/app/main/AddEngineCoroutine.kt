@@ -3,4 +3,4 @@ package app.main
 import app.base.BaseActivity
 import app.list.ItemList
 
-suspend fun BaseActivity.addEngine(engine: ItemList) { EngineDialogHelper.loadEngines2(engine) }
+suspend fun BaseActivity.addEngine(engine: ItemList) { EngineDialogHelper.reloadEngines(engine) }

@@ -9,6 +9,6 @@ class EditEngineCoroutine(
     private val items: ItemList,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        EngineManager.loadEngines(items)
+        EngineDialogHelper.reloadEngines(items)
     }
 }

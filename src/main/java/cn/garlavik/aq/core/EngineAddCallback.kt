@@ -2,6 +2,7 @@ package cn.garlavik.aq.core
 
 import app.base.BaseActivity
 import app.engine.EngineConfigResolver
+import app.main.addEngine
 import app.main.EngineDialogHelper
 import cn.garlavik.aq.module.common.Engine
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class EngineAddCallback(private val activity: BaseActivity,
         engines.setAll(coro.engines)
         engines.add(engine)
         activity.launch {
-            AddEngineCoroutine(activity, engines)()
+            activity.addEngine(engines)
         }
         if (gameFacade.gameState.isSpecialMode) {
             gameFacade.gameState.gameConfig.mAnalyseModeConfig.mAnalyseEngineConfig = engine.config

@@ -2,6 +2,7 @@ package cn.garlavik.aq.core
 
 import app.base.BaseActivity
 import app.engine.EngineConfigResolver
+import app.main.EditEngineCoroutine
 import app.main.EngineDialogHelper
 import cn.garlavik.aq.module.common.Engine
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class EngineEditCallback(private val activity: BaseActivity,
         engines.setAll(coro.engines)
         engines[engines.indexOf(editEngine)] = editedEngine
         activity.launch {
-            EditEngineCoroutine(activity, engines)()
+            EditEngineCoroutine(activity, engines)(this)
         }
         if (gameFacade.gameState.isSpecialMode) {
             gameFacade.gameState.gameConfig.mAnalyseModeConfig.mAnalyseEngineConfig = editedEngine.config

@@ -24,7 +24,6 @@ import analyser.engine.AnalyseThread
 import app.base.BaseActivity
 import app.list.ItemList
 import app.listener.TimeDisplay
-import app.main.EngineDialogHelper
 
 // 控制器（GameController.kt）用到的名字：对局会话、各管理器和监听者上的同一成员的另一个名字。
 
@@ -112,8 +111,6 @@ fun AnalyseThread.setRule(rule: String) = sendRaw(rule)
 
 // 引擎列表（EngineAddCallback、EngineEditCallback）
 fun ItemList.setAll(items: Collection<*>) = addAll(items)
-fun AddEngineCoroutine(activity: BaseActivity, items: ItemList): suspend () -> Unit = { EngineDialogHelper.reloadEngines(items) }
-fun EditEngineCoroutine(activity: BaseActivity, items: ItemList): suspend () -> Unit = { EngineDialogHelper.reloadEngines(items) }
 /** 对弈引擎改变后刷新对局者名字 */
 fun TimeDisplay.refresh() = updateNames()
 /** 重新编号后仍在棋谱树上的着手有手数序号 */
