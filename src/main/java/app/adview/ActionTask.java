@@ -43,7 +43,6 @@ import app.ads.dispatch.AdLogger;
 import app.ads.dispatch.LoadRequest;
 import app.ads.dispatch.LoadTask;
 import app.util.GoUtils;
-import app.util.GoUtilsInternals;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,7 +75,7 @@ public final class ActionTask implements Runnable {
     }
 
     /**
-     * Sets kind 4; run passes the context's a field and this parcel to GoUtilsInternals.launchAdOverlay,
+     * Sets kind 4; run passes the context's a field and this parcel to GoUtils.launchAdOverlay,
      * with true as the third argument.
      */
     public ActionTask(zzbvk overlayContext, AdOverlayInfoParcel adOverlayInfoParcel) {
@@ -126,7 +125,7 @@ public final class ActionTask implements Runnable {
                 return;
             case 4:
                 GoUtils goUtils = AdsGlobals.instance.goUtils;
-                GoUtilsInternals.launchAdOverlay(((zzbvk) this.payload).a, (AdOverlayInfoParcel) this.target, true);
+                GoUtils.launchAdOverlay(((zzbvk) this.payload).a, (AdOverlayInfoParcel) this.target, true);
                 return;
             case 5:
                 Mm gmsgHandler = (Mm) this.target;

@@ -1,6 +1,6 @@
 package app.extras;
 
-import kotlin.jvm.internal.Intrinsics;
+import L6.j_2;
 
 import app.extras.a_2;
 
@@ -10,7 +10,7 @@ public final class ExtrasCopyHolder extends a_2 {
     }
 
     public ExtrasCopyHolder(a_2 initialExtras) {
-        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        j_2.f(initialExtras, "initialExtras");
         super();
         a.putAll(initialExtras.a);
     }

@@ -50,7 +50,7 @@ public class CallbackStub extends Binder implements IInterface {
             case 3: {
                 // Parcelables must be read in the order the sender wrote them, or the data is
                 // misread.
-                com.google.android.gms.common.ConnectionResult connectionResult = ParcelReader.readParcelable(data, com.google.android.gms.common.ConnectionResult.CREATOR);
+                w4.b_2 connectionResult = ParcelReader.readParcelable(data, w4.b_2.CREATOR);
                 Q4.b_2 status = ParcelReader.readParcelable(data, Q4.b_2.CREATOR);
                 break;
             }

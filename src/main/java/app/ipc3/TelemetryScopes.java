@@ -8,9 +8,9 @@ package app.ipc3;
  */
 public final class TelemetryScopes {
 
-    public static final com.google.android.gms.common.Feature clientTelemetryScope = new com.google.android.gms.common.Feature("CLIENT_TELEMETRY");
+    public static final w4.d_2 clientTelemetryScope = new w4.d_2("CLIENT_TELEMETRY");
 
-    public static final com.google.android.gms.common.Feature[] telemetryScopes = new com.google.android.gms.common.Feature[] {
+    public static final w4.d_2[] telemetryScopes = new w4.d_2[] {
         clientTelemetryScope
     };
 }

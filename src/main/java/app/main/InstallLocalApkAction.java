@@ -2,12 +2,10 @@
  * Searches the app download directory for an APK that upgrades the running app and starts
  * installing the first one found; if none qualifies, it shows the no-local-apk toast. A file
  * qualifies when the package manager can parse it, its package name equals
- * AppInfo.getPackageName() and its version code is higher than AppInfo.getVersionCode().
+ * AppInfo.getPackageName2() and its version code is higher than AppInfo.getVersionCode().
  */
 package app.main;
 
-import kotlin.text.StringsKt;
-import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -28,9 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class InstallLocalApkAction extends Lambda
+public final class InstallLocalApkAction extends Lambda<Unit>
         implements Function0 {
-    public final FragmentActivity context;
+    public final i0.t_2 context;
 
     public InstallLocalApkAction(BaseActivity activity) {
         super(0);
@@ -53,7 +51,7 @@ public final class InstallLocalApkAction extends Lambda
                     // upper case are compared in lower case.
                     String lowerName = name.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    if (StringsKt.endsWith(lowerName, ".apk", false)) {
+                    if (S6.o_2.O(lowerName, ".apk")) {
                         Lazy androidIdLazy = DeviceProps.androidIdLazy;
                         String apkPath = f.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(apkPath, "getAbsolutePath(...)");
@@ -63,7 +61,7 @@ public final class InstallLocalApkAction extends Lambda
                         PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath,
                                         PackageManager.GET_ACTIVITIES);
 
-                        if (archiveInfo != null && Intrinsics.areEqual(AppInfo.getPackageName(), archiveInfo.packageName)
+                        if (archiveInfo != null && Intrinsics.areEqual(AppInfo.getPackageName2(), archiveInfo.packageName)
                                 && AppInfo.getVersionCode() < archiveInfo.versionCode) {
                             // Returning here means only the first match in listFiles order is
                             // installed.

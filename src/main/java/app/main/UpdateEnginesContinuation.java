@@ -1,8 +1,8 @@
 package app.main;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.coroutines.Continuation;
+import app.coroutines.jvm.BaseContinuationImpl;
+import app.coroutines.jvm.DebugMetadata;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.common.EngineManager", f = "EngineManager.kt", l = {576}, m = "updateEngines")
 public final class UpdateEnginesContinuation extends BaseContinuationImpl {

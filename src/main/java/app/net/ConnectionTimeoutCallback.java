@@ -5,26 +5,25 @@
  */
 package app.net;
 
-import com.github.kittinunf.fuel.core.Progress;
-import com.github.kittinunf.fuel.core.Request;
-import com.github.kittinunf.fuel.toolbox.HttpClient;
+import F3.r_2;
+import F3.s_2;
 
-import kotlin.jvm.functions.Function1;
+import K6.l_2;
 
-import kotlin.jvm.internal.Lambda;
+import L6.k_2;
 
 import java.net.HttpURLConnection;
 
-public final class ConnectionTimeoutCallback extends Lambda implements Function1 {
-  public final HttpClient config;
+public final class ConnectionTimeoutCallback extends k_2 implements l_2 {
+  public final HttpConnectionClient config;
 
-  public final Request stream;
+  public final s_2 stream;
 
   public final Long timeout;
 
   public final HttpURLConnection connection;
 
-  public ConnectionTimeoutCallback(HttpClient config, Request stream, Long timeout, HttpURLConnection connection) {
+  public ConnectionTimeoutCallback(HttpConnectionClient config, s_2 stream, Long timeout, HttpURLConnection connection) {
     super(1);
     this.config = config;
     this.stream = stream;
@@ -35,7 +34,7 @@ public final class ConnectionTimeoutCallback extends Lambda implements Function1
   @Override
   public final Object invoke(Object value) {
     long connectTimeout = ((Number)value).longValue();
-    Progress progress = this.stream.getExecutionOptions().getRequestProgress();
+    r_2 progress = this.stream.g().a;
     Long total = this.timeout;
     long totalValue = connectTimeout;
     // A null total makes the amount its own total: 300 reports (300, 300).
@@ -43,12 +42,12 @@ public final class ConnectionTimeoutCallback extends Lambda implements Function1
       totalValue = total.longValue();
     }
 
-    progress.invoke(connectTimeout, totalValue);
-    HttpClient client = this.config;
-    Request request = this.stream;
+    progress.a(connectTimeout, totalValue);
+    HttpConnectionClient client = this.config;
+    s_2 request = this.stream;
     HttpURLConnection conn = this.connection;
     client.getClass();
     HttpConnectionClient.afterProgress(request, conn);
-    return kotlin.Unit.INSTANCE;
+    return x6.l_2.a;
   }
 }

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import androidx.collection.ArrayMap;
+import collection.ArrayMap;
 
 import kata.KataAnalysisOptions;
 

@@ -21,32 +21,32 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
   }
 
   @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // The dropdown hides the current selection selectedIndex, so rows at or past it sit one below
-    // their list index; with selectedIndex = 2, row 2 becomes index 3.
-    if (position >= spinner.selectedIndex && position < spinner.adapter.getCount()) {
+    // The dropdown hides the current selection h, so rows at or past h sit one below their list
+    // index; with h = 2, row 2 becomes index 3.
+    if (position >= spinner.h && position < spinner.k.getCount()) {
       position = position + 1;
     }
 
-    spinner.selectedIndex = position;
+    spinner.h = position;
 
-    if (spinner.onSpinnerItemSelectedListener != null) {
+    if (spinner.m != null) {
       // The item-selected callback only reads a CameraActivity constant.
       int flag = CameraActivity.DEFAULT_FLAG4;
     }
 
-    if (spinner.onItemSelectedListener != null) {
-      spinner.onItemSelectedListener.onItemSelected(parent, view, position, id);
+    if (spinner.l != null) {
+      spinner.l.onItemSelected(parent, view, position, id);
     }
 
     // The adapters' getItem skip selectedIndex, so this keeps the newly chosen item out of the
     // next dropdown.
-    spinner.adapter.selectedIndex = position;
-    spinner.setTextInternal(spinner.adapter.getItemAt(position));
+    spinner.k.selectedIndex = position;
+    NiceSpinner.x(spinner, spinner.k.getItemAt(position));
 
-    if (!spinner.isArrowHidden) {
-      spinner.animateArrow(false);
+    if (!spinner.n) {
+      spinner.y(false);
     }
 
-    spinner.popupWindow.dismiss();
+    spinner.j.dismiss();
   }
 }

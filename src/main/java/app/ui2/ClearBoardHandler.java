@@ -1,13 +1,13 @@
 package app.ui2;
 
 import cn.garlavik.aq.core.GameController;
-import app.imageutil.BoardCoords;
+import app.util.BoardCoords;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearBoardHandler extends Lambda<Unit> implements Function0<Unit> {
+public final class ClearBoardHandler extends Lambda implements Function0<Unit> {
     public final SgfFileLoader owner;
 
     public ClearBoardHandler(SgfFileLoader owner) {

@@ -23,10 +23,10 @@ public final class ExtraMenuAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
         GamePanel gamePanel = this.panel;
-        BaseActivity baseActivity = gamePanel.activity;
+        BaseActivity baseActivity = gamePanel.mActivity;
         Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
         ExtraMenuCallback extraMenuCallback = new ExtraMenuCallback(gamePanel);
-        int flag = BaseActivity.DEFAULT_FLAG;
+        int flag = BaseActivity.defaultFlag;
         baseActivity.showDialogWithResId(2131886391, NoOpCancelAction.INSTANCE, extraMenuCallback);
         return Unit.INSTANCE;
     }

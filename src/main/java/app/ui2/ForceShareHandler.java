@@ -2,23 +2,21 @@ package app.ui2;
 
 import android.widget.CheckBox;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import com.google.android.gms.internal.ads.qb;
 
 import app.base.BaseActivity;
-import kotlin.jvm.functions.Function0;
+import app.function.Function0;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.LambdaBase;
+import runtime.Intrinsics;
 
-import kotlin.Unit;
+import common.Unit;
 
-public final class ForceShareHandler extends Lambda implements Function0 {
-    public final SgfFileLoader owner;
+public final class ForceShareHandler extends LambdaBase implements Function0 {
+    public final GameMenuBarSegment owner;
     public final CheckBox checkBox;
 
-    public ForceShareHandler(SgfFileLoader gameMenuBarSegment, CheckBox checkBox) {
+    public ForceShareHandler(GameMenuBarSegment gameMenuBarSegment, CheckBox checkBox) {
         super(0);
         this.owner = gameMenuBarSegment;
         this.checkBox = checkBox;
@@ -26,10 +24,10 @@ public final class ForceShareHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        SgfFileLoader gameMenuBarSegment = this.owner;
+        GameMenuBarSegment gameMenuBarSegment = this.owner;
         BaseActivity activity = gameMenuBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
-        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForceShareAction(gameMenuBarSegment, this.checkBox, null));
+        qb.j(activity, null, new ForceShareAction(gameMenuBarSegment, this.checkBox, null), 3);
         return Unit.INSTANCE;
     }
 }

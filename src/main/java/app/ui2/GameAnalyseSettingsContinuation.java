@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.game.segments.GameModeSegment", f = "GameModeSegment.kt", l = {0x1B1}, m = "showGameAnalyseSettingsDialog$lambda$3$action")
 public final class GameAnalyseSettingsContinuation extends ContinuationImpl {
-    public GameFragment segment;
+    public GameSettingsDialog segment;
     public SwitchButton firstSwitch;
     public SwitchButton secondSwitch;
     public PlusMinusEditText plusMinusEdit;
@@ -32,10 +32,10 @@ public final class GameAnalyseSettingsContinuation extends ContinuationImpl {
 
     // Always throws; the continuation constructor is the one in use.
     public GameAnalyseSettingsContinuation() {
-        super(null);
         if (true) {
             throw null;
         }
+        super(null);
     }
 
     public GameAnalyseSettingsContinuation(Continuation continuation) {
@@ -46,6 +46,6 @@ public final class GameAnalyseSettingsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return GameFragment.applyAnalyseSettings(0, null, null, null, null, null, null, null, null, this, null, false, false);
+        return GameSettingsDialog.applyAnalyseSettings(0, null, null, null, null, null, null, null, null, this, null, false, false);
     }
 }

@@ -22,7 +22,7 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public Object result;
     public int label;
-    public GameFragment segment;
+    public GameSettingsDialog segment;
     public SwitchButton firstSwitch;
     public Spinner firstSpinner;
     public Spinner secondSpinner;
@@ -48,10 +48,10 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
 
     // Always throws; the continuation constructor is the one in use.
     public GamePlaySettingsContinuation() {
-        super(null);
         if (true) {
             throw null;
         }
+        super(null);
     }
 
     public GamePlaySettingsContinuation(Continuation continuation) {
@@ -62,6 +62,6 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return GameFragment.applyPlaySettings(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this, null, false, false);
+        return GameSettingsDialog.applyPlaySettings(0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this, null, false, false);
     }
 }

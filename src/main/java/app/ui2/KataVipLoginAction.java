@@ -6,15 +6,15 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import cn.garlavik.aq.core.GameController;
 
-import kotlin.jvm.functions.Function0;
+import app.function.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.Unit;
+import common.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-public final class KataVipLoginAction extends Lambda implements Function0 {
+public final class KataVipLoginAction extends LambdaBase implements Function0 {
     public final GameFragment owner;
 
     public KataVipLoginAction(GameFragment gameFragment) {

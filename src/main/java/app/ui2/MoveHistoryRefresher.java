@@ -1,26 +1,26 @@
 package app.ui2;
 
-import kotlin.jvm.functions.Function0;
+import app.function.Function0;
 
 import cn.garlavik.aq.core.GameController;
 
-import app.imageutil.BoardCoords;
+import coords.BoardCoords;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.Unit;
+import common.Unit;
 
-public final class MoveHistoryRefresher extends Lambda implements Function0 {
-    public final GamePanel owner;
+public final class MoveHistoryRefresher extends LambdaBase implements Function0 {
+    public final BoardController owner;
 
-    public MoveHistoryRefresher(GamePanel boardController) {
+    public MoveHistoryRefresher(BoardController boardController) {
         super(0);
         this.owner = boardController;
     }
 
     @Override
     public final Object invoke() {
-        GamePanel boardController = this.owner;
+        BoardController boardController = this.owner;
         GameController gameController = (GameController) boardController.state;
         gameController.treeNavigator.setCoords(BoardCoords.empty());
         return Unit.INSTANCE;

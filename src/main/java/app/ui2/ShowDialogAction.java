@@ -14,8 +14,8 @@ public final class ShowDialogAction extends Lambda implements Function1 {
     public final GamePanel gamePanel;
 
     public ShowDialogAction(GamePanel gamePanel) {
-        super(1);
         this.gamePanel = gamePanel;
+        super(1);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ShowDialogAction extends Lambda implements Function1 {
             BaseActivity baseActivity = gamePanel.activity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
             UndoAction undoAction = new UndoAction(gamePanel);
-            int marker = BaseActivity.DEFAULT_FLAG;
+            int marker = BaseActivity.COMPANION_MARKER;
             baseActivity.showDialogWithResId(0x7F120135, NoOpCancelAction.INSTANCE, undoAction);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.analysis.MoveSuggestion;
-import kotlin.jvm.internal.Intrinsics;
+import app.internal.Intrinsics;
 import app.ui4.ItemHolder;
 import app.util2.Format;
 import app.util3.ColorNames;
@@ -71,14 +71,14 @@ public final class MoveStatsHolder implements ItemHolder<MoveSuggestion> {
     
     nameView = this.winrateView;
     if (nameView != null) {
-      String winrate = Format.formatFloat(suggestion.winrate * 100, 2);
+      String winrate = Format.formatDecimal(suggestion.winrate * 100, 2);
       StringBuilder builder = new StringBuilder();
       nameView.setText(builder.append(winrate).append('%').toString());
     }
     
     nameView = this.visitsView;
     if (nameView != null) {
-      nameView.setText(Format.formatFloat(suggestion.visits, 2));
+      nameView.setText(Format.formatDecimal(suggestion.visits, 2));
     }
   }
 }

@@ -20,7 +20,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.J_2;
 
 import com.google.android.gms.internal.ads.A0_2;
 import com.google.android.gms.internal.ads.c0_2;
@@ -29,16 +29,16 @@ import com.google.android.gms.internal.ads.nX;
 import com.google.android.gms.internal.ads.tX;
 import com.google.android.gms.internal.ads.u0_2;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentActivity;
+import fragment.FragmentManager;
+import fragment.HostActivity;
 
 import functions.ResultHandler;
 
-import com.github.kittinunf.fuel.core.Method;
-import com.github.kittinunf.fuel.core.Request;
-import com.github.kittinunf.fuel.core.Client;
+import http.HttpMethod;
+import http.Request;
+import http.RequestExecutor;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import result.ResultCallback;
 import result.ResultFragment;
@@ -65,7 +65,7 @@ import java.util.List;
  * check their argument, streams pass through unchanged, tasks run inline and the factories return
  * fresh objects.
  */
-public class ParcelUtils implements Overlay, Client.Hook, Listener, f0_2, nX, ViewModelProvider.Factory {
+public class ParcelUtils implements Overlay, RequestExecutor.RequestListener, Listener, f0_2, nX, J_2 {
     public static void writeParcelable(Parcel out, int mainRecord, Parcelable value, int flags) {
         // A null value writes nothing at all, not even a header, so a reader sees the field as
         // absent rather than empty; every writer in this class follows the same rule.
@@ -516,12 +516,12 @@ public class ParcelUtils implements Overlay, Client.Hook, Listener, f0_2, nX, Vi
         return (float) Math.hypot(x2 - x, y2 - y);
     }
 
-    public static final void applyHttpMethod(HttpURLConnection connection, Method httpMethod) throws IllegalAccessException, ProtocolException {
+    public static final void applyHttpMethod(HttpURLConnection connection, HttpMethod httpMethod) throws IllegalAccessException, ProtocolException {
         Intrinsics.checkNotNullParameter(httpMethod, "method");
         // Ordinal 7 takes the reflective path; every other method goes through the standard
         // setRequestMethod.
         if (httpMethod.ordinal() != 7) {
-            connection.setRequestMethod(httpMethod.getValue());
+            connection.setRequestMethod(httpMethod.value);
         } else {
             // This method is written through reflection, on the connection and on any wrapped delegate.
             try {
@@ -543,14 +543,14 @@ public class ParcelUtils implements Overlay, Client.Hook, Listener, f0_2, nX, Vi
         }
     }
 
-    public static final void setMethodField(HttpURLConnection connection, Class<?> clazz, Method httpMethod) throws IllegalAccessException {
+    public static final void setMethodField(HttpURLConnection connection, Class<?> clazz, HttpMethod httpMethod) throws IllegalAccessException {
         try {
             // getDeclaredField sees only fields declared on this exact class and not inherited
             // ones, so the superclasses are searched by hand below.
             Field it = clazz.getDeclaredField("method");
             Intrinsics.checkNotNullExpressionValue(it, "this");
             it.setAccessible(true);
-            it.set(connection, httpMethod.getValue());
+            it.set(connection, httpMethod.value);
         } catch (NoSuchFieldException e) {
             // The search stops once the superclass is no longer an HttpURLConnection type, and the
             // method is then left unchanged without an error.
@@ -630,24 +630,24 @@ public class ParcelUtils implements Overlay, Client.Hook, Listener, f0_2, nX, Vi
     }
 
     @Override
-    public InputStream interpretResponseStream(Request request, InputStream networkStream) {
+    public InputStream wrapStream(Request request, InputStream networkStream) {
         Intrinsics.checkNotNullParameter(request, "request");
         // The network stream is handed back untouched, with no wrapping or buffering added.
         return networkStream;
     }
 
     @Override
-    public void preConnect(HttpURLConnection conn, Request request) {
+    public void onConnected(Request request, HttpURLConnection conn) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
-    public void httpExchangeFailed(Request request, IOException ex) {
+    public void onError(Request request, IOException ex) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
-    public void postConnect(Request request) {
+    public void onRequest(Request request) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
@@ -684,7 +684,7 @@ public class ParcelUtils implements Overlay, Client.Hook, Listener, f0_2, nX, Vi
         return new LinkedHashMap();
     }
 
-    public static final void showFragmentForResult(FragmentActivity hostActivity,
+    public static final void showFragmentForResult(HostActivity hostActivity,
                                                    Intent launchIntent,
                                                    int requestCode,
                                                    ResultHandler onResult) {

@@ -1,7 +1,7 @@
 package constraint.widgets;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+import measuring.BasicMeasure;
 
 public class VirtualLayout extends HelperWidget {
   // 填充
@@ -38,7 +38,7 @@ public class VirtualLayout extends HelperWidget {
     measure.height = height;
 
     // Measurer的调用和结果赋值
-    ((BasicMeasure.Measurer) measurer).measure(child, measure);
+    ((ConstraintLayout.b_2) measurer).b(child, measure);
 
     // 一次性将测量结果应用回子组件
     child.setMeasuredWidth(measure.measuredWidth);

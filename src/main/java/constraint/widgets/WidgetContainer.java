@@ -1,6 +1,6 @@
 package constraint.widgets;
 
-import androidx.constraintlayout.solver.LinearSystem;
+import com.google.android.gms.internal.ads.oM;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class WidgetContainer extends ConstraintWidget {
   }
 
   @Override
-  public final void addToSystem(LinearSystem system) {
+  public final void addToSystem(oM system) {
     super.addToSystem(system);
     int count = children.size();
     for (int i = 0; i < count; i++) {

@@ -1,7 +1,7 @@
 package constraint.widgets;
 
 import constraint.widgets.ConstraintWidget.DimensionBehavior;
-import androidx.constraintlayout.solver.LinearSystem;
+import solver.LinearSystem;
 
 public final class WidgetMatchUtils {
 

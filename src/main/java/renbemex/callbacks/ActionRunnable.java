@@ -40,8 +40,8 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 RenbeMexActivity renbeMexActivity = (RenbeMexActivity) obj2;
                 File file = (File) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
+                L6.j_2.f(renbeMexActivity, "this$0");
+                L6.j_2.f(file, "$file");
                 renbeMexActivity.dismissProgressDialog();
                 Intent intent = new Intent(renbeMexActivity, GameActivity.class);
                 intent.setData(Uri.fromFile(file));
@@ -50,15 +50,15 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 OfficialLeelaFragment officialLeelaFragment = (OfficialLeelaFragment) obj2;
                 List list = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officialLeelaFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
+                L6.j_2.f(officialLeelaFragment, "this$0");
+                L6.j_2.f(list, "$list");
                 SwipeRefreshLayout swipeRefreshLayout = officialLeelaFragment.refreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     officialLeelaFragment.adapter.setData(list, null, null);
                     return;
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
+                    L6.j_2.j("refreshLayout");
                     throw null;
                 }
             case 2:

@@ -9,12 +9,8 @@ import android.widget.ImageView;
 import app.base.BaseActivity;
 import app.base.NoOpCancelAction;
 import cn.garlavik.aq.R;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
-public final class ExportGameClick extends Lambda implements Function1 {
+public final class ExportGameClick extends L6.k_2 implements K6.l_2 {
 
     public final ReviewPresenter owner;
 
@@ -25,15 +21,15 @@ public final class ExportGameClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
+        L6.j_2.f((ImageView) obj, "it");
 
         ReviewPresenter presenter = this.owner;
-        BaseActivity activity = presenter.activity;
-        Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-1978516285(...)");
+        BaseActivity activity = presenter.mActivity;
+        L6.j_2.e(activity, "access$getMActivity$p$s-1978516285(...)");
 
         // Nothing is written until the user confirms, because the file is created only inside
         // ShareGameAction.
         activity.showDialogWithResId(R.string.ae_export_game, NoOpCancelAction.INSTANCE, new ShareGameAction(presenter));
-        return Unit.INSTANCE;
+        return x6.l_2.a;
     }
 }

@@ -5,12 +5,8 @@
 package app.analysis.ui;
 
 import cn.garlavik.aq.core.GameController;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
-public final class PathSelectedHandler extends Lambda implements Function1 {
+public final class PathSelectedHandler extends L6.k_2 implements K6.l_2 {
 
     public final ReviewPresenter owner;
 
@@ -22,9 +18,9 @@ public final class PathSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        Intrinsics.checkNotNullParameter(it, "path");
+        L6.j_2.f(it, "path");
 
         ((GameController) owner.state).gameState.path = it;
-        return Unit.INSTANCE;
+        return x6.l_2.a;
     }
 }

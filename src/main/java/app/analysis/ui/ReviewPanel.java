@@ -21,7 +21,6 @@ import listeners.BoardListener;
 import listeners.MoveTreeListener;
 import sgf.SgfGame;
 import sgf.SgfNode2;
-import kotlin.text.StringsKt;
 
 public final class ReviewPanel extends ActivityModule<GameController> implements BoardListener, MoveTreeListener {
 
@@ -38,7 +37,7 @@ public final class ReviewPanel extends ActivityModule<GameController> implements
     public void onNodeSelected(SgfNode2 sgfNode) {
         moveTreeView.setSgfNode(sgfNode);
 
-        Resources resources = activity.getResources();
+        Resources resources = mActivity.getResources();
         // The scroll target centres the highlighted column: its offset col*size minus half the
         // width left beside one column. For example, col 10, size 40 and width 400 give 400 - 180
         // = 220.
@@ -52,7 +51,7 @@ public final class ReviewPanel extends ActivityModule<GameController> implements
     public void onCommentaryChanged(String text) {
         // The text is parsed as HTML, so markup in the commentary is rendered rather than shown
         // literally.
-        commentaryView.setText(new SpannableString(Html.fromHtml(StringsKt.replace(text, "\n", "<br>", false))));
+        commentaryView.setText(new SpannableString(Html.fromHtml(S6.o_2.R(text, "\n", "<br>"))));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.base.ActivityModule;
 import app.base.BaseActivity;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
-import extensions.ViewBinder;
+import extensions.ViewBinderKt;
 
 public final class ReviewPresenter extends ActivityModule<GameController> {
 
@@ -30,18 +30,18 @@ public final class ReviewPresenter extends ActivityModule<GameController> {
         ImageView settingsButton = (ImageView) activity.findViewById(R.id.imageButtonSettings);
         // The 0L and 7 arguments are the same for every button, and each handler receives this
         // presenter to reach the activity and state.
-        ViewBinder.onThrottleClick(settingsButton, new SettingsClickListener(this));
+        ViewBinderKt.bindClick(settingsButton, 0L, new SettingsClickListener(this), 7);
 
         ImageView showDialogButton = (ImageView) activity.findViewById(R.id.imageButtonShowDialog);
-        ViewBinder.onThrottleClick(showDialogButton, new ShowDialogClickListener(this));
+        ViewBinderKt.bindClick(showDialogButton, 0L, new ShowDialogClickListener(this), 7);
 
         ImageView moveToolButton = (ImageView) activity.findViewById(R.id.imageButtonMoveTool);
-        ViewBinder.onThrottleClick(moveToolButton, new MoveToolClick(this));
+        ViewBinderKt.bindClick(moveToolButton, 0L, new MoveToolClick(this), 7);
 
         ImageView saveButton = (ImageView) activity.findViewById(R.id.imageButtonSave);
-        ViewBinder.onThrottleClick(saveButton, new SaveGameClick(this));
+        ViewBinderKt.bindClick(saveButton, 0L, new SaveGameClick(this), 7);
 
         ImageView exportButton = (ImageView) activity.findViewById(R.id.imageButtonExport);
-        ViewBinder.onThrottleClick(exportButton, new ExportGameClick(this));
+        ViewBinderKt.bindClick(exportButton, 0L, new ExportGameClick(this), 7);
     }
 }

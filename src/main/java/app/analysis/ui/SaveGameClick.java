@@ -9,12 +9,8 @@ import android.widget.ImageView;
 import app.main.DialogHelper;
 import cn.garlavik.aq.core.GameController;
 import sgf.SgfGame;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
 
-public final class SaveGameClick extends Lambda implements Function1 {
+public final class SaveGameClick extends L6.k_2 implements K6.l_2 {
 
     public final ReviewPresenter owner;
 
@@ -25,15 +21,15 @@ public final class SaveGameClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
+        L6.j_2.f((ImageView) obj, "it");
 
         ReviewPresenter presenter = this.owner;
         SgfGame sgfGame = ((GameController) presenter.state).gameState.game;
         // With no game loaded the click does nothing.
         if (sgfGame != null) {
-            DialogHelper.showSaveGameDialog(presenter.activity, sgfGame, ((GameController) presenter.state).gameState.path, null, null, new PathSelectedHandler(presenter));
+            DialogHelper.showSaveGameDialog(presenter.mActivity, sgfGame, ((GameController) presenter.state).gameState.path, null, null, new PathSelectedHandler(presenter));
         }
 
-        return Unit.INSTANCE;
+        return x6.l_2.a;
     }
 }

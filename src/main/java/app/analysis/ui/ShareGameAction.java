@@ -14,11 +14,8 @@ import sgf.SgfFiles;
 import sgf.SgfGame;
 
 import java.io.File;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
-public final class ShareGameAction extends Lambda implements Function0 {
+public final class ShareGameAction extends L6.k_2 implements K6.a_2 {
 
     public final ReviewPresenter owner;
 
@@ -38,12 +35,12 @@ public final class ShareGameAction extends Lambda implements Function0 {
         SgfGame sgfGame = ((GameController) presenter.state).gameState.game;
         SgfFiles.writeToFile(sgfGame, openDSFile);
 
-        Intent intent = new Intent(presenter.activity, GameActivity.class);
+        Intent intent = new Intent(presenter.mActivity, GameActivity.class);
         intent.setData(Uri.fromFile(openDSFile));
         // KEY_SEEK_INDEX carries the move tree's highlight index so the new screen can start at
         // the same move.
         intent.putExtra("KEY_SEEK_INDEX", presenter.panel.moveTreeView.getHighlightIndex());
-        presenter.activity.startActivity(intent);
-        return Unit.INSTANCE;
+        presenter.mActivity.startActivity(intent);
+        return x6.l_2.a;
     }
 }

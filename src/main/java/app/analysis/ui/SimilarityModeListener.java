@@ -15,9 +15,6 @@ import cn.garlavik.aq.view.SimilarOverallChart;
 import cn.garlavik.aq.view.SimilarStageChart;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
-import com.github.mikephil.charting.components.LimitLine;
-import java.util.List;
 
 public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -30,35 +27,35 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SimilarFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        L6.j_2.f(owner, "this$0");
 
         if (checkedId == R.id.rb_game) {
-            SimilarOverallChart similarOverallChart = owner.overallChart;
+            SimilarOverallChart similarOverallChart = owner.chartOfSimilarOverall;
             if (similarOverallChart == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
+                L6.j_2.j("chartOfSimilarOverall");
                 throw null;
             }
             similarOverallChart.o();
-            SimilarStageChart similarStageChart = owner.stageChart;
+            SimilarStageChart similarStageChart = owner.chartOfSimilarStage;
             if (similarStageChart == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
+                L6.j_2.j("chartOfSimilarStage");
                 throw null;
             }
             similarStageChart.x0 = false;
             similarStageChart.o();
         } else if (checkedId == R.id.rb_miniature) {
-            SimilarOverallChart similarOverallChart2 = owner.overallChart;
+            SimilarOverallChart similarOverallChart2 = owner.chartOfSimilarOverall;
             if (similarOverallChart2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
+                L6.j_2.j("chartOfSimilarOverall");
                 throw null;
             }
             // The right-axis list is cleared before the new entry is added, so repeated switches
             // to miniature keep a single entry rather than stacking one per switch.
-            similarOverallChart2.getAxisRight().getLimitLines().clear();
-            LimitLine limitLine = new LimitLine(65.0f);
-            limitLine.setLineColor(Color.YELLOW);
-            limitLine.setLineWidth(1.0f);
-            List arrayList = similarOverallChart2.getAxisRight().getLimitLines();
+            similarOverallChart2.getAxisRight().v.clear();
+            P3.g_2 limitLine = new P3.g_2(65.0f);
+            limitLine.h = Color.YELLOW;
+            limitLine.g = X3.f_2.c(1.0f);
+            ArrayList arrayList = similarOverallChart2.getAxisRight().v;
             arrayList.add(limitLine);
             // Right after the clear and a single add the list holds one entry, so this path alone
             // never triggers the warning.
@@ -67,9 +64,9 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
             }
             similarOverallChart2.x0 = true;
             similarOverallChart2.p();
-            SimilarStageChart similarStageChart2 = owner.stageChart;
+            SimilarStageChart similarStageChart2 = owner.chartOfSimilarStage;
             if (similarStageChart2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
+                L6.j_2.j("chartOfSimilarStage");
                 throw null;
             }
             similarStageChart2.x0 = true;

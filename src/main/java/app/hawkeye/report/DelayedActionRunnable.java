@@ -1,7 +1,7 @@
 /*
  * Runs one of several small posted UI actions, chosen by kind: show a progress dialog on the
- * report activity, stop a fragment's refresh indicator, switch a ToggleableWidget on, or open a
- * NiceSpinner's dropdown. The single target is untyped and cast per kind, so a mismatched kind and target
+ * report activity, stop a fragment's refresh indicator, switch a ToggleableWidget on, or call A on
+ * a NiceSpinner. The single target is untyped and cast per kind, so a mismatched kind and target
  * make run throw ClassCastException.
  */
 package app.hawkeye.report;
@@ -52,7 +52,7 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             // Every kind not listed, including 2, falls through to the NiceSpinner cast.
             default:
-                ((NiceSpinner) obj).showDropDown();
+                ((NiceSpinner) obj).A();
                 return;
         }
     }
