@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import app.base.BaseActivity;
-import app.code.CodeEditor;
+import coroutines.CodeEditor;
 import app.util3.Prefs;
 
 public final class BindPhoneClickListener implements DialogInterface.OnClickListener {
@@ -41,6 +41,6 @@ public final class BindPhoneClickListener implements DialogInterface.OnClickList
         CdkeyVerifier cdkeyVerifier = new CdkeyVerifier($registrationCode, phoneNumber, phoneNumberSaver);
         LoginRequestAction loginRequestAction = new LoginRequestAction($activity, $registrationCode, phoneNumber, phoneNumberSaver, showMessageAction);
         PhoneRegistrationUpdater phoneRegistrationUpdater = new PhoneRegistrationUpdater(phoneNumber, cdkeyVerifier, loginRequestAction);
-        CodeEditor.submit($registrationCode, new ForwardAction(loginRequestAction), phoneRegistrationUpdater);
+        CodeEditor.submitRegistration($registrationCode, new ForwardAction(loginRequestAction), phoneRegistrationUpdater);
     }
 }

@@ -21,7 +21,7 @@ public final class CdKeyQuery extends Lambda implements Function0 {
         String str = this.cdKey;
         BmobQuery bmobQuery = new BmobQuery();
         bmobQuery.addWhereEqualTo("cdkey", str);
-        bmobQuery.findObjects(new CdKeyCallback());
+        bmobQuery.findObjects(new GoProKeyLogoutListener());
         this.onDone.invoke();
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.main;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import app.scope.CodeEditor;
+import coroutines.CodeEditor;
 
 public final class GoProPhoneUpdateListener extends UpdateListener {
 

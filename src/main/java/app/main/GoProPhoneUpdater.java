@@ -6,7 +6,7 @@ import cn.garlavik.aq.module.game.segments.GoProKey;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.scope.CodeEditor;
+import coroutines.CodeEditor;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         String str = RegistrationCache.INSTANCE.getCdKey();
         BaseActivity baseActivity = this.activity;
         if (!TextUtils.isEmpty(str)) {
-            LogoutAction logoutAction = new LogoutAction(baseActivity, str, function0);
+            SubmitCodeAction logoutAction = new SubmitCodeAction(baseActivity, str, function0);
             int defaultFlag = BaseActivity.DEFAULT_FLAG;
             baseActivity.showDialogWithResId(2131886388, NoOpCancelAction.INSTANCE, logoutAction);
             return;

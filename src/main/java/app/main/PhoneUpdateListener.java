@@ -6,7 +6,7 @@ import cn.bmob.v3.listener.UpdateListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.scope.CodeEditor;
+import coroutines.CodeEditor;
 
 public final class PhoneUpdateListener extends UpdateListener {
    public final Function0<Unit> onSuccess;

@@ -1,17 +1,24 @@
 package app.main
 
 import cn.bmob.v3.BmobQuery
+import cn.garlavik.aq.module.game.segments.GoProKey
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun redeemCdkey(
-    cdKey: String, reqReset: Boolean, onSuccess: () -> Unit, onFailure: () -> Unit
-) {
+// StartSyncTask starts it with its completion (null), as Java starts a coroutine class
+class RedeemCdkeyCoroutine(
+    private val cdKey: String, private val reqReset: Boolean, private val onSuccess: () -> Unit, private val onFailure: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     val result = resetCode(cdKey, reqReset)
     if ("200" == result) {
-        val bmobQuery = BmobQuery<Post>()
+        val bmobQuery = BmobQuery<GoProKey>()
         bmobQuery.addWhereEqualTo("cdkey", cdKey)
-        bmobQuery.findObjects(RedeemFindListener())
+        bmobQuery.findObjects(GoProKeyLogoutListener())
         onSuccess.invoke()
     } else {
         onFailure.invoke()
     }
+}
 }

@@ -8,15 +8,15 @@ import cn.garlavik.aq.module.game.segments.Registration;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.function.Function0;
+import app.function.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import registration.RegistrationFoundAction;
 import registration.RegistrationMissingAction;
 
-import kotlin.Unit;
+import core.Unit;
 
 import coroutines.CodeEditor;
 

@@ -4,6 +4,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.garlavik.aq.module.game.segments.Registration;
+import cn.garlavik.aq.module.game.segments.RegistrationState;
 
 import java.util.Collection;
 import java.util.List;
@@ -41,9 +42,9 @@ public final class RegistrationQueryListener extends FindListener<Registration> 
                 RegistrationIndexCallback callback = new RegistrationIndexCallback(onFound, registration);
                 Function0<Unit> onNotFound = this.onNotFound;
                 RegistrationNotFoundAction action = new RegistrationNotFoundAction(onNotFound);
-                BmobQuery<Registration> bmobQuery = new BmobQuery<>();
+                BmobQuery<RegistrationState> bmobQuery = new BmobQuery<>();
                 bmobQuery.addWhereEqualTo("activationCode", activationCode);
-                bmobQuery.findObjects(new ActivationCodeQueryListener(action, callback));
+                bmobQuery.findObjects(new RegistrationStateQueryListener(action, callback));
                 return;
             }
         } else {

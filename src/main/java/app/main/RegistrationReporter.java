@@ -52,7 +52,7 @@ public final class RegistrationReporter extends Lambda implements Function2 {
         }
         long jParseLong = activateAt.length() == 0 ? 0L : ChineseNumerals.parseLong((String) CollectionsKt.getOrNull(StringsKt.split(StringTableKt.lookup(activateAt), new String[]{"|"}, false, 0), 2));
         RegistrationState.Companion.getClass();
-        String strDescribe = RegistrationState.Companion.describe(iIntValue, jParseLong);
+        String strDescribe = RegistrationState.Companion.formatExpireDate(iIntValue, jParseLong);
         Function4<String, String, String, String, Unit> function4 = this.reporter;
         String phoneNumber = registration.getPhoneNumber();
         if (phoneNumber == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.scope.CodeEditor;
+import coroutines.CodeEditor;
 
 import java.util.List;
 

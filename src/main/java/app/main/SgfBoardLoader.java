@@ -10,6 +10,7 @@ import app.util5.ListSplitHelper;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 import app.util.GoUtils;
+import coroutines.CodeEditor;
 
 import go.engine.Board;
 import go.engine.BoardPoint;
@@ -31,6 +32,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SgfBoardLoader {
+    public static void launchEditor(BaseActivity activity, String code, String actionLabel, Function0 positiveAction, Function0 negativeAction) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(code, "code");
+        ActionWrapper actionWrapper = new ActionWrapper(positiveAction);
+        LaunchJobAction launchJob = new LaunchJobAction(activity, code, null, actionLabel, positiveAction, negativeAction);
+        RegistrationUserAction hawkSegment = new RegistrationUserAction(null, actionLabel, actionWrapper, launchJob);
+        CodeEditor.submitRegistration(code, new InvokeAction(launchJob), hawkSegment);
+    }
+
     public static Bitmap buildBoardBitmap(SgfGame sgfGame) {
         Intrinsics.checkNotNullParameter(sgfGame, "sgfGame");
         if (TextUtils.isEmpty(sgfGame.getProperty("AB"))) {

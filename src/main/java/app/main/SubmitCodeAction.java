@@ -5,7 +5,7 @@
 package app.main;
 
 import app.base.BaseActivity;
-import app.cloud.CodeEditor;
+import coroutines.CodeEditor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ public final class SubmitCodeAction extends Lambda implements Function0 {
         // instead.
         LogoutAction logoutAction = new LogoutAction(queryAction, syncAction);
 
-        CodeEditor.submitCode(code, new InvokeCallbackAction(syncAction), logoutAction);
+        CodeEditor.submitRegistration(code, new InvokeCallbackAction(syncAction), logoutAction);
         return Unit.INSTANCE;
     }
 }

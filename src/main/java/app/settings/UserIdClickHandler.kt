@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.editor.CodeEditor
+import coroutines.CodeEditor
 import app.main.ChangePhoneAction
 import app.main.LogoutClickListener
 import app.main.NoOpAction3
@@ -24,14 +24,14 @@ import extensions.bind
 class UserIdClickHandler(private val activity: SettingsActivity) :
     (ImageView) -> Unit {
     override fun invoke(imageView: ImageView) {
-        if (RegistrationCache.cdKey.isNotEmpty()) {
+        if (RegistrationCache.INSTANCE.cdKey.isNotEmpty()) {
             val BaseActivity = this.activity
             val onShow = FinishActivityAction(BaseActivity)
             @SuppressLint("InflateParams") val inflate =
                 LayoutInflater.from(BaseActivity).inflate(R.layout.dialog_registration_info, null, false)
             val id_fragment_registration_dialog_cd_key =
                 inflate.findViewById<TextView>(R.id.id_fragment_registration_dialog_cd_key)
-            val cdKey = RegistrationCache.cdKey
+            val cdKey = RegistrationCache.INSTANCE.cdKey
             id_fragment_registration_dialog_cd_key.setText(
                 ColorNames.format(
                     R.string.cd_key_colon,
@@ -72,7 +72,7 @@ class UserIdClickHandler(private val activity: SettingsActivity) :
             id_fragment_registration_dialog_phone_number.setText(
                 ColorNames.format(
                     R.string.registration_phone_number_colon,
-                    RegistrationCache.phoneNumber
+                    RegistrationCache.INSTANCE.phoneNumber
                 )
             )
             inflate.findViewById<TextView>(R.id.id_fragment_registration_dialog_change_phone)
@@ -90,7 +90,7 @@ class UserIdClickHandler(private val activity: SettingsActivity) :
                     BaseActivity,
                     cdKey,
                     userInfoViews,
-                    NoOpAction3
+                    NoOpAction3.INSTANCE
                 ),
                 RegistrationReporter
             )

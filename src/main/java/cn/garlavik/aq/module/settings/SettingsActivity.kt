@@ -1,8 +1,8 @@
 /*
- * The settings screen: a back button and a clear-cache button, page tabs (PageTabAdapter, titles
- * from themeResIds) over the settings pages (the general page ends with the way to the About
- * screen), and the dialogs the pages open to pick an option (showSingleChoiceDialog) or to type a
- * value (showInputDialog).
+ * The settings screen: a back button, an account button (the activation code's dialog) and a
+ * clear-cache button, page tabs (PageTabAdapter, titles from themeResIds) over the settings pages
+ * (the general page ends with the way to the About screen), and the dialogs the pages open to pick
+ * an option (showSingleChoiceDialog) or to type a value (showInputDialog).
  */
 package cn.garlavik.aq.module.settings
 
@@ -18,6 +18,7 @@ import app.settings.ClearCacheCoroutine
 import app.settings.ImageViewFinishAction
 import app.settings.PageTabAdapter
 import app.settings.TextCallbackLambda
+import app.settings.UserIdClickHandler
 import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
 import cn.garlavik.aq.R
@@ -64,6 +65,8 @@ class SettingsActivity : BaseActivity() {
                 launch(Dispatchers.IO, block = ClearCacheCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             })
         })
+        // the title bar's account button opens the dialog of the stored activation code
+        ViewBinder.onClick(findViewById<ImageView>(R.id.iv_user_id)!!, UserIdClickHandler(this))
         magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)!!
         val navigator = CommonNavigator(this)
         navigator.adapter = PageTabAdapter(this)
