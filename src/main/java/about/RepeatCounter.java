@@ -1,9 +1,9 @@
 package about;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
-import app.util3.AppInfo;
+import cn.garlavik.aq.module.admin.AdminActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * A burst of taps on the About screen's name (extensions.MultiClickRunnable hands on the view and
- * the taps counted): five or more show the build's channel and version code.
+ * the taps counted): five or more open the Admin screen, which closes itself unless the remote
+ * config's ADMIN flag is "true".
  */
 public final class RepeatCounter extends Lambda implements Function2 {
     public RepeatCounter(int arity) {
@@ -23,7 +24,7 @@ public final class RepeatCounter extends Lambda implements Function2 {
     public final Object invoke(Object view, Object count) {
         Intrinsics.checkNotNullParameter((View) view, "$this$multiClick");
         if (((Number) count).intValue() >= 5) {
-            Toast.makeText(((View) view).getContext(), AppInfo.getChannel() + " " + AppInfo.getVersionCode(), Toast.LENGTH_SHORT).show();
+            ((View) view).getContext().startActivity(new Intent(((View) view).getContext(), AdminActivity.class));
         }
         return Unit.INSTANCE;
     }

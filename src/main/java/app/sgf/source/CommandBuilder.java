@@ -22,6 +22,11 @@ public final class CommandBuilder {
         return matcher;
     }
 
+    /** a + b + c + d + e, to go on with (the Admin screen's registration text) */
+    public static StringBuilder join(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
     public static void appendAll(StringBuilder builder, String b, String c, String d, String f) {
         builder.append(b);
         builder.append(c);

@@ -10,8 +10,7 @@ import app.util3.Prefs;
 import extensions.ViewBinder;
 import kotlin.jvm.internal.Intrinsics;
 import app.main.DeviceConfigHelper;
-import text.BuilderUtils;
-import ui.OptionListener;
+import app.sgf.source.CommandBuilder;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -59,7 +58,7 @@ public final class AdminActivity extends BaseActivity {
 
         companion = RegistrationState.Companion;
         activateAt = registration.getActivateAt();
-        String expiry = companion.formatExpiry(period, activateAt);
+        String expiry = companion.formatExpireDate(period, activateAt);
         TextView resultView = (TextView) activity.findViewById(2131296718);
         code = registration.getActivationCode();
         String model = registration.getModel();
@@ -84,9 +83,9 @@ public final class AdminActivity extends BaseActivity {
         }
 
         String updatedAt = registration.getUpdatedAt();
-        StringBuilder builder = OptionListener.join("激活码:", code, "\n机型:", model, "\n手机号:");
-        BuilderUtils.appendFields(builder, phoneNumber, "\n微信ID:", openId, "\n激活时间:");
-        BuilderUtils.appendFields(builder, activateTime, "\n到期时间:", expiry, "\n更新时间:");
+        StringBuilder builder = CommandBuilder.join("激活码:", code, "\n机型:", model, "\n手机号:");
+        CommandBuilder.appendAll(builder, phoneNumber, "\n微信ID:", openId, "\n激活时间:");
+        CommandBuilder.appendAll(builder, activateTime, "\n到期时间:", expiry, "\n更新时间:");
         String text = builder.append(updatedAt).toString();
         resultView.setText(text);
     }
