@@ -2,8 +2,9 @@ package app.settings;
 
 import android.widget.ImageView;
 
-import com.lxj.xpopup.XPopup;
+import app.dialog.ImagePickerDialogBuilder;
 import app.dialog.PickerActionListener;
+import app.dialog.PickerOptions;
 
 import cn.garlavik.aq.module.settings.SettingsActivity;
 
@@ -26,18 +27,17 @@ public final class ImageViewPickerAction extends Lambda implements Function1 {
     ImageView view = (ImageView) imageView;
     Intrinsics.checkNotNullParameter(view, "it");
     final SettingsActivity imageViewContainer = activity;
-    XPopup.Builder builder = new XPopup.Builder(imageViewContainer);
-    XPopup.Builder options = builder;
-    options.atView(view);
-    options.popupWidth(150);
+    ImagePickerDialogBuilder builder = new ImagePickerDialogBuilder(imageViewContainer);
+    PickerOptions options = builder.options;
+    options.anchorView = view;
+    options.popupWidth = 150;
     builder
-        .asAttachList(new String[]{
+        .setItems(new String[]{
                 imageViewContainer.getString(2131886726),
                 imageViewContainer.getString(2131886745),
                 imageViewContainer.getString(2131886737),
                 imageViewContainer.getString(2131886721),
                 imageViewContainer.getString(2131886715)},
-            null,
             new PickerActionListener(imageViewContainer))
         .show();
     return Unit.INSTANCE;
