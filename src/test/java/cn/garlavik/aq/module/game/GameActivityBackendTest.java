@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.app.Dialog;
@@ -15,6 +16,9 @@ import app.util3.Prefs;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.common.ABConfig;
 import cn.garlavik.aq.view.MyTextSwitcher;
+import cn.garlavik.lib.go.board.BoardView;
+import com.google.android.gms.ads.AdView;
+import go.engine.BoardPoint;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.sun.net.httpserver.HttpServer;
@@ -37,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the home screen reads from the backend (J21): notices and the device's remote config as it starts, and the opening book from the address the remote config gives. */
+/** What the home screen reads from the backend (J21): notices and the device's remote config as it starts, the opening book from the address the remote config gives, and a banner ad that never fills. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityBackendTest {
     private final Notice notice = new Notice();
@@ -90,6 +94,23 @@ public class GameActivityBackendTest {
         assertEquals(5, Prefs.getInt("KEY_CLOSE_NOTICE_VERSION", 1));
         HomeScreen.controller.pause().stop().destroy();
         assertEquals(View.GONE, noticeBar(HomeScreen.open()).getVisibility());
+    }
+
+    @Test
+    public void dueBannerIsAskedForAndNoneFillsWhileTheBoardPlays() {
+        // the first start was long ago, so the move tree's banner is due
+        Prefs.putLong(1L, "KEY_FIRST_LAUNCH_TIME_V2");
+        GameActivity home = HomeScreen.open();
+        HomeScreen.idle();
+        ViewGroup banner = home.findViewById(R.id.layout_banner);
+        assertEquals(1, banner.getChildCount());
+        AdView ad = (AdView) banner.getChildAt(0);
+        assertEquals(0, ad.getChildCount());
+
+        BoardView board = home.findViewById(R.id.board);
+        HomeScreen.tap(board, 3, 3);
+        HomeScreen.tap(board, 3, 3);
+        assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(3, 3)));
     }
 
     @Test
