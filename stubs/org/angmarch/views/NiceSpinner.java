@@ -1,8 +1,7 @@
 // Stand-in for NiceSpinner (com.github.arcadefire:nice-spinner), which the registry doesn't serve:
 // a TextView showing the selected item; a tap opens the other items in a list popup, and the one
 // chosen becomes the selection and is reported to the listeners. The first commit's own copy of the
-// library's adapters and listeners (app/spinner) draws the rows and closes the popup; its item-click
-// listener is not in the build yet, so the same step is taken here.
+// library's adapters and listeners (app/spinner) draws the rows, takes the pick and closes the popup.
 package org.angmarch.views;
 
 import android.animation.ObjectAnimator;
@@ -22,6 +21,7 @@ import app.spinner.ListSpinnerAdapter;
 import app.spinner.SpinnerBaseAdapter;
 import app.spinner.SpinnerDismissListener;
 import app.spinner.SpinnerGravity;
+import app.spinner.SpinnerItemClickListener;
 import app.spinner.SpinnerStyleIds;
 
 public class NiceSpinner extends TextView {
@@ -74,20 +74,7 @@ public class NiceSpinner extends TextView {
         popupWindow = new ListPopupWindow(context);
         popupWindow.setModal(true);
         popupWindow.setOnDismissListener(new SpinnerDismissListener(this));
-        popupWindow.setOnItemClickListener((parent, view, position, id) -> {
-            // The list leaves out the selected item, so rows at or past it stand one further on.
-            if (position >= selectedIndex && position < adapter.getCount()) position++;
-            selectedIndex = position;
-            if (onSpinnerItemSelectedListener != null) {
-                onSpinnerItemSelectedListener.onItemSelected(this, view, position, id);
-            }
-            if (onItemSelectedListener != null) {
-                onItemSelectedListener.onItemSelected(parent, view, position, id);
-            }
-            adapter.selectedIndex = position;
-            setTextInternal(adapter.getItemAt(position));
-            popupWindow.dismiss();
-        });
+        popupWindow.setOnItemClickListener(new SpinnerItemClickListener(this));
         setOnClickListener(v -> {
             if (popupWindow.isShowing()) popupWindow.dismiss();
             else showDropDown();

@@ -8,8 +8,6 @@ package app.spinner;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.garlavik.aq.module.camera.CameraActivity;
-
 import org.angmarch.views.NiceSpinner;
 
 public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,32 +19,31 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
   }
 
   @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // The dropdown hides the current selection h, so rows at or past h sit one below their list
-    // index; with h = 2, row 2 becomes index 3.
-    if (position >= spinner.h && position < spinner.k.getCount()) {
+    // The dropdown hides the current selection selectedIndex, so rows at or past it sit one below
+    // their list index; with selectedIndex = 2, row 2 becomes index 3.
+    if (position >= spinner.selectedIndex && position < spinner.adapter.getCount()) {
       position = position + 1;
     }
 
-    spinner.h = position;
+    spinner.selectedIndex = position;
 
-    if (spinner.m != null) {
-      // The item-selected callback only reads a CameraActivity constant.
-      int flag = CameraActivity.DEFAULT_FLAG4;
+    if (spinner.onSpinnerItemSelectedListener != null) {
+      spinner.onSpinnerItemSelectedListener.onItemSelected(spinner, view, position, id);
     }
 
-    if (spinner.l != null) {
-      spinner.l.onItemSelected(parent, view, position, id);
+    if (spinner.onItemSelectedListener != null) {
+      spinner.onItemSelectedListener.onItemSelected(parent, view, position, id);
     }
 
     // The adapters' getItem skip selectedIndex, so this keeps the newly chosen item out of the
     // next dropdown.
-    spinner.k.selectedIndex = position;
-    NiceSpinner.x(spinner, spinner.k.getItemAt(position));
+    spinner.adapter.selectedIndex = position;
+    spinner.setTextInternal(spinner.adapter.getItemAt(position));
 
-    if (!spinner.n) {
-      spinner.y(false);
+    if (!spinner.isArrowHidden) {
+      spinner.animateArrow(false);
     }
 
-    spinner.j.dismiss();
+    spinner.popupWindow.dismiss();
   }
 }
