@@ -12,54 +12,73 @@ import app.util3.ColorNames;
 
 import cn.garlavik.aq.R;
 
-/** A row of the report's mistake list: move number, coordinate, side, winrate loss and area loss. */
 public final class MoveSuggestionHolder implements ItemHolder<MoveSuggestion> {
   public LinearLayout layout;
   public TextView numberView;
-  public TextView coordinateView;
+  public TextView nameView;
   public TextView sideView;
   public TextView winrateView;
-  public TextView areasView;
-
+  public TextView visitsView;
+  
   @Override
   public int layoutId() {
-    return R.layout.item_move_stats;
+    return 2131492992;
   }
-
+  
   @Override
   public void bindView(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     this.layout = view.findViewById(R.id.layout);
     this.numberView = view.findViewById(R.id.numberView);
-    this.coordinateView = view.findViewById(R.id.coordinateView);
+    this.nameView = view.findViewById(R.id.coordinateView);
     this.sideView = view.findViewById(R.id.sideView);
     this.winrateView = view.findViewById(R.id.winrateView);
-    this.areasView = view.findViewById(R.id.areasView);
+    this.visitsView = view.findViewById(R.id.areasView);
   }
-
+  
   @Override
   public void bindData(int index, Object data) {
     MoveSuggestion suggestion = (MoveSuggestion) data;
     Intrinsics.checkNotNullParameter(suggestion, "data");
-
+    
     // Alternating row backgrounds
-    if (layout != null) {
-      layout.setBackgroundResource(index % 2 == 1 ? R.drawable.bg_list_row_odd : R.drawable.bg_list_row_even);
+    if (index % 2 == 1) {
+      LinearLayout layout = this.layout;
+      if (layout != null) {
+        layout.setBackgroundResource(2131231129);
+      }
+    } else {
+      LinearLayout layout = this.layout;
+      if (layout != null) {
+        layout.setBackgroundResource(2131231130);
+      }
     }
-    if (numberView != null) {
-      numberView.setText(String.valueOf(suggestion.moveNumber));
+    
+    TextView nameView = this.numberView;
+    if (nameView != null) {
+      nameView.setText(String.valueOf(suggestion.moveNumber));
     }
-    if (coordinateView != null) {
-      coordinateView.setText(suggestion.coordinate);
+    
+    nameView = this.nameView;
+    if (nameView != null) {
+      nameView.setText(suggestion.coordinate);
     }
-    if (sideView != null) {
-      sideView.setText(ColorNames.getString(suggestion.color == 1 ? R.string.player_black_default : R.string.player_white_default));
+    
+    nameView = this.sideView;
+    if (nameView != null) {
+      nameView.setText(ColorNames.getString(suggestion.color == 1 ? 2131886193 : 2131887157));
     }
-    if (winrateView != null) {
-      winrateView.setText(Format.formatFloat(suggestion.winrateLoss * 100, 2) + "%");
+    
+    nameView = this.winrateView;
+    if (nameView != null) {
+      String winrate = Format.formatFloat(suggestion.winrateLoss * 100, 2);
+      StringBuilder builder = new StringBuilder();
+      nameView.setText(builder.append(winrate).append('%').toString());
     }
-    if (areasView != null) {
-      areasView.setText(Format.formatFloat(suggestion.areaLoss, 2));
+    
+    nameView = this.visitsView;
+    if (nameView != null) {
+      nameView.setText(Format.formatFloat(suggestion.areaLoss, 2));
     }
   }
 }
