@@ -15,7 +15,8 @@ class BindToIdCoroutine(
                 @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(code, phone, id, onSuccess, onFailure)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = bindCodeToId(code, phone, id)
+        // a request that can't be signed here (the server's key is not shipped) counts as a refusal
+        val result = runCatching { bindCodeToId(code, phone, id) }.getOrNull()
         if ("200" == result) {
             onSuccess()
         } else {

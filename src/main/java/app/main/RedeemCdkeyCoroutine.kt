@@ -11,7 +11,8 @@ class RedeemCdkeyCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val result = resetCode(cdKey, reqReset)
+    // a request that can't be signed here (the server's key is not shipped) counts as a refusal
+    val result = runCatching { resetCode(cdKey, reqReset) }.getOrNull()
     if ("200" == result) {
         val bmobQuery = BmobQuery<GoProKey>()
         bmobQuery.addWhereEqualTo("cdkey", cdKey)

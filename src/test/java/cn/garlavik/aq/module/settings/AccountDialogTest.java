@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,6 +55,19 @@ public class AccountDialogTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    private static EditText phoneInput(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = phoneInput(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aCodeTheBackendDoesNotHoldIsRefusedAndWeChatLoginSaysWeChatIsMissing() throws Exception {
         AlertDialog dialog = openDialog("AQ-REFUSED-1");
@@ -67,7 +83,7 @@ public class AccountDialogTest {
     }
 
     @Test
-    public void aRegisteredCodeShowsItsStateAndLogOutReleasesItAndDeletesTheLocalFiles() throws Exception {
+    public void aRegisteredCodeShowsItsStateTakesANewPhoneAndLogOutReleasesItAndDeletesTheLocalFiles() throws Exception {
         String code = "AQ-BANNED-2";
         Registration registration = new Registration();
         registration.setActivationCode(code);
@@ -82,6 +98,15 @@ public class AccountDialogTest {
         AlertDialog dialog = openDialog(code);
         assertEquals("到期时间：账号已被封禁", text(dialog, R.id.id_fragment_registration_dialog_status));
         assertEquals("手机号：13800000000", text(dialog, R.id.id_fragment_registration_dialog_phone_number));
+
+        // a new phone number is set on the code's registration and shown
+        dialog.findViewById(R.id.id_fragment_registration_dialog_change_phone).performClick();
+        HomeScreen.idle();
+        AlertDialog phone = (AlertDialog) ShadowDialog.getLatestDialog();
+        phoneInput(phone.getWindow().getDecorView()).setText("13712345678");
+        phone.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        assertEquals("手机号：13712345678", text(dialog, R.id.id_fragment_registration_dialog_phone_number));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeScreen.idle();
