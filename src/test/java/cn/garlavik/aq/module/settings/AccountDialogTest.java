@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 /** J20: the account dialog of a stored activation code, opened from the settings screen's title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDialogTest {
+    @After
+    public void forgetTheCode() {
+        // the cache outlives the test's files, and the other tests run with no code stored
+        RegistrationCache.cdKey = null;
+        RegistrationCache.phoneNumber = null;
+    }
+
     private static File codeFile(Context context) {
         return new File(context.getFilesDir(), "REGISTRATION_CODE");
     }
