@@ -19,6 +19,7 @@ import app.engine2.RemoteLeelaClient;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
+import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig;
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.module.game.GameActivity;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.EngineSshServer;
 
-/** J8: from the home screen's analysis options, the engine manager adds a local KataGo engine whose weight is picked on the weights screen. */
+/** J8: from the home screen's analysis options, the engine manager adds a local KataGo engine whose weight is picked on the weights screen, a VIP cloud engine and a Leela engine over SSH. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineManagerTest {
 
@@ -102,6 +103,28 @@ public class EngineManagerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, engines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVipCloudEngineNeedsItsInstanceIdAndIsAddedWithIt() throws Exception {
+        AlertDialog options = analysisOptions(HomeScreen.open());
+        AlertDialog list = engineList(options);
+        list.findViewById(R.id.view_engine_add_local).performClick();
+        idle();
+        AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the last kind, the VIP cloud engine, asks only for the rented instance's id
+        ((Spinner) editor.findViewById(R.id.sp_engine_type)).setSelection(9);
+        idle();
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isShowing());
+        ((EditText) editor.findViewById(R.id.view_engine_set_remote_instance_id)).setText(" vip-1 ");
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Engine selected = (Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem();
+        assertEquals("vip-1", ((RemoteKataVIPConfig) selected.getConfig()).mInstanceId);
     }
 
     @Test
