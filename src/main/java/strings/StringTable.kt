@@ -22,6 +22,10 @@ class ServerCipher {
 
     fun decrypt(text: String, key: String): String =
         throw UnsupportedOperationException("the activation server's key is not shipped")
+
+    /** The key itself (app.main.ConfigValueLoader reads it): not shipped either. */
+    val key: String
+        get() = throw UnsupportedOperationException("the activation server's key is not shipped")
 }
 
 @JvmField
