@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** The About screen's back button: closes the screen. */
-public final class BackClickListener extends Lambda implements Function1 {
+public class BackClickListener extends Lambda implements Function1 {
     public final AboutActivity activity;
 
     public BackClickListener(AboutActivity activity) {

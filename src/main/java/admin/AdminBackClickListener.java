@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** The Admin screen's back button: closes the screen. */
-public final class AdminBackClickListener extends Lambda implements Function1 {
+public class AdminBackClickListener extends Lambda implements Function1 {
     public final AdminActivity activity;
 
     public AdminBackClickListener(AdminActivity activity) {
