@@ -2,7 +2,7 @@
  * Searches the app download directory for an APK that upgrades the running app and starts
  * installing the first one found; if none qualifies, it shows the no-local-apk toast. A file
  * qualifies when the package manager can parse it, its package name equals
- * AppInfo.getPackageName2() and its version code is higher than AppInfo.getVersionCode().
+ * AppInfo.getPackageName() and its version code is higher than AppInfo.getVersionCode().
  */
 package app.main;
 
@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class InstallLocalApkAction extends Lambda<Unit>
+public final class InstallLocalApkAction extends Lambda
         implements Function0 {
-    public final i0.t_2 context;
+    public final androidx.fragment.app.FragmentActivity context;
 
     public InstallLocalApkAction(BaseActivity activity) {
         super(0);
@@ -51,7 +51,7 @@ public final class InstallLocalApkAction extends Lambda<Unit>
                     // upper case are compared in lower case.
                     String lowerName = name.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-                    if (S6.o_2.O(lowerName, ".apk")) {
+                    if (lowerName.endsWith(".apk")) {
                         Lazy androidIdLazy = DeviceProps.androidIdLazy;
                         String apkPath = f.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(apkPath, "getAbsolutePath(...)");
@@ -61,7 +61,7 @@ public final class InstallLocalApkAction extends Lambda<Unit>
                         PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(apkPath,
                                         PackageManager.GET_ACTIVITIES);
 
-                        if (archiveInfo != null && Intrinsics.areEqual(AppInfo.getPackageName2(), archiveInfo.packageName)
+                        if (archiveInfo != null && Intrinsics.areEqual(AppInfo.getPackageName(), archiveInfo.packageName)
                                 && AppInfo.getVersionCode() < archiveInfo.versionCode) {
                             // Returning here means only the first match in listFiles order is
                             // installed.

@@ -4,19 +4,18 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.garlavik.aq.module.game.segments.Registration;
+import cn.garlavik.aq.module.game.segments.RegistrationState;
 
 import java.util.Collection;
 import java.util.List;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import registration.RegistrationFoundAction;
-import registration.RegistrationMissingAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CodeEditor;
 
@@ -24,7 +23,7 @@ public final class RegistrationByPhoneQueryListener extends FindListener<Registr
     public final Function0<Unit> onNotFound;
     public final Function2<Registration, Integer, Unit> onFound;
 
-    public RegistrationByPhoneQueryListener(RegistrationMissingAction missingAction, RegistrationFoundAction foundAction) {
+    public RegistrationByPhoneQueryListener(Function0<Unit> missingAction, Function2<Registration, Integer, Unit> foundAction) {
         this.onNotFound = missingAction;
         this.onFound = foundAction;
     }
@@ -43,9 +42,9 @@ public final class RegistrationByPhoneQueryListener extends FindListener<Registr
                 Function2<Registration, Integer, Unit> function2 = this.onFound;
                 RegistrationByPhoneIndexCallback callback = new RegistrationByPhoneIndexCallback(function2, registration);
                 RegistrationByPhoneNotFoundAction action = new RegistrationByPhoneNotFoundAction(function0);
-                BmobQuery<Registration> bmobQuery = new BmobQuery<>();
+                BmobQuery<RegistrationState> bmobQuery = new BmobQuery<>();
                 bmobQuery.addWhereEqualTo("activationCode", activationCode);
-                bmobQuery.findObjects(new ActivationCodeQueryListener(action, callback));
+                bmobQuery.findObjects(new RegistrationStateQueryListener(action, callback));
                 return;
             }
         } else {
