@@ -19,6 +19,7 @@ import app.engine2.RemoteLeelaClient;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
+import cn.garlavik.aq.core.engine.kata.remote.RemoteKataConfig;
 import cn.garlavik.aq.core.engine.kata.remote.RemoteKataVIPConfig;
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import cn.garlavik.aq.module.common.Engine;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.EngineSshServer;
 
-/** J8: from the home screen's analysis options, the engine manager adds a local KataGo engine whose weight is picked on the weights screen, a VIP cloud engine and a Leela engine over SSH. */
+/** J8: from the home screen's analysis options, the engine manager adds a local KataGo engine whose weight is picked on the weights screen, a rented and a VIP cloud engine and a Leela engine over SSH. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineManagerTest {
 
@@ -125,6 +126,39 @@ public class EngineManagerTest {
         idle();
         Engine selected = (Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem();
         assertEquals("vip-1", ((RemoteKataVIPConfig) selected.getConfig()).mInstanceId);
+    }
+
+    @Test
+    public void aRentedCloudEngineNeedsItsAccountAndItsListsFailWithoutTheService() throws Exception {
+        AlertDialog options = analysisOptions(HomeScreen.open());
+        AlertDialog list = engineList(options);
+        list.findViewById(R.id.view_engine_add_local).performClick();
+        idle();
+        AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the rented GPU kind lists what the service offers: its SDK's stand-in reaches no service
+        ((Spinner) editor.findViewById(R.id.sp_engine_type)).setSelection(7);
+        idle();
+        editor.findViewById(R.id.btn_engine_refresh).performClick();
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == editor; i++) {
+            idle();
+        }
+        TextView failure = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
+        assertEquals(editor.getContext().getString(R.string.engine_list_load_failed), failure.getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).dismiss();
+        // without the account the editor stays; with it the engine is added
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(editor.isShowing());
+        ((EditText) editor.findViewById(R.id.view_engine_set_local_username)).setText(" renter ");
+        ((EditText) editor.findViewById(R.id.view_engine_set_local_password)).setText("secret");
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        list.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        RemoteKataConfig config = (RemoteKataConfig) ((Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem()).getConfig();
+        assertEquals("renter", config.mUserName);
+        assertEquals(2, config.mType);
+        assertTrue(config.mExtra, config.mExtra.startsWith("--gpu-type "));
     }
 
     @Test
