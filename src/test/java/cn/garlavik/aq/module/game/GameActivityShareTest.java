@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Sharing from the home screen's share menu (J10): the board as an image, the game as an SGF file, the print page. */
+/** Sharing from the home screen's share menu (J10): the board as an image, the game as an SGF file, the print page, the game copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameActivityShareTest {
@@ -83,5 +86,15 @@ public class GameActivityShareTest {
         assertEquals("/android_asset/print/index.html", page.getPath());
         assertTrue(page.getQueryParameter("data").contains(";B[dd]"));
         home.getAssets().open("print/index.html").close();
+
+        // the last item copies the game to the clipboard
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_share).performClick();
+        menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 8, 8);
+        HomeScreen.idle();
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(";B[dd]"));
+        assertEquals("棋谱已复制到剪贴板", ShadowToast.getTextOfLatestToast());
     }
 }
