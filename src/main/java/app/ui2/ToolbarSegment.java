@@ -5,7 +5,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import app.base.BaseActivity;
 import cn.garlavik.aq.core.GameController;
 
-/** The menu bar's share list: each entry shares the game or the board its own way. */
+/** The menu bar's share list: each entry shares the game or the board its own way, as app.board.TreeMenuCallback's share list (kind 0) does for the same texts. */
 public final class ToolbarSegment implements OnSelectListener {
     public final SgfFileLoader owner;
 
@@ -19,19 +19,19 @@ public final class ToolbarSegment implements OnSelectListener {
         GameController controller = owner.state;
         switch (position) {
             case 0:
-                controller.shareBoardImage(activity);
+                controller.shareImage(activity);
                 return;
             case 1:
-                controller.shareBoardSnapshot(activity);
+                controller.shareBoardImage(activity);
                 return;
             case 2:
                 controller.shareSgf(activity);
                 return;
             case 3:
-                controller.shareKifuImage(activity);
+                controller.sharePath(activity);
                 return;
             case 4:
-                controller.shareBoardImage(activity);
+                controller.shareBoardPoster(activity);
                 return;
             case 5:
                 controller.shareSgfToCurrent(activity);
