@@ -3,6 +3,7 @@ package cn.garlavik.aq.module.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,6 +47,10 @@ public class CameraActivityTest {
         CameraTextureFilter source = (CameraTextureFilter) activity.cameraPreview.getRenderPipeline().firstTarget;
         assertNotNull(source);
         assertSame(activity.camera, source.camera);
+
+        // the back button closes the camera
+        activity.findViewById(cn.garlavik.aq.R.id.btn_camera_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     static MotionEvent event(int action, float... xy) {

@@ -11,17 +11,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weights.ui.LocalWeightListFragment;
 import app.weights.ui.RecommendKataFragment;
-import app.weights.ui.WeightFileSelectedHandler;
+
+import app.main.StorageDirs;
 
 import cn.garlavik.aq.R;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -116,10 +119,22 @@ public class EngineWeightsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(weight.isCached());
 
+        // the weight path opens a browser of the weight folder, storage permission or not; a file tapped there is the weight
+        shadowOf(activity.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picked = new File(StorageDirs.directoryFor(8), "picked.bin.gz");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1});
         activity.findViewById(R.id.tv_help).performClick();
-        new WeightFileSelectedHandler(activity).invoke(new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR()), new File(weight.getTargetPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView files = DialogListExtKt.getRecyclerView((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < files.getChildCount(); i++) {
+            if ("picked.bin.gz".contentEquals(((TextView) files.getChildAt(i).findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText())) {
+                files.getChildAt(i).performClick();
+            }
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(weight.getTargetPath(), shadowOf(activity).getResultIntent().getStringExtra("KEY_WEIGHT_PATH"));
+        assertEquals(picked.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("KEY_WEIGHT_PATH"));
         assertTrue(activity.isFinishing());
         assertFalse(new File(weight.getDownloadingPath()).exists());
     }
