@@ -110,12 +110,8 @@ public class EngineManagerTest {
     public void aVipCloudEngineNeedsItsInstanceIdAndIsAddedWithIt() throws Exception {
         AlertDialog options = analysisOptions(HomeScreen.open());
         AlertDialog list = engineList(options);
-        list.findViewById(R.id.view_engine_add_local).performClick();
-        idle();
-        AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
         // the last kind, the VIP cloud engine, asks only for the rented instance's id
-        ((Spinner) editor.findViewById(R.id.sp_engine_type)).setSelection(9);
-        idle();
+        AlertDialog editor = newEngineEditor(list, 9);
         editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(editor.isShowing());
@@ -132,12 +128,8 @@ public class EngineManagerTest {
     public void aRentedCloudEngineNeedsItsAccountAndItsListsFailWithoutTheService() throws Exception {
         AlertDialog options = analysisOptions(HomeScreen.open());
         AlertDialog list = engineList(options);
-        list.findViewById(R.id.view_engine_add_local).performClick();
-        idle();
-        AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
         // the rented GPU kind lists what the service offers: its SDK's stand-in reaches no service
-        ((Spinner) editor.findViewById(R.id.sp_engine_type)).setSelection(7);
-        idle();
+        AlertDialog editor = newEngineEditor(list, 7);
         editor.findViewById(R.id.btn_engine_refresh).performClick();
         for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == editor; i++) {
             idle();
@@ -219,6 +211,16 @@ public class EngineManagerTest {
         options.findViewById(R.id.btn_engine_list).performClick();
         idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The editor the engine list's add button opens, set to the engine kind at position. */
+    private static AlertDialog newEngineEditor(AlertDialog list, int position) throws InterruptedException {
+        list.findViewById(R.id.view_engine_add_local).performClick();
+        idle();
+        AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) editor.findViewById(R.id.sp_engine_type)).setSelection(position);
+        idle();
+        return editor;
     }
 
     /** The engine list's row that shows name, once the list is laid out. */
