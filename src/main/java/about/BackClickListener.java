@@ -1,19 +1,18 @@
 package about;
 
+import android.app.Activity;
 import android.view.View;
-
-import cn.garlavik.aq.module.about.AboutActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/** The About screen's back button: closes the screen. */
+/** The About screen's back button: closes the screen (the Admin screen's too, as AdminBackClickListener). */
 public class BackClickListener extends Lambda implements Function1 {
-    public final AboutActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(AboutActivity activity) {
+    public BackClickListener(Activity activity) {
         super(1);
         this.activity = activity;
     }
