@@ -697,6 +697,18 @@ object EngineDialogHelper {
     }
 
     /**
+     * 启动时加载引擎列表：读回 UpdateEnginesListBuilder 按时间戳写下的引擎文件，没有时加入默认引擎
+     */
+    @Synchronized
+    fun readSavedEngines() {
+        val saved = java.io.File(StorageDirs.directoryFor(-9)).listFiles().orEmpty()
+            .mapNotNull { runCatching { gson.fromJson(it.readText(), Engine::class.java) }.getOrNull() }
+        engines.clear()
+        engines.addAll(saved.sortedBy { it.timestamp })
+        getEngines()
+    }
+
+    /**
      * 引擎类型对应的默认名称前缀
      */
     fun getEngineLabel(engineType: Int): String {

@@ -197,7 +197,7 @@ object GameStartCoroutine {
         object LoadEngineListCoroutine {
             suspend operator fun invoke() {
                 val startTime = System.currentTimeMillis()
-                EngineDialogHelper.addDefaultEngine()
+                EngineDialogHelper.readSavedEngines()
                 "加载引擎列表用时:" + (System.currentTimeMillis() - startTime)
             }
         }

@@ -95,6 +95,12 @@ public class EngineManagerTest {
         assertEquals("/weights/kata.bin.gz", ((LocalKataConfig) selected.getConfig()).mWeight);
         File saved = new File(StorageDirs.directoryFor(-9), String.valueOf(selected.getTimestamp()));
         assertTrue(saved.getPath(), saved.isFile());
+        // the app started again (its engine list empty) reads the saved engines back, the default once
+        EngineDialogHelper.engines.clear();
+        activity = HomeScreen.open();
+        assertEquals("[默认引擎, Club KataGo]", EngineDialogHelper.engines.toString());
+        assertEquals("/weights/kata.bin.gz", ((LocalKataConfig) EngineDialogHelper.engines.get(1).getConfig()).mWeight);
+        options = analysisOptions(activity);
 
         // a row's status icon deletes its engine once confirmed
         list = engineList(options);
