@@ -235,6 +235,8 @@ public final class GoEngine {
                 }
             }
         });
+        // like the real engine, the stand-in ends with its input: a running analysis doesn't keep it alive
+        analysis.setDaemon(true);
         analysis.start();
     }
 
