@@ -231,9 +231,13 @@ public final class GameClock implements ClockController {
         if (sc2 != null) sc2.onTimeDisplay((byte) -1, -1);
     }
 
-    /** Shows both clocks at once instead of at the next tick; -1 hides a clock that is not counted. */
+    /**
+     * A position changed: the move's countdowns start again (reset), and both clocks show at once
+     * instead of at the next tick; -1 hides a clock that is not counted.
+     */
     @Override
     public void update() {
+        reset();
         TimeDisplay display = state.scoreInfo;
         if (display != null && !state.isModeOne()) {
             display.onTimeDisplay((byte) 1, state.winCount);

@@ -778,6 +778,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
             data.gameConfig.mPlayModeConfig.mPlayerMainTime = etMainTime.number
             data.gameConfig.mPlayModeConfig.mPlayerByoyomiTime = etByoyomiTime.number
             data.gameConfig.mPlayModeConfig.mPlayerByoyomiCount = etByoyomiCount.number
+            data.playManager.resetTimes()
             val tracker = EventTracker()
             tracker.eventName = "1006"
             val session = data.gameSession

@@ -3,9 +3,15 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.appcompat.app.AlertDialog;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.core.GameSession;
+import cn.garlavik.aq.view.PlusMinusEditText;
+
+import com.kyleduo.switchbutton.SwitchButton;
 
 import go.engine.BoardPoint;
 
@@ -21,8 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Playing the AI from the home screen (J6): the mode button's play side opens the play settings,
- * their OK starts a new game against the engine, and the AI answers the player's move. The phone
- * is set to Chinese, whose defaults are an even game (no handicap) with the player as Black.
+ * their OK starts a new game against the engine, and the AI answers the player's move; with the
+ * time limit on, the player's clock counts the main time, then byoyomi periods that each move
+ * starts again. The phone is set to Chinese, whose defaults are an even game (no handicap) with
+ * the player as Black.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -63,5 +71,42 @@ public class GameActivityAiTest {
         assertEquals("W+R", home.gameFacade.session.getMSgfGame().getProperty("RE"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.black_resigns)));
+    }
+
+    @Test
+    public void timedPlayerLosesOnTimeOnlyAfterMainTimeAndByoyomi() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.segmentOfGameMode.levelButton.rightButton.performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((SwitchButton) settings.findViewById(R.id.sb_time_limit)).setChecked(true);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_main_time)).setNumber(1);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_time)).setNumber(3);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_count)).setNumber(1);
+        ((AlertDialog) settings).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        GameSession session = home.gameFacade.session;
+        for (int i = 0; i < 400 && !session.isEngineReady(); i++) {
+            HomeScreen.idle();
+        }
+        // the player's clock ticks once a second: the main time goes first, then the byoyomi period
+        for (int i = 0; i < 100 && session.drawCount == 3; i++) {
+            Thread.sleep(50);
+            HomeScreen.idle();
+        }
+        assertEquals("", session.getMSgfGame().getProperty("RE"));
+        // a move in the period, answered by the AI: the period starts again
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        for (int i = 0; i < 400 && session.getMGame().history.size() < 2; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(3, session.drawCount);
+        // no move in the last period: the player (Black) loses on time
+        for (int i = 0; i < 100 && session.getMSgfGame().getProperty("RE").isEmpty(); i++) {
+            Thread.sleep(100);
+            HomeScreen.idle();
+        }
+        assertEquals("W+T", session.getMSgfGame().getProperty("RE"));
     }
 }
