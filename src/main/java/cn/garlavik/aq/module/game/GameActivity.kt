@@ -49,7 +49,7 @@ import app.ui2.FirstButtonAction
 import app.ui2.StartAutoPlay
 import app.ui2.TouchReleaseAction
 import app.ui2.ReadyRunnable
-import app.board.InfoDialogBuilder as RateLayoutClickAction
+import segment.RateLayoutClickAction
 import segment.RedoAction
 import app.ui2.ShareMenuClickHandler2 as ShareAction
 import segment.SummaryAction

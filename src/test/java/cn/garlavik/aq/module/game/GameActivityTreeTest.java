@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,7 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sgf.SgfNode2;
 
-/** Editing the game tree on the home screen's move-tree tab (J4): go back by a tap on the tree, branch, comment. */
+/**
+ * Editing the game tree on the home screen's move-tree tab (J4): go back by a tap on the tree,
+ * branch, comment; and the game's info, from the info bar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTreeTest {
 
@@ -54,5 +58,24 @@ public class GameActivityTreeTest {
         HomeScreen.idle();
         assertEquals("a better answer", home.gameFacade.session.getMSgfNode().getProperty("C"));
         assertEquals("pd", home.gameFacade.session.getMSgfNode().getProperty("W"));
+    }
+
+    @Test
+    public void infoBarEditsTheGamesNamesKomiAndRule() throws Exception {
+        GameActivity home = HomeScreen.open();
+        home.findViewById(R.id.layout_rate).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_game_name)).setText("Club final");
+        ((EditText) dialog.findViewById(R.id.et_black_name)).setText("Ann");
+        ((EditText) dialog.findViewById(R.id.et_white_name)).setText("Bo");
+        ((EditText) dialog.findViewById(R.id.et_komi)).setText("6.5");
+        ((EditText) dialog.findViewById(R.id.et_rule)).setText("japanese");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        String sgf = home.gameFacade.session.getMSgfGame().toSgf();
+        for (String property : new String[] {"GN[Club final]", "PB[Ann]", "PW[Bo]", "KM[6.5]", "RU[japanese]"}) {
+            assertTrue(sgf, sgf.contains(property));
+        }
+        assertEquals(6.5f, home.gameFacade.session.getMKomi(), 0f);
     }
 }
