@@ -73,11 +73,16 @@ public class BoardUtils implements ObjectConstructor, Callback2, LongMapper, OnC
 
     /**
      * The engine client for the config; local engines load their libraries from the native library
-     * directory too. The callback hears of the engine's failures.
+     * directory too. The callback hears of the engine's failures on the UI thread, which then shows
+     * the engine's log (a local engine's dispatchers tell a failed start from a crash).
      */
     public static gtp.AnalyserConnection createEngine(BaseActivity activity, IConfig config, Function3 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        gtp.EngineCallback engineCallback = callback == null ? null : callback::invoke;
+        gtp.EngineCallback engineCallback = callback == null ? null
+                : config instanceof LocalLeelaConfig ? new app.main.UiDispatchA(activity, config, callback)
+                : config instanceof LocalKataConfig ? new app.main.UiDispatchB(activity, config, callback)
+                : config instanceof RemoteLeelaConfig ? new app.main.UiDispatchC(activity, config, callback)
+                : new app.main.UiDispatchD(activity, config, callback);
         return config instanceof LocalLeelaConfig
                 ? new app.engine.LocalLeelaClient(activity, (LocalLeelaConfig) config, ((File) app.main.StoragePaths.nativeSoDirName.getValue()).getAbsolutePath(), engineCallback)
                 : config instanceof LocalKataConfig

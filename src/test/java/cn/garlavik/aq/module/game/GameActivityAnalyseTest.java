@@ -23,13 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import sgf.SgfNode2;
 
-/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back; the toolbar's variation button opens the current position there. */
+/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back; the toolbar's variation button opens the current position there; an engine that fails is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAnalyseTest {
     GameActivity home;
@@ -98,5 +102,27 @@ public class GameActivityAnalyseTest {
         assertEquals(home.getString(R.string.variation_from_position), ((TextView) variation.findViewById(R.id.title)).getText().toString());
         BoardView board = variation.findViewById(R.id.board);
         assertEquals(1, board.getStone(3, 3).color);
+    }
+
+    @Test
+    public void engineThatCannotLoadItsModelIsReportedAndTheSwitchGoesOff() throws Exception {
+        HomeScreen.useEngineStandin();
+        File engine = new File("target/failing-engine.sh");
+        String error = "terminating with uncaught exception of type StringError: Error loading or parsing model file";
+        Files.write(engine.toPath(), ("#!/bin/sh\necho '" + error + "'\necho '" + error + "' >&2\nsleep 5\n").getBytes(StandardCharsets.UTF_8));
+        engine.setExecutable(true);
+        System.setProperty("gtp.engine", engine.getAbsolutePath());
+        home = HomeScreen.open();
+
+        SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);
+        analysis.performClick();
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || !TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), error)); i++) {
+            HomeScreen.idle();
+        }
+        // the engine's log line, under the title of an engine that failed to start
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TextViews.contain(dialog, error));
+        assertTrue(TextViews.contain(dialog, home.getString(R.string.engine_start_failed_title)));
+        assertTrue(!analysis.isChecked());
     }
 }
