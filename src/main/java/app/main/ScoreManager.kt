@@ -773,7 +773,7 @@ object ScoreManager : ScoreAnalysisListener {
     fun territoryResult(territory: FloatArray, lm: LeelaAnalyseMove, board: Board, scoringRule: String): ScoreResult =
         buildTerritoryResult(territory, lm, board, scoringRule)
 
-    /** 认输：先按 [startAnalysis] 估计一次当前局面的形势，结果交给 [resCallback] */
+    /** 对弈时的机器人按钮：按 [startAnalysis] 分析一次当前局面，形势与最佳着法交给 [resCallback]（BestMoveHandler 替玩家落下） */
     @JvmStatic
     fun resign(
         game: SgfGame,

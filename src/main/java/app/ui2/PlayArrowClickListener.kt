@@ -8,6 +8,7 @@ import app.main.ScoreManager
 import app.ui2.GamePanel
 import app.util3.Prefs
 import app.util3.ToastUtil
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove
 import cn.garlavik.aq.R
 import cn.garlavik.aq.view.PlusMinusEditText
 import cn.garlavik.lib.base.util.InflateUtil
@@ -41,7 +42,7 @@ class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
                 openBuilder.show()
             }
         } else {
-            // Resign
+            // The engine finds the player's move and plays it
             val gameState = gameController.gameState
             val gameInfo = gameState.gameInfo
             if (gameInfo != null) {
@@ -49,7 +50,7 @@ class PlayArrowClickListener(val segment: GamePanel) : (ImageView) -> Unit {
                 if (playerInfo != null && gameState.canResign()) {
                     ToastUtil.showToast(activity, 2131886130)
                     AdManager.showInterstitialAd(activity, "resign_interstitial")
-                    ScoreManager.resign(gameInfo, playerInfo, gameController.snapshot(), ResignCallback(segment))
+                    ScoreManager.resign(gameInfo, playerInfo, gameController.snapshot(), BestMoveHandler(segment) as (FloatArray, LeelaAnalyseMove) -> Unit)
                     val tracker = EventTracker()
                     tracker.eventName = "2027"
                     tracker.send()

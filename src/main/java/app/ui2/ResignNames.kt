@@ -6,7 +6,7 @@ import go.engine.Board
 import sgf.SgfGame
 import sgf.SgfNode2
 
-// The names the toolbar's play button (PlayArrowClickListener) resigns the game by.
+// The names the toolbar's play button (PlayArrowClickListener) asks the engine for the player's move by.
 
 /** The game's record: boardView */
 val GameSession.gameInfo: SgfGame? get() = boardView

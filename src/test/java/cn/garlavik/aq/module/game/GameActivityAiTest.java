@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Playing the AI from the home screen (J6): the mode button's play side opens the play settings,
- * their OK starts a new game against the engine, and the AI answers the player's move; with the
+ * their OK starts a new game against the engine, and the AI answers the player's move (or the
+ * move the robot button has the engine play for the player); with the
  * time limit on, the player's clock counts the main time, then byoyomi periods that each move
  * starts again. The phone is set to Chinese, whose defaults are an even game (no handicap) with
  * the player as Black.
@@ -63,6 +64,15 @@ public class GameActivityAiTest {
         }
         assertEquals(2, home.gameFacade.session.getMGame().history.size());
         assertEquals(-1, home.gameFacade.session.getMGame().lastMove().candidate.color);
+
+        // the robot button: the engine finds the player's move and plays it, and the AI answers
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_play).performClick();
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 4; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(4, home.gameFacade.session.getMGame().history.size());
+        assertEquals("", home.gameFacade.session.getMSgfGame().getProperty("RE"));
 
         // the player resigns: White wins, and the result says Black resigned
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
