@@ -10,6 +10,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.boardsettings.GeneralSettingsSection
@@ -18,6 +19,7 @@ import app.settings.ClearCacheCoroutine
 import app.settings.ImageViewFinishAction
 import app.settings.PageTabAdapter
 import app.settings.TextCallbackLambda
+import app.settings.TextViewFinishAction
 import app.settings.UserIdClickHandler
 import app.ui3.ViewPagerAdapter
 import app.util3.Prefs
@@ -59,6 +61,7 @@ class SettingsActivity : BaseActivity() {
     private fun initView() {
         @Suppress("UNCHECKED_CAST")
         ViewBinder.onClick(findViewById<ImageView>(R.id.iv_back)!!, ImageViewFinishAction(this) as (ImageView) -> Unit)
+        ViewBinder.onClick(findViewById<TextView>(R.id.tv_title)!!, TextViewFinishAction(this) as (TextView) -> Unit)
         // the title bar's clear-cache button asks first, then empties the temporary, share and cache folders
         ViewBinder.onClick(findViewById<View>(R.id.tv_clear_cache)!!, { _: View ->
             showDialogWithResId(R.string.clear_cache_confirm, {}, {
