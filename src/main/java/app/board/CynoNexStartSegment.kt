@@ -73,6 +73,8 @@ class CynoNexStartSegment(
                 boardView?.updateEngineCache(blackConfig?.guid ?: "", whiteConfig?.guid ?: "", engineColor, result)
             }
         })
+        // each engine's playout-doubling advantage by its side's style once started; a start failure's dialog
+        analyseThread.addListener(EngineConfigListener(this, blackConfig, analyseThread, whiteConfig))
         analyseThread.engineColor = -1
         state.attachEngine(analyseThread) {
             StopAnalysisAction(this).invoke(); activity.dismissProgressDialog()

@@ -1,10 +1,12 @@
 package cn.garlavik.aq.module.cynonex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,10 +21,13 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
+import cn.garlavik.aq.module.game.TextViews;
+import java.io.File;
+
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
-/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other; back saves the game and opens it on the home screen. */
+/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other; back saves the game and opens it on the home screen; an engine that cannot start is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CynoNexActivityTest {
     GameActivity home;
@@ -33,9 +38,7 @@ public class CynoNexActivityTest {
         HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade, duel == null ? null : duel.gameFacade);
     }
 
-    @Test
-    public void twoEnginesPlayEachOther() throws Exception {
-        HomeScreen.useEngineStandin();
+    private void openDuel() {
         home = HomeScreen.open();
         // the main menu's duel item shows the duel settings
         HomeScreen.menu(home, R.string.main_menu_engine_duel);
@@ -43,8 +46,13 @@ public class CynoNexActivityTest {
         HomeScreen.idle();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CynoNexActivity.class.getName(), intent.getComponent().getClassName());
-
         duel = Robolectric.buildActivity(CynoNexActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void twoEnginesPlayEachOther() throws Exception {
+        HomeScreen.useEngineStandin();
+        openDuel();
         duel.findViewById(R.id.switch_engines).performClick();
         SgfGame game = null;
         for (int i = 0; i < 600 && (game == null || game.mainlineMoves < 2); i++) {
@@ -69,5 +77,20 @@ public class CynoNexActivityTest {
         SgfGame opened = HomeScreen.reopen(home, open, saved -> saved.mainlineMoves >= 2);
         assertTrue(opened.mainlineMoves >= 2);
         assertEquals(firstMove, opened.root.getNextNode().getProperty("B"));
+    }
+
+    @Test
+    public void engineThatCannotStartIsReportedAndTheSwitchGoesOff() throws Exception {
+        HomeScreen.useEngineStandin();
+        System.setProperty("gtp.engine", new File("target/no-such-engine").getAbsolutePath());
+        openDuel();
+        CompoundButton engines = duel.findViewById(R.id.switch_engines);
+        engines.performClick();
+        String title = duel.getString(R.string.engine_start_failed_title);
+        for (int i = 0; i < 200 && !TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title); i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
+        assertFalse(engines.isChecked());
     }
 }
