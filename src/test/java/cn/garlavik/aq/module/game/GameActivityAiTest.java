@@ -3,8 +3,6 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import androidx.appcompat.app.AlertDialog;
 
 import cn.garlavik.aq.R;
@@ -43,17 +41,26 @@ public class GameActivityAiTest {
         HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade);
     }
 
-    @Test
-    public void playSettingsStartAGameTheAiAnswers() throws Exception {
+    /** The play side of the home screen's mode button: the play settings. */
+    private AlertDialog playSettings() throws Exception {
         HomeScreen.useEngineStandin();
         home = HomeScreen.open();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
         home.segmentOfGameMode.levelButton.rightButton.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The settings' OK: a new game against the engine, once the engine is ready. */
+    private void start(AlertDialog settings) {
+        settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 400 && !home.gameFacade.session.isEngineReady(); i++) {
             HomeScreen.idle();
         }
+    }
+
+    @Test
+    public void playSettingsStartAGameTheAiAnswers() throws Exception {
+        start(playSettings());
         assertTrue(home.gameFacade.session.isModeOne());
         assertEquals(1, home.gameFacade.session.gameConfig.mPlayModeConfig.mPlayerColor);
 
@@ -85,33 +92,31 @@ public class GameActivityAiTest {
 
     @Test
     public void timedPlayerLosesOnTimeOnlyAfterMainTimeAndByoyomi() throws Exception {
-        HomeScreen.useEngineStandin();
-        home = HomeScreen.open();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        home.segmentOfGameMode.levelButton.rightButton.performClick();
-        Dialog settings = ShadowDialog.getLatestDialog();
+        AlertDialog settings = playSettings();
         ((SwitchButton) settings.findViewById(R.id.sb_time_limit)).setChecked(true);
         ((PlusMinusEditText) settings.findViewById(R.id.et_main_time)).setNumber(1);
-        ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_time)).setNumber(3);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_time)).setNumber(6);
         ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_count)).setNumber(1);
-        ((AlertDialog) settings).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        start(settings);
         GameSession session = home.gameFacade.session;
-        for (int i = 0; i < 400 && !session.isEngineReady(); i++) {
-            HomeScreen.idle();
-        }
         // the player's clock ticks once a second: the main time goes first, then the byoyomi period
-        for (int i = 0; i < 100 && session.drawCount == 3; i++) {
+        for (int i = 0; i < 200 && session.drawCount > 3; i++) {
             Thread.sleep(50);
             HomeScreen.idle();
         }
         assertEquals("", session.getMSgfGame().getProperty("RE"));
-        // a move in the period, answered by the AI: the period starts again
+        // a move with three seconds of the period left, answered by the AI: the period starts again,
+        // so four and a half seconds later the player is still in it
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
         for (int i = 0; i < 400 && session.getMGame().history.size() < 2; i++) {
             HomeScreen.idle();
         }
-        assertEquals(3, session.drawCount);
+        assertEquals(2, session.getMGame().history.size());
+        for (long end = System.currentTimeMillis() + 4500; System.currentTimeMillis() < end; ) {
+            HomeScreen.idle();
+        }
+        assertEquals("", session.getMSgfGame().getProperty("RE"));
         // no move in the last period: the player (Black) loses on time
         for (int i = 0; i < 100 && session.getMSgfGame().getProperty("RE").isEmpty(); i++) {
             Thread.sleep(100);
