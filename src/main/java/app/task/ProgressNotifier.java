@@ -3,9 +3,10 @@ package app.task;
 import app.analyser.GameController;
 
 /**
- * A step the tree navigator posts on its handler; kind 2 is one auto-play step (the next node).
- * GameController.resetNodeListeners takes a queued one off the handler when the user changes the
- * position.
+ * A step the tree navigator posts on its handler; kind 2 is one auto-play step: the next node, then
+ * the next step after the interval the auto-play dialog set (the session's elapsedTime), until the
+ * line ends and auto play stops. GameController.resetNodeListeners takes a queued one off the
+ * handler when the user changes the position.
  */
 public final class ProgressNotifier implements Runnable {
     public final int kind;
@@ -19,7 +20,11 @@ public final class ProgressNotifier implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            owner.goForward();
+            if (owner.goForward() && owner.game.isFinished) {
+                owner.mHandler.postDelayed(this, owner.game.elapsedTime);
+            } else {
+                owner.resetNodeListeners();
+            }
         }
     }
 }

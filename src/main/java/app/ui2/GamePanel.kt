@@ -54,7 +54,8 @@ class GamePanel(activity: BaseActivity, data: GameController) :
     lateinit var effectView: View
     lateinit var knightMoveView: HeatMapView
 
-    override fun onNoticeToggled(shown: Boolean) {}
+    /** Auto-play started or stopped: the play button shows pause while it runs */
+    override fun onNoticeToggled(shown: Boolean) = updateAutoPlayIcon(shown)
 
     override fun onTurnChanged(newColor: Byte) {}
 

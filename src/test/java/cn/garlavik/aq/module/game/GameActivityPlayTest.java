@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.util3.Prefs;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.view.PlusMinusEditText;
 import cn.garlavik.lib.go.board.BoardView;
 
 import go.engine.BoardPoint;
@@ -17,9 +21,11 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Playing on the home screen's board (J2): a tap marks the point, a second tap plays it; the toolbar moves through the game. */
+/** Playing on the home screen's board (J2): a tap marks the point, a second tap plays it; the toolbar moves through the game, by hand or by auto-play. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityPlayTest {
 
@@ -100,5 +106,29 @@ public class GameActivityPlayTest {
         assertEquals(1, position(home));
         assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(3, 3)));
         assertEquals(1, home.gameFacade.session.getMGame().nextPlayerColor());
+    }
+
+    @Test
+    public void autoPlayStepsThroughTheGameAndItsButtonShowsPauseMeanwhile() throws Exception {
+        GameActivity home = HomeScreen.open();
+        for (int[] p : new int[][] {{3, 3}, {15, 15}}) {
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+        }
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_prev), 0);
+        ImageView play = home.findViewById(R.id.btn_play);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        play.performClick();
+        AlertDialog interval = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((PlusMinusEditText) interval.findViewById(R.id.edtPlus)).setNumber(500);
+        interval.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.icon_pause, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
+        // a move each half second, then it stops at the end of the game
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0, position(home));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, position(home));
+        assertEquals(R.drawable.icon_robot_arrow, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }
