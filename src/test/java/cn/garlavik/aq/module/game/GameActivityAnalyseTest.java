@@ -11,9 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.variation.VariationActivity;
+import cn.garlavik.aq.view.WinrateChart;
 import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.HeatMapView;
 
+import com.github.mikephil.charting.data.Entry;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -26,14 +28,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import go.engine.BoardPoint;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import sgf.SgfNode2;
 
-/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back; the toolbar's variation button opens the current position there; an engine that fails is reported. */
+/** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back; the toolbar's variation button opens the current position there; an engine that fails is reported; the trend charts follow the current line. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityAnalyseTest {
     GameActivity home;
@@ -124,5 +131,48 @@ public class GameActivityAnalyseTest {
         assertTrue(TextViews.contain(dialog, error));
         assertTrue(TextViews.contain(dialog, home.getString(R.string.engine_start_failed_title)));
         assertTrue(!analysis.isChecked());
+    }
+
+    @Test
+    public void trendChartsShowEachSidesWinrateAndLeadAlongTheCurrentLine() throws Exception {
+        home = HomeScreen.open();
+        for (int[] p : new int[][] {{3, 3}, {15, 15}}) {
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+        }
+        // each position's figures are those of the side that moved last: White before the first move
+        sgf.SgfGame game = home.gameFacade.session.getMSgfGame();
+        SgfNode2 black = game.root.getNextNode();
+        SgfNode2 white = black.getNextNode();
+        game.setScore(0.55f);
+        game.setLeftScore(1f);
+        black.setScore(0.6f);
+        black.setLeftScore(2f);
+        white.setScore(0.7f);
+        white.setLeftScore(3f);
+        home.gameFacade.goToNode(black);
+        HomeScreen.idle();
+        WinrateChart winrate = home.segmentOfTrend.chartOfWinrate;
+        assertEquals(Arrays.asList(45f, 60f, 30f), ys(winrate.blackEntries));
+        assertEquals(Arrays.asList(-1f, 2f, -3f), ys(home.segmentOfTrend.chartOfLead.blackLeadEntries));
+
+        // a branch from the root: the charts follow it
+        home.gameFacade.goToNode(game.root);
+        home.gameFacade.onIntersectionClick(new BoardPoint(15, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(15, 3));
+        SgfNode2 branch = home.gameFacade.session.getMSgfNode();
+        branch.setScore(0.4f);
+        home.gameFacade.goToNode(game.root);
+        home.gameFacade.goToNode(branch);
+        HomeScreen.idle();
+        assertEquals(Arrays.asList(game.root, branch), winrate.gameNodes);
+    }
+
+    private static List<Float> ys(List<Entry> entries) {
+        List<Float> ys = new ArrayList<>();
+        for (Entry entry : entries) {
+            ys.add((float) Math.round(entry.getY() * 100) / 100);
+        }
+        return ys;
     }
 }
