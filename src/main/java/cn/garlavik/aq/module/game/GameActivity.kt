@@ -292,6 +292,8 @@ class GameActivity : BaseActivity() {
             whiteScoreBtn = findViewById(R.id.btn_score_white)
             blackMoveBtn = findViewById(R.id.btn_move_black)
             whiteMoveBtn = findViewById(R.id.btn_move_white)
+            blackTimeView = findViewById(R.id.tv_time_black)
+            whiteTimeView = findViewById(R.id.tv_time_white)
         }
         // endregion
 

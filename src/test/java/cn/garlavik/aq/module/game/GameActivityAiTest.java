@@ -3,8 +3,10 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
+import app.util2.Format;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameSession;
 import cn.garlavik.aq.view.PlusMinusEditText;
@@ -105,6 +107,12 @@ public class GameActivityAiTest {
             HomeScreen.idle();
         }
         assertEquals("", session.getMSgfGame().getProperty("RE"));
+        // the info bar's clock shows what is left of the player's byoyomi period
+        TextView clock = home.findViewById(R.id.tv_time_black);
+        for (int i = 0; i < 20 && !clock.getText().toString().equals(Format.formatTime(session.drawCount)); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(Format.formatTime(session.drawCount), clock.getText().toString());
         // a move with three seconds of the period left, answered by the AI: the period starts again,
         // so four and a half seconds later the player is still in it
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));

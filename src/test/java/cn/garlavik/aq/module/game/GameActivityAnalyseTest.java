@@ -65,6 +65,10 @@ public class GameActivityAnalyseTest {
         // the stand-in engine's best move on the empty 19x19 board is D16, the point (3, 3)
         assertEquals(3 * 19 + 3, heatMap.getHighlightPosition());
         assertTrue(home.segmentOfVariation.variationTree.size() > 1);
+        // the info bar's winrate bar shows the engine's winrate of the position
+        HomeScreen.idle();
+        View bar = home.findViewById(R.id.winrate_bar);
+        assertTrue(TextViews.contain(bar, "%"));
 
         // the variations tab: a candidate's row opens its line on the variation screen
         ViewPager pager = home.findViewById(R.id.view_pager);
