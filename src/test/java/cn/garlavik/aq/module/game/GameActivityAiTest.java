@@ -1,8 +1,11 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
  * move the robot button has the engine play for the player); with the
  * time limit on, the player's clock counts the main time, then byoyomi periods that each move
  * starts again. The phone is set to Chinese, whose defaults are an even game (no handicap) with
- * the player as Black.
+ * the player as Black. Back on the analysis side, its settings start a new game (J3) of the
+ * chosen size, handicap, komi and rule.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -131,5 +135,30 @@ public class GameActivityAiTest {
             HomeScreen.idle();
         }
         assertEquals("W+T", session.getMSgfGame().getProperty("RE"));
+    }
+
+    @Test
+    public void analysisSideStartsANewGameOfTheChosenSizeHandicapKomiAndRule() throws Exception {
+        start(playSettings());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.segmentOfGameMode.levelButton.leftButton.performClick();
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((PlusMinusEditText) settings.findViewById(R.id.et_board_size)).setNumber(13);
+        ((Spinner) settings.findViewById(R.id.sp_handicap)).setSelection(2);
+        ((Spinner) settings.findViewById(R.id.sp_rule)).setSelection(1);
+        ((EditText) settings.findViewById(R.id.et_komi)).setText("0.5");
+        settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        GameSession session = home.gameFacade.session;
+        for (int i = 0; i < 100 && session.getMGame().boardSize != 13; i++) {
+            HomeScreen.idle();
+        }
+        assertFalse(session.isModeOne());
+        assertEquals(13, session.getMGame().boardSize);
+        // the second handicap entry is three stones, set on the board, and White plays first
+        assertEquals(3, session.getMSgfGame().getHandicap());
+        assertEquals(3, session.getMGame().getStones().size());
+        assertEquals(-1, session.getMGame().nextPlayerColor());
+        assertEquals(0.5f, session.getMSgfGame().getKomi(), 0f);
+        assertEquals("japanese", session.getMSgfGame().getProperty("RU"));
     }
 }
