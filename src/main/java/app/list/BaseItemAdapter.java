@@ -29,6 +29,13 @@ public abstract class BaseItemAdapter extends RealExtendableDataSource<Object> {
         moveToFront(item);
     }
 
+    /** Appends [items]. */
+    public final void addItems(List<?> items) {
+        for (Object item : items) {
+            add(item);
+        }
+    }
+
     /** Appends [item]. */
     public final void addItem(Object item) {
         add(item);

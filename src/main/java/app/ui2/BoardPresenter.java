@@ -186,7 +186,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
                     arrayList3.add((Branch) next3);
                 }
             }
-            itemAdapter.setItems(arrayList3);
+            itemAdapter.addItems(arrayList3);
         }
     }
 

@@ -3,26 +3,31 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.lib.go.tree.MoveTreeView;
 
 import go.engine.BoardPoint;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import sgf.SgfNode2;
 
 /**
  * Editing the game tree on the home screen's move-tree tab (J4): go back by a tap on the tree,
- * branch, comment; and the game's info, from the info bar.
+ * branch, comment, rename a branch in the branch list; and the game's info, from the info bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTreeTest {
@@ -58,6 +63,23 @@ public class GameActivityTreeTest {
         HomeScreen.idle();
         assertEquals("a better answer", home.gameFacade.session.getMSgfNode().getProperty("C"));
         assertEquals("pd", home.gameFacade.session.getMSgfNode().getProperty("W"));
+
+        // back on the branching move, the branch list holds the move before it and both answers;
+        // a long press on an answer renames its branch
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_undo).performClick();
+        HomeScreen.idle();
+        RecyclerView branches = ((View) home.segmentOfGame.labelView.getParent()).findViewById(R.id.list);
+        branches.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        branches.layout(0, 0, 320, 1200);
+        assertEquals(3, branches.getAdapter().getItemCount());
+        branches.getChildAt(2).performLongClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("the high answer");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        assertEquals("the high answer", first.getChildren().last().getProperty("N"));
     }
 
     @Test
