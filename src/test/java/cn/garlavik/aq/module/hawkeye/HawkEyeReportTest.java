@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,12 @@ public class HawkEyeReportTest {
         assertEquals(2, mistakes.getChildCount());
         assertTrue(TextViews.contain(mistakes.getChildAt(0), "D4") && TextViews.contain(mistakes.getChildAt(0), "-20.00%"));
         assertTrue(TextViews.contain(mistakes.getChildAt(1), "D4") && TextViews.contain(mistakes.getChildAt(1), "-10.00%"));
+        // the side filter: both are White's, Black has none
+        RadioGroup filter = report.viewPager.getChildAt(3).findViewById(R.id.group_filter);
+        filter.check(R.id.rb_filter_black);
+        assertEquals(0, mistakes.getAdapter().getItemCount());
+        filter.check(R.id.rb_filter_white);
+        assertEquals(2, mistakes.getAdapter().getItemCount());
         // Black played the engine's first choice at the start
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 100.0%，好棋 100.0%"));
     }
