@@ -143,8 +143,8 @@ class GamePanel(activity: BaseActivity, data: GameController) :
     fun updateHeatMap() {
         state.state.apply {
             when {
-                isAnalyzeMode() -> heatMapBtn.setSelected(!analyzeHeatMapHidden)
-                isPlayMode() -> heatMapBtn.setSelected(!playHeatMapHidden)
+                isAnalyzeMode() -> heatMapBtn.setSelected(analyzeHeatMapHidden)
+                isPlayMode() -> heatMapBtn.setSelected(playHeatMapHidden)
             }
         }
         // a selected button means the heat map is hidden

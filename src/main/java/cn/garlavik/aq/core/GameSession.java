@@ -282,8 +282,8 @@ public final class GameSession {
     public final ArrayList<EngineStateListener> mEngineStateListeners = new ArrayList<>();
     public final ArrayList<GameListener> mGameListeners = new ArrayList<>();
 
-    /** 热力图按钮：分析模式与对弈模式下热力图是否隐藏 */
-    public boolean analyzeHeatMapHidden, playHeatMapHidden;
+    /** 热力图按钮：分析模式与对弈模式下热力图是否隐藏（分析时显示，对弈时按提示按钮才显示） */
+    public boolean analyzeHeatMapHidden, playHeatMapHidden = true;
 
     /** 对弈中双方连续停一手、对局结束时的监听者 */
     public listener.GameOverListener gameOverListener;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Playing the AI from the home screen (J6): the mode button's play side opens the play settings,
  * their OK starts a new game against the engine, and the AI answers the player's move (or the
- * move the robot button has the engine play for the player); with the
+ * move the robot button has the engine play for the player), and the hint button shows the
+ * engine's candidates; with the
  * time limit on, the player's clock counts the main time, then byoyomi periods that each move
  * starts again. The phone is set to Chinese, whose defaults are an even game (no handicap) with
  * the player as Black. Back on the analysis side, its settings start a new game (J3) of the
@@ -77,6 +79,11 @@ public class GameActivityAiTest {
         }
         assertEquals(2, home.gameFacade.session.getMGame().history.size());
         assertEquals(-1, home.gameFacade.session.getMGame().lastMove().candidate.color);
+        // the engine's candidates show on the board only once the hint button is pressed
+        View heatMap = home.findViewById(R.id.heatmap);
+        assertEquals(View.GONE, heatMap.getVisibility());
+        home.findViewById(R.id.btn_hint).performClick();
+        assertEquals(View.VISIBLE, heatMap.getVisibility());
 
         // the robot button: the engine finds the player's move and plays it, and the AI answers
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -64,6 +64,7 @@ public class GameActivityAnalyseTest {
         assertTrue(home.gameFacade.session.engineSession.analysing.get());
         // the stand-in engine's best move on the empty 19x19 board is D16, the point (3, 3)
         assertEquals(3 * 19 + 3, heatMap.getHighlightPosition());
+        assertEquals(View.VISIBLE, heatMap.getVisibility());
         assertTrue(home.segmentOfVariation.variationTree.size() > 1);
         // the info bar's winrate bar shows the engine's winrate of the position
         HomeScreen.idle();
