@@ -257,8 +257,10 @@ public final class GameSession {
     /** 变化图列表 */
     public VariationListener mVariationListener;
 
-    /** 对局界面 */
-    public GameViewListener mGameViewListener;
+    /** 对局界面：即信息栏 scoreInfo（控制器载入对局、改配置时让它刷新对局者） */
+    public GameViewListener getMGameViewListener() {
+        return scoreInfo;
+    }
 
     /** 棋盘重置（重新载入、改棋盘大小）的监听者 */
     public GameViewListener mBoardResetListener;

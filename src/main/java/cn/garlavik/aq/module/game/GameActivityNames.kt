@@ -13,7 +13,6 @@ import cn.garlavik.aq.core.GameSession
 import listener.DisplayModeListener
 import listener.EngineStateListener
 import listener.GameListener
-import listener.GameViewListener
 import sgf.SgfGame
 
 // GameActivity 用到的控制器上的名字：对局会话（controller）、登记各界面分段。
@@ -35,7 +34,6 @@ fun GameSession.register(segment: Any) {
     if (segment is ScoreListener) engineHandler = segment
     if (segment is HeatMapListener) mAnalysisListener = segment
     if (segment is VariationListener) mVariationListener = segment
-    if (segment is GameViewListener) mGameViewListener = segment
     if (segment is SgfNodeListener && !sgfNodeListeners.contains(segment)) sgfNodeListeners.add(segment)
     if (segment is BoardListener && !mGameMoveTreeListeners.contains(segment)) mGameMoveTreeListeners.add(segment)
     if (segment is EngineStateListener && !mEngineStateListeners.contains(segment)) mEngineStateListeners.add(segment)

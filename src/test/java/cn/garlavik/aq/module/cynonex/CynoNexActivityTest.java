@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -61,6 +62,9 @@ public class CynoNexActivityTest {
         }
         // black's engine opened, white's answered
         assertTrue(game.mainlineMoves >= 2);
+        // the info bar names the players
+        assertTrue(((TextView) duel.findViewById(R.id.tv_black_name)).getText().length() > 0);
+        assertTrue(((TextView) duel.findViewById(R.id.tv_white_name)).getText().length() > 0);
         SgfNode2 first = game.root.getNextNode();
         assertTrue(first.getProperty("B") != null && first.getProperty("B").length() == 2);
         assertTrue(first.getNextNode().getProperty("W") != null && first.getNextNode().getProperty("W").length() == 2);
