@@ -251,8 +251,10 @@ public final class GameSession {
         return stoneArray;
     }
 
-    /** 热力图 */
-    public HeatMapListener mAnalysisListener;
+    /** 热力图：即会话的 stateListener（引擎对局、复盘界面直接设置它） */
+    public HeatMapListener getMAnalysisListener() {
+        return stateListener instanceof HeatMapListener ? (HeatMapListener) stateListener : null;
+    }
 
     /** 变化图列表 */
     public VariationListener mVariationListener;

@@ -32,7 +32,7 @@ fun GameSession.register(segment: Any) {
     if (segment is InfoPanel) moveListener = segment
     if (segment is TimeDisplay) scoreInfo = segment
     if (segment is ScoreListener) engineHandler = segment
-    if (segment is HeatMapListener) mAnalysisListener = segment
+    if (segment is HeatMapListener) stateListener = segment
     if (segment is VariationListener) mVariationListener = segment
     if (segment is SgfNodeListener && !sgfNodeListeners.contains(segment)) sgfNodeListeners.add(segment)
     if (segment is BoardListener && !mGameMoveTreeListeners.contains(segment)) mGameMoveTreeListeners.add(segment)

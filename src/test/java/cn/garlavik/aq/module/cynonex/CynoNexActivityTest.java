@@ -20,6 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.lib.go.view.HeatMapView;
 import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.game.TextViews;
@@ -28,7 +29,7 @@ import java.io.File;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
-/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other; back saves the game and opens it on the home screen; an engine that cannot start is reported. */
+/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other (the bar names them, the heat map shows their candidates); back saves the game and opens it on the home screen; an engine that cannot start is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CynoNexActivityTest {
     GameActivity home;
@@ -62,6 +63,12 @@ public class CynoNexActivityTest {
         }
         // black's engine opened, white's answered
         assertTrue(game.mainlineMoves >= 2);
+        // the heat map shows the engines' candidates
+        HeatMapView heatMap = duel.findViewById(R.id.heatmap);
+        for (int i = 0; i < 40 && heatMap.getHighlightPosition() < 0; i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(heatMap.getHighlightPosition() >= 0);
         // the info bar names the players
         assertTrue(((TextView) duel.findViewById(R.id.tv_black_name)).getText().length() > 0);
         assertTrue(((TextView) duel.findViewById(R.id.tv_white_name)).getText().length() > 0);
