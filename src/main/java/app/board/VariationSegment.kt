@@ -4,6 +4,7 @@ import app.base.ActivityModule
 import app.base.BaseActivity
 import app.callback.TimeListener
 import app.list.MoveList
+import app.listener.VariationListener
 import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.core.analyser.AnalyseMove
 
@@ -12,7 +13,7 @@ import cn.garlavik.aq.core.analyser.AnalyseMove
  * 随每次分析与读秒刷新，局面改变时清空；也是会话的 boardState。
  */
 class VariationSegment(activity: BaseActivity, state: GameController) :
-    ActivityModule<GameController>(activity, state), TimeListener, app.listener.TimeListener {
+    ActivityModule<GameController>(activity, state), TimeListener, app.listener.TimeListener, VariationListener {
 
     /** 把分析与读秒送进列表的模块 */
     @JvmField
@@ -33,6 +34,12 @@ class VariationSegment(activity: BaseActivity, state: GameController) :
     override fun onAnalyseMoves(analyseMoves: List<AnalyseMove>) = presenter.onAnalyseMoves(analyseMoves)
 
     override fun onTimeUpdate() = presenter.onTimeUpdate()
+
+    /** 控制器送来的候选着手（会话的 mVariationListener 即此分页） */
+    override fun showAnalysis(analyseMoves: List<AnalyseMove>) = onAnalyseMoves(analyseMoves)
+
+    /** 没有调用者 */
+    override fun openVariation() {}
 
     /** 局面变了：上一局面的候选着手不再适用，列表清空 */
     override fun onTimeChanged() = runOnUiThread { presenter.analyser?.clear() }

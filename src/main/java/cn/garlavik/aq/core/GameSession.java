@@ -256,8 +256,16 @@ public final class GameSession {
         return stateListener instanceof HeatMapListener ? (HeatMapListener) stateListener : null;
     }
 
-    /** 变化图列表 */
-    public VariationListener mVariationListener;
+    private VariationListener variationList;
+
+    /** 变化图列表：登记的，或引擎对局界面设为 boardState 的变化图分页 */
+    public VariationListener getMVariationListener() {
+        return boardState instanceof VariationListener ? (VariationListener) boardState : variationList;
+    }
+
+    public void setMVariationListener(VariationListener listener) {
+        variationList = listener;
+    }
 
     /** 对局界面：即信息栏 scoreInfo（控制器载入对局、改配置时让它刷新对局者） */
     public GameViewListener getMGameViewListener() {

@@ -29,7 +29,7 @@ import java.io.File;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
-/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other (the bar names them, the heat map shows their candidates); back saves the game and opens it on the home screen; an engine that cannot start is reported. */
+/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other (the bar names them, the heat map and the variations tab show their candidates); back saves the game and opens it on the home screen; an engine that cannot start is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CynoNexActivityTest {
     GameActivity home;
@@ -69,6 +69,11 @@ public class CynoNexActivityTest {
             HomeScreen.idle();
         }
         assertTrue(heatMap.getHighlightPosition() >= 0);
+        // and the variations tab lists them
+        for (int i = 0; i < 40 && duel.segmentOfVariation.getVariationAdapter().size() == 0; i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(duel.segmentOfVariation.getVariationAdapter().size() > 0);
         // the info bar names the players
         assertTrue(((TextView) duel.findViewById(R.id.tv_black_name)).getText().length() > 0);
         assertTrue(((TextView) duel.findViewById(R.id.tv_white_name)).getText().length() > 0);
