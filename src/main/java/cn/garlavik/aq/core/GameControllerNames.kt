@@ -8,6 +8,7 @@ import app.analyser.BoardController
 import app.analyser.GameController as TreeNavigator
 import app.listener.HeatMapListener
 import app.listener.InfoPanel
+import app.listener.RefreshListener
 import app.listener.ScoreListener
 import app.listener.VariationListener
 import cn.garlavik.aq.core.analyser.AnalyseMove
@@ -85,6 +86,8 @@ fun HeatMapListener.onAnalysisData(probs: FloatArray, wrs: FloatArray, mds: Floa
 fun HeatMapListener.onBestMoveIndex(index: Int) = highlightPoint(index)
 fun VariationListener.onVariations(moves: List<AnalyseMove>) = showAnalysis(moves)
 fun VariationListener.clearVariations() = showAnalysis(emptyList())
+fun RefreshListener.onGameReloaded() = onRefresh()
+fun RefreshListener.onBoardSizeChanged(size: Int) = onNewGame(size)
 /** 认输：认输一方与 -2（GamePanel.onGameResult 以 -2 为认输，同 GameFacadeSetColorAction） */
 fun ScoreListener.onResign(color: Byte) = onGameResult(color, -2f)
 fun ScoreListener.onScore(result: Byte, leadPoint: Float) = onGameResult(result, leadPoint)

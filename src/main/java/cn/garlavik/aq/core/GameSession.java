@@ -272,8 +272,10 @@ public final class GameSession {
         return scoreInfo;
     }
 
-    /** 棋盘重置（重新载入、改棋盘大小）的监听者 */
-    public GameViewListener mBoardResetListener;
+    /** 棋盘重置（重新载入、改棋盘大小）的监听者：即会话的 timerListener（数目面板） */
+    public RefreshListener getMBoardResetListener() {
+        return timerListener;
+    }
 
     /** 点击棋盘的编辑方式：0 落子，1/2 摆黑/白子，3 删除，4-10 标记，11 移动棋子 */
     public int mEditMode;

@@ -3,6 +3,7 @@ package cn.garlavik.aq.module.game
 import app.listener.BoardListener
 import app.listener.HeatMapListener
 import app.listener.InfoPanel
+import app.listener.RefreshListener
 import app.listener.ScoreListener
 import app.listener.SgfNodeListener
 import app.listener.TimeDisplay
@@ -33,6 +34,7 @@ fun GameSession.register(segment: Any) {
     if (segment is TimeDisplay) scoreInfo = segment
     if (segment is ScoreListener) engineHandler = segment
     if (segment is HeatMapListener) stateListener = segment
+    if (segment is RefreshListener) timerListener = segment
     if (segment is VariationListener) mVariationListener = segment
     if (segment is SgfNodeListener && !sgfNodeListeners.contains(segment)) sgfNodeListeners.add(segment)
     if (segment is BoardListener && !mGameMoveTreeListeners.contains(segment)) mGameMoveTreeListeners.add(segment)

@@ -3,15 +3,19 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.garlavik.aq.R;
-import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.TerrainMapView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the rule, a stone marked dead, and the accepted result. */
+/** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the rule, a stone marked dead on a 9x9 game's territory map, and the accepted result. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityScoreTest {
 
@@ -65,22 +69,25 @@ public class GameActivityScoreTest {
     public void aStoneTouchedOnTheTerritoryMapIsCountedDead() throws Exception {
         HomeScreen.useEngineStandin();
         GameActivity home = HomeScreen.open();
-        BoardView board = home.findViewById(R.id.board);
-        HomeScreen.tap(board, 3, 3);
-        HomeScreen.tap(board, 3, 3);
+        // a 9x9 game with one black stone, opened from a file: the territory map takes its size
+        File sgf = File.createTempFile("game", ".sgf");
+        Files.write(sgf.toPath(), "(;GM[1]SZ[9]KM[7.5]AB[dd])".getBytes(StandardCharsets.UTF_8));
+        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.getBoardSize() == 9);
+        TerrainMapView map = home.findViewById(R.id.terrain_map_view);
+        assertEquals(9, map.getBoardSize());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(R.id.iv_score_board).performClick();
         for (int i = 0; i < 400 && text(home, R.id.tv_score_details).isEmpty(); i++) {
             HomeScreen.idle();
         }
         home.findViewById(R.id.rb_territory_edit).performClick();
-        for (int i = 0; i < 400 && !text(home, R.id.tv_score_result).contains("176.75"); i++) {
+        for (int i = 0; i < 400 && !text(home, R.id.tv_score_result).contains("36.75"); i++) {
             HomeScreen.idle();
         }
         // Black's one stone holds the whole board
-        assertEquals("中国规则：黑胜 176.75 子", text(home, R.id.tv_score_result));
+        assertEquals("中国规则：黑胜 36.75 子", text(home, R.id.tv_score_result));
 
         // touched on the territory map, it is dead: the board is empty again, and White wins by half the komi
-        TerrainMapView map = home.findViewById(R.id.terrain_map_view);
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, map.pointX(3), map.pointY(3), 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, map.pointX(3), map.pointY(3), 0));
