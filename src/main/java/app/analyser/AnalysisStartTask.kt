@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.drop
 /**
  * Started by AnalysisController for its lifetime. Its counter goes up on every analysis update of
  * the engine (EngineEventListener.onUpdate); once the updates have been quiet for 200 ms the
- * engine's latest candidates are shown (onAnalysisShown) and the session's refresh listener is told,
- * on the main thread.
+ * engine's latest candidates are shown (onAnalysisShown) on the main thread.
  */
 class AnalysisStartTask(private val owner: AnalysisController, completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -28,7 +27,6 @@ class AnalysisStartTask(private val owner: AnalysisController, completion: Conti
             owner.mainHandler.handler.post {
                 val moves = owner.gameState.engineSession?.cache?.getMoves()
                 if (!moves.isNullOrEmpty()) owner.onAnalysisShown?.invoke(moves)
-                owner.gameState.timerListener?.onRefresh()
             }
         }
     }

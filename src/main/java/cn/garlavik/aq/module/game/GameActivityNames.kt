@@ -14,6 +14,7 @@ import cn.garlavik.aq.core.GameSession
 import listener.DisplayModeListener
 import listener.EngineStateListener
 import listener.GameListener
+import listener.GameOverListener
 import sgf.SgfGame
 
 // GameActivity 用到的控制器上的名字：对局会话（controller）、登记各界面分段。
@@ -35,6 +36,7 @@ fun GameSession.register(segment: Any) {
     if (segment is ScoreListener) engineHandler = segment
     if (segment is HeatMapListener) stateListener = segment
     if (segment is RefreshListener) timerListener = segment
+    if (segment is GameOverListener) gameOverListener = segment
     if (segment is VariationListener) mVariationListener = segment
     if (segment is SgfNodeListener && !sgfNodeListeners.contains(segment)) sgfNodeListeners.add(segment)
     if (segment is BoardListener && !mGameMoveTreeListeners.contains(segment)) mGameMoveTreeListeners.add(segment)

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,6 +21,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import go.engine.BoardPoint;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -35,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
  * move the robot button has the engine play for the player), and the hint button shows the
  * engine's candidates; with the
  * time limit on, the player's clock counts the main time, then byoyomi periods that each move
- * starts again. The phone is set to Chinese, whose defaults are an even game (no handicap) with
+ * starts again. Played on from a loaded position, a pass of each side ends the game with the count.
+ * The phone is set to Chinese, whose defaults are an even game (no handicap) with
  * the player as Black. Back on the analysis side, its settings start a new game (J3) of the
  * chosen size, handicap, komi and rule.
  */
@@ -101,6 +107,39 @@ public class GameActivityAiTest {
         assertEquals("W+R", home.gameFacade.session.getMSgfGame().getProperty("RE"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.black_resigns)));
+    }
+
+    @Test
+    public void twoPassesInPlayEndTheGameWithTheCount() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        // Black holds the whole board but four single-point eyes: White has no legal move left
+        StringBuilder stones = new StringBuilder();
+        for (char x = 'a'; x <= 's'; x++) {
+            for (char y = 'a'; y <= 's'; y++) {
+                if ((x != 'd' && x != 'p') || (y != 'd' && y != 'p')) {
+                    stones.append('[').append(x).append(y).append(']');
+                }
+            }
+        }
+        File sgf = File.createTempFile("game", ".sgf");
+        Files.write(sgf.toPath(), ("(;GM[1]SZ[19]KM[7.5]PL[B]AB" + stones + ")").getBytes(StandardCharsets.UTF_8));
+        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("[ss]"));
+        // play on from this position: the player passes, and so does the AI
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.segmentOfGameMode.levelButton.rightButton.performClick();
+        start((AlertDialog) ShadowDialog.getLatestDialog());
+        assertTrue(home.gameFacade.session.isModeOne());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_pass).performClick();
+        TextView result = home.findViewById(R.id.tv_score_result);
+        for (int i = 0; i < 400 && !result.getText().toString().contains("176.75"); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(2, home.gameFacade.session.getMGame().history.size());
+        // the game is over: the score panel counts it by the rule (361 points, half the komi to White)
+        assertEquals(View.VISIBLE, home.findViewById(R.id.sv_score_panel).getVisibility());
+        assertEquals("中国规则：黑胜 176.75 子", result.getText().toString());
     }
 
     @Test
