@@ -329,8 +329,6 @@ public final class GoEngine {
                 list.add(new Eval(p, lead));
             }
         }
-        // no legal move left: the engine passes
-        if (list.isEmpty()) list.add(new Eval(new BoardPoint(-1, -1), color * area(work) - color * komi));
         list.sort((a, b2) -> Double.compare(b2.lead, a.lead));
         return list;
     }

@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
  * move the robot button has the engine play for the player), and the hint button shows the
  * engine's candidates; with the
  * time limit on, the player's clock counts the main time, then byoyomi periods that each move
- * starts again. Played on from a loaded position, a pass of each side ends the game with the count.
+ * starts again. Played on from the end of a loaded game, the player's pass is answered by the AI's, which ends the
+ * game with the count.
  * The phone is set to Chinese, whose defaults are an even game (no handicap) with
  * the player as Black. Back on the analysis side, its settings start a new game (J3) of the
  * chosen size, handicap, komi and rule.
@@ -113,19 +114,18 @@ public class GameActivityAiTest {
     public void twoPassesInPlayEndTheGameWithTheCount() throws Exception {
         HomeScreen.useEngineStandin();
         home = HomeScreen.open();
-        // Black holds the whole board but four single-point eyes: White has no legal move left
-        StringBuilder stones = new StringBuilder();
-        for (char x = 'a'; x <= 's'; x++) {
-            for (char y = 'a'; y <= 's'; y++) {
-                if ((x != 'd' && x != 'p') || (y != 'd' && y != 'p')) {
-                    stones.append('[').append(x).append(y).append(']');
-                }
+        // a game of 342 moves: Black fills the left of the board, White the right, the middle line stays empty
+        StringBuilder moves = new StringBuilder();
+        for (char y = 'a'; y <= 's'; y++) {
+            for (char x = 'a'; x <= 'i'; x++) {
+                moves.append(";B[").append(x).append(y).append("];W[").append((char) (x + 10)).append(y).append(']');
             }
         }
         File sgf = File.createTempFile("game", ".sgf");
-        Files.write(sgf.toPath(), ("(;GM[1]SZ[19]KM[7.5]PL[B]AB" + stones + ")").getBytes(StandardCharsets.UTF_8));
-        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("[ss]"));
-        // play on from this position: the player passes, and so does the AI
+        Files.write(sgf.toPath(), ("(;GM[1]SZ[19]KM[7.5]" + moves + ")").getBytes(StandardCharsets.UTF_8));
+        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("W[ss]"));
+        // play on from its end: the player passes, and in the endgame the AI passes after a pass
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_next), 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.segmentOfGameMode.levelButton.rightButton.performClick();
         start((AlertDialog) ShadowDialog.getLatestDialog());
@@ -133,13 +133,13 @@ public class GameActivityAiTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(R.id.btn_pass).performClick();
         TextView result = home.findViewById(R.id.tv_score_result);
-        for (int i = 0; i < 400 && !result.getText().toString().contains("176.75"); i++) {
+        for (int i = 0; i < 400 && !result.getText().toString().contains("3.25"); i++) {
             HomeScreen.idle();
         }
-        assertEquals(2, home.gameFacade.session.getMGame().history.size());
-        // the game is over: the score panel counts it by the rule (361 points, half the komi to White)
+        assertEquals(344, home.gameFacade.session.getMGame().history.size());
+        // the game is over: the score panel counts it by the rule (171 points each, 19 shared)
         assertEquals(View.VISIBLE, home.findViewById(R.id.sv_score_panel).getVisibility());
-        assertEquals("中国规则：黑胜 176.75 子", result.getText().toString());
+        assertEquals("中国规则：白胜 3.25 子", result.getText().toString());
     }
 
     @Test
