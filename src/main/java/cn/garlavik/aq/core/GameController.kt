@@ -178,7 +178,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         } else {
             commentManager.broadcastComment(node)
         }
-        markManager.applyMarkups(node)
+        markManager.applyMoveMarkups(node)
     }
 
 
@@ -235,7 +235,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             3 -> {
                 val markNode: SgfPropertyHolder = if (session.mSgfNode.isRoot()) session.mSgfGame else session.mSgfNode
                 if (markManager.clearConflictingMarkups(markNode, point)) {
-                    markManager.applyMarkups(session.mSgfNode)
+                    markManager.applyMoveMarkups(session.mSgfNode)
                     return true
                 }
                 // 没有标记可删时删除该点上的棋子

@@ -3,6 +3,9 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,11 +14,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.tree.MoveTreeView;
 
 import go.engine.BoardPoint;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+
+import marks.BoardMark;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +36,8 @@ import sgf.SgfNode2;
 
 /**
  * Editing the game tree on the home screen's move-tree tab (J4): go back by a tap on the tree,
- * branch, comment, rename a branch in the branch list; and the game's info, from the info bar.
+ * branch, comment, rename a branch in the branch list; the game's info, from the info bar; and the
+ * marks of the game's nodes, the root's included, on the board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTreeTest {
@@ -99,5 +109,30 @@ public class GameActivityTreeTest {
             assertTrue(sgf, sgf.contains(property));
         }
         assertEquals(6.5f, home.gameFacade.session.getMKomi(), 0f);
+    }
+
+    @Test
+    public void marksOfTheRootAndOfEachMoveShowOnTheBoard() throws Exception {
+        GameActivity home = HomeScreen.open();
+        File sgf = File.createTempFile("marks", ".sgf");
+        Files.write(sgf.toPath(), "(;GM[1]SZ[19]TR[aa];B[pd]LB[qq:A])".getBytes(StandardCharsets.UTF_8));
+        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("B[pd]"));
+        BoardView board = home.findViewById(R.id.board);
+        assertEquals(1, board.marks.size());
+        assertEquals(new BoardPoint(0, 0), board.marks.get(0).first);
+        assertEquals(BoardMark.TRIANGLE, board.marks.get(0).second.type);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_redo).performClick();
+        HomeScreen.idle();
+        Pair<BoardPoint, BoardMark> label = board.marks.get(0);
+        assertEquals(1, board.marks.size());
+        assertEquals(new BoardPoint(16, 16), label.first);
+        assertEquals("A", label.second.label);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_undo).performClick();
+        HomeScreen.idle();
+        assertEquals(BoardMark.TRIANGLE, board.marks.get(0).second.type);
     }
 }
