@@ -2,6 +2,16 @@ package app.analyser;
 
 import static org.junit.Assert.assertEquals;
 
+import cn.garlavik.aq.core.GameConfig;
+import cn.garlavik.aq.core.analyser.AnalyseMove;
+import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+
 
 import analyser.engine.AnalyseThread;
 
@@ -29,7 +39,10 @@ import sgf.SgfNode2;
 
 import standin.StandinEngineScript;
 
-/** Playing the AI (J6): on its turn the AI plays the engine's choice after its think time. */
+/**
+ * Playing the AI (J6): on its turn the AI plays the engine's choice after its think time; the
+ * choice among the engine's candidates follows the play style.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AiMoveTest {
     AnalyseThread thread;
@@ -71,5 +84,52 @@ public class AiMoveTest {
         }
         assertEquals(2, controller.getGame().history.size());
         assertEquals(-1, controller.getGame().lastMove().candidate.color);
+    }
+
+    private static LeelaAnalyseMove candidate(String coordinate, float value, float areas, int playouts, float complexity) {
+        LeelaAnalyseMove move = new LeelaAnalyseMove();
+        move.mCoordinate = coordinate;
+        move.mValue = value;
+        move.mAreas = areas;
+        move.mPlayouts = playouts;
+        move.mComplexity = complexity;
+        return move;
+    }
+
+    /** The move the AI plays, by the given game type and style, from the candidates (the best first). */
+    private static String choice(int gameType, int style, List<AnalyseMove> candidates) {
+        GameController controller = new GameController(null);
+        SgfGame game = new SgfGame();
+        game.root = new SgfNode2();
+        controller.loadSgfGame(game, 0);
+        controller.session.gameConfig.mPlayModeConfig.mGameType = gameType;
+        controller.session.gameConfig.mPlayModeConfig.mStyle = style;
+        List<AnalyseMove> chosen = new ArrayList<>();
+        AnalysisController analysis = new AnalysisController(controller.session, controller.playManager, () -> Unit.INSTANCE,
+                move -> { chosen.add(move); return Unit.INSTANCE; }, value -> Unit.INSTANCE, value -> Unit.INSTANCE, value -> Unit.INSTANCE);
+        Ref.ObjectRef<AnalyseMove> best = new Ref.ObjectRef<>();
+        best.element = candidates.get(0);
+        Ref.ObjectRef<List<AnalyseMove>> moves = new Ref.ObjectRef<>();
+        moves.element = candidates;
+        AnalysisController.selectMove(analysis, best, moves);
+        return chosen.get(0).mCoordinate;
+    }
+
+    @Test
+    public void styleChoosesAmongTheCandidatesThatAreNearlyAsGood() {
+        // T19 is far worse than the best: no style takes it
+        List<AnalyseMove> candidates = Arrays.asList(candidate("Q16", 0.55f, 2f, 100, 5f),
+                candidate("T19", 0.30f, -5f, 50, 20f), candidate("K10", 0.53f, 1.8f, 60, 9f),
+                candidate("A1", 0.60f, 1.7f, 50, 1f));
+        int normal = GameConfig.GAME_TYPE_AI_VS_HUMAN;
+        assertEquals("Q16", choice(normal, GameConfig.STYLE_BALANCE, candidates));
+        assertEquals("K10", choice(normal, GameConfig.STYLE_COSMIC, candidates));
+        assertEquals("A1", choice(normal, GameConfig.STYLE_SEWER, candidates));
+        assertEquals("K10", choice(normal, GameConfig.STYLE_CHAOS, candidates));
+        // sparring keeps the game close: the winrate nearest 65%
+        assertEquals("A1", choice(GameConfig.GAME_TYPE_AI_VS_HUMAN_SPARRING_MODE, GameConfig.STYLE_BALANCE, candidates));
+        // a move the engine is sure of is played whatever the style
+        candidates.get(0).mPolicy = 0.9f;
+        assertEquals("Q16", choice(normal, GameConfig.STYLE_COSMIC, candidates));
     }
 }
