@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the rule, a stone marked dead on a 9x9 game's territory map, and the accepted result. */
+/** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the game's rule (Chinese, Japanese, ancient), a stone marked dead on a 9x9 game's territory map, and the accepted result. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityScoreTest {
 
@@ -95,5 +95,29 @@ public class GameActivityScoreTest {
             HomeScreen.idle();
         }
         assertEquals("中国规则：白胜 3.75 子", text(home, R.id.tv_score_result));
+    }
+
+    @Test
+    public void japaneseRuleCountsPointsAndTheAncientRuleTaxesEachGroup() throws Exception {
+        HomeScreen.useEngineStandin();
+        GameActivity home = HomeScreen.open();
+        String[][] rules = {{"japanese", "日韩规则：黑胜 74.5 目"}, {"stone-scoring", "古棋规则：黑胜 36.25 子"}};
+        for (String[] rule : rules) {
+            File sgf = File.createTempFile("game", ".sgf");
+            Files.write(sgf.toPath(), ("(;GM[1]SZ[9]KM[6.5]RU[" + rule[0] + "]AB[dd][ff])").getBytes(StandardCharsets.UTF_8));
+            HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.getRules().equals(rule[0]));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            home.findViewById(R.id.iv_score_board).performClick();
+            for (int i = 0; i < 400 && text(home, R.id.tv_score_details).isEmpty(); i++) {
+                HomeScreen.idle();
+            }
+            home.findViewById(R.id.rb_territory_edit).performClick();
+            for (int i = 0; i < 400 && !text(home, R.id.tv_score_result).equals(rule[1]); i++) {
+                HomeScreen.idle();
+            }
+            assertEquals(rule[1], text(home, R.id.tv_score_result));
+            home.findViewById(R.id.btn_score_close).performClick();
+            HomeScreen.idle();
+        }
     }
 }
