@@ -25,8 +25,10 @@ class GameAnalyserFacade(@JvmField val controller: AnalysisController) {
 /**
  * The AI's turn against the player: the engine's latest candidates are kept as they come in
  * ([AnalysisController.aiMoves], [AnalysisController.aiBestMove], EngineEventListener), and once
- * the AI has a candidate and its think time (mMaxThinkTime seconds) has passed, HeatMapUpdateJob
- * chooses the move by the play style.
+ * the AI has searched enough, HeatMapUpdateJob chooses the move by the play style. Enough is the
+ * think time (mMaxThinkTime seconds), or earlier, once the minimum interval (mMinPlayInterval
+ * seconds) has passed, the first choice's playouts or all playouts reaching their limit (the
+ * level's in rank mode, mMaxFirstPlayout and mMaxTotalPlayout otherwise).
  */
 fun AnalysisController.startAiMove() {
     aiMoveJob?.cancel()
@@ -35,15 +37,24 @@ fun AnalysisController.startAiMove() {
     aiBestMove = move
     aiMoves = moves
     val facade = GameAnalyserFacade(this)
-    val thinkTime = Ref.LongRef()
-    thinkTime.element = gameState.gameConfig.mPlayModeConfig.mMaxThinkTime * 1000L
+    val config = gameState.gameConfig
+    val thinkTime = config.mPlayModeConfig.mMaxThinkTime * 1000L
+    val minInterval = config.mPlayModeConfig.mMinPlayInterval * 1000L
+    val moveNumber = gameState.gameRecord.history.size
+    val firstPlayouts = config.getPlayModeMaxFirstPlayout(moveNumber, gameState.boardSize)
+    val totalPlayouts = config.getPlayModeMaxTotalPlayout(moveNumber, gameState.boardSize)
     aiMoveJob = AppScopes.appScope().launch(Dispatchers.Main) {
         val start = System.currentTimeMillis()
-        while (move.element == null) {
+        while (true) {
+            val elapsed = System.currentTimeMillis() - start
+            val best = move.element
+            if (best != null && (elapsed >= thinkTime || elapsed >= minInterval &&
+                        (best.mPlayouts >= firstPlayouts || moves.element.orEmpty().sumOf { it.mPlayouts } >= totalPlayouts))) {
+                break
+            }
             delay(100L)
         }
-        thinkTime.element = maxOf(0L, thinkTime.element - (System.currentTimeMillis() - start))
-        HeatMapUpdateJob(thinkTime, facade, move, moves).run()
+        HeatMapUpdateJob(Ref.LongRef(), facade, move, moves).run()
     }
 }
 

@@ -55,13 +55,16 @@ public class AiMoveTest {
         System.clearProperty("gtp.engine");
     }
 
-    @Test
-    public void aiAnswersThePlayersMove() throws Exception {
+    /** A 9x9 game against the stand-in engine, the AI's limits as given, where the player (Black) has just played. */
+    private GameController playerHasPlayed(int playMode, int thinkTime, int firstPlayouts) throws Exception {
         StandinEngineScript.use();
         GameController controller = new GameController(null);
         controller.session.gameMode = 1;
-        controller.session.gameConfig.mPlayModeConfig.mPlayerColor = 1;
-        controller.session.gameConfig.mPlayModeConfig.mMaxThinkTime = 1;
+        GameConfig.PlayModeConfig limits = controller.session.gameConfig.mPlayModeConfig;
+        limits.mPlayerColor = 1;
+        limits.mPlayMode = playMode;
+        limits.mMaxThinkTime = thinkTime;
+        limits.mMaxFirstPlayout = firstPlayouts;
         SgfGame game = new SgfGame();
         game.setBoardSize(9);
         game.setKomi(7.5f);
@@ -78,12 +81,31 @@ public class AiMoveTest {
         controller.setEngine(thread, () -> Unit.INSTANCE);
 
         controller.onIntersectionClick(new BoardPoint(4, 4));
-        for (int i = 0; i < 300 && controller.getGame().history.size() < 2; i++) {
+        return controller;
+    }
+
+    /** Idles for at most the given seconds of the looper's clock while the AI has not answered. */
+    private static void waitForTheAnswer(GameController controller, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10 && controller.getGame().history.size() < 2; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+    }
+
+    @Test
+    public void aiAnswersThePlayersMove() throws Exception {
+        GameController controller = playerHasPlayed(GameConfig.PlayModeConfig.PLAY_MODE_RANK, 1, 10000);
+        waitForTheAnswer(controller, 30);
         assertEquals(2, controller.getGame().history.size());
         assertEquals(-1, controller.getGame().lastMove().candidate.color);
+    }
+
+    // With a long think time, the AI answers once its first choice has the playouts it may have.
+    @Test
+    public void aiAnswersOnceItsFirstChoiceReachesThePlayoutLimit() throws Exception {
+        GameController controller = playerHasPlayed(GameConfig.PlayModeConfig.PLAY_MODE_CUSTOM, 600, 1);
+        waitForTheAnswer(controller, 30);
+        assertEquals(2, controller.getGame().history.size());
     }
 
     private static LeelaAnalyseMove candidate(String coordinate, float value, float areas, int playouts, float complexity) {

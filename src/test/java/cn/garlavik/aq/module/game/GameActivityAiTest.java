@@ -110,6 +110,23 @@ public class GameActivityAiTest {
         assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.black_resigns)));
     }
 
+    // Playing by level, the think limits are the think time and the minimum interval between moves
+    // (the playouts come from the level).
+    @Test
+    public void thinkLimitsByLevelAreTheThinkTimeAndTheMinimumInterval() throws Exception {
+        AlertDialog settings = playSettings();
+        settings.findViewById(R.id.btn_thinking_time).performClick();
+        AlertDialog limits = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(limits.findViewById(R.id.layout_first_playouts).isShown());
+        PlusMinusEditText interval = limits.findViewById(R.id.pm_min_play_interval);
+        assertTrue(interval.isShown());
+        interval.setNumber(3);
+        limits.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("10, 3", ((TextView) settings.findViewById(R.id.tv_thinking_time)).getText().toString());
+        start(settings);
+        assertEquals(3, home.gameFacade.session.gameConfig.mPlayModeConfig.mMinPlayInterval);
+    }
+
     @Test
     public void twoPassesInPlayEndTheGameWithTheCount() throws Exception {
         HomeScreen.useEngineStandin();
