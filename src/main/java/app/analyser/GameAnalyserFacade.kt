@@ -25,10 +25,10 @@ class GameAnalyserFacade(@JvmField val controller: AnalysisController) {
 /**
  * The AI's turn against the player: the engine's latest candidates are kept as they come in
  * ([AnalysisController.aiMoves], [AnalysisController.aiBestMove], EngineEventListener), and once
- * the AI has searched enough, HeatMapUpdateJob chooses the move by the play style. Enough is the
- * think time (mMaxThinkTime seconds), or earlier, once the minimum interval (mMinPlayInterval
- * seconds) has passed, the first choice's playouts or all playouts reaching their limit (the
- * level's in rank mode, mMaxFirstPlayout and mMaxTotalPlayout otherwise).
+ * the AI has searched enough, HeatMapUpdateJob chooses the move by the play style, not before the
+ * minimum interval (mMinPlayInterval seconds). Enough is the think time (mMaxThinkTime seconds),
+ * or the first choice's playouts or all playouts reaching their limit (the level's in rank mode,
+ * mMaxFirstPlayout and mMaxTotalPlayout otherwise).
  */
 fun AnalysisController.startAiMove() {
     aiMoveJob?.cancel()
@@ -39,22 +39,22 @@ fun AnalysisController.startAiMove() {
     val facade = GameAnalyserFacade(this)
     val config = gameState.gameConfig
     val thinkTime = config.mPlayModeConfig.mMaxThinkTime * 1000L
-    val minInterval = config.mPlayModeConfig.mMinPlayInterval * 1000L
     val moveNumber = gameState.gameRecord.history.size
     val firstPlayouts = config.getPlayModeMaxFirstPlayout(moveNumber, gameState.boardSize)
     val totalPlayouts = config.getPlayModeMaxTotalPlayout(moveNumber, gameState.boardSize)
     aiMoveJob = AppScopes.appScope().launch(Dispatchers.Main) {
         val start = System.currentTimeMillis()
         while (true) {
-            val elapsed = System.currentTimeMillis() - start
             val best = move.element
-            if (best != null && (elapsed >= thinkTime || elapsed >= minInterval &&
-                        (best.mPlayouts >= firstPlayouts || moves.element.orEmpty().sumOf { it.mPlayouts } >= totalPlayouts))) {
+            if (best != null && (System.currentTimeMillis() - start >= thinkTime || best.mPlayouts >= firstPlayouts ||
+                        moves.element.orEmpty().sumOf { it.mPlayouts } >= totalPlayouts)) {
                 break
             }
             delay(100L)
         }
-        HeatMapUpdateJob(Ref.LongRef(), facade, move, moves).run()
+        val interval = Ref.LongRef()
+        interval.element = maxOf(0L, config.mPlayModeConfig.mMinPlayInterval * 1000L - (System.currentTimeMillis() - start))
+        HeatMapUpdateJob(interval, facade, move, moves).run()
     }
 }
 
