@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import app.util3.Prefs;
+
 import cn.garlavik.aq.R;
 
 import network.LocalSites;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import sgf.SgfFiles;
 
-/** Following a live game on the home screen (J11): a game whose UR is live is fetched again, and the hint loads the newer game. */
+/** Following a live game on the home screen (J11): a game whose UR is live is fetched again, and the hint loads the newer game, or with the live auto refresh setting on, it is loaded at once. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityLiveTest {
+
+    @After
+    public void clearPrefs() {
+        Prefs.sharedPreferences.edit().clear().commit();
+    }
 
     @Test
     public void liveGameIsRefreshedFromItsAddress() throws Exception {
@@ -34,6 +42,22 @@ public class GameActivityLiveTest {
             hint.performClick();
             HomeScreen.idle();
             assertEquals("pp", home.gameFacade.session.getMSgfGame().getLastNode().getProperty("B"));
+        }
+    }
+
+    @Test
+    public void withAutoRefreshTheNewerGameIsLoadedWithoutTheHint() throws Exception {
+        try (LocalSites sites = new LocalSites()) {
+            sites.pages.put("/live/game.sgf", "(;GM[1]SZ[19]KM[7.5];B[pd];W[dp];B[pp])");
+            Prefs.putBoolean("KEY_LIVE_AUTO_REFRESH", true);
+            GameActivity home = HomeScreen.open();
+            home.runOnUiThread(() -> home.gameFacade.loadSgfGame(
+                    SgfFiles.parse("(;GM[1]SZ[19]KM[7.5]LV[1]UR[" + sites.base + "/live/game.sgf];B[pd])"), 1));
+            for (int i = 0; i < 200 && !"pp".equals(home.gameFacade.session.getMSgfGame().getLastNode().getProperty("B")); i++) {
+                HomeScreen.idle();
+            }
+            assertEquals("pp", home.gameFacade.session.getMSgfGame().getLastNode().getProperty("B"));
+            assertEquals(View.GONE, home.findViewById(R.id.live_update_hint).getVisibility());
         }
     }
 }
