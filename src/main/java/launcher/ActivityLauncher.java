@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * Starts an activity for its result and hands the result to a callback as (requestCode,
  * resultCode, data). A fragment without a view, added to the starting activity, makes the call
- * and receives the result, then removes itself.
+ * and receives the result, then removes itself. No data (a screen left without a result) is an
+ * empty Intent.
  */
 public final class ActivityLauncher {
 
@@ -39,7 +40,7 @@ public final class ActivityLauncher {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == this.requestCode && callback != null) {
-                callback.invoke(requestCode, resultCode, data);
+                callback.invoke(requestCode, resultCode, data != null ? data : new Intent());
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 /** The draggable OK button: plays the highlighted point */
 typealias BoardDragHandler = ClearHighlightAction
 
-/** Back to the puzzle's current node */
+/** Shows the answer: the pro's move, with its comment */
 typealias CommentaryClick = TextViewHighlightAction
 
 /** Loads the next puzzle of the chosen level */

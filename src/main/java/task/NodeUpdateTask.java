@@ -2,6 +2,7 @@ package task;
 
 import app.analysis.ui.AnalysisState;
 import app.analysis.ui.HeatMapPresenter;
+import cn.garlavik.aq.core.GameController;
 import cn.garlavik.aq.module.hawkeye.EngineRegistry;
 import sgf.SgfNode2;
 
@@ -22,7 +23,9 @@ public final class NodeUpdateTask implements Runnable {
     @Override
     public final void run() {
         HeatMapPresenter presenter = (HeatMapPresenter) this.target;
-        AnalysisState analysis = node != null ? EngineRegistry.findAnalysis(node) : null;
+        // the root position's analysis is kept under the game
+        AnalysisState analysis = node == null ? null
+                : EngineRegistry.findAnalysis(node.isRoot() ? ((GameController) presenter.state).gameState.boardView : node);
         if (analysis == null) {
             presenter.clearHeatMap();
             return;

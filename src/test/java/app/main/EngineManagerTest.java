@@ -73,6 +73,12 @@ public class EngineManagerTest {
         ShadowActivity shadow = shadowOf(activity);
         Intent started = shadow.getNextStartedActivityForResult().intent;
         assertEquals(EngineWeightsActivity.class.getName(), started.getComponent().getClassName());
+        // left with the back key, it answers with no data: the editor stays as it was
+        shadow.receiveResult(started, Activity.RESULT_CANCELED, null);
+        idle();
+        editor.findViewById(R.id.view_engine_set_local_open).performClick();
+        idle();
+        started = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("KEY_WEIGHT_PATH", "/weights/kata.bin.gz"));
         idle();
         editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -424,7 +424,7 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                                 }
                             }
                         } else if (previousBestMove != null) {
-                            float valueLoss = -bestMove.mValue - previousBestMove.mValue;
+                            float valueLoss = 1 - bestMove.mValue - previousBestMove.mValue;
                             if (bestMove.isWhite()) {
                                 blackValueLoss += valueLoss;
                             } else {

@@ -141,6 +141,9 @@ class HawkEyeTask : Serializable {
     @Exclude
     private var analyseStartTime: Long = 0L
 
+    /** Paused by the user: the analysis that stopped doesn't move on to the next node */
+    private var paused = false
+
     @SerializedName(value = "EngineName")
     var analyseEngineName: String? = null
 
@@ -529,10 +532,12 @@ class HawkEyeTask : Serializable {
     }
 
     fun stopAnalyser() {
+        paused = true
         analyser?.let { it.finishAnalysis(true) }
     }
 
     fun startAnalyser() {
+        paused = false
         analyser?.setColorToPlay(nextColor())
     }
 
@@ -562,7 +567,7 @@ class HawkEyeTask : Serializable {
             }
 
             override fun onAnalysisFinished() {
-                next()
+                if (!paused) next()
             }
 
             override fun onAnalysisUpdate() {

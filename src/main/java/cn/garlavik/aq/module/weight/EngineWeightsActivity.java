@@ -13,8 +13,10 @@ import app.util3.Prefs;
 import app.weights.ui.FinishActivityImageListener;
 import app.weights.ui.FinishActivityTextListener;
 import app.weights.ui.WeightPickerAction;
+import app.weights.ui.OfficialLeelaFragment;
 import app.weights.ui.LocalWeightListFragment;
 import app.weights.ui.RecommendKataFragment;
+import app.weights.ui.RecommendLeelaFragment;
 import app.weights.ui.RecommendWeightsFragment;
 import app.weights.ui.SaiWeightsFragment;
 import app.weights.ui.WeightListFragment;
@@ -64,8 +66,9 @@ public final class EngineWeightsActivity extends BaseActivity {
 
         // KEY_SUPPORT_ENGINE is the engine type of the engine editor: 1 (LeelaZ, new) has one page,
         // the recommended TFLeela networks from the backend; 3 (TFKata) one page, the recommended
-        // TFKata networks from the backend; 4 (Sai) one page, the Sai site's networks. Otherwise the first tab (KataGo) lists the training site's networks and the
-        // second the recommended networks from the backend.
+        // TFKata networks from the backend; 4 (Sai) one page, the Sai site's networks. 0 (LeelaZ) and
+        // 2 (KataGo) have two: the engine's official site's networks, then the recommended networks
+        // from the backend.
         @Override
         public Fragment getItem(int position) {
             if (supportEngine == 1) {
@@ -76,6 +79,9 @@ public final class EngineWeightsActivity extends BaseActivity {
             }
             if (supportEngine == 4) {
                 return new SaiWeightsFragment();
+            }
+            if (supportEngine == 0) {
+                return position == 0 ? new OfficialLeelaFragment() : new RecommendLeelaFragment();
             }
             if (position == 0) {
                 return new LocalWeightListFragment();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,7 +45,12 @@ public class GuessCollectActivityTest {
         RecyclerView list = laidOut(activity);
         assertEquals(1, list.getChildCount());
 
-        list.getChildAt(0).performClick();
+        // a finger's tap on the middle of the board's picture opens the puzzle
+        long t = SystemClock.uptimeMillis();
+        View row = list.getChildAt(0);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 80, 80, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 80, 80, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("cn.garlavik.aq.module.guess.GuessNextActivity", opened.getComponent().getClassName());
         assertEquals(game, opened.getSerializableExtra("KEY_FAVORITE_GAME"));

@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.hawkeye;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -26,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import app.main.StorageDirs;
 import cn.garlavik.aq.module.game.HomeScreen;
@@ -99,6 +102,23 @@ public class HawkEyeReportTest {
                 task = t;
             }
         }
+        // paused, the task stays where it is; started again, it goes on to the end
+        for (int i = 0; i < 100 && !task.isAnalysing(); i++) {
+            HomeScreen.idle();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        action.performClick();
+        for (int i = 0; i < 5; i++) {
+            HomeScreen.idle();
+        }
+        float progress = task.getProgress();
+        for (int i = 0; i < 20; i++) {
+            HomeScreen.idle();
+        }
+        assertFalse(task.isAnalysed());
+        assertEquals(progress, task.getProgress(), 0f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        action.performClick();
         for (int i = 0; i < 600 && !task.isAnalysed(); i++) {
             HomeScreen.idle();
         }
@@ -153,6 +173,13 @@ public class HawkEyeReportTest {
         assertEquals(2, mistakes.getAdapter().getItemCount());
         // Black played the engine's first choice at the start
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 100.0%，好棋 100.0%"));
+        // the start position's candidates are on the board (Q16 with its 50 visits)
+        assertEquals(50, java.util.Arrays.stream(report.segmentOfHeatMap.heatMapView.mPlayoutMap).max().getAsInt());
+        // at the last move: White's one move, D4, lost 20% and left Black 10% more; Black lost nothing
+        for (int i = 0; i < 3; i++) HomeScreen.press(report.findViewById(R.id.next_btn), 0);
+        String[] perform = report.segmentOfPerform.resultView.getText().toString().split("\n");
+        assertTrue(perform[0], perform[0].contains("平均胜率损失 0.0%") || perform[0].contains("平均胜率损失 -0.0%"));
+        assertTrue(perform[1], perform[1].contains("平均胜率损失 30.0%"));
     }
 
     /** The action button of the task row named [name], once the rows' texts are set (when their thumbnail loads end, on Glide's threads). */

@@ -82,7 +82,7 @@ public class EngineWeightsActivityTest {
             public void done(String id, cn.bmob.v3.exception.BmobException e) {
             }
         });
-        EngineWeightsActivity activity = Robolectric.buildActivity(EngineWeightsActivity.class, new Intent()).setup().get();
+        EngineWeightsActivity activity = Robolectric.buildActivity(EngineWeightsActivity.class, new Intent().putExtra("KEY_SUPPORT_ENGINE", 2)).setup().get();
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         LocalWeightListFragment page = null;
         RecommendKataFragment recommended = null;

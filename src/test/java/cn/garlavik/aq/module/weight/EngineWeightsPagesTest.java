@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.weights.ui.OfficialLeelaFragment;
+import app.weights.ui.RecommendLeelaFragment;
 import app.weights.ui.SaiWeightsFragment;
 import app.weights.ui.WeightListFragment;
 
@@ -21,7 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The weights screen opened for a Sai engine lists the Sai site's networks (a local server), and
-// opened for a new LeelaZ engine lists the backend's TFLeela rows of this build's version only
+// opened for a new LeelaZ engine lists the backend's TFLeela rows of this build's version only;
+// a LeelaZ engine gets two pages, the LeelaZ site's networks and the backend's recommended ones
 @RunWith(RobolectricTestRunner.class)
 public class EngineWeightsPagesTest {
 
@@ -33,9 +36,13 @@ public class EngineWeightsPagesTest {
     }
 
     private static <T extends Fragment> T open(int engine, Class<T> page) {
+        return open(engine, page, 1);
+    }
+
+    private static <T extends Fragment> T open(int engine, Class<T> page, int pages) {
         EngineWeightsActivity activity = Robolectric.buildActivity(EngineWeightsActivity.class,
                 new Intent().putExtra("KEY_SUPPORT_ENGINE", engine)).setup().get();
-        assertEquals(1, activity.viewPager.getAdapter().getCount());
+        assertEquals(pages, activity.viewPager.getAdapter().getCount());
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) return page.cast(f);
         }
@@ -67,5 +74,23 @@ public class EngineWeightsPagesTest {
         awaitUi(() -> leela.weightAdapter.size() > 0);
         assertEquals(1, leela.weightAdapter.size());
         assertEquals("for this build", ((EngineWeight) leela.weightAdapter.get(0)).getName());
+    }
+
+    @Test
+    public void leelaZeroPagesListTheSiteAndTheRecommendedNetworks() throws Exception {
+        LeelaWeight recommended = new LeelaWeight();
+        recommended.setName("recommended leela");
+        recommended.save(null);
+        try (LocalSites sites = new LocalSites()) {
+            sites.pages.put("/zero.sjeng.org/", "<table><tr><td>ab12</td><td>2026-01-02</td><td><a href=\"networks/ab12.gz\">ab12</a></td>"
+                    + "<td>40x256</td><td>0</td><td>0</td><td>0</td></tr></table>");
+            OfficialLeelaFragment site = open(0, OfficialLeelaFragment.class, 2);
+            awaitUi(() -> site.adapter.size() > 0);
+            assertEquals("https://zero.sjeng.org/networks/ab12.gz", ((EngineWeight) site.adapter.get(0)).getUrl());
+            RecommendLeelaFragment backend = open(0, RecommendLeelaFragment.class, 2);
+            ((EngineWeightsActivity) backend.requireActivity()).viewPager.setCurrentItem(1);
+            awaitUi(() -> backend.adapter.size() > 0);
+            assertEquals("recommended leela", ((EngineWeight) backend.adapter.get(0)).getName());
+        }
     }
 }
