@@ -742,16 +742,18 @@ public final class AnalysisController implements BoardController {
         return gameState;
     }
 
-    /** Analysis on: the engine analyses the current node. */
+    /** Analysis on: the engine analyses the current node, and each node moved to (isAnalysing). */
     public final void start() {
-        setEnabled(true);
+        resumeAnalyse();
     }
 
     public final void resumeAnalyse() {
+        gameState.isAnalysing = true;
         setEnabled(true);
     }
 
     public final void stopAnalyse(boolean finish) {
+        gameState.isAnalysing = false;
         finishAnalysis(finish);
     }
 
@@ -759,12 +761,12 @@ public final class AnalysisController implements BoardController {
 
     /** 暂停分析：finish 时连同引擎的分析一起停下 */
     public final void pause(boolean finish) {
-        finishAnalysis(finish);
+        stopAnalyse(finish);
     }
 
     /** 恢复分析 */
     public final void resume() {
-        setEnabled(true);
+        resumeAnalyse();
     }
 
     /** The AI's turn: its move job and the engine's latest candidates it chooses from (startAiMove). */

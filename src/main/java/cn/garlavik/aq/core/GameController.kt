@@ -1306,8 +1306,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     init {
         // 引擎分析更新后显示分析
         analysisManager.onAnalysisShown = { moves: List<AnalyseMove> -> showAnalyseMoves(moves) }
-        // 分析模式打开分析：引擎分析当前局面
-        session.historyList.add(ui.EngineListener { analysisManager.startEngineTurn() })
+        // 分析模式打开分析（开关开着）：引擎分析当前局面
+        session.historyList.add(ui.EngineListener { if (session.isAnalysing) analysisManager.startEngineTurn() })
     }
 
     // 复盘报告（cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity 的 app.analysis.ui 分段，Java 调用）用到的名字

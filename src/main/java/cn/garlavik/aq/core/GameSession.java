@@ -86,7 +86,7 @@ public final class GameSession {
     public ArrayList branchList;
     public int captureCount;
     public String gameName;
-    public String playerName;
+    public String playerName = "chinese";
 
     public int currentTurn;
     public int stepCount;
@@ -228,8 +228,14 @@ public final class GameSession {
         engineSession = value;
     }
 
-    /** 对局规则（如 "chinese"），棋谱载入或设置规则时写入 */
-    public String mRule = "chinese";
+    /** 对局规则（如 "chinese"），棋谱载入或设置规则时写入：即 playerName，引擎连上时收到的规则（EngineReadyHandler） */
+    public String getMRule() {
+        return playerName;
+    }
+
+    public void setMRule(String value) {
+        playerName = value;
+    }
 
     /** 当前节点的监听者：即 sgfNodeListeners */
     public final ArrayList<SgfNodeListener> getMNodeListeners() {

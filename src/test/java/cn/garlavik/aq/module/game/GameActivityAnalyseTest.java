@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -96,6 +97,15 @@ public class GameActivityAnalyseTest {
         assertEquals(SgfNode2.pointToString(new int[] {18, 18}), added.getProperty(added.isBlack() ? "B" : "W"));
         variation.findViewById(R.id.back).performClick();
         assertTrue(variation.isFinishing());
+
+        // switched off, the engine stays quiet as the game goes on
+        analysis.performClick();
+        HomeScreen.tap(home.findViewById(R.id.board), 15, 15);
+        HomeScreen.tap(home.findViewById(R.id.board), 15, 15);
+        for (int i = 0; i < 5; i++) {
+            HomeScreen.idle();
+        }
+        assertFalse(home.gameFacade.session.engineSession.analysing.get());
     }
 
     @Test
