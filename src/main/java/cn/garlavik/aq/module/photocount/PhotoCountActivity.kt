@@ -1,5 +1,6 @@
 package cn.garlavik.aq.module.photocount
 
+import app.game.BoardViewListener
 import go.board.ui.BoardController
 import android.annotation.SuppressLint
 import android.content.res.Configuration
@@ -258,6 +259,11 @@ class PhotoCountActivity : BaseActivity() {
         // Load the game record passed in with the intent, if any
         intent.getStringExtra("KEY_SGF")?.let { sgf ->
             launch(block = LoadSgfTask(this, sgf))
+        }
+        // A photo alone: the board and the count follow the stones placed by hand, as for a loaded game
+        if (intent.getStringExtra("KEY_SGF") == null) {
+            gameHolder.boardListener = BoardViewListener(boardView)
+            gameHolder.stateListener = scorePage.value
         }
 
         findViewById<RelativeLayout>(R.id.edit_board_layout)

@@ -106,6 +106,9 @@ public class PhotoCountActivityTest {
         place(board, 2, 15);
         counter.findViewById(R.id.div_score_white).performClick();
         place(board, 15, 15);
+        HomeScreen.idle();
+        assertEquals(-1, board.stones[15][15].color);
+        assertEquals(1, board.stones[3][3].color);
 
         // the Chinese count: every stone alive and the open points shared, against White's komi
         counter.findViewById(R.id.btn_score).performClick();
