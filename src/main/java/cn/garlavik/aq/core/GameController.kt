@@ -368,7 +368,9 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         event.eventName = "1031"
         event.addParam("type", "9")
         event.report()
-        val sgfForCurr: String = session.mSgfGame?.cloneUpTo(session.mSgfNode)?.toSgf() ?: return
+        // 在开头时打印整局，同分享棋谱图片
+        val sgfForCurr: String = (if (session.mSgfNode.isRoot()) session.mSgfGame?.cloneWithNode(session.mSgfNode, true)
+            else session.mSgfGame?.cloneUpTo(session.mSgfNode))?.toSgf() ?: return
 
         WebViewActivity.start(activity, appLabel, "file:///android_asset/print/index.html?data=" + URLEncoder.encode(sgfForCurr, Charsets.UTF_8.name()), true)
     }

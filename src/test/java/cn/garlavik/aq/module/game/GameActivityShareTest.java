@@ -74,7 +74,9 @@ public class GameActivityShareTest {
             assertTrue(text, text.contains(";B[dd]"));
         }
 
-        // the print item opens the print page on the game, in the in-app browser
+        // the print item opens the print page on the game, in the in-app browser; at the start,
+        // on the whole game, as the image share does
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_prev), 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(R.id.btn_share).performClick();
         ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
