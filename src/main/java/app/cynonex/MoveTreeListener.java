@@ -56,7 +56,8 @@ public final class MoveTreeListener implements BoardListener {
         moveTreeSegment.addNode(sgfNode);
         GameConfig.PlayModeConfig playModeConfig;
         int style;
-        if (sgfNode.isWhite()) {
+        // the side to move next thinks with its settings: White after Black's move (or handicap stones)
+        if (sgfNode.isBlack()) {
             GameController gameController = cynoNexActivity.gameFacade;
             if (gameController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gameFacade");

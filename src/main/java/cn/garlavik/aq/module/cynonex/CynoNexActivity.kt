@@ -65,8 +65,8 @@ class CynoNexActivity : BaseActivity() {
         @JvmField
         val tabTitleResIds = intArrayOf(
             R.string.label_move_tree,
-            R.string.label_variation_tree,
             R.string.label_trend_graph,
+            R.string.label_variation_tree,
             R.string.label_engine_info
         )
     }

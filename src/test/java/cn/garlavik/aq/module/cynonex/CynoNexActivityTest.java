@@ -12,6 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
+import android.widget.Spinner;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.cynonex.TabPagerAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +46,13 @@ public class CynoNexActivityTest {
         HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade, duel == null ? null : duel.gameFacade);
     }
 
-    private void openDuel() {
+    private void openDuel(int whiteStyle) {
         home = HomeScreen.open();
         // the main menu's duel item shows the duel settings
         HomeScreen.menu(home, R.string.main_menu_engine_duel);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) settings.findViewById(R.id.white_style)).setSelection(whiteStyle);
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeScreen.idle();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CynoNexActivity.class.getName(), intent.getComponent().getClassName());
@@ -54,7 +62,7 @@ public class CynoNexActivityTest {
     @Test
     public void twoEnginesPlayEachOther() throws Exception {
         HomeScreen.useEngineStandin();
-        openDuel();
+        openDuel(1);
         duel.findViewById(R.id.switch_engines).performClick();
         SgfGame game = null;
         for (int i = 0; i < 600 && (game == null || game.mainlineMoves < 2); i++) {
@@ -74,6 +82,14 @@ public class CynoNexActivityTest {
             HomeScreen.idle();
         }
         assertTrue(duel.segmentOfVariation.getVariationAdapter().size() > 0);
+        // the tab titled 变化图 shows that list
+        ViewPager pager = duel.findViewById(R.id.pager);
+        TabPagerAdapter tabs = new TabPagerAdapter(duel);
+        for (int i = 0; i < tabs.getCount(); i++) {
+            TextView title = tabs.getTitleView(duel, i);
+            if ("变化图".contentEquals(title.getText())) title.performClick();
+        }
+        assertTrue(pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.recycler) != null);
         // the info bar names the players
         assertTrue(((TextView) duel.findViewById(R.id.tv_black_name)).getText().length() > 0);
         assertTrue(((TextView) duel.findViewById(R.id.tv_white_name)).getText().length() > 0);
@@ -84,6 +100,8 @@ public class CynoNexActivityTest {
         // stopped, then back: the game is saved and opened on the home screen
         duel.findViewById(R.id.switch_engines).performClick();
         HomeScreen.idle();
+        // the side to move thinks with its own settings (White's style is 1, Black's 0)
+        assertEquals(duel.gameFacade.session.getMSgfNode().isBlack() ? 1 : 0, duel.gameFacade.getGameConfig().mPlayModeConfig.mStyle);
         String firstMove = first.getProperty("B");
         duel.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -99,7 +117,7 @@ public class CynoNexActivityTest {
     public void engineThatCannotStartIsReportedAndTheSwitchGoesOff() throws Exception {
         HomeScreen.useEngineStandin();
         System.setProperty("gtp.engine", new File("target/no-such-engine").getAbsolutePath());
-        openDuel();
+        openDuel(0);
         CompoundButton engines = duel.findViewById(R.id.switch_engines);
         engines.performClick();
         String title = duel.getString(R.string.engine_start_failed_title);
