@@ -124,6 +124,9 @@ public class EngineManagerTest {
         AlertDialog list = engineList(options);
         // the last kind, the VIP cloud engine, asks only for the rented instance's id
         AlertDialog editor = newEngineEditor(list, 9);
+        // with its two service buttons, the console and the tutorial
+        assertTrue(editor.findViewById(R.id.engine_override).isShown());
+        assertTrue(editor.findViewById(R.id.weight_reset).isShown());
         editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(editor.isShowing());
