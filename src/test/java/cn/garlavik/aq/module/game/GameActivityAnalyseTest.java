@@ -181,6 +181,14 @@ public class GameActivityAnalyseTest {
         home.gameFacade.goToNode(branch);
         HomeScreen.idle();
         assertEquals(Arrays.asList(game.root, branch), winrate.gameNodes);
+
+        // the panel's choices: White's lines alone, then the lead chart alone
+        home.findViewById(R.id.rb_chart_white).performClick();
+        assertFalse(winrate.blackDataSet.isVisible());
+        assertTrue(winrate.whiteDataSet.isVisible());
+        home.findViewById(R.id.rb_chart_lead).performClick();
+        assertEquals(View.GONE, winrate.getVisibility());
+        assertEquals(View.VISIBLE, home.segmentOfTrend.chartOfLead.getVisibility());
     }
 
     private static List<Float> ys(List<Entry> entries) {
