@@ -84,11 +84,10 @@ public final class AnalysisListener implements AnalyserListener {
          GameSession gameSession = gameController.gameState;
          SgfGame sgfGame = gameSession.boardView;
          String blackStones = sgfGame != null ? sgfGame.getProperty("AB") : null;
-         // Start from the first move when the game has no setup stones, else from the root
+         // Start from the root: turn 0 is the start position, whose result is kept on the game
          addStart: {
-            // The root is used whenever AB or AW is non-empty, the handicap is non-zero, or there
-            // is no first move node that carries a move. In every other case the first move node
-            // starts the list.
+            // The moves walked back from the current node below begin with the first move, so it
+            // is not added here: the root starts the list, with or without setup stones.
             if (blackStones == null || blackStones.length() == 0) {
                SgfGame game = gameSession.boardView;
                String whiteStones = game != null ? game.getProperty("AW") : null;
@@ -107,7 +106,7 @@ public final class AnalysisListener implements AnalyserListener {
                                  if (root != null) {
                                     firstMove = root.getFirstMove();
                                     if (firstMove != null) {
-                                       nodes.add(firstMove);
+                                       nodes.add(root);
                                     }
                                  }
                               }

@@ -24,6 +24,6 @@ public final class ParserDialogTask implements Runnable {
         BaseActivity $activity = this.$activity;
         LeelaOutputParser $parser = this.$parser;
         GameController $data = this.$data;
-        $activity.showProgressDialogWithMessage(ColorNames.getString(2131886584, Integer.valueOf($parser.movesByNumber.size()), Integer.valueOf($data.getGame().history.size() + 2)), true).setOnCancelListener(new CancelDismissListener(this.$task));
+        $activity.showProgressDialogWithMessage(ColorNames.getString(2131886584, Integer.valueOf($parser.movesByNumber.size()), Integer.valueOf($data.getGame().history.count + 2)), true).setOnCancelListener(new CancelDismissListener(this.$task));
     }
 }

@@ -62,6 +62,8 @@ public class GameActivityFlashTest {
             assertNotNull(move.getProperty("TP"));
         }
         assertTrue(second.getProperty("C").contains("每步计算量"));
+        // the start position's analysis is kept on the game, the root's record
+        assertTrue(home.gameFacade.session.boardView.getProperty("AQ").startsWith("info move "));
         assertFalse(progress.isShowing());
     }
 }
