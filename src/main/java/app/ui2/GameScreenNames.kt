@@ -49,10 +49,17 @@ class AnalyseEngineSelectedListener(
     override fun onNothingSelected(parent: AdapterView<*>?) {}
 }
 
-/** Puts the picked rule's usual komi in the komi field: 6.5 for Japanese rules, else 7.5. */
+/**
+ * Puts the picked rule's usual komi in the komi field: 6.5 for Japanese rules, else 7.5, when the
+ * rule changes. The first call only reports the rule the dialog opened with, whose komi field
+ * already holds the game's.
+ */
 class AnalyseRuleSelectedListener(private val etKomi: EditText) : AdapterView.OnItemSelectedListener {
+    private var shown = -1
+
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        etKomi.setText(if (position == 1) "6.5" else "7.5")
+        if (shown != -1 && position != shown) etKomi.setText(if (position == 1) "6.5" else "7.5")
+        shown = position
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -171,6 +178,8 @@ fun app.analyser.AnalysisController.pause(finish: Boolean) = finishAnalysis(fini
 
 /** Stops and lets go of the engine (stopped by the user, or failed to start). */
 fun GameController.stopEngine() {
+    // the AI's pending move reads the engine: it goes with it
+    analyzer.aiMoveJob?.cancel()
     gameSession.engineSession?.stopEngines()
     analyzer.mainHandler.handler.removeCallbacksAndMessages(null)
     gameSession.engineSession = null

@@ -348,12 +348,9 @@ public class BoardView extends View {
         return goTheme;
     }
 
-    // the board image sets the grid colour (darkColor) and line width; the stone entries draw the stones
+    // the board image draws the board, the stone entries the stones; the grid keeps the line colour set
     public void setGoTheme(ThemeResources theme) {
         goTheme = theme;
-        if (theme != null && theme.spec != null && theme.spec.darkColor != null) {
-            lineColor = Color.parseColor(theme.spec.darkColor);
-        }
         invalidate();
     }
     //endregion

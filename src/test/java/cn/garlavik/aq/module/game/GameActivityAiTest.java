@@ -223,5 +223,11 @@ public class GameActivityAiTest {
         assertEquals(-1, session.getMGame().nextPlayerColor());
         assertEquals(0.5f, session.getMSgfGame().getKomi(), 0f);
         assertEquals("japanese", session.getMSgfGame().getProperty("RU"));
+        // the options then show the game's komi, not the rule's usual one
+        assertEquals(0.5f, session.getMKomi(), 0f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_main_obtain).performClick();
+        HomeScreen.idle();
+        assertEquals("0.5", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_komi)).getText().toString());
     }
 }

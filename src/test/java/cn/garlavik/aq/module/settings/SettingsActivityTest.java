@@ -106,6 +106,8 @@ public class SettingsActivityTest {
         board.draw(new Canvas(bitmap));
         int middle = board.getBoardSize() / 2;
         assertEquals(Color.WHITE, bitmap.getPixel((int) board.pointX(middle), (int) board.pointY(middle)));
+        // and the home screen's board, with its theme, draws its grid in it
+        assertEquals(Color.WHITE, ((BoardView) cn.garlavik.aq.module.game.HomeScreen.open().findViewById(R.id.board)).lineColor);
     }
 
     @Test
