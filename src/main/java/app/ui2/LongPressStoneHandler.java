@@ -32,7 +32,10 @@ public final class LongPressStoneHandler extends Lambda implements Function4 {
                 throw null;
             }
             BoardPoint position = boardView2.getIntersection(x, y);
-            boardPresenter2.state.jumpToMoveAt(position);
+            // a press off the grid names no point
+            if (position != null) {
+                boardPresenter2.state.jumpToMoveAt(position);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -1222,8 +1222,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     // 变化图（app.go.board）的棋盘和按钮用到的名字
 
-    /** 在该点落子（按当前编辑方式），同 onIntersectionClick */
-    fun playMove(point: BoardPoint): Boolean = onIntersectionClick(point)
+    /** 在该点落子（按当前编辑方式），同 onIntersectionClick；棋盘外（null）不落子 */
+    fun playMove(point: BoardPoint?): Boolean = point != null && onIntersectionClick(point)
 
     /** 后退一手 */
     fun rewindToRootIfAllowed() = goPrevious()

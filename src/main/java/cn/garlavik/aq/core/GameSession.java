@@ -192,13 +192,13 @@ public final class GameSession {
         gameRecord = value;
     }
 
-    /** 让子：即 handicap */
+    /** 让子：即 handicapStones（设置对话框、新局确认、闪电分析读它） */
     public final int getMHandicap() {
-        return handicap;
+        return handicapStones;
     }
 
     public final void setMHandicap(int value) {
-        handicap = value;
+        handicapStones = value;
     }
 
     /** 贴目：即 komi */

@@ -223,11 +223,12 @@ public class GameActivityAiTest {
         assertEquals(-1, session.getMGame().nextPlayerColor());
         assertEquals(0.5f, session.getMSgfGame().getKomi(), 0f);
         assertEquals("japanese", session.getMSgfGame().getProperty("RU"));
-        // the options then show the game's komi, not the rule's usual one
-        assertEquals(0.5f, session.getMKomi(), 0f);
+        // the options then show the game's handicap, and its komi, not the rule's usual one
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(R.id.btn_main_obtain).performClick();
         HomeScreen.idle();
-        assertEquals("0.5", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_komi)).getText().toString());
+        settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, ((Spinner) settings.findViewById(R.id.sp_handicap)).getSelectedItemPosition());
+        assertEquals("0.5", ((EditText) settings.findViewById(R.id.et_komi)).getText().toString());
     }
 }

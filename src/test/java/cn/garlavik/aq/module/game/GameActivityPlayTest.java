@@ -39,6 +39,15 @@ public class GameActivityPlayTest {
         assertEquals(0, home.gameFacade.session.getMGame().colorAt(point));
         HomeScreen.tap(board, 3, 3);
         assertEquals(1, home.gameFacade.session.getMGame().colorAt(point));
+        // taps on the coordinates, off the grid, play nothing
+        float off = board.pointX(0) - 0.8f * (board.pointX(1) - board.pointX(0));
+        for (int tap = 0; tap < 2; tap++) {
+            long now = SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, off, off, 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, off, off, 0));
+            HomeScreen.idle();
+        }
+        assertEquals(0, home.gameFacade.session.getMGame().history.count);
     }
 
     /** The position on the board: the index of the last move played (-1 at the root). */
@@ -89,6 +98,13 @@ public class GameActivityPlayTest {
         board.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, board.pointX(3), board.pointY(3), 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         board.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, board.pointX(3), board.pointY(3), 0));
+        HomeScreen.idle();
+        assertEquals(0, position(home));
+        // held off the grid, it names no move
+        down = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        board.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         HomeScreen.idle();
         assertEquals(0, position(home));
     }
