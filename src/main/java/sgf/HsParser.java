@@ -45,13 +45,11 @@ public final class HsParser {
                 String[] parts = line.split("\\s+");
                 int handicap = parts.length > 3 ? Integer.parseInt(parts[3]) : 0;
                 if (handicap >= 2 && handicap < HANDICAP_ORDER.length) {
+                    // the stones go on the game, where the loader looks before placing its own
                     game.addValue("HA", String.valueOf(handicap));
-                    SgfNode2 setup = new SgfNode2(current);
                     for (int index : HANDICAP_ORDER[handicap]) {
-                        setup.addValue("AB", SgfNode2.pointToString(HANDICAP_POINTS[index]));
+                        game.addValue("AB", SgfNode2.pointToString(HANDICAP_POINTS[index]));
                     }
-                    current.appendChild(setup);
-                    current = setup;
                 }
             } else if (line.startsWith("STO")) {
                 String[] parts = line.split("\\s+");

@@ -118,10 +118,11 @@ public class SgfFilesTest {
         assertEquals("Black (5D)", record.getProperty("PB"));
         assertEquals("White (6D)", record.getProperty("PW"));
         assertEquals(2, record.getHandicap());
-        SgfNode2 stones = record.root.next;
-        assertEquals("pd,dp", stones.getProperty("AB"));
-        assertEquals("pp", stones.next.getProperty("W"));
-        assertEquals("dd", stones.next.next.getProperty("B"));
-        assertEquals(2, stones.next.next.moveNumber);
+        // its handicap stones are the game's, so the loader places no others
+        assertEquals("pd,dp", record.getProperty("AB"));
+        SgfNode2 white = record.root.next;
+        assertEquals("pp", white.getProperty("W"));
+        assertEquals("dd", white.next.getProperty("B"));
+        assertEquals(2, white.next.moveNumber);
     }
 }
