@@ -13,12 +13,13 @@ import java.util.Timer
 
 class NoticeListHandler(private val owner: GameMoveTreeTabSegment): Function1<List<Notice>, Unit> {
     override fun invoke(noticeList : List<Notice>) {
+        // the notices with a text, in the shown (shuffled) order: the switcher's position names both
+        val shown = noticeList.filter { (if (Features.isChinese()) it.content else it.contentEn) != null }.toMutableList()
+        Collections.shuffle(shown)
         owner.notices.clear()
-        owner.notices.addAll(noticeList)
+        owner.notices.addAll(shown)
 
-        val tips = noticeList.mapNotNull { if (Features.isChinese()) it.content else it.contentEn }
-        val tipList = tips.toMutableList()
-        Collections.shuffle(tipList)
+        val tipList = shown.map { if (Features.isChinese()) it.content!! else it.contentEn!! }
         if (tipList.isNotEmpty()) {
             owner.noticeLayout.visibility = View.VISIBLE
             owner.noticeSwitcher.setDataList(tipList)

@@ -97,6 +97,33 @@ public class GameActivityBackendTest {
     }
 
     @Test
+    public void closingOneOfSeveralNoticesKeepsTheVersionOfTheOneShown() {
+        java.util.List<Notice> notices = new java.util.ArrayList<>();
+        try {
+            for (int version = 5; version <= 9; version++) {
+                Notice each = new Notice();
+                each.setVersion(version);
+                each.setContent("通知 " + version);
+                each.setContentEn("Notice " + version);
+                each.save(null);
+                notices.add(each);
+            }
+            GameActivity home = HomeScreen.open();
+            noticeBar(home);
+            MyTextSwitcher switcher = home.findViewById(R.id.ts_notice);
+            String shown = ((TextView) switcher.getCurrentView()).getText().toString();
+            home.findViewById(R.id.iv_notice_close).performClick();
+            assertEquals(shown, "Notice " + Prefs.getInt("KEY_CLOSE_NOTICE_VERSION", 1));
+        } finally {
+            for (Notice each : notices) {
+                each.setVersion(0);
+                each.update(null);
+            }
+            Prefs.sharedPreferences.edit().remove("KEY_CLOSE_NOTICE_VERSION").commit();
+        }
+    }
+
+    @Test
     public void dueBannerIsAskedForAndNoneFillsWhileTheBoardPlays() {
         // the first start was long ago, so the move tree's banner is due
         Prefs.putLong(1L, "KEY_FIRST_LAUNCH_TIME_V2");
