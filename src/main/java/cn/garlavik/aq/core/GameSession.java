@@ -311,9 +311,9 @@ public final class GameSession {
     /** Cleared when the board's region selection starts or ends. */
     public boolean komiCommand;
 
-    /** Playing against the AI (mode 1). */
+    /** Playing through a game (mode 0, analysis): the mode panel's new game is then the analysis one. */
     public final boolean isPlaying() {
-        return isModeOne();
+        return isSpecialMode();
     }
 
     /** An engine is set for analysis in the game's settings (the analysis switch starts it, or resumes it when it runs). */

@@ -230,5 +230,11 @@ public class GameActivityAiTest {
         settings = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, ((Spinner) settings.findViewById(R.id.sp_handicap)).getSelectedItemPosition());
         assertEquals("0.5", ((EditText) settings.findViewById(R.id.et_komi)).getText().toString());
+        settings.dismiss();
+        // the mode panel's new-game button asks for a new game of this mode: analysis, no colour to pick
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.iv_game_mode).performClick();
+        HomeScreen.idle();
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.sp_color));
     }
 }
