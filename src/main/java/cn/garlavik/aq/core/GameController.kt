@@ -530,7 +530,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             val nextNode = node.getNextNode()
             val color: Byte = if (nextNode != null) {
                 if (!nextNode.isWhite()) 1 else -1
-            } else if (node.isSetup()) {
+            } else if (node.isSetup() || node.isRoot()) {
+                // 开局（让子在棋谱的 AB 上）由引擎所算的一方着手
                 val engine = analysisSession.mEngine
                 if (engine != null) engine.colorToPlay else 1
             } else if (!node.isBlack()) {

@@ -39,6 +39,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import cn.garlavik.aq.core.analyser.AnalyseMove;
+import sgf.SgfFiles;
 import sgf.SgfNode2;
 
 /** Analysing on the home screen (J5): the analysis switch starts the engine, its candidates are shown, and a candidate's line opens on the variation screen, where a move is added before going back; the toolbar's variation button opens the current position there; an engine that fails is reported; the trend charts follow the current line. */
@@ -106,6 +108,20 @@ public class GameActivityAnalyseTest {
             HomeScreen.idle();
         }
         assertFalse(home.gameFacade.session.engineSession.analysing.get());
+    }
+
+    @Test
+    public void aHandicapGamesCandidatesAreWhitesMoves() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(SgfFiles.parse("(;GM[1]SZ[19]HA[2])"), 0));
+        HomeScreen.idle();
+        ((SwitchButton) home.findViewById(R.id.switch_no_chinese)).performClick();
+        for (int i = 0; i < 400 && home.segmentOfVariation.variationTree.size() < 2; i++) {
+            HomeScreen.idle();
+        }
+        // White plays first after the handicap stones: the lines a candidate opens start with White
+        assertEquals(-1, ((AnalyseMove) home.segmentOfVariation.variationTree.get(0)).mColor);
     }
 
     @Test
