@@ -34,7 +34,7 @@ public class SgfFilesTest {
 
         SgfNode2 w1 = game.root.next;
         assertEquals("qd", w1.getProperty("W"));
-        assertEquals("a (note); with \\] bracket", w1.getProperty("C"));
+        assertEquals("a (note); with ] bracket", w1.getProperty("C"));
         assertEquals(1, w1.moveNumber);
         SgfNode2 b2 = w1.next;
         assertEquals("oc", b2.getProperty("B"));
@@ -67,7 +67,13 @@ public class SgfFilesTest {
         SgfGame again = SgfFiles.parseStream(new FileInputStream(file), "UTF-8");
         assertEquals("UTF-8", again.getProperty("CA"));
         assertEquals(game, again);
-        assertEquals("a (note); with \\] bracket", again.root.next.getProperty("C"));
+        assertEquals("a (note); with ] bracket", again.root.next.getProperty("C"));
+        // a bracket typed into a comment or a name is written escaped and read back as typed
+        again.root.next.setComment("typed ] here");
+        again.setBlackPlayer("Lee [9p]");
+        SgfGame typed = SgfFiles.parse(again.toSgf());
+        assertEquals("typed ] here", typed.root.next.getProperty("C"));
+        assertEquals("Lee [9p]", typed.getProperty("PB"));
     }
 
     /** Line breaks inside a node (CRLF files) must not make the parser read a comment's ")" as the end of a variation. */

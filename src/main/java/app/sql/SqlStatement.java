@@ -138,8 +138,9 @@ public final class SqlStatement implements SqlBindable {
                         v = v.substring(1, v.length() - 1);
                     }
 
-                    value = v.replaceAll("@@@@@", "\\\\\\[")
-                        .replaceAll("#####", "\\\\\\]");
+                    // an escaped bracket is the bracket itself; toSgf escapes "]" again
+                    value = v.replaceAll("@@@@@", "[")
+                        .replaceAll("#####", "]");
 
                     if ("AB".equals(k) || "AW".equals(k) || "AE".equals(k)) {
                         value = TextUtils.join(",", value.split("]\\["));
