@@ -172,10 +172,6 @@ fun GameController.saveGameConfig(config: GameConfig) = setGameConfig(config)
 /** The analysis the stop/start switch resumes and pauses: the controller's analyzer. */
 val GameController.boardController: app.analyser.AnalysisController get() = analyzer
 
-fun app.analyser.AnalysisController.resume() = setEnabled(true)
-
-fun app.analyser.AnalysisController.pause(finish: Boolean) = finishAnalysis(finish)
-
 /** Stops and lets go of the engine (stopped by the user, or failed to start). */
 fun GameController.stopEngine() {
     // the AI's pending move reads the engine: it goes with it
