@@ -429,12 +429,20 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
   public void onMoveUndone(Candidate candidate)
   {
     boardView.removeStone(candidate, false);
+    // the placement is undone: it no longer counts toward the repeated-placement marks
+    uncount(candidate);
   }
 
-  // a chain the undone move had captured comes back
+  // a chain the undone move had captured comes back; its stones were counted when played
   @Override
   public void onChainRemoved(Chain chain)
   {
     showChain(chain);
+    for (Candidate stone : chain.stones) uncount(stone);
+  }
+
+  private void uncount(Candidate stone)
+  {
+    if (stone.moveNumber > 0 && boardView.isOnBoard(stone.point)) boardView.playCounts[stone.point.x][stone.point.y]--;
   }
 }

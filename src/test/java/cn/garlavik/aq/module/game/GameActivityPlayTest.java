@@ -82,6 +82,9 @@ public class GameActivityPlayTest {
         assertEquals(-1, position(home));
         HomeScreen.press(home.findViewById(R.id.btn_auto_track_next), 3000);
         assertEquals(2, position(home));
+        // stepped back and forth, each point counts one placement (the repeated-placement marks)
+        int[][] placed = ((BoardView) home.findViewById(R.id.board)).playCounts;
+        assertEquals(java.util.Arrays.asList(1, 1, 1), java.util.Arrays.asList(placed[3][3], placed[15][15], placed[15][3]));
     }
 
     @Test
