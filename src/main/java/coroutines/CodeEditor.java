@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Which backend errors are worth an error event: all but the device being offline (Bmob code 9016);
+ * Which backend errors are worth an error event: all but the device being offline (Bmob code 9016)
+ * (a successful call answers no error);
  * and the backend's registration of an activation code, looked up for the account dialog and its
  * actions (log out, change phone, bind an id).
  */
@@ -16,7 +17,7 @@ public final class CodeEditor {
     private CodeEditor() {}
 
     public static boolean shouldReport(BmobException e) {
-        return e.getErrorCode() != 9016;
+        return e != null && e.getErrorCode() != 9016;
     }
 
     /**

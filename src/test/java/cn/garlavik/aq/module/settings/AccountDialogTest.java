@@ -17,6 +17,7 @@ import app.main.RegistrationCache;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
+import cn.garlavik.aq.module.game.segments.GoProKey;
 import cn.garlavik.aq.module.game.segments.Registration;
 import cn.garlavik.aq.module.game.segments.RegistrationState;
 
@@ -102,6 +103,11 @@ public class AccountDialogTest {
         state.setActivationCode(code);
         state.setState(RegistrationState.STATE_BANNED);
         state.save(null);
+        // the code's key row: the phone change and the log out update it, and a successful update answers no error
+        GoProKey key = new GoProKey();
+        key.setCdkey(code);
+        key.setDeviceFingerprint("device");
+        key.save(null);
 
         AlertDialog dialog = openDialog(code);
         assertEquals("到期时间：账号已被封禁", text(dialog, R.id.id_fragment_registration_dialog_status));
