@@ -277,4 +277,10 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public final void setStatusBarHidden(boolean hidden) {
         setFullScreen(hidden);
     }
+
+    /** The screens' setImmersive(hidden) is the status bar setting too (Activity's own only changes how notifications interrupt). */
+    @Override
+    public void setImmersive(boolean hidden) {
+        setFullScreen(hidden);
+    }
 }

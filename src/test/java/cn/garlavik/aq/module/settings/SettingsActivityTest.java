@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.StorageDirs;
 import app.util3.Prefs;
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.game.HomeScreen;
+import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity;
 
 import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.HeatMapView;
@@ -122,6 +125,10 @@ public class SettingsActivityTest {
         assertEquals(activity.getResources().getStringArray(R.array.allow_not_allow)[0],
                 ((TextView) activity.findViewById(R.id.id_fragment_settings_general_hide_status_bar_text)).getText().toString());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        // the batch review's task list, opened from the home screen's menu, hides it too (its setImmersive)
+        Intent review = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
+        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, review).setup().get();
+        assertTrue((tasks.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
     @Test
