@@ -197,7 +197,7 @@ public final class SgfGame extends SgfNode {
                     sb.append("[").append(singlePos2).append("]");
                 }
             } else {
-                CommandBuilder.appendAll(sb, key, "[", value.replace("]", "\\]"), "]");
+                CommandBuilder.appendAll(sb, key, "[", value.replaceAll("](?!\\[)", "\\\\]"), "]");
             }
         }
 
@@ -606,7 +606,7 @@ public final class SgfGame extends SgfNode {
                     sb.append("[").append(singlePos2).append("]");
                 }
             } else {
-                CommandBuilder.appendAll(sb, key, "[", value.replace("]", "\\]"), "]");
+                CommandBuilder.appendAll(sb, key, "[", value.replaceAll("](?!\\[)", "\\\\]"), "]");
             }
         }
 

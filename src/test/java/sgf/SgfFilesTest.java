@@ -17,7 +17,7 @@ public class SgfFilesTest {
 
     private static final String GAME = "(;GM[1]FF[4]SZ[19]PB[黑方]PW[白方]HA[2]AB[dd][pp]C[start]\n"
             + ";W[qd]C[a (note); with \\] bracket]\n"
-            + ";B[oc]\n"
+            + ";B[oc]TR[aa][bb]\n"
             + "(;W[qf];B[pf])\n"
             + "(;W[pc]AW[cc]))";
 
@@ -74,6 +74,8 @@ public class SgfFilesTest {
         SgfGame typed = SgfFiles.parse(again.toSgf());
         assertEquals("typed ] here", typed.root.next.getProperty("C"));
         assertEquals("Lee [9p]", typed.getProperty("PB"));
+        // a mark list keeps one bracket per point
+        assertTrue(again.toSgf().contains("TR[aa][bb]"));
     }
 
     /** Line breaks inside a node (CRLF files) must not make the parser read a comment's ")" as the end of a variation. */
