@@ -774,7 +774,7 @@ public final class GameController {
         } else {
             branchRoot = node;
         }
-        if (branchRoot.hasVariations()) {
+        if (branchRoot != null && branchRoot.hasVariations()) {
             // Walk up to the first node of the current variation
             if (node.isSingleLink()) {
                 SgfNode2 last;

@@ -129,6 +129,16 @@ public class GameActivityPlayTest {
 
     @Test
     public void autoPlayStepsThroughTheGameAndItsButtonShowsPauseMeanwhile() throws Exception {
+        // the board option "seek the next branch" at the end of a line, in a game with no branch
+        Prefs.sharedPreferences.edit().putBoolean("KEY_AUTO_SEEK_NEXT_BRANCH", true).commit();
+        try {
+            autoPlayStepsThroughTheGame();
+        } finally {
+            Prefs.sharedPreferences.edit().remove("KEY_AUTO_SEEK_NEXT_BRANCH").commit();
+        }
+    }
+
+    private static void autoPlayStepsThroughTheGame() throws Exception {
         GameActivity home = HomeScreen.open();
         for (int[] p : new int[][] {{3, 3}, {15, 15}}) {
             home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
