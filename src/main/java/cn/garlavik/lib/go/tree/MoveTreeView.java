@@ -210,7 +210,7 @@ public class MoveTreeView extends RecyclerView {
             for (int j = 0; j < columnCount; j++) {
                 SparseArray<StonePainter> rowElements = rows.get(i);
                 StonePainter element = rowElements.get(j);
-                if (element instanceof NodePainter && ((NodePainter) element).getNode().equals(node)) {
+                if (element instanceof NodePainter && ((NodePainter) element).getNode() == node) {
                     setHighlightIndex(i * columnCount + j);
                     return;
                 }

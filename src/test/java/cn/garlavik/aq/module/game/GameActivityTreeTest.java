@@ -93,6 +93,23 @@ public class GameActivityTreeTest {
     }
 
     @Test
+    public void aTapOnABranchesLastMoveMarksThatMoveWhenAnotherBranchEndsTheSame() throws Exception {
+        GameActivity home = HomeScreen.open();
+        File sgf = File.createTempFile("branches", ".sgf");
+        Files.write(sgf.toPath(), "(;GM[1]SZ[19];B[dd](;W[pp];B[pd])(;W[dp];B[pd]))".getBytes(StandardCharsets.UTF_8));
+        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("W[dp]"));
+        MoveTreeView tree = home.segmentOfGame.moveTreeView;
+        tree.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 800, 800);
+        LinearLayout row = tree.getChildAt(1).findViewById(R.id.go_liner_move_tree_row);
+        row.getChildAt(3).performClick();
+        HomeScreen.idle();
+        assertEquals("dp", home.gameFacade.session.getMSgfNode().parent.getProperty("W"));
+        assertEquals(1, tree.getHighlightRow());
+    }
+
+    @Test
     public void infoBarEditsTheGamesNamesKomiAndRule() throws Exception {
         GameActivity home = HomeScreen.open();
         home.findViewById(R.id.layout_rate).performClick();
