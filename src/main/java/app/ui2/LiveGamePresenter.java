@@ -389,7 +389,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
             ArrayList<Candidate> candidates = controller.board.getCandidates();
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             ArrayList<Candidate> newCandidates = new ArrayList<>(candidates);
-            MovementApplier applier = new MovementApplier(this, blackName, whiteName, handicap, rules, komi, result);
+            MovementApplier applier = new MovementApplier(this, blackName, whiteName, controller.sgfGame.getBoardSize(), rules, komi, result);
             MoveTracker tracker = this.moveTracker;
             Intrinsics.checkNotNullParameter(EmptyAction.INSTANCE, "onFail");
 

@@ -28,6 +28,7 @@ public final class MovementApplier extends Lambda implements Function2 {
     public final int boardSize;
     public final String rules;
     public final float komi;
+    /** The page's result (RE), which the tracked game keeps with its size, players, rule and komi. */
     public final String gameName;
 
     public MovementApplier(final LiveGamePresenter segment, final String blackPlayer, final String whitePlayer, final int boardSize, final String rules, final float komi, final String gameName) {
@@ -57,7 +58,7 @@ public final class MovementApplier extends Lambda implements Function2 {
                     gameInfo.setBoardSize(this.boardSize);
                     gameInfo.setRules(this.rules);
                     gameInfo.setKomi(this.komi);
-                    gameInfo.setGameName(this.gameName);
+                    gameInfo.setResult(this.gameName);
                     gameInfo.root = node;
                     gameInfo.finish();
                     this.segment.gameController.attachTree(gameInfo);
@@ -75,7 +76,7 @@ public final class MovementApplier extends Lambda implements Function2 {
                 gameInfo2.setBoardSize(this.boardSize);
                 gameInfo2.setRules(this.rules);
                 gameInfo2.setKomi(this.komi);
-                gameInfo2.setGameName(this.gameName);
+                gameInfo2.setResult(this.gameName);
                 gameInfo2.root = node2;
                 final SgfNode2 currentMove = new SgfNode2(node2);
                 final ArrayList<Candidate> addedStones = movement.addedStones;

@@ -60,4 +60,24 @@ public class GameActivityLiveTest {
             assertEquals(View.GONE, home.findViewById(R.id.live_update_hint).getVisibility());
         }
     }
+
+    @Test
+    public void aLivePageInTheBrowserPanelIsLoadedWithItsSizeAndResult() throws Exception {
+        GameActivity home = HomeScreen.open();
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(
+                SgfFiles.parse("(;GM[1]SZ[19]LV[1]UR[https://h5.foxwq.com/txwqshare/index.html?roomid=1])"), 1));
+        HomeScreen.idle();
+        // what the page's script hands over: two stones and the result picture (Black wins)
+        home.segmentOfLive.new HtmlParser().parse("<div id=\"gameView\"><ul>"
+                + "<li class=\"chessBlack\" style=\"left: 7.786672rem; top: 1.693334rem;\"></li>"
+                + "<li class=\"chessWhite\" style=\"left: 1.706668rem; top: 7.773338rem;\"></li>"
+                + "</ul></div><img class=\"gameResult\" src=\"img/bwind.png\">");
+        HomeScreen.idle();
+        home.findViewById(R.id.live_update_hint).performClick();
+        HomeScreen.idle();
+        sgf.SgfGame game = home.gameFacade.session.getMSgfGame();
+        assertEquals("dp", game.getLastNode().getProperty("W"));
+        assertEquals("19", game.getProperty("SZ"));
+        assertEquals("B+R", game.getProperty("RE"));
+    }
 }
