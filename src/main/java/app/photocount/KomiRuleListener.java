@@ -20,6 +20,10 @@ public final class KomiRuleListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        this.holder.sgfEditor.board.forcedColor = checkedId == R.id.rb_side_white ? (byte) -1 : (byte) 1;
+        // the score page checks the side the board already has to move after each change: only another side is forced
+        byte side = checkedId == R.id.rb_side_white ? (byte) -1 : (byte) 1;
+        if (side != this.holder.sgfEditor.board.nextPlayerColor()) {
+            this.holder.sgfEditor.board.forcedColor = side;
+        }
     }
 }

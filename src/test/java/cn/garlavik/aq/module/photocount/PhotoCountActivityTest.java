@@ -98,14 +98,13 @@ public class PhotoCountActivityTest {
         assertTrue(new File(count.getStringExtra("KEY_IMAGE")).isFile());
         assertTrue(camera.isFinishing());
 
-        // two black stones and a white one, placed with the colour buttons
+        // two black stones and a white one, placed in turn at first, then with a colour button
         PhotoCountActivity counter = Robolectric.buildActivity(PhotoCountActivity.class, count).setup().visible().get();
         BoardView board = counter.findViewById(R.id.board_view);
-        counter.findViewById(R.id.div_score_black).performClick();
         place(board, 3, 3);
-        place(board, 2, 15);
-        counter.findViewById(R.id.div_score_white).performClick();
         place(board, 15, 15);
+        counter.findViewById(R.id.div_score_black).performClick();
+        place(board, 2, 15);
         HomeScreen.idle();
         assertEquals(-1, board.stones[15][15].color);
         assertEquals(1, board.stones[3][3].color);
@@ -146,7 +145,7 @@ public class PhotoCountActivityTest {
         for (int i = 0; i < 100 && file.length() == 0; i++) {
             HomeScreen.idle();
         }
-        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("AW[pp]"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("W[pp]"));
 
         // its open button saves the game, which then opens on the home screen
         for (int i = 0; i < 8; i++) {
@@ -159,6 +158,6 @@ public class PhotoCountActivityTest {
         assertEquals(GameActivity.class.getName(), saved.getComponent().getClassName());
         SgfGame opened = HomeScreen.reopen(home, saved, game -> "japanese".equals(game.getRules()));
         assertEquals("japanese", opened.getRules());
-        assertEquals("pp", opened.root.getNextNode().getProperty("AW"));
+        assertTrue(opened.toSgf().contains("W[pp]"));
     }
 }
