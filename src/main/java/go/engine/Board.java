@@ -196,6 +196,8 @@ public final class Board implements Cloneable, Serializable {
         if (chain == null) {
             return (byte) 0;
         }
+        // a removal by point (stepping back over added stones, AE) names no colour: it is the chain's
+        if (candidate.color == 0) candidate.color = chain.color;
         restoreLiberties(candidate);
         this.chains.remove(chain);
         LinkedHashSet linkedHashSet = chain.stones;

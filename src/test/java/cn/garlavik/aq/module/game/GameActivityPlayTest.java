@@ -88,6 +88,19 @@ public class GameActivityPlayTest {
     }
 
     @Test
+    public void steppingBackOverAddedStonesTakesThemOffTheBoardsRules() throws Exception {
+        GameActivity home = HomeScreen.open();
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(sgf.SgfFiles.parse("(;GM[1]SZ[9];B[ee];AB[cc];W[gg])"), 1));
+        HomeScreen.idle();
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_next), 0);
+        assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(2, 2)));
+        // held: one node a step, back to the start, where the added stone's point is empty again
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_prev), 3000);
+        assertEquals(-1, position(home));
+        assertEquals(0, home.gameFacade.session.getMGame().colorAt(new BoardPoint(2, 2)));
+    }
+
+    @Test
     public void longPressOnAStoneSeeksItsMoveWhenSet() throws Exception {
         // the board option "long press a stone to go to its move"
         Prefs.sharedPreferences.edit().putBoolean("KEY_LONG_PRESS_STONE_SEEK", true).commit();
