@@ -35,7 +35,7 @@ public final class SgfFiles {
 		kind = 0;
 		String sgf = okSgfString;
 		if (sgf.length() > 1 && sgf.charAt(0) == '(' && sgf.charAt(1) != ';' && sgf.charAt(1) != ' '
-		        && sgf.charAt(1) != '\n') {
+		        && sgf.charAt(1) != '\n' && sgf.charAt(1) != '\r') {
 			sgf = sgf.replaceFirst("\\(", "(;");
 		}
 		if (sgf.startsWith("(;B[") || sgf.startsWith("(;W[")) {

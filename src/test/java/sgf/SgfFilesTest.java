@@ -90,6 +90,8 @@ public class SgfFilesTest {
         assertEquals("dd", w2.next.getProperty("B"));
         assertEquals(1, b1.variations.size());
         assertEquals("cc", b1.variations.first().getProperty("W"));
+        // a CRLF file that breaks the line after its first "(" keeps its header on the game
+        assertEquals(9, SgfFiles.parse("(\r\n;GM[1]SZ[9]KM[6.5]\r\n;B[ee])").getBoardSize());
     }
 
     /** Passes (empty value, or "tt" on 19x19) are moves: they are numbered and survive writing. */
