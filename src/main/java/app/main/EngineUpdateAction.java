@@ -40,7 +40,8 @@ public final class EngineUpdateAction extends Lambda implements Function2 {
     }
 
     int index = this.engineList.indexOf(originalEngine);
-    this.engineList.set(index, updatedEngine);
+    // an engine deleted from the list before its kind's button edited it again is the list's again
+    if (index >= 0) this.engineList.set(index, updatedEngine); else this.engineList.add(updatedEngine);
     return Unit.INSTANCE;
   }
 }

@@ -137,6 +137,20 @@ public class EngineManagerTest {
         idle();
         Engine selected = (Engine) ((Spinner) options.findViewById(R.id.sp_engine)).getSelectedItem();
         assertEquals("vip-1", ((RemoteKataVIPConfig) selected.getConfig()).mInstanceId);
+
+        // deleted from the list, then added again with the list's VIP button before the list is closed
+        list = engineList(options);
+        RecyclerView engines = list.findViewById(R.id.view_engine_list);
+        int count = engines.getAdapter().getItemCount();
+        row(engines, selected.getName()).findViewById(R.id.status_icon).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        list.findViewById(R.id.view_engine_rent_kata_vip).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(count, engines.getAdapter().getItemCount());
     }
 
     @Test
