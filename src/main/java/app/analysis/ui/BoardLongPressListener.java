@@ -29,7 +29,8 @@ public final class BoardLongPressListener extends Lambda implements Function4 {
             BoardView boardView = boardPresenter.boardView;
             if (boardView != null) {
                 final BoardPoint point = boardView.getIntersection(floatValue, floatValue2);
-                boardPresenter.state.seekToStone(point);
+                // a press off the grid (on the coordinates) names no point
+                if (point != null) boardPresenter.state.seekToStone(point);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("boardView");
                 throw null;

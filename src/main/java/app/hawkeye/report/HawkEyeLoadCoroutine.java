@@ -442,11 +442,11 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                         }
                     }
                     float blackTurns = blackTurnCount;
-                    analysisState.maxWinrate = -(blackValueLoss / blackTurns);
+                    analysisState.maxWinrate = blackTurnCount == 0 ? 0.0f : -(blackValueLoss / blackTurns);
                     float whiteTurns = whiteTurnCount;
-                    analysisState.minWinrate = -(whiteValueLoss / whiteTurns);
-                    analysisState.averageScore = -(blackAreaLoss / blackTurns);
-                    analysisState.scoreLead = -(whiteAreaLoss / whiteTurns);
+                    analysisState.minWinrate = whiteTurnCount == 0 ? 0.0f : -(whiteValueLoss / whiteTurns);
+                    analysisState.averageScore = blackTurnCount == 0 ? 0.0f : -(blackAreaLoss / blackTurns);
+                    analysisState.scoreLead = whiteTurnCount == 0 ? 0.0f : -(whiteAreaLoss / whiteTurns);
                     previousBestMove = bestMove;
                 }
             }

@@ -173,6 +173,8 @@ public class HawkEyeReportTest {
         assertEquals(2, mistakes.getAdapter().getItemCount());
         // Black played the engine's first choice at the start
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 100.0%，好棋 100.0%"));
+        // White has not moved yet: no average loss to show
+        assertFalse(report.segmentOfPerform.resultView.getText().toString().contains("NaN"));
         // the start position's candidates are on the board (Q16 with its 50 visits)
         assertEquals(50, java.util.Arrays.stream(report.segmentOfHeatMap.heatMapView.mPlayoutMap).max().getAsInt());
         // at the last move: White's one move, D4, lost 20% and left Black 10% more; Black lost nothing
@@ -180,6 +182,19 @@ public class HawkEyeReportTest {
         String[] perform = report.segmentOfPerform.resultView.getText().toString().split("\n");
         assertTrue(perform[0], perform[0].contains("平均胜率损失 0.0%") || perform[0].contains("平均胜率损失 -0.0%"));
         assertTrue(perform[1], perform[1].contains("平均胜率损失 30.0%"));
+
+        // with "long press a stone to go to its move", a press held off the grid names no move
+        app.util3.Prefs.sharedPreferences.edit().putBoolean("KEY_LONG_PRESS_STONE_SEEK", true).commit();
+        try {
+            android.view.View board = report.findViewById(R.id.board_view);
+            Object shown = report.gameFacade.session.getMSgfNode();
+            long down = android.os.SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(shown == report.gameFacade.session.getMSgfNode());
+        } finally {
+            app.util3.Prefs.sharedPreferences.edit().remove("KEY_LONG_PRESS_STONE_SEEK").commit();
+        }
     }
 
     /** The action button of the task row named [name], once the rows' texts are set (when their thumbnail loads end, on Glide's threads). */
