@@ -31,6 +31,7 @@ import extensions.ViewBinder
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import java.io.File
+import app.ui2.ConditionsCallback
 
 object CynoNexDialog {
 
@@ -147,7 +148,7 @@ object CynoNexDialog {
     val blackPlaySpeed = view.findViewById<TextView>(R.id.black_play_speed)
     blackPlaySpeed.text = blackThinkTime.toString()
     val blackPlaySpeedLayout = view.findViewById<LinearLayout>(R.id.black_play_speed_layout)
-    ViewBinder.onClick(view.findViewById<Button>(R.id.black_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, blackThinkTime) { blackPlaySpeed.text = blackThinkTime.toString() } }
+    ViewBinder.onClick(view.findViewById<Button>(R.id.black_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, blackThinkTime, ConditionsCallback(blackThinkTime, blackPlaySpeed)) }
     val blackStyleLayout = view.findViewById<LinearLayout>(R.id.black_style_layout)
     ViewBinder.onClick(view.findViewById<TextView>(R.id.black_style_hint)) { activity.showMessageDialogWithResId(R.string.set_style_hint) }
     val blackStyleSpinner = view.findViewById<Spinner>(R.id.black_style)
@@ -194,7 +195,7 @@ object CynoNexDialog {
     val whitePlaySpeed = view.findViewById<TextView>(R.id.white_play_speed)
     whitePlaySpeed.text = whiteThinkTime.toString()
     val whitePlaySpeedLayout = view.findViewById<LinearLayout>(R.id.white_play_speed_layout)
-    ViewBinder.onClick(view.findViewById<Button>(R.id.white_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, whiteThinkTime) { whitePlaySpeed.text = whiteThinkTime.toString() } }
+    ViewBinder.onClick(view.findViewById<Button>(R.id.white_play_speed_setting)) { DialogHelper.showConditionsDialog(activity, whiteThinkTime, ConditionsCallback(whiteThinkTime, whitePlaySpeed)) }
     val whiteStyleLayout = view.findViewById<LinearLayout>(R.id.white_style_layout)
     ViewBinder.onClick(view.findViewById<TextView>(R.id.white_style_hint)) { activity.showMessageDialogWithResId(R.string.set_style_hint) }
     val whiteStyleSpinner = view.findViewById<Spinner>(R.id.white_style)

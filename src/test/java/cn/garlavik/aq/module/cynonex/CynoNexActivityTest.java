@@ -52,10 +52,17 @@ public class CynoNexActivityTest {
         HomeScreen.menu(home, R.string.main_menu_engine_duel);
         AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
         ((Spinner) settings.findViewById(R.id.white_style)).setSelection(whiteStyle);
+        // White's think limits, set in their own dialog
+        settings.findViewById(R.id.white_play_speed_setting).performClick();
+        HomeScreen.idle();
+        AlertDialog limits = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((cn.garlavik.aq.view.PlusMinusEditText) limits.findViewById(R.id.pm_think_time)).setNumber(7);
+        limits.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeScreen.idle();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CynoNexActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(7, ((CynoNexConfig) intent.getSerializableExtra("KEY_ENGINES_DUEL_CONFIG")).getWhiteMaxThinkTime());
         duel = Robolectric.buildActivity(CynoNexActivity.class, intent).setup().visible().get();
     }
 
