@@ -118,7 +118,7 @@ public final class GameInfoView extends ActivityModule<GameController> implement
         TextView textView = this.blackCaptureView;
         if (textView != null) {
             FragmentArgs fragmentArgs = this.state;
-            textView.setText(String.valueOf(((GameController) fragmentArgs).getHandicap()));
+            textView.setText(String.valueOf(((GameController) fragmentArgs).getBoardState().whiteCaptures));
             TextView textView2 = this.whiteCaptureView;
             if (textView2 != null) {
                 textView2.setText(String.valueOf(((GameController) fragmentArgs).getPlayoutLimit()));

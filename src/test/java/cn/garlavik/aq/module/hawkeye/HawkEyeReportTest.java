@@ -182,6 +182,11 @@ public class HawkEyeReportTest {
         String[] perform = report.segmentOfPerform.resultView.getText().toString().split("\n");
         assertTrue(perform[0], perform[0].contains("平均胜率损失 0.0%") || perform[0].contains("平均胜率损失 -0.0%"));
         assertTrue(perform[1], perform[1].contains("平均胜率损失 30.0%"));
+        // the info bar's captures: Black's are the White stones it took, White's the Black ones
+        report.gameFacade.getBoardState().whiteCaptures = 2;
+        report.segmentOfInfoBar.updateCaptures();
+        assertEquals("2", ((TextView) report.findViewById(R.id.black_captures)).getText().toString());
+        assertEquals("0", ((TextView) report.findViewById(R.id.white_captures)).getText().toString());
 
         // with "long press a stone to go to its move", a press held off the grid names no move
         app.util3.Prefs.sharedPreferences.edit().putBoolean("KEY_LONG_PRESS_STONE_SEEK", true).commit();
