@@ -123,11 +123,21 @@ public class EngineWeightsActivityTest {
         shadowOf(activity.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         File picked = new File(StorageDirs.directoryFor(8), "picked.bin.gz");
         java.nio.file.Files.write(picked.toPath(), new byte[]{1});
+        File older = new File(StorageDirs.directoryFor(8), "a_older.bin.gz");
+        java.nio.file.Files.write(older.toPath(), new byte[]{1});
+        older.setLastModified(picked.lastModified() - 60_000);
         activity.findViewById(R.id.tv_help).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView files = DialogListExtKt.getRecyclerView((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog());
         files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         files.layout(0, 0, 1080, 1920);
+        // the file sort setting at its default (by time): the newer file comes first
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < files.getChildCount(); i++) {
+            shown.append(((TextView) files.getChildAt(i).findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText()).append(' ');
+        }
+        assertTrue(shown.toString(), shown.indexOf("picked.bin.gz") < shown.indexOf("a_older.bin.gz"));
+        older.delete();
         for (int i = 0; i < files.getChildCount(); i++) {
             if ("picked.bin.gz".contentEquals(((TextView) files.getChildAt(i).findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText())) {
                 files.getChildAt(i).performClick();
