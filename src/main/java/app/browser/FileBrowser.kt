@@ -17,7 +17,7 @@ object FileBrowser {
         openAction: (File) -> Any?,
         openBiAction: (MaterialDialog, File) -> Any?,
     ): MaterialDialog = WeightFilePicker.show(
-        parent, activity, initialFolder, fileFilter as (File) -> Boolean, !isByName,
+        parent, activity, initialFolder, fileFilter as (File) -> Boolean, isByName,
         openAction as (File) -> Boolean, openBiAction as (MaterialDialog, File) -> Unit, 0
     )
 }
