@@ -57,7 +57,7 @@ public final class MoveTreeListener implements BoardListener {
         GameConfig.PlayModeConfig playModeConfig;
         int style;
         // the side to move next thinks with its settings: White after Black's move (or handicap stones)
-        if (sgfNode.isBlack()) {
+        if (sgfNode.isBlack() || sgfNode.isRoot() && cynoNexActivity.gameFacade.getHandicap() > 0) {
             GameController gameController = cynoNexActivity.gameFacade;
             if (gameController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gameFacade");

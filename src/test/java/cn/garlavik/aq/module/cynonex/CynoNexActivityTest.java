@@ -46,12 +46,13 @@ public class CynoNexActivityTest {
         HomeScreen.stopEngineStandin(home == null ? null : home.gameFacade, duel == null ? null : duel.gameFacade);
     }
 
-    private void openDuel(int whiteStyle) {
+    private void openDuel(int whiteStyle, int handicap) {
         home = HomeScreen.open();
         // the main menu's duel item shows the duel settings
         HomeScreen.menu(home, R.string.main_menu_engine_duel);
         AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
         ((Spinner) settings.findViewById(R.id.white_style)).setSelection(whiteStyle);
+        ((Spinner) settings.findViewById(R.id.handicap)).setSelection(handicap);
         // White's think limits, set in their own dialog
         settings.findViewById(R.id.white_play_speed_setting).performClick();
         HomeScreen.idle();
@@ -69,7 +70,7 @@ public class CynoNexActivityTest {
     @Test
     public void twoEnginesPlayEachOther() throws Exception {
         HomeScreen.useEngineStandin();
-        openDuel(1);
+        openDuel(1, 0);
         duel.findViewById(R.id.switch_engines).performClick();
         SgfGame game = null;
         for (int i = 0; i < 600 && (game == null || game.mainlineMoves < 2); i++) {
@@ -124,7 +125,9 @@ public class CynoNexActivityTest {
     public void engineThatCannotStartIsReportedAndTheSwitchGoesOff() throws Exception {
         HomeScreen.useEngineStandin();
         System.setProperty("gtp.engine", new File("target/no-such-engine").getAbsolutePath());
-        openDuel(0);
+        // two handicap stones: White moves first, with its think time
+        openDuel(0, 1);
+        assertEquals(7, duel.gameFacade.getGameConfig().mPlayModeConfig.mMaxThinkTime);
         CompoundButton engines = duel.findViewById(R.id.switch_engines);
         engines.performClick();
         String title = duel.getString(R.string.engine_start_failed_title);
