@@ -56,9 +56,10 @@ public interface InfoPanel extends app.listener.InfoPanel {
         onChainRemoved(chain, captured);
     }
 
+    /** 刚下的一手：标为最后一手 */
     @Override
     default void onMoveEnded(Candidate candidate) {
-        onCandidateShown(candidate);
+        onMoveSelected(candidate);
     }
 
     /** 后续各手及其胜率变化 */
