@@ -589,6 +589,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
         ) {
             if (switchMode) {
                 fragment.state.setMode(0)
+                fragment.onStateChanged(0)
             }
             // Load the opening book first when it is enabled but not loaded yet
             if (sbOpeningBook.isChecked && fragment.state.gameSession.openingBook == null) {
@@ -713,6 +714,7 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
         ) {
             if (switchMode) {
                 fragment.state.setMode(1)
+                fragment.onStateChanged(1)
             }
             // Load the opening book first when it is enabled but not loaded yet
             if (sbOpeningBook.isChecked && fragment.state.gameSession.openingBook == null) {

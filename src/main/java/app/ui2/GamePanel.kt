@@ -214,7 +214,8 @@ class GamePanel(activity: BaseActivity, data: GameController) :
     }
 
     override fun onEngineStateChanged(playState: Int) {
-        when (playState) {
+        // a game loaded (0) keeps the toolbar of the session's mode
+        when (state.gameSession.gameMode) {
             0 -> {
                 autoPlayBtn.setImageResource(R.drawable.icon_robot_arrow)
                 resignBtn.visibility = View.GONE

@@ -161,9 +161,10 @@ var GameSession.openingBook: go.engine.OpeningBook?
         moveNode = value
     }
 
-/** Mode 0 analysis, 1 play against the AI. */
+/** Mode 0 analysis, 1 play against the AI: the toolbar follows it (resign shown in play, hint and heat map). */
 fun GameController.setMode(mode: Int) {
     gameSession.gameMode = mode
+    for (toolbar in gameSession.mEngineStateListeners.filterIsInstance<GamePanel>()) toolbar.onEngineStateChanged(mode)
 }
 
 /** Takes the changed settings: the listeners refresh and the analysis restarts. */

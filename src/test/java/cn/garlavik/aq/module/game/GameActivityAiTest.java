@@ -103,6 +103,9 @@ public class GameActivityAiTest {
 
         // the player resigns: White wins, and the result says Black resigned
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // in play the toolbar shows resign, and the analysis switch is hidden
+        assertTrue(home.findViewById(R.id.btn_resign).isShown());
+        assertEquals(View.GONE, home.findViewById(R.id.switch_no_chinese).getVisibility());
         home.findViewById(R.id.btn_resign).performClick();
         HomeScreen.idle();
         assertEquals("W+R", home.gameFacade.session.getMSgfGame().getProperty("RE"));
