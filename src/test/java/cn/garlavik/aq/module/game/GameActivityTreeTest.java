@@ -49,6 +49,15 @@ public class GameActivityTreeTest {
         HomeScreen.idle();
     }
 
+    /** The home screen with the game of a file opened by intent, once its text holds shown. */
+    private static GameActivity openFile(String text, String shown) throws Exception {
+        GameActivity home = HomeScreen.open();
+        File sgf = File.createTempFile("game", ".sgf");
+        Files.write(sgf.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains(shown));
+        return home;
+    }
+
     @Test
     public void tapOnTheTreeThenAnotherMoveMakesABranchAndItsComment() throws Exception {
         GameActivity home = HomeScreen.open();
@@ -94,10 +103,7 @@ public class GameActivityTreeTest {
 
     @Test
     public void aTapOnABranchesLastMoveMarksThatMoveWhenAnotherBranchEndsTheSame() throws Exception {
-        GameActivity home = HomeScreen.open();
-        File sgf = File.createTempFile("branches", ".sgf");
-        Files.write(sgf.toPath(), "(;GM[1]SZ[19];B[dd](;W[pp];B[pd])(;W[dp];B[pd]))".getBytes(StandardCharsets.UTF_8));
-        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("W[dp]"));
+        GameActivity home = openFile("(;GM[1]SZ[19];B[dd](;W[pp];B[pd])(;W[dp];B[pd]))", "W[dp]");
         MoveTreeView tree = home.segmentOfGame.moveTreeView;
         tree.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -130,10 +136,7 @@ public class GameActivityTreeTest {
 
     @Test
     public void marksOfTheRootAndOfEachMoveShowOnTheBoard() throws Exception {
-        GameActivity home = HomeScreen.open();
-        File sgf = File.createTempFile("marks", ".sgf");
-        Files.write(sgf.toPath(), "(;GM[1]SZ[19]TR[aa];B[pd]LB[qq:A])".getBytes(StandardCharsets.UTF_8));
-        HomeScreen.reopen(home, new Intent(home, GameActivity.class).setData(Uri.fromFile(sgf)), game -> game.toSgf().contains("B[pd]"));
+        GameActivity home = openFile("(;GM[1]SZ[19]TR[aa];B[pd]LB[qq:A])", "B[pd]");
         BoardView board = home.findViewById(R.id.board);
         assertEquals(1, board.marks.size());
         assertEquals(new BoardPoint(0, 0), board.marks.get(0).first);
