@@ -21,7 +21,7 @@ public interface InfoPanel extends app.listener.InfoPanel {
 
     void showGuides(List<? extends Pair<BoardPoint, String>> guides);
 
-    /** The stone the last move put down, after its captures; the board marks it itself. */
+    /** The stone the last move put down, after its captures. */
     void previewStone(Candidate candidate);
 
     void showChain(Chain chain);
@@ -59,7 +59,7 @@ public interface InfoPanel extends app.listener.InfoPanel {
 
     @Override
     default void onMoveEnded(Candidate candidate) {
-        previewStone(candidate);
+        highlightStone(candidate);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class BoardTouchHandler implements View.OnTouchListener {
                         throw null;
                     }
                     BoardPoint highlightIntersection = boardView4.getHighlightIntersection();
-                    if (Intrinsics.areEqual(touchedPoint, highlightIntersection)) {
+                    if (touchedPoint != null && Intrinsics.areEqual(touchedPoint, highlightIntersection)) {
                         Intrinsics.checkNotNull(highlightIntersection);
                         if (!gameController.playMove(highlightIntersection)) {
                             return false;

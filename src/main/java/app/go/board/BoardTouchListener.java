@@ -57,7 +57,7 @@ public final class BoardTouchListener implements View.OnTouchListener {
                         throw null;
                     }
                     BoardPoint highlightIntersection = boardView3.getHighlightIntersection();
-                    if (Intrinsics.areEqual(point, highlightIntersection)) {
+                    if (point != null && Intrinsics.areEqual(point, highlightIntersection)) {
                         Intrinsics.checkNotNull(highlightIntersection);
                         if (gameController.playMove(highlightIntersection)) {
                             BoardView boardView5 = boardPresenter.boardView;

@@ -140,7 +140,8 @@ public class GameActivityAnalyseTest {
         assertEquals(home.getString(R.string.variation_from_position), ((TextView) variation.findViewById(R.id.title)).getText().toString());
         BoardView board = variation.findViewById(R.id.board);
         assertEquals(1, board.getStone(3, 3).color);
-        // a move tried there is marked as the last one
+        // a tap off the grid is let pass; a move tried there is marked as the last one
+        HomeScreen.tap(board, -1, -1);
         HomeScreen.tap(board, 15, 15);
         HomeScreen.tap(board, 15, 15);
         assertEquals(board.getStone(15, 15), board.highlightStone);

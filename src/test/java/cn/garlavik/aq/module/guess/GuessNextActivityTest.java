@@ -62,15 +62,18 @@ public class GuessNextActivityTest {
             int pla = activity.segmentOfToolbar.currentGame.getPla();
             assertEquals(activity.getString(pla == 1 ? R.string.turn_black : R.string.turn_white), commentary.getText().toString());
 
-            // a wrong guess gets no verdict; back, and the right one is judged correct
+            // a tap off the grid is let pass; a wrong guess gets no verdict; back, and the right one is judged correct
+            // and marked as the last move
             int move = activity.segmentOfToolbar.currentGame.getCorrectNetMoves()[0];
             BoardPoint right = new BoardPoint(move % 19, 19 - move / 19 - 1);
             BoardView board = activity.findViewById(R.id.boardView);
+            HomeScreen.tap(board, -1, -1);
             play(board, new BoardPoint(right.x == 9 ? 10 : 9, 9));
             assertEquals("", commentary.getText().toString());
             HomeScreen.press(activity.findViewById(R.id.prevBtn), 0);
             play(board, right);
             assertEquals(activity.getString(R.string.guess_correct_move), commentary.getText().toString());
+            assertEquals(board.getStone(right.x, right.y), board.highlightStone);
 
             // kept among the favourites, and listed in the collection
             option(activity, 0);
