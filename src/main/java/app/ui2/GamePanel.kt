@@ -221,7 +221,7 @@ class GamePanel(activity: BaseActivity, data: GameController) :
                 resignBtn.visibility = View.GONE
             }
             1 -> {
-                state.analyzer.stop()
+                if (playState == 1) state.analyzer.stop()
                 autoPlayBtn.setImageResource(R.drawable.icon_robot_arrow_select)
                 resignBtn.visibility = View.VISIBLE
             }

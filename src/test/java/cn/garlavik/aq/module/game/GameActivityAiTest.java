@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,6 +114,30 @@ public class GameActivityAiTest {
         assertEquals("W+R", home.gameFacade.session.getMSgfGame().getProperty("RE"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.black_resigns)));
+
+    }
+
+    // Playing White, the AI opens the game, and a new game from the mode bar's menu too
+    @Test
+    public void theAiOpensEachNewGameWhenThePlayerIsWhite() throws Exception {
+        AlertDialog settings = playSettings();
+        ((Spinner) settings.findViewById(R.id.sp_color)).setSelection(0);
+        start(settings);
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 1; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(1, home.gameFacade.session.getMGame().history.size());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.label_obtain_intro).performClick();
+        ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(home.getString(R.string.new_game), menu.getItemAtPosition(0));
+        menu.performItemClick(null, 0, 0);
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() != 1; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(1, home.gameFacade.session.getMGame().history.size());
+        assertEquals(1, home.gameFacade.session.getMGame().lastMove().candidate.color);
     }
 
     // Playing by level, the think limits are the think time and the minimum interval between moves
