@@ -23,6 +23,7 @@ import cn.garlavik.aq.core.GameController
 import cn.garlavik.aq.module.common.Engine
 import cn.garlavik.aq.module.cynonex.CynoNexActivity
 import cn.garlavik.aq.module.cynonex.CynoNexConfig
+import cn.garlavik.aq.module.game.GameActivity
 import cn.garlavik.aq.view.PlusMinusEditText
 import com.kyleduo.switchbutton.SwitchButton
 import app.engine.EngineConfigResolver
@@ -260,6 +261,8 @@ object CynoNexDialog {
       }
       if (controller.gameState.isModeOne) {
         controller.setBoardStyle(0)
+        // 回到分析模式：分析开关再显示
+        (activity as? GameActivity)?.segmentOfGameMode?.onStateChanged(0)
       }
       val intent = Intent(activity, CynoNexActivity::class.java)
       intent.putExtra("KEY_ENGINES_DUEL_CONFIG", newConfig)

@@ -117,7 +117,8 @@ public class GameActivityAiTest {
 
     }
 
-    // Playing White, the AI opens the game, and a new game from the mode bar's menu too
+    // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
+    // started from there goes back to analysis
     @Test
     public void theAiOpensEachNewGameWhenThePlayerIsWhite() throws Exception {
         AlertDialog settings = playSettings();
@@ -138,6 +139,13 @@ public class GameActivityAiTest {
         }
         assertEquals(1, home.gameFacade.session.getMGame().history.size());
         assertEquals(1, home.gameFacade.session.getMGame().lastMove().candidate.color);
+
+        // the engine duel started from play leaves the home screen in analysis, its switch shown again
+        HomeScreen.menu(home, R.string.main_menu_engine_duel);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        assertFalse(home.gameFacade.session.isModeOne());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.switch_no_chinese).getVisibility());
     }
 
     // Playing by level, the think limits are the think time and the minimum interval between moves
