@@ -60,8 +60,11 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
         return new String(new char[]{(char) ('a' + point[0]), (char) ('a' + point[1])});
     }
 
-    /** 两个字母的sgf坐标转成 {x, y} */
+    /** 两个字母的sgf坐标转成 {x, y}；空值（停一手）为 {-1, -1} */
     public static int[] parseCoordinate(String value) {
+        if (value.length() < 2) {
+            return new int[]{-1, -1};
+        }
         return new int[]{value.charAt(0) - 'a', value.charAt(1) - 'a'};
     }
 

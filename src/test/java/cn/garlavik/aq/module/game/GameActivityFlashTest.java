@@ -39,8 +39,11 @@ public class GameActivityFlashTest {
     public void flashAnalysisWritesEachMovesAnalysis() throws Exception {
         HomeScreen.useEngineStandin();
         GameActivity home = HomeScreen.open();
+        // Black plays, White passes, Black plays
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_pass).performClick();
         home.gameFacade.onIntersectionClick(new BoardPoint(15, 15));
         home.gameFacade.onIntersectionClick(new BoardPoint(15, 15));
 
@@ -54,9 +57,10 @@ public class GameActivityFlashTest {
             HomeScreen.idle();
         }
         SgfNode2 first = home.gameFacade.session.boardView.root.getNextNode();
-        SgfNode2 second = first.getNextNode();
+        SgfNode2 pass = first.getNextNode();
+        SgfNode2 second = pass.getNextNode();
 
-        for (SgfNode2 move : new SgfNode2[]{first, second}) {
+        for (SgfNode2 move : new SgfNode2[]{first, pass, second}) {
             assertTrue(move.getProperty("AQ").startsWith("info move "));
             assertNotNull(move.getProperty("V"));
             assertNotNull(move.getProperty("TP"));
