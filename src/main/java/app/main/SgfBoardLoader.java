@@ -50,7 +50,7 @@ public final class SgfBoardLoader {
                 Point point = (BoardPoint) iterator.next();
                 coords[0] = point.x;
                 coords[1] = point.y;
-                sgfGame.putProperty("AB", SgfNode2.pointToString(coords));
+                sgfGame.addValue("AB", SgfNode2.pointToString(coords));
             }
         }
         Board board = new Board(sgfGame.getBoardSize(), sgfGame.getKomi(), sgfGame.getHandicap());

@@ -69,7 +69,7 @@ public class HawkEyeReportTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
-        String[] games = {"(;GM[1]SZ[19]GN[Club match];B[dd])", "(;GM[1]SZ[19]KM[7.5]GN[Run];B[pd];W[dp];B[pp])"};
+        String[] games = {"(;GM[1]SZ[19]HA[3]GN[Club match];W[dd])", "(;GM[1]SZ[19]KM[7.5]GN[Run];B[pd];W[dp];B[pp])"};
         for (int n = 1; n <= games.length; n++) {
             File picked = File.createTempFile("game", ".sgf");
             Files.write(picked.toPath(), games[n - 1].getBytes(StandardCharsets.UTF_8));
@@ -91,6 +91,12 @@ public class HawkEyeReportTest {
         // each row shows its game's board (the app's Glide module draws it)
         for (int row = 0; row < list.getChildCount(); row++) {
             assertTrue(((ImageView) list.getChildAt(row).findViewById(R.id.thumbnail)).getDrawable() instanceof BitmapDrawable);
+        }
+        // a handicap game with no stones written gets all of its handicap stones
+        for (HawkEyeTask t : HawkEyeTaskStore.tasks) {
+            if ("Club match".equals(t.getGameName())) {
+                assertEquals(3, t.getSgfGame().getProperty("AB").split(",").length);
+            }
         }
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
