@@ -10,6 +10,8 @@ import android.webkit.WebView;
 
 import cn.garlavik.aq.R;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,31 @@ public class WebViewActivityTest {
             assertEquals("cn.garlavik.aq.module.game.GameActivity", started.getComponent().getClassName());
             assertEquals(page, started.getStringExtra("KEY_LIVE_URL"));
             assertTrue(started.getData().getPath().endsWith(".sgf"));
+        }
+    }
+
+    // a page of a known site whose game can't be read is left as it is: nothing opens, and the app goes on
+    @Test
+    public void aPageWhoseGameCannotBeReadOpensNothing() throws Exception {
+        AtomicReference<Throwable> uncaught = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
+        try (LocalSites sites = new LocalSites()) {
+            sites.pages.put("/h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=5", "<html>gone</html>");
+            String page = "http://h5.foxwq.com/yehunewshare/?chessid=5";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                    .putExtra("KEY_URL", page);
+            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+            WebView webView = activity.findViewById(R.id.webview);
+            shadowOf(webView).getWebViewClient().doUpdateVisitedHistory(webView, page, false);
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            assertEquals(null, uncaught.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
         }
     }
 }
