@@ -70,10 +70,10 @@ public class SgfFilesTest {
         assertEquals("a (note); with ] bracket", again.root.next.getProperty("C"));
         // a bracket typed into a comment or a name is written escaped and read back as typed
         again.root.next.setComment("typed ] here");
-        again.setBlackPlayer("Lee [9p]");
+        again.setBlackPlayer("Lee [9p] (club)");
         SgfGame typed = SgfFiles.parse(again.toSgf());
         assertEquals("typed ] here", typed.root.next.getProperty("C"));
-        assertEquals("Lee [9p]", typed.getProperty("PB"));
+        assertEquals("Lee [9p] (club)", typed.getProperty("PB"));
         // a mark list keeps one bracket per point
         assertTrue(again.toSgf().contains("TR[aa][bb]"));
     }

@@ -98,7 +98,7 @@ public final class SqlStatement implements SqlBindable {
                     } else if ('[' == c) {
                         needsMoreProcessing = true;
                         sb.append(c);
-                    } else if (']' == c) {
+                    } else if (']' == c && source.charAt(v - 1) != '\\') {
                         needsMoreProcessing = false;
                         sb.append(c);
                     } else if (!needsMoreProcessing) {
