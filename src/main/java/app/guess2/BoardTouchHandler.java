@@ -186,7 +186,7 @@ public final class BoardTouchHandler implements View.OnTouchListener {
                         throw null;
                     }
                     BoardPoint highlightIntersection2 = boardView16.getHighlightIntersection();
-                    if (!Intrinsics.areEqual(touchedIntersection, highlightIntersection2)) {
+                    if (touchedIntersection == null || !Intrinsics.areEqual(touchedIntersection, highlightIntersection2)) {
                         BoardView boardView17 = photoCountActivity.boardView;
                         if (boardView17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("boardView");

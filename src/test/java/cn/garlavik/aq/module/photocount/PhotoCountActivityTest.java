@@ -98,9 +98,11 @@ public class PhotoCountActivityTest {
         assertTrue(new File(count.getStringExtra("KEY_IMAGE")).isFile());
         assertTrue(camera.isFinishing());
 
-        // two black stones and a white one, placed in turn at first, then with a colour button
+        // two black stones and a white one, placed in turn at first, then with a colour button (a tap
+        // off the grid places none)
         PhotoCountActivity counter = Robolectric.buildActivity(PhotoCountActivity.class, count).setup().visible().get();
         BoardView board = counter.findViewById(R.id.board_view);
+        HomeScreen.tap(board, -1, -1);
         place(board, 3, 3);
         place(board, 15, 15);
         counter.findViewById(R.id.div_score_black).performClick();
