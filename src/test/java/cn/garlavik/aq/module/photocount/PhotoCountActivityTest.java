@@ -10,6 +10,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.garlavik.aq.R;
@@ -114,6 +115,10 @@ public class PhotoCountActivityTest {
         // the Chinese count: every stone alive and the open points shared, against White's komi
         counter.findViewById(R.id.btn_score).performClick();
         assertEquals("中国规则：白胜 3.25 子", result(counter));
+        // White is to move after Black's last stone; the side chosen is the one to move
+        assertTrue(((RadioButton) counter.findViewById(R.id.rb_side_white)).isChecked());
+        counter.findViewById(R.id.rb_side_black).performClick();
+        assertEquals(1, counter.getGoGame2().nextPlayerColor());
         // a touch on White's stone in territory mode marks it dead: the whole board is Black's
         territoryMode(counter);
         BoardView map = counter.findViewById(R.id.territory_view);
