@@ -43,8 +43,9 @@ public class GameActivityScoreTest {
         GameActivity home = HomeScreen.open();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        // the score button: the engine's estimate
+        // the score button: the engine's estimate (no result to accept before it is counted)
         home.findViewById(R.id.iv_score_board).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.btn_score_action).getVisibility());
         for (int i = 0; i < 400 && text(home, R.id.tv_score_details).isEmpty(); i++) {
             HomeScreen.idle();
         }
