@@ -989,10 +989,12 @@ public final class GameController {
 
     /** The toolbar's clear button: the current node's marks and labels go, and the board's with them. */
     public final void clearHints() {
-        SgfNode2 node = game.getMSgfNode();
-        if (node == null) {
+        SgfNode2 current = game.getMSgfNode();
+        if (current == null) {
             return;
         }
+        // the root's marks stand on the game
+        SgfNode node = current.isRoot() ? game.boardView : current;
         for (String key : new String[]{"SQ", "CR", "TR", "MA", "LB", "AL", "AV"}) {
             node.properties.remove(key);
         }

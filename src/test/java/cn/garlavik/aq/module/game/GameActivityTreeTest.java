@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -154,5 +155,12 @@ public class GameActivityTreeTest {
         home.findViewById(R.id.btn_undo).performClick();
         HomeScreen.idle();
         assertEquals(BoardMark.TRIANGLE, board.marks.get(0).second.type);
+
+        // the clear button takes the root's marks off the board and out of the game
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_clear).performClick();
+        HomeScreen.idle();
+        assertTrue(board.marks.isEmpty());
+        assertFalse(home.gameFacade.session.getMSgfGame().toSgf().contains("TR[aa]"));
     }
 }
