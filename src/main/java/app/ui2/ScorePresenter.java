@@ -141,6 +141,8 @@ public final class ScorePresenter extends ActivityModule<GameController> impleme
             throw null;
         }
         view.setVisibility(0);
+        // 点目结果出来前没有可确认的结果
+        this.submitButton.setVisibility(View.GONE);
         TextView textView = this.scoreRuleView;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scoreRuleView");

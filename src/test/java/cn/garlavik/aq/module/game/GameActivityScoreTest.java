@@ -64,6 +64,10 @@ public class GameActivityScoreTest {
         HomeScreen.idle();
         assertEquals("W+3.75", home.gameFacade.session.getMSgfGame().getProperty("RE"));
         assertEquals(View.GONE, home.findViewById(R.id.sv_score_panel).getVisibility());
+        // opened again, it has no result to accept until the new count
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.iv_score_board).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.btn_score_action).getVisibility());
     }
 
     @Test
