@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import java.io.File
 import app.ui2.ConditionsCallback
+import app.ui2.setMode
 
 object CynoNexDialog {
 
@@ -261,7 +262,8 @@ object CynoNexDialog {
       }
       if (controller.gameState.isModeOne) {
         controller.setBoardStyle(0)
-        // 回到分析模式：分析开关再显示
+        // 回到分析模式：工具栏和分析开关随之改变
+        controller.setMode(0)
         (activity as? GameActivity)?.segmentOfGameMode?.onStateChanged(0)
       }
       val intent = Intent(activity, CynoNexActivity::class.java)

@@ -118,7 +118,7 @@ public class GameActivityAiTest {
     }
 
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
-    // started from there goes back to analysis
+    // started from there goes back to analysis (its switch, no resign)
     @Test
     public void theAiOpensEachNewGameWhenThePlayerIsWhite() throws Exception {
         AlertDialog settings = playSettings();
@@ -146,6 +146,7 @@ public class GameActivityAiTest {
         HomeScreen.idle();
         assertFalse(home.gameFacade.session.isModeOne());
         assertEquals(View.VISIBLE, home.findViewById(R.id.switch_no_chinese).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_resign).getVisibility());
     }
 
     // Playing by level, the think limits are the think time and the minimum interval between moves
