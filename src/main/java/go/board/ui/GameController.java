@@ -250,6 +250,8 @@ public class GameController {
 
     public boolean placeStone(BoardPoint point, boolean isBlack) {
         if (!board.isSuicide(point)) return false;
+        // 指定的轮到哪方只管这一手
+        board.forcedColor = 0;
 
         String color = isBlack ? "B" : "W";
         SgfNode2 newNode = new SgfNode2(currentNode);

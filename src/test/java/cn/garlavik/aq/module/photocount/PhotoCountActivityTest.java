@@ -115,8 +115,11 @@ public class PhotoCountActivityTest {
         // the Chinese count: every stone alive and the open points shared, against White's komi
         counter.findViewById(R.id.btn_score).performClick();
         assertEquals("中国规则：白胜 3.25 子", result(counter));
-        // White is to move after Black's last stone; the side chosen is the one to move
-        assertTrue(((RadioButton) counter.findViewById(R.id.rb_side_white)).isChecked());
+        // Black is to move after White's stone placed in turn (a stone of a chosen colour takes no
+        // turn); the side chosen is the one to move
+        assertTrue(((RadioButton) counter.findViewById(R.id.rb_side_black)).isChecked());
+        counter.findViewById(R.id.rb_side_white).performClick();
+        assertEquals(-1, counter.getGoGame2().nextPlayerColor());
         counter.findViewById(R.id.rb_side_black).performClick();
         assertEquals(1, counter.getGoGame2().nextPlayerColor());
         // a touch on White's stone in territory mode marks it dead: the whole board is Black's
@@ -166,5 +169,12 @@ public class PhotoCountActivityTest {
         SgfGame opened = HomeScreen.reopen(home, saved, game -> "japanese".equals(game.getRules()));
         assertEquals("japanese", opened.getRules());
         assertTrue(opened.toSgf().contains("W[pp]"));
+
+        // placed in turn again, the stones alternate from the side chosen
+        counter.findViewById(R.id.div_score_click).performClick();
+        place(board, 9, 9);
+        place(board, 9, 10);
+        assertEquals(1, board.stones[9][9].color);
+        assertEquals(-1, board.stones[9][10].color);
     }
 }
