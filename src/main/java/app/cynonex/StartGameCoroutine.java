@@ -129,7 +129,7 @@ public final class StartGameCoroutine extends SuspendLambda implements Function2
                     }
                     sgfGame.setRules(cynoNexConfig4.getRule());
                     int intExtra = cynoNexActivity.getIntent().getIntExtra("KEY_SEEK_INDEX", 0);
-                    Integer moveIndex = intExtra < 0 ? sgfGame.mainlineMoves - 1 : intExtra;
+                    Integer moveIndex = intExtra < 0 ? sgfGame.mainlineNodes - 1 : intExtra;
                     pair = new Pair<>(sgfGame, moveIndex);
                     break loadGame;
                 }

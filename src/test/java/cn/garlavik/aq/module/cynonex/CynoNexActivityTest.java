@@ -121,6 +121,27 @@ public class CynoNexActivityTest {
         assertEquals(firstMove, opened.root.getNextNode().getProperty("B"));
     }
 
+    // the duel that goes on from the home screen's game (its save switch) starts at that game's last move
+    @Test
+    public void theDuelGoesOnFromTheLastMoveOfTheSavedGame() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        for (int[] p : new int[][] {{3, 3}, {15, 15}}) {
+            home.gameFacade.onIntersectionClick(new go.engine.BoardPoint(p[0], p[1]));
+            home.gameFacade.onIntersectionClick(new go.engine.BoardPoint(p[0], p[1]));
+        }
+        HomeScreen.menu(home, R.string.main_menu_engine_duel);
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CompoundButton) settings.findViewById(R.id.save_kifu_switch)).setChecked(true);
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        duel = Robolectric.buildActivity(CynoNexActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        for (int i = 0; i < 100 && duel.gameFacade.session.getMSgfNode() == null; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals("pp", duel.gameFacade.session.getMSgfNode().getProperty("W"));
+    }
+
     @Test
     public void engineThatCannotStartIsReportedAndTheSwitchGoesOff() throws Exception {
         HomeScreen.useEngineStandin();
