@@ -40,7 +40,11 @@ class LongPressState(
         }
     }
 
-    private val detector = GestureDetector(view.context, this).apply { setIsLongpressEnabled(false) }
+    // with no double-tap action a second quick tap is a tap too
+    private val detector = GestureDetector(view.context, this).apply {
+        setIsLongpressEnabled(false)
+        if (onDoubleTap == null) setOnDoubleTapListener(null)
+    }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.actionMasked) {

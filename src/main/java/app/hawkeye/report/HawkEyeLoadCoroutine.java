@@ -288,7 +288,8 @@ public final class HawkEyeLoadCoroutine extends SuspendLambda implements Functio
                             }
                         }
                     }
-                    if (bestMove != null) {
+                    // the last position has no move played after it: no turn to count
+                    if (bestMove != null && nextNode != null) {
                         if (bestMove.isBlack()) {
                             blackTurnCount++;
                         } else if (bestMove.isWhite()) {

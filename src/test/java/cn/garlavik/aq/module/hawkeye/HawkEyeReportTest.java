@@ -184,7 +184,9 @@ public class HawkEyeReportTest {
         // the start position's candidates are on the board (Q16 with its 50 visits)
         assertEquals(50, java.util.Arrays.stream(report.segmentOfHeatMap.heatMapView.mPlayoutMap).max().getAsInt());
         // at the last move: White's one move, D4, lost 20% and left Black 10% more; Black lost nothing
+        // (three quick taps on next are three steps)
         for (int i = 0; i < 3; i++) HomeScreen.press(report.findViewById(R.id.next_btn), 0);
+        assertEquals("pp", report.gameFacade.session.getMSgfNode().getProperty("B"));
         String[] perform = report.segmentOfPerform.resultView.getText().toString().split("\n");
         assertTrue(perform[0], perform[0].contains("平均胜率损失 0.0%") || perform[0].contains("平均胜率损失 -0.0%"));
         assertTrue(perform[1], perform[1].contains("平均胜率损失 30.0%"));
