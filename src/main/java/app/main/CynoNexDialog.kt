@@ -65,6 +65,8 @@ object CynoNexDialog {
     if (blackSelection >= engines.size) {
       blackSelection = 0
     }
+    // 引擎列表里显示的那个（上次对局的引擎可能已改过或删去）
+    blackEngine.element = engines[blackSelection]
     for (i in engines) {
       if (i.config == whiteEngine.element.config) {
         break
@@ -74,6 +76,7 @@ object CynoNexDialog {
     if (whiteSelection >= engines.size) {
       whiteSelection = 0
     }
+    whiteEngine.element = engines[whiteSelection]
     val blackThinkTime =
         SizeSpec(config.blackMaxThinkTime, config.blackMinPlayInterval, config.blackMaxFirstPo, config.blackMaxTotalPo, false)
     val whiteThinkTime =

@@ -17,6 +17,9 @@ import android.widget.Spinner;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cynonex.TabPagerAdapter;
+import app.main.EngineDialogHelper;
+import app.util2.CacheStore;
+import cn.garlavik.aq.module.common.Engine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +143,23 @@ public class CynoNexActivityTest {
             HomeScreen.idle();
         }
         assertEquals("pp", duel.gameFacade.session.getMSgfNode().getProperty("W"));
+    }
+
+    // the last duel's engines, renamed since in the engine list, are the duel's as the list has them now
+    @Test
+    public void theDuelTakesTheEnginesAsTheListHasThem() throws Exception {
+        home = HomeScreen.open();
+        Engine listed = EngineDialogHelper.engines.get(0);
+        CynoNexConfig last = new CynoNexConfig();
+        last.setBlackEngine(new Engine(listed.getConfig(), "Its old name", listed.isDefault(), listed.getTimestamp()));
+        last.setWhiteEngine(last.getBlackEngine());
+        CacheStore.writeToCache("CACHE_ENGINES_DUEL_CONFIG", last);
+        HomeScreen.menu(home, R.string.main_menu_engine_duel);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        CynoNexConfig started = (CynoNexConfig) Shadows.shadowOf(home).getNextStartedActivity().getSerializableExtra("KEY_ENGINES_DUEL_CONFIG");
+        assertEquals(listed.getName(), started.getBlackEngine().getName());
+        assertEquals(listed.getName(), started.getWhiteEngine().getName());
     }
 
     @Test
