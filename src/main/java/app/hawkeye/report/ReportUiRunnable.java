@@ -2,7 +2,10 @@ package app.hawkeye.report;
 
 import cn.garlavik.aq.module.hawkeye.HawkEyeReportActivity;
 
-/** The review report starts reading its game (kind 0): the loading dialog shows. */
+/**
+ * The review report starts reading its game (kind 0): the loading dialog shows, and stays until the
+ * game is read (the report's buttons need it).
+ */
 public final class ReportUiRunnable implements Runnable {
     public final int kind;
     public final HawkEyeReportActivity activity;
@@ -14,6 +17,6 @@ public final class ReportUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showProgressDialog();
+        activity.showProgressDialogWithResId(2131886664);
     }
 }

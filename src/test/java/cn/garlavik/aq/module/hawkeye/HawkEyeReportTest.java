@@ -229,6 +229,8 @@ public class HawkEyeReportTest {
     private static HawkEyeReportActivity openReport(Intent intent) throws InterruptedException {
         assertEquals(HawkEyeReportActivity.class.getName(), intent.getComponent().getClassName());
         HawkEyeReportActivity report = Robolectric.buildActivity(HawkEyeReportActivity.class, intent).setup().get();
+        // while its game is read, back does not take the loading dialog away (the report has no game to show yet)
+        assertFalse(Shadows.shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         for (int i = 0; i < 100 && EngineRegistry.pendingTasks.isEmpty(); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
