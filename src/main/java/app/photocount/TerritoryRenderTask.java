@@ -33,6 +33,10 @@ public final class TerritoryRenderTask implements Runnable {
 
     @Override
     public final void run() {
+        // the count was put away before its answer came
+        if (!this.activity.scoreBtn.isSelected()) {
+            return;
+        }
         Log.i("PhotoCount", "territory after " + (System.currentTimeMillis() - this.startTime) + " ms");
         ScoreManager.INSTANCE.updateChainStatus(this.territory, this.activity.getGoGame2());
         this.activity.confirmButton.setVisibility(this.checkedId == R.id.rb_territory ? View.VISIBLE : View.GONE);

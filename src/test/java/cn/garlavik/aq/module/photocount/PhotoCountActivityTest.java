@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.photocount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -176,5 +177,18 @@ public class PhotoCountActivityTest {
         place(board, 9, 10);
         assertEquals(1, board.stones[9][9].color);
         assertEquals(-1, board.stones[9][10].color);
+
+        // a count put away before its answer came leaves the board as it is
+        if (counter.scoreBtn.isSelected()) {
+            counter.findViewById(R.id.btn_score).performClick();
+        }
+        counter.findViewById(R.id.btn_score).performClick();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        counter.findViewById(R.id.btn_score).performClick();
+        assertFalse(counter.scoreBtn.isSelected());
+        for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; ) {
+            HomeScreen.idle();
+        }
+        assertEquals(null, counter.terrainMapView.getTerrainMap());
     }
 }
