@@ -52,6 +52,8 @@ class CynoNexStartSegment(
     }
 
     fun startCynoNex() {
+        // 对局随棋谱载入自动开始：开关显示开
+        switchButton.setCheckedNoEvent(true)
         activity.showProgressDialog().setOnCancelListener {
             switchButton.isChecked = false
         }

@@ -38,7 +38,7 @@ import java.io.File;
 import sgf.SgfGame;
 import sgf.SgfNode2;
 
-/** The engine duel (J17): the duel settings start the duel screen, whose switch has the two stand-in engines play each other (the bar names them, the heat map and the variations tab show their candidates); back saves the game and opens it on the home screen; an engine that cannot start is reported. */
+/** The engine duel (J17): the duel settings start the duel screen, where the two stand-in engines play each other from the start (its switch on) (the bar names them, the heat map and the variations tab show their candidates); back saves the game and opens it on the home screen; an engine that cannot start is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CynoNexActivityTest {
     GameActivity home;
@@ -74,13 +74,13 @@ public class CynoNexActivityTest {
     public void twoEnginesPlayEachOther() throws Exception {
         HomeScreen.useEngineStandin();
         openDuel(1, 0);
-        duel.findViewById(R.id.switch_engines).performClick();
         SgfGame game = null;
         for (int i = 0; i < 600 && (game == null || game.mainlineMoves < 2); i++) {
             HomeScreen.idle();
             game = duel.gameFacade.session.boardView;
         }
-        // black's engine opened, white's answered
+        // the duel starts with its game, its switch on: black's engine opened, white's answered
+        assertTrue(((CompoundButton) duel.findViewById(R.id.switch_engines)).isChecked());
         assertTrue(game.mainlineMoves >= 2);
         // the heat map shows the engines' candidates
         HeatMapView heatMap = duel.findViewById(R.id.heatmap);
@@ -170,7 +170,6 @@ public class CynoNexActivityTest {
         openDuel(0, 1);
         assertEquals(7, duel.gameFacade.getGameConfig().mPlayModeConfig.mMaxThinkTime);
         CompoundButton engines = duel.findViewById(R.id.switch_engines);
-        engines.performClick();
         String title = duel.getString(R.string.engine_start_failed_title);
         for (int i = 0; i < 200 && !TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title); i++) {
             HomeScreen.idle();
