@@ -20,7 +20,7 @@ public final class ModeDialogCancelListener implements DialogInterface.OnCancelL
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
         gameFragment.stopAndHideStop();
         GameSession session = ((GameController) gameFragment.state).gameState;
-        if (session.engineSession != null && gameFragment.stateSwitch.isChecked()) {
+        if (session.hasEngine() && gameFragment.stateSwitch.isChecked()) {
             gameFragment.stateSwitch.setChecked(false);
         }
     }

@@ -148,6 +148,18 @@ public class GameActivityAnalyseTest {
     }
 
     @Test
+    public void engineStartCancelledTurnsTheSwitchOff() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);
+        // back on the engine's loading dialog: the start is given up, and the switch goes off
+        analysis.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        HomeScreen.idle();
+        assertTrue(!analysis.isChecked());
+    }
+
+    @Test
     public void engineThatCannotLoadItsModelIsReportedAndTheSwitchGoesOff() throws Exception {
         HomeScreen.useEngineStandin();
         File engine = new File("target/failing-engine.sh");
