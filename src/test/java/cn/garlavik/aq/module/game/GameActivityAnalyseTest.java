@@ -59,6 +59,11 @@ public class GameActivityAnalyseTest {
         home = HomeScreen.open();
 
         SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);
+        // back on the engine's loading dialog gives the start up: the switch goes off
+        analysis.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        HomeScreen.idle();
+        assertTrue(!analysis.isChecked());
         analysis.performClick();
         HeatMapView heatMap = home.findViewById(R.id.heatmap);
         for (int i = 0; i < 400 && heatMap.getHighlightPosition() < 0; i++) {
@@ -145,18 +150,6 @@ public class GameActivityAnalyseTest {
         HomeScreen.tap(board, 15, 15);
         HomeScreen.tap(board, 15, 15);
         assertEquals(board.getStone(15, 15), board.highlightStone);
-    }
-
-    @Test
-    public void engineStartCancelledTurnsTheSwitchOff() throws Exception {
-        HomeScreen.useEngineStandin();
-        home = HomeScreen.open();
-        SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);
-        // back on the engine's loading dialog: the start is given up, and the switch goes off
-        analysis.performClick();
-        ShadowDialog.getLatestDialog().cancel();
-        HomeScreen.idle();
-        assertTrue(!analysis.isChecked());
     }
 
     @Test

@@ -23,19 +23,22 @@ import network.LocalSites;
 /** The in-app browser: a visited page that names a game of a known site is fetched and opened in the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+    /** Opens the browser on the page, whose page engine then reports the visit. */
+    private static WebViewActivity visit(String page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("KEY_URL", page);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        shadowOf(webView).getWebViewClient().doUpdateVisitedHistory(webView, page, false);
+        return activity;
+    }
+
     @Test
     public void opensTheGameOfAVisitedPage() throws Exception {
         try (LocalSites sites = new LocalSites()) {
             sites.pages.put("/getsgf.99weiqi.com/wxsgf.aspx?index=42", "(;GM[1]SZ[19]PB[Ke]PW[Shin];B[pd])");
             String page = "http://m.99weiqi.com/qipu/?sgfid=42";
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                    .putExtra("KEY_URL", page);
-            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-            WebView webView = activity.findViewById(R.id.webview);
-            assertEquals(page, shadowOf(webView).getLastLoadedUrl());
-
-            // the page engine reports the visit
-            shadowOf(webView).getWebViewClient().doUpdateVisitedHistory(webView, page, false);
+            WebViewActivity activity = visit(page);
+            assertEquals(page, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
             Intent started = null;
             for (int i = 0; i < 100 && started == null; i++) {
                 Thread.sleep(50);
@@ -56,12 +59,7 @@ public class WebViewActivityTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
         try (LocalSites sites = new LocalSites()) {
             sites.pages.put("/h5.foxwq.com/yehuDiamond/chessbook_local/YHWQFetchChess?chessid=5", "<html>gone</html>");
-            String page = "http://h5.foxwq.com/yehunewshare/?chessid=5";
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                    .putExtra("KEY_URL", page);
-            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-            WebView webView = activity.findViewById(R.id.webview);
-            shadowOf(webView).getWebViewClient().doUpdateVisitedHistory(webView, page, false);
+            WebViewActivity activity = visit("http://h5.foxwq.com/yehunewshare/?chessid=5");
             for (int i = 0; i < 40; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
