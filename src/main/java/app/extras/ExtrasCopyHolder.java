@@ -1,17 +1,17 @@
 package app.extras;
 
-import L6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.extras.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ExtrasCopyHolder extends a_2 {
+public final class ExtrasCopyHolder extends CreationExtras {
     public ExtrasCopyHolder() {
-        this(a_2.a_3.b);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
-    public ExtrasCopyHolder(a_2 initialExtras) {
-        j_2.f(initialExtras, "initialExtras");
+    public ExtrasCopyHolder(CreationExtras initialExtras) {
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         super();
-        a.putAll(initialExtras.a);
+        getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 }

@@ -13,6 +13,6 @@ public final class CancelNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.e.cancel(this.notificationId);
+        this.service.mNotificationManager.cancel(this.notificationId);
     }
 }

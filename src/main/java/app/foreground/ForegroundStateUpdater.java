@@ -1,17 +1,16 @@
 package app.foreground;
 
-import app.workmodel.WorkSpecDaoImpl;
-import app.workmodel.WorkSpecRecord;
-
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.foreground.a_2;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public final class ForegroundStateUpdater implements Runnable {
-    public final a_2 processor;
+    public final SystemForegroundDispatcher processor;
     public final WorkDatabase workDatabase;
     public final String workSpecId;
 
-    public ForegroundStateUpdater(a_2 foregroundProcessor, WorkDatabase workDatabase, String str) {
+    public ForegroundStateUpdater(SystemForegroundDispatcher foregroundProcessor, WorkDatabase workDatabase, String str) {
         this.processor = foregroundProcessor;
         this.workDatabase = workDatabase;
         this.workSpecId = str;
@@ -19,13 +18,13 @@ public final class ForegroundStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WorkSpecRecord workSpec = ((WorkSpecDaoImpl) this.workDatabase.n()).getWorkSpec(this.workSpecId);
+        WorkSpec workSpec = ((WorkSpecDao_Impl) this.workDatabase.workSpecDao()).getWorkSpec(this.workSpecId);
         if (workSpec != null && workSpec.hasConstraints()) {
-            synchronized (this.processor.c) {
-                this.processor.f.put(this.workSpecId, workSpec);
-                this.processor.g.add(workSpec);
-                a_2 foregroundProcessor = this.processor;
-                foregroundProcessor.h.c(foregroundProcessor.g);
+            synchronized (this.processor.mLock) {
+                this.processor.mWorkSpecById.put(this.workSpecId, workSpec);
+                this.processor.mTrackedWorkSpecs.add(workSpec);
+                SystemForegroundDispatcher foregroundProcessor = this.processor;
+                foregroundProcessor.mConstraintsTracker.replace(foregroundProcessor.mTrackedWorkSpecs);
             }
         }
     }

@@ -6,11 +6,15 @@
  */
 package app.imageutil
 
-import F3.f_2
 import F3.h_2
-import F3.s_2
-import F3.v_2
 import android.content.Context
+import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.core.requests.RequestTask
+import com.github.kittinunf.fuel.core.requests.SuspendableRequest
+import com.github.kittinunf.result.Result
 import com.google.android.gms.internal.ads.SI
 import com.google.android.gms.internal.ads.kL
 import java.io.Serializable
@@ -24,52 +28,52 @@ import go.engine.BoardPoint
 
 object BoardCoordsInternals {
 
-        // Reuses the wrapper stored in the request's map under "I3.k", creating and storing one on
-        // first use, then runs it with n(). For a L3.a_2.b_2 result the value is cast to v_2,
-        // passed to deserializable.c and paired with that response. A L3.a_2.a_3 result, or any
-        // exception while parsing, follows the failure path through the mapper built by h_2 from
-        // the first result.
-        suspend fun awaitResponse(request: s_2, deserializable: f_2<*>): Serializable {
+        // Reuses the wrapper stored in the request's map under its class name, creating and
+        // storing one on first use, then runs it with awaitResult(). For a Result.Success result
+        // the value is cast to Response, passed to deserializable.deserialize and paired with that response. A
+        // Result.Failure result, or any exception while parsing, follows the failure path through
+        // the mapper built by h_2 from the first result.
+        suspend fun awaitResponse(request: Request, deserializable: Deserializable<*>): Serializable {
             // The suspendable wrapper is kept in the request's feature map under this key
-            var feature: s_2? = request.p()["I3.k"]
+            var feature: Request? = request.enabledFeatures[SuspendableRequest::class.java.canonicalName]
             if (feature == null) {
-                feature = I3.k_2(request)
+                feature = SuspendableRequest(request)
             }
             if (request !== feature) {
-                request.p()["I3.k"] = feature
+                request.enabledFeatures[SuspendableRequest::class.java.canonicalName] = feature
             }
-            val suspendable = feature as I3.k_2
-            val initialResult = suspendable.n()
-            val deserialized: L3.a_2<*, *> = try {
+            val suspendable = feature as SuspendableRequest
+            val initialResult = suspendable.awaitResult()
+            val deserialized: Result<*, *> = try {
                 when (initialResult) {
-                    is L3.a_2.b_2 -> {
-                        val response = initialResult.a as v_2
-                        val value = deserializable.c(response)
-                        L3.a_2.b_2(Pair(response, value))
+                    is Result.Success -> {
+                        val response = initialResult.value as Response
+                        val value = deserializable.deserialize(response)
+                        Result.Success(Pair(response, value))
                     }
-                    is L3.a_2.a_3 -> L3.a_2.a_3(initialResult.a)
+                    is Result.Failure -> Result.Failure(initialResult.error)
                 }
             } catch (e: Exception) {
-                L3.a_2.a_3(e)
+                Result.Failure(e)
             }
             val errorMapper = h_2(initialResult)
-            val mapped: L3.a_2<*, *> = when (deserialized) {
-                is L3.a_2.b_2 -> L3.a_2.b_2(deserialized.a)
-                is L3.a_2.a_3 -> L3.a_2.a_3(errorMapper.invoke(deserialized.a) as Exception)
+            val mapped: Result<*, *> = when (deserialized) {
+                is Result.Success -> Result.Success(deserialized.value)
+                is Result.Failure -> Result.Failure(errorMapper.invoke(deserialized.error) as Exception)
             }
-            // On failure the response comes from field a of the value cast to F3.k_2, so the
+            // On failure the response comes from the value cast to FuelError, so the
             // mapper must return that type.
-            val response: v_2 = when (mapped) {
-                is L3.a_2.b_2 -> (mapped.a as Pair<*, *>).first as v_2
-                is L3.a_2.a_3 -> (mapped.a as F3.k_2).a
+            val response: Response = when (mapped) {
+                is Result.Success -> (mapped.value as Pair<*, *>).first as Response
+                is Result.Failure -> (mapped.error as FuelError).response
             }
-            val result: L3.a_2<*, *> = try {
+            val result: Result<*, *> = try {
                 when (mapped) {
-                    is L3.a_2.b_2 -> L3.a_2.b_2((mapped.a as Pair<*, *>).second)
-                    is L3.a_2.a_3 -> L3.a_2.a_3(mapped.a)
+                    is Result.Success -> Result.Success((mapped.value as Pair<*, *>).second)
+                    is Result.Failure -> Result.Failure(mapped.error)
                 }
             } catch (e: Exception) {
-                L3.a_2.a_3(e)
+                Result.Failure(e)
             }
             return Triple(request, response, result)
         }
@@ -111,29 +115,29 @@ object BoardCoordsInternals {
             return result!!
         }
 
-        // Runs the call from I3.j_2 at once on the current thread, then deserialises its result.
-        // If the call throws, the error and a v_2 built from response.l() go to F3.k_2.a_2.a, and
-        // that error's field a becomes the response. If deserialisation throws, the raw response
-        // is kept and the error is wrapped the same way.
-        fun fetchResponse(response: s_2, deserializable: f_2<*>): Triple<s_2, v_2, L3.a_2<*, *>> {
-            val rawResponse = runCatching { I3.j_2(response).call() as v_2 }.getOrElse {
-                val url = response.l()
-                val error = F3.k_2.a_2.a(it, v_2(url))
+        // Runs the call from RequestTask at once on the current thread, then deserialises its
+        // result. If the call throws, the error and a Response built from response.url go to
+        // FuelError.wrap, and that error's response becomes the response. If deserialisation
+        // throws, the raw response is kept and the error is wrapped the same way.
+        fun fetchResponse(response: Request, deserializable: Deserializable<*>): Triple<Request, Response, Result<*, *>> {
+            val rawResponse = runCatching { RequestTask(response).call() as Response }.getOrElse {
+                val url = response.url
+                val error = FuelError.wrap(it, Response(url))
                 return Triple(
                     response,
-                    error.a,
-                    L3.a_2.a_3(error))
+                    error.response,
+                    Result.Failure(error))
             }
             return runCatching {
-                Triple<s_2, v_2, L3.a_2<*, *>>(
+                Triple<Request, Response, Result<*, *>>(
                     response,
                     rawResponse,
-                    L3.a_2.b_2(deserializable.c(rawResponse))
+                    Result.Success(deserializable.deserialize(rawResponse))
                 )}.getOrElse {
                     Triple(
                         response,
                         rawResponse,
-                        L3.a_2.a_3(F3.k_2.a_2.a(it, rawResponse))
+                        Result.Failure(FuelError.wrap(it, rawResponse))
                     )}
         }
 

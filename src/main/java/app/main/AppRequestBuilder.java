@@ -5,8 +5,12 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
@@ -44,12 +48,12 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions e(i3.l_2 strategy) {
+    public final BaseRequestOptions e(DiskCacheStrategy strategy) {
         return (AppRequestBuilder) super.e(strategy);
     }
 
     @Override
-    public final BaseRequestOptions f(p3.l_2 strategy) {
+    public final BaseRequestOptions f(DownsampleStrategy strategy) {
         return (AppRequestBuilder) super.f(strategy);
     }
 
@@ -90,7 +94,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions r(B3.b_2 key) {
+    public final BaseRequestOptions r(Key key) {
         return (AppRequestBuilder) super.r(key);
     }
 
@@ -105,7 +109,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder w(y3.f_2 listener) {
+    public final RequestBuilder w(RequestListener listener) {
         return (AppRequestBuilder) super.w(listener);
     }
 

@@ -1,6 +1,9 @@
 package app.main;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -35,12 +38,12 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions e(i3.l_2 strategy) {
+    public final BaseRequestOptions e(DiskCacheStrategy strategy) {
         return (AppRequestOptions) super.e(strategy);
     }
 
     @Override
-    public final BaseRequestOptions f(p3.l_2 strategy) {
+    public final BaseRequestOptions f(DownsampleStrategy strategy) {
         return (AppRequestOptions) super.f(strategy);
     }
 
@@ -81,7 +84,7 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions r(B3.b_2 key) {
+    public final AppRequestOptions r(Key key) {
         return (AppRequestOptions) super.r(key);
     }
 

@@ -1,11 +1,11 @@
 package app.main;
 
-import app.coroutines.Continuation;
-import app.coroutines.jvm.BaseContinuationImpl;
-import app.coroutines.jvm.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "cn.garlavik.aq.module.common.EngineManager", f = "EngineManager.kt", l = {576}, m = "updateEngines")
-public final class UpdateEnginesContinuation extends BaseContinuationImpl {
+public final class UpdateEnginesContinuation extends ContinuationImpl {
 
   public int label;
   public Object result;

@@ -1,29 +1,30 @@
 /*
- * Reports a progress amount against a total on the request's g().a reporter, then calls
+ * Reports a progress amount against a total on the request's request-progress reporter, then calls
  * HttpConnectionClient.afterProgress with the request and its connection. Unlike the weak variant,
  * the total is a Long fixed at construction and the connection is held strongly.
  */
 package app.net;
 
-import F3.r_2;
-import F3.s_2;
+import com.github.kittinunf.fuel.core.Progress;
+import com.github.kittinunf.fuel.core.Request;
 
-import K6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import L6.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.HttpURLConnection;
 
-public final class ConnectionTimeoutCallback extends k_2 implements l_2 {
+public final class ConnectionTimeoutCallback extends Lambda implements Function1 {
   public final HttpConnectionClient config;
 
-  public final s_2 stream;
+  public final Request stream;
 
   public final Long timeout;
 
   public final HttpURLConnection connection;
 
-  public ConnectionTimeoutCallback(HttpConnectionClient config, s_2 stream, Long timeout, HttpURLConnection connection) {
+  public ConnectionTimeoutCallback(HttpConnectionClient config, Request stream, Long timeout, HttpURLConnection connection) {
     super(1);
     this.config = config;
     this.stream = stream;
@@ -34,7 +35,7 @@ public final class ConnectionTimeoutCallback extends k_2 implements l_2 {
   @Override
   public final Object invoke(Object value) {
     long connectTimeout = ((Number)value).longValue();
-    r_2 progress = this.stream.g().a;
+    Progress progress = this.stream.getExecutionOptions().getRequestProgress();
     Long total = this.timeout;
     long totalValue = connectTimeout;
     // A null total makes the amount its own total: 300 reports (300, 300).
@@ -42,12 +43,12 @@ public final class ConnectionTimeoutCallback extends k_2 implements l_2 {
       totalValue = total.longValue();
     }
 
-    progress.a(connectTimeout, totalValue);
+    progress.invoke(connectTimeout, totalValue);
     HttpConnectionClient client = this.config;
-    s_2 request = this.stream;
+    Request request = this.stream;
     HttpURLConnection conn = this.connection;
     client.getClass();
     HttpConnectionClient.afterProgress(request, conn);
-    return x6.l_2.a;
+    return Unit.INSTANCE;
   }
 }

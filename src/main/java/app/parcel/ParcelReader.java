@@ -1,6 +1,6 @@
 package app.parcel;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import kata.KataAnalysisOptions;
 

@@ -2,16 +2,18 @@
  * Implements several callback interfaces in one class, where the type fixed at construction picks
  * the branch taken in c and r and what target and state hold. The (CB, RI) constructor always
  * yields type 5, and the int constructor builds its own objects. snapshot needs a Map target with
- * null state, register needs a t.b_2 state, and f and e cast target to a viewport or a Sg. The
+ * null state, register needs an ArrayMap state, and f and e cast target to a viewport or a Sg. The
  * default branches of c and r run the same locked CB sequence: update its PC for target, then, if
  * PC.e() is true, pass PC.a() to CB.c.
  */
 package app.registry;
 
-import C3.k_2;
-
 import android.graphics.Point;
 import android.os.RemoteException;
+
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
 
 import com.google.android.gms.internal.ads.CB;
 import com.google.android.gms.internal.ads.Ek;
@@ -70,7 +72,7 @@ public final class MultiTypeHandler implements k4.c_2, GQ, YG, H50 {
 
     /**
      * Type 1 pairs a ConcurrentHashMap with an AtomicInteger at 0; type 6 leaves state null, which
-     * snapshot relies on; every other type gets an AtomicReference plus the t.b_2 that register
+     * snapshot relies on; every other type gets an AtomicReference plus the ArrayMap that register
      * fills.
      */
     public MultiTypeHandler(int type) {
@@ -85,7 +87,7 @@ public final class MultiTypeHandler implements k4.c_2, GQ, YG, H50 {
                 break;
             default:
                 target = new AtomicReference();
-                state = new t.b_2();
+                state = new ArrayMap();
                 break;
         }
     }
@@ -126,12 +128,12 @@ public final class MultiTypeHandler implements k4.c_2, GQ, YG, H50 {
     }
 
     /**
-     * Works only when state is a t.b_2, as the default int constructor sets; other types fail the
+     * Works only when state is an ArrayMap, as the default int constructor sets; other types fail the
      * cast.
      */
     public final void register(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, List paths) {
-        synchronized ((t.b_2) state) {
-            ((t.b_2) state).put(new k_2(dataClass, resourceClass, transcodeClass), paths);
+        synchronized ((ArrayMap) state) {
+            ((ArrayMap) state).put(new MultiClassKey(dataClass, resourceClass, transcodeClass), paths);
         }
     }
 

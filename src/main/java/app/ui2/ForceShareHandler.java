@@ -7,12 +7,12 @@ import com.google.android.gms.internal.ads.qb;
 import app.base.BaseActivity;
 import app.function.Function0;
 
-import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class ForceShareHandler extends LambdaBase implements Function0 {
+public final class ForceShareHandler extends Lambda implements Function0 {
     public final GameMenuBarSegment owner;
     public final CheckBox checkBox;
 

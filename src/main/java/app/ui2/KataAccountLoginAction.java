@@ -8,13 +8,13 @@ import cn.garlavik.aq.core.GameController;
 
 import app.function.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import common.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class KataAccountLoginAction extends LambdaBase implements Function0 {
+public final class KataAccountLoginAction extends Lambda implements Function0 {
     public final GameFragment owner;
 
     public KataAccountLoginAction(GameFragment gameFragment) {

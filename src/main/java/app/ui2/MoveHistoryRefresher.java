@@ -6,11 +6,11 @@ import cn.garlavik.aq.core.GameController;
 
 import coords.BoardCoords;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import common.Unit;
+import kotlin.Unit;
 
-public final class MoveHistoryRefresher extends LambdaBase implements Function0 {
+public final class MoveHistoryRefresher extends Lambda implements Function0 {
     public final BoardController owner;
 
     public MoveHistoryRefresher(BoardController boardController) {

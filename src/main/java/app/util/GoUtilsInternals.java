@@ -25,7 +25,7 @@ import tasks.PendingResult;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
-import files.PathParts;
+import kotlin.io.FilePathComponents;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,7 +60,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class GoUtilsInternals {
-   public static final PathParts toPathComponents(File receiver) {
+   public static final FilePathComponents toPathComponents(File receiver) {
       String path = receiver.getPath();
       char separator = File.separatorChar;
       int firstSeparator = StringsKt.indexOf(path, separator, 0, false);
@@ -106,7 +106,7 @@ public class GoUtilsInternals {
          segments = files;
       }
 
-      return new PathParts(new File(root), segments);
+      return new FilePathComponents(new File(root), segments);
    }
 
    public static Object firstOrDefault(BP source, String defaultValue) {

@@ -29,16 +29,16 @@ import com.google.android.gms.internal.ads.nX;
 import com.google.android.gms.internal.ads.tX;
 import com.google.android.gms.internal.ads.u0_2;
 
-import fragment.FragmentManager;
-import fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import functions.ResultHandler;
 
-import http.HttpMethod;
-import http.Request;
-import http.RequestExecutor;
+import com.github.kittinunf.fuel.core.Client;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultCallback;
 import result.ResultFragment;
@@ -65,7 +65,7 @@ import java.util.List;
  * check their argument, streams pass through unchanged, tasks run inline and the factories return
  * fresh objects.
  */
-public class ParcelUtils implements Overlay, RequestExecutor.RequestListener, Listener, f0_2, nX, J_2 {
+public class ParcelUtils implements Overlay, Client.Hook, Listener, f0_2, nX, J_2 {
     public static void writeParcelable(Parcel out, int mainRecord, Parcelable value, int flags) {
         // A null value writes nothing at all, not even a header, so a reader sees the field as
         // absent rather than empty; every writer in this class follows the same rule.
@@ -516,12 +516,12 @@ public class ParcelUtils implements Overlay, RequestExecutor.RequestListener, Li
         return (float) Math.hypot(x2 - x, y2 - y);
     }
 
-    public static final void applyHttpMethod(HttpURLConnection connection, HttpMethod httpMethod) throws IllegalAccessException, ProtocolException {
+    public static final void applyHttpMethod(HttpURLConnection connection, Method httpMethod) throws IllegalAccessException, ProtocolException {
         Intrinsics.checkNotNullParameter(httpMethod, "method");
         // Ordinal 7 takes the reflective path; every other method goes through the standard
         // setRequestMethod.
         if (httpMethod.ordinal() != 7) {
-            connection.setRequestMethod(httpMethod.value);
+            connection.setRequestMethod(httpMethod.getValue());
         } else {
             // This method is written through reflection, on the connection and on any wrapped delegate.
             try {
@@ -543,14 +543,14 @@ public class ParcelUtils implements Overlay, RequestExecutor.RequestListener, Li
         }
     }
 
-    public static final void setMethodField(HttpURLConnection connection, Class<?> clazz, HttpMethod httpMethod) throws IllegalAccessException {
+    public static final void setMethodField(HttpURLConnection connection, Class<?> clazz, Method httpMethod) throws IllegalAccessException {
         try {
             // getDeclaredField sees only fields declared on this exact class and not inherited
             // ones, so the superclasses are searched by hand below.
             Field it = clazz.getDeclaredField("method");
             Intrinsics.checkNotNullExpressionValue(it, "this");
             it.setAccessible(true);
-            it.set(connection, httpMethod.value);
+            it.set(connection, httpMethod.getValue());
         } catch (NoSuchFieldException e) {
             // The search stops once the superclass is no longer an HttpURLConnection type, and the
             // method is then left unchanged without an error.
@@ -630,24 +630,24 @@ public class ParcelUtils implements Overlay, RequestExecutor.RequestListener, Li
     }
 
     @Override
-    public InputStream wrapStream(Request request, InputStream networkStream) {
+    public InputStream interpretResponseStream(Request request, InputStream networkStream) {
         Intrinsics.checkNotNullParameter(request, "request");
         // The network stream is handed back untouched, with no wrapping or buffering added.
         return networkStream;
     }
 
     @Override
-    public void onConnected(Request request, HttpURLConnection conn) {
+    public void preConnect(HttpURLConnection conn, Request request) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
-    public void onError(Request request, IOException ex) {
+    public void httpExchangeFailed(Request request, IOException ex) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
-    public void onRequest(Request request) {
+    public void postConnect(Request request) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
@@ -684,7 +684,7 @@ public class ParcelUtils implements Overlay, RequestExecutor.RequestListener, Li
         return new LinkedHashMap();
     }
 
-    public static final void showFragmentForResult(HostActivity hostActivity,
+    public static final void showFragmentForResult(FragmentActivity hostActivity,
                                                    Intent launchIntent,
                                                    int requestCode,
                                                    ResultHandler onResult) {

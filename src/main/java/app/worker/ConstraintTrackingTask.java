@@ -20,7 +20,7 @@ public final class ConstraintTrackingTask implements Runnable {
         synchronized (worker.mLock) {
             if (worker.mAreConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker = worker;
-                ListenableWorker.Result.b_2 failureResult = new ListenableWorker.Result.b_2();
+                ListenableWorker.Result.Failure failureResult = new ListenableWorker.Result.Failure();
                 constraintTrackingWorker.mFuture.set(failureResult);
                 return;
             }

@@ -17,6 +17,7 @@ import com.ifmvo.togetherad.core.provider.BaseAdProvider;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable implements Runnable {
     public final int action;
@@ -40,8 +41,8 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 RenbeMexActivity renbeMexActivity = (RenbeMexActivity) obj2;
                 File file = (File) obj;
-                L6.j_2.f(renbeMexActivity, "this$0");
-                L6.j_2.f(file, "$file");
+                Intrinsics.checkNotNullParameter(renbeMexActivity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
                 renbeMexActivity.dismissProgressDialog();
                 Intent intent = new Intent(renbeMexActivity, GameActivity.class);
                 intent.setData(Uri.fromFile(file));
@@ -50,15 +51,15 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 OfficialLeelaFragment officialLeelaFragment = (OfficialLeelaFragment) obj2;
                 List list = (List) obj;
-                L6.j_2.f(officialLeelaFragment, "this$0");
-                L6.j_2.f(list, "$list");
+                Intrinsics.checkNotNullParameter(officialLeelaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 SwipeRefreshLayout swipeRefreshLayout = officialLeelaFragment.refreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     officialLeelaFragment.adapter.setData(list, null, null);
                     return;
                 } else {
-                    L6.j_2.j("refreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshLayout");
                     throw null;
                 }
             case 2:

@@ -14,6 +14,7 @@ import cn.garlavik.aq.core.GameController;
 import listeners.SgfNodeListener;
 import runnables.ShowResultRunnable;
 import sgf.SgfNode2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentaryPanel extends ActivityModule<GameController> implements SgfNodeListener {
 
@@ -21,7 +22,7 @@ public final class CommentaryPanel extends ActivityModule<GameController> implem
 
     @Override
     public void onNodeChanged(SgfNode2 sgfNode) {
-        L6.j_2.f(sgfNode, "sgfNode");
+        Intrinsics.checkNotNullParameter(sgfNode, "sgfNode");
         runOnUiThread(new ShowResultRunnable(this, 4, sgfNode));
     }
 

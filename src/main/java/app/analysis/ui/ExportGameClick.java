@@ -9,8 +9,12 @@ import android.widget.ImageView;
 import app.base.BaseActivity;
 import app.base.NoOpCancelAction;
 import cn.garlavik.aq.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ExportGameClick extends L6.k_2 implements K6.l_2 {
+public final class ExportGameClick extends Lambda implements Function1 {
 
     public final ReviewPresenter owner;
 
@@ -21,15 +25,15 @@ public final class ExportGameClick extends L6.k_2 implements K6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        L6.j_2.f((ImageView) obj, "it");
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
 
         ReviewPresenter presenter = this.owner;
         BaseActivity activity = presenter.mActivity;
-        L6.j_2.e(activity, "access$getMActivity$p$s-1978516285(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s-1978516285(...)");
 
         // Nothing is written until the user confirms, because the file is created only inside
         // ShareGameAction.
         activity.showDialogWithResId(R.string.ae_export_game, NoOpCancelAction.INSTANCE, new ShareGameAction(presenter));
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,17 @@
  */
 package app.analysis.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import app.base.BaseActivity;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 菜单操作监听器
  */
-public final class MenuActionListener implements T5.c_2 {
+public final class MenuActionListener implements OnSelectListener {
 
     /**
      * Supplies the activity used for the strings and as context, and the state cast to
@@ -28,26 +31,26 @@ public final class MenuActionListener implements T5.c_2 {
      * to the ones MoveToolClick offers.
      */
     @Override
-    public final void a(int position, String title) {
+    public final void onSelect(int position, String title) {
         BaseActivity activity = presenter.mActivity;
 
         // Only the first matching title runs, and a title matching none of the eight strings does
         // nothing.
-        if (L6.j_2.a(title, activity.getString(R.string.item_share_link))) {
+        if (Intrinsics.areEqual(title, activity.getString(R.string.item_share_link))) {
             ((GameController) presenter.state).shareImage(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_share_board))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_share_board))) {
             ((GameController) presenter.state).shareBoardImage(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_share_sgf_file))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_share_sgf_file))) {
             ((GameController) presenter.state).shareSgfFile(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_share_sgf_text))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_share_sgf_text))) {
             ((GameController) presenter.state).shareGameText(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_share_poster))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_share_poster))) {
             ((GameController) presenter.state).shareBoardPoster(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_print))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_print))) {
             ((GameController) presenter.state).printGame(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_share_permalink))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_share_permalink))) {
             ((GameController) presenter.state).shareGameWithLink(activity);
-        } else if (L6.j_2.a(title, activity.getString(R.string.item_clipboard))) {
+        } else if (Intrinsics.areEqual(title, activity.getString(R.string.item_clipboard))) {
             ((GameController) presenter.state).copySgfToClipboard(activity);
         }
     }

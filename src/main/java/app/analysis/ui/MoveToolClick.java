@@ -6,9 +6,15 @@ package app.analysis.ui;
 
 import android.widget.ImageView;
 
-import cn.garlavik.aq.R;
+import com.lxj.xpopup.XPopup;
 
-public final class MoveToolClick extends L6.k_2 implements K6.l_2 {
+import cn.garlavik.aq.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class MoveToolClick extends Lambda implements Function1 {
 
     public final ReviewPresenter owner;
 
@@ -20,19 +26,18 @@ public final class MoveToolClick extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         ImageView it = (ImageView) obj;
-        L6.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         ReviewPresenter presenter = this.owner;
-        O5.a_2.a_3 builder = new O5.a_2.a_3(presenter.mActivity);
-        Q5.m_2 options = builder.a;
+        XPopup.Builder builder = new XPopup.Builder(presenter.mActivity);
         // The tapped view and the value 150 are stored in the builder's options before the list is
         // built.
-        options.b = it;
-        options.f = 150;
+        builder.atView(it);
+        builder.popupWidth(150);
         // Entry order here sets only the displayed order; MenuActionListener matches by text, so a
         // new entry needs a matching branch there too.
-        builder.a(new String[]{presenter.mActivity.getString(R.string.item_share_link), presenter.mActivity.getString(R.string.item_share_board), presenter.mActivity.getString(R.string.item_share_sgf_file), presenter.mActivity.getString(R.string.item_share_sgf_text), presenter.mActivity.getString(R.string.item_share_poster), presenter.mActivity.getString(R.string.item_print), presenter.mActivity.getString(R.string.item_share_permalink), presenter.mActivity.getString(R.string.item_clipboard)}, new MenuActionListener(presenter))
-                .v();
-        return x6.l_2.a;
+        builder.asAttachList(new String[]{presenter.mActivity.getString(R.string.item_share_link), presenter.mActivity.getString(R.string.item_share_board), presenter.mActivity.getString(R.string.item_share_sgf_file), presenter.mActivity.getString(R.string.item_share_sgf_text), presenter.mActivity.getString(R.string.item_share_poster), presenter.mActivity.getString(R.string.item_print), presenter.mActivity.getString(R.string.item_share_permalink), presenter.mActivity.getString(R.string.item_clipboard)}, null, new MenuActionListener(presenter))
+                .show();
+        return Unit.INSTANCE;
     }
 }

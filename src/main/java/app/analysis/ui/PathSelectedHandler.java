@@ -5,8 +5,12 @@
 package app.analysis.ui;
 
 import cn.garlavik.aq.core.GameController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class PathSelectedHandler extends L6.k_2 implements K6.l_2 {
+public final class PathSelectedHandler extends Lambda implements Function1 {
 
     public final ReviewPresenter owner;
 
@@ -18,9 +22,9 @@ public final class PathSelectedHandler extends L6.k_2 implements K6.l_2 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        L6.j_2.f(it, "path");
+        Intrinsics.checkNotNullParameter(it, "path");
 
         ((GameController) owner.state).gameState.path = it;
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

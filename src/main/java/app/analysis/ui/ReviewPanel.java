@@ -21,6 +21,7 @@ import listeners.BoardListener;
 import listeners.MoveTreeListener;
 import sgf.SgfGame;
 import sgf.SgfNode2;
+import kotlin.text.StringsKt;
 
 public final class ReviewPanel extends ActivityModule<GameController> implements BoardListener, MoveTreeListener {
 
@@ -51,7 +52,7 @@ public final class ReviewPanel extends ActivityModule<GameController> implements
     public void onCommentaryChanged(String text) {
         // The text is parsed as HTML, so markup in the commentary is rendered rather than shown
         // literally.
-        commentaryView.setText(new SpannableString(Html.fromHtml(S6.o_2.R(text, "\n", "<br>"))));
+        commentaryView.setText(new SpannableString(Html.fromHtml(StringsKt.replace(text, "\n", "<br>", false))));
     }
 
     @Override

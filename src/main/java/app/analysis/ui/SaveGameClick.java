@@ -9,8 +9,12 @@ import android.widget.ImageView;
 import app.main.DialogHelper;
 import cn.garlavik.aq.core.GameController;
 import sgf.SgfGame;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SaveGameClick extends L6.k_2 implements K6.l_2 {
+public final class SaveGameClick extends Lambda implements Function1 {
 
     public final ReviewPresenter owner;
 
@@ -21,7 +25,7 @@ public final class SaveGameClick extends L6.k_2 implements K6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        L6.j_2.f((ImageView) obj, "it");
+        Intrinsics.checkNotNullParameter((ImageView) obj, "it");
 
         ReviewPresenter presenter = this.owner;
         SgfGame sgfGame = ((GameController) presenter.state).gameState.game;
@@ -30,6 +34,6 @@ public final class SaveGameClick extends L6.k_2 implements K6.l_2 {
             DialogHelper.showSaveGameDialog(presenter.mActivity, sgfGame, ((GameController) presenter.state).gameState.path, null, null, new PathSelectedHandler(presenter));
         }
 
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,11 @@ import sgf.SgfFiles;
 import sgf.SgfGame;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ShareGameAction extends L6.k_2 implements K6.a_2 {
+public final class ShareGameAction extends Lambda implements Function0 {
 
     public final ReviewPresenter owner;
 
@@ -41,6 +44,6 @@ public final class ShareGameAction extends L6.k_2 implements K6.a_2 {
         // the same move.
         intent.putExtra("KEY_SEEK_INDEX", presenter.panel.moveTreeView.getHighlightIndex());
         presenter.mActivity.startActivity(intent);
-        return x6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

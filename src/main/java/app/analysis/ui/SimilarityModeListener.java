@@ -10,11 +10,14 @@ import android.graphics.Color;
 import android.util.Log;
 import android.widget.RadioGroup;
 
+import com.github.mikephil.charting.components.LimitLine;
+
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.view.SimilarOverallChart;
 import cn.garlavik.aq.view.SimilarStageChart;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -27,18 +30,18 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SimilarFragment owner = this.owner;
-        L6.j_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (checkedId == R.id.rb_game) {
             SimilarOverallChart similarOverallChart = owner.chartOfSimilarOverall;
             if (similarOverallChart == null) {
-                L6.j_2.j("chartOfSimilarOverall");
+                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                 throw null;
             }
             similarOverallChart.o();
             SimilarStageChart similarStageChart = owner.chartOfSimilarStage;
             if (similarStageChart == null) {
-                L6.j_2.j("chartOfSimilarStage");
+                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
                 throw null;
             }
             similarStageChart.x0 = false;
@@ -46,15 +49,15 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
         } else if (checkedId == R.id.rb_miniature) {
             SimilarOverallChart similarOverallChart2 = owner.chartOfSimilarOverall;
             if (similarOverallChart2 == null) {
-                L6.j_2.j("chartOfSimilarOverall");
+                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarOverall");
                 throw null;
             }
             // The right-axis list is cleared before the new entry is added, so repeated switches
             // to miniature keep a single entry rather than stacking one per switch.
             similarOverallChart2.getAxisRight().v.clear();
-            P3.g_2 limitLine = new P3.g_2(65.0f);
-            limitLine.h = Color.YELLOW;
-            limitLine.g = X3.f_2.c(1.0f);
+            LimitLine limitLine = new LimitLine(65.0f);
+            limitLine.setLineColor(Color.YELLOW);
+            limitLine.setLineWidth(1.0f);
             ArrayList arrayList = similarOverallChart2.getAxisRight().v;
             arrayList.add(limitLine);
             // Right after the clear and a single add the list holds one entry, so this path alone
@@ -66,7 +69,7 @@ public final class SimilarityModeListener implements RadioGroup.OnCheckedChangeL
             similarOverallChart2.p();
             SimilarStageChart similarStageChart2 = owner.chartOfSimilarStage;
             if (similarStageChart2 == null) {
-                L6.j_2.j("chartOfSimilarStage");
+                Intrinsics.throwUninitializedPropertyAccessException("chartOfSimilarStage");
                 throw null;
             }
             similarStageChart2.x0 = true;
