@@ -1,12 +1,12 @@
 package app.analyser
 
 import app.variation.VariationSegment
-import com.google.android.gms.internal.ads.pb
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.debounce
 
 internal class DelayedRefresh(private val facade: GameAnalyserFacade) {
 	suspend fun refresh() {
-		val flow = pb.k(facade.flow, 200L)
+		val flow = facade.flow.debounce(200L)
 		flow.collect(FacadeRefresher(facade))
 	}
 

@@ -2,7 +2,8 @@ package app.ui2;
 
 import android.widget.CheckBox;
 
-import com.google.android.gms.internal.ads.qb;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseActivity;
 import app.function.Function0;
@@ -11,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ForceShareHandler extends Lambda implements Function0 {
     public final GameMenuBarSegment owner;
@@ -27,7 +29,7 @@ public final class ForceShareHandler extends Lambda implements Function0 {
         GameMenuBarSegment gameMenuBarSegment = this.owner;
         BaseActivity activity = gameMenuBarSegment.activity;
         Intrinsics.checkNotNullExpressionValue(activity, "access$getMActivity$p$s1002543889(...)");
-        qb.j(activity, null, new ForceShareAction(gameMenuBarSegment, this.checkBox, null), 3);
+        BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForceShareAction(gameMenuBarSegment, this.checkBox, null));
         return Unit.INSTANCE;
     }
 }
