@@ -29,7 +29,7 @@ import kata.remote.RemoteKataEngine;
 import kata.remote.RemoteKataClient;
 
 import app.image.UriUtils;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.stream.LazyValue;
 import app.list.ItemList;
 import app.list.RealExtendableDataSource;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValue<T> {
     public Object value;

@@ -6,7 +6,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import cn.garlavik.aq.core.GameController;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

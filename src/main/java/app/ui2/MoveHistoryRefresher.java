@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import cn.garlavik.aq.core.GameController;
 
