@@ -1,6 +1,6 @@
 package app.ads.legacy;
 
-import Y3.u_2;
+import com.google.android.gms.ads.VideoOptions;
 
 @Deprecated
 public final class AdRequestOptions {
@@ -10,7 +10,7 @@ public final class AdRequestOptions {
     public final int mediaAspectRatio;
     public final boolean returnUrlsForImages;
     public final boolean startMuted;
-    public final u_2 videoOptions;
+    public final VideoOptions videoOptions;
 
     public static final class RequestOptionsBuilder {
         public int adChoicesPlacement = -1;
@@ -19,7 +19,7 @@ public final class AdRequestOptions {
         public int mediaAspectRatio = 0;
         public boolean returnUrlsForImages = false;
         public boolean startMuted = false;
-        public u_2 videoOptions;
+        public VideoOptions videoOptions;
     }
 
     public AdRequestOptions(RequestOptionsBuilder requestOptionsBuilder) {

@@ -1,6 +1,6 @@
 package app.ads.legacy;
 
-import Y3.n_2;
+import com.google.android.gms.ads.MediaContent;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ public final class DeprecatedFrameAdView extends FrameLayout {
         super(context);
     }
 
-    public void setMediaContent(n_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {
