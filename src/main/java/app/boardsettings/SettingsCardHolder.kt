@@ -143,6 +143,12 @@ class SettingsCardHolder(activity: BaseActivity) : ActivityModule<FragmentArgs>(
     fun createBoardView(): View {
         val view = InflateUtil.inflate<View>(activity, R.layout.fragment_settings_board, null as android.view.ViewGroup?, false)
         primaryContent = view.findViewById(R.id.id_fragment_settings_board_preview_content)
+        // the stored texture from the start, as BackgroundImageUpdater draws a new pick
+        when (Prefs.getInt("KEY_BACKGROUND_IMAGE", 1)) {
+            1 -> primaryContent!!.setBackgroundResource(R.drawable.board_page_background_1)
+            2 -> primaryContent!!.setBackgroundResource(R.drawable.board_page_background_2)
+            3 -> primaryContent!!.setBackgroundResource(R.drawable.board_page_background_3)
+        }
         val board = view.findViewById<BoardView>(R.id.id_fragment_settings_board_preview)!!
         boardView = board
         board.setStoneSpace(Prefs.getInt("KEY_STONE_SIZE", 2) * 2)

@@ -65,7 +65,7 @@ public final class LeelaListCallback implements Callback {
                 task.setSource("LeelaZ");
                 task.setBlocks(matcher.group(5));
                 task.setUrl("https://zero.sjeng.org/" + matcher.group(3));
-                task.setHomepage("http://sai.unich.it/");
+                task.setHomepage("https://zero.sjeng.org/");
                 list.add(task);
             }
             CacheStore.writeToCache("CACHE_OFFICIAL_LEELA__WEIGHTS", list);

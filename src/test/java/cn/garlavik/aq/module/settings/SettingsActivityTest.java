@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,7 @@ public class SettingsActivityTest {
     public void stoneSizePickedIsKeptAndResizesThePreviewStones() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(4, activity.getBoardSettings().boardView.stoneSpace);
+        assertNotNull(activity.getBoardSettings().primaryContent.getBackground());
 
         SingleChoiceDialogAdapter list = pick(activity, R.id.id_fragment_settings_board_stone_size_card);
         list.checkItems(new int[]{3});

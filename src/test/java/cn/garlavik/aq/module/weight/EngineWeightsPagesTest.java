@@ -87,6 +87,7 @@ public class EngineWeightsPagesTest {
             OfficialLeelaFragment site = open(0, OfficialLeelaFragment.class, 2);
             awaitUi(() -> site.adapter.size() > 0);
             assertEquals("https://zero.sjeng.org/networks/ab12.gz", ((EngineWeight) site.adapter.get(0)).getUrl());
+            assertEquals("https://zero.sjeng.org/", ((EngineWeight) site.adapter.get(0)).getHomepage());
             RecommendLeelaFragment backend = open(0, RecommendLeelaFragment.class, 2);
             ((EngineWeightsActivity) backend.requireActivity()).viewPager.setCurrentItem(1);
             awaitUi(() -> backend.adapter.size() > 0);
