@@ -525,7 +525,9 @@ public class BoardView extends View {
                     continue;
                 }
                 drawStone(canvas, stone, 255);
-                boolean last = stone == highlightStone || stone.equals(highlightStone) || stone.isLast;
+                // a board told its last move marks that one; the stones' own flag (Board.getStones)
+                // serves boards drawn from a position alone, and goes stale on a live board
+                boolean last = highlightStone != null ? stone == highlightStone || stone.equals(highlightStone) : stone.isLast;
                 if (drawNumberStyle == NUMBER_STYLE_ALL && stone.moveNumber > 0) {
                     int number = stone.displayNumber > 0 ? stone.displayNumber : stone.moveNumber;
                     int color = last || (displayMultiple1On && playCounts[x][y] > 1)

@@ -1,9 +1,12 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.TerrainMapView;
 
 import java.io.File;
@@ -22,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Scoring on the home screen (J7): the estimate from the engine's ownership, the count by the game's rule (Chinese, Japanese, ancient), a stone marked dead on a 9x9 game's territory map, and the accepted result. */
@@ -68,6 +73,31 @@ public class GameActivityScoreTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(R.id.iv_score_board).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.btn_score_action).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void afterACountOnlyTheLatestMoveIsMarked() throws Exception {
+        HomeScreen.useEngineStandin();
+        GameActivity home = HomeScreen.open();
+        BoardView board = home.findViewById(R.id.board);
+        board.setDrawNumberStyle(BoardView.NUMBER_STYLE_LAST);
+        HomeScreen.tap(board, 3, 3);
+        HomeScreen.tap(board, 3, 3);
+        HomeScreen.tap(board, 15, 15);
+        HomeScreen.tap(board, 15, 15);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.iv_score_board).performClick();
+        for (int i = 0; i < 400 && text(home, R.id.tv_score_details).isEmpty(); i++) {
+            HomeScreen.idle();
+        }
+        home.findViewById(R.id.btn_score_close).performClick();
+        HomeScreen.tap(board, 9, 5);
+        HomeScreen.tap(board, 9, 5);
+
+        Bitmap drawn = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(drawn));
+        assertNotEquals(board.markerColor, drawn.getPixel((int) board.pointX(15), (int) board.pointY(15)));
     }
 
     @Test
