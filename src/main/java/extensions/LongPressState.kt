@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 
 /**
  * Touch state of a view bound with ViewBinder.onGestures. On a down event it records the time and
- * position and posts a RunnableTask (kind 0) that reports the long press once the press has lasted
+ * position (down and move events go to onDown) and posts a RunnableTask (kind 0) that reports the long press once the press has lasted
  * the system long-press timeout; up or cancel removes it. Taps go through a GestureDetector: with
  * a double-tap action a single tap is reported only once it is confirmed, otherwise on release.
  * A tap that ended a long press is not reported as a click.
@@ -56,6 +56,8 @@ class LongPressState(
                 onDown(view, event)
                 longPressTask?.let { view.postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong()) }
             }
+            // the finger's path goes to the same touch action (the board's cursor follows it)
+            MotionEvent.ACTION_MOVE -> onDown(view, event)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 longPressTask?.let { view.removeCallbacks(it) }
                 onUp(view, event)

@@ -50,6 +50,26 @@ public class GameActivityPlayTest {
         assertEquals(0, home.gameFacade.session.getMGame().history.count);
     }
 
+    @Test
+    public void theConfirmButtonPlaysThePointTheFingerWasDraggedTo() throws Exception {
+        Prefs.putInt(2, "KEY_INPUT_METHOD");
+        try {
+            GameActivity home = HomeScreen.open();
+            BoardView board = home.findViewById(R.id.board);
+            long now = SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(3), board.pointY(3), 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, board.pointX(5), board.pointY(5), 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, board.pointX(5), board.pointY(5), 0));
+            HomeScreen.idle();
+            home.findViewById(R.id.clicked_layout).performClick();
+            HomeScreen.idle();
+            assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(5, 5)));
+            assertEquals(0, home.gameFacade.session.getMGame().colorAt(new BoardPoint(3, 3)));
+        } finally {
+            Prefs.putInt(0, "KEY_INPUT_METHOD");
+        }
+    }
+
     /** The position on the board: the index of the last move played (-1 at the root). */
     private static int position(GameActivity home) {
         return home.gameFacade.session.getMGame().history.count;
