@@ -196,6 +196,11 @@ public class GameActivityAiTest {
         // the game is over: the score panel counts it by the rule (171 points each, 19 shared)
         assertEquals(View.VISIBLE, home.findViewById(R.id.sv_score_panel).getVisibility());
         assertEquals("中国规则：白胜 3.25 子", result.getText().toString());
+        // accepted, the count is told to the quarter stone
+        home.findViewById(R.id.btn_score_action).performClick();
+        HomeScreen.idle();
+        AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(TextViews.contain(told.getWindow().getDecorView(), "白胜3.25子"));
     }
 
     @Test
