@@ -426,10 +426,16 @@ class PhotoCountActivity : BaseActivity() {
         fun prepareSgfGame(activity: PhotoCountActivity): SgfGame {
             val cloned = activity.sgfGame.copyAt(activity.gameHolder.sgfNode, true)
 
-            // Append an empty black move after the last node of the copy
-            if (activity.gameHolder.goGame.forcedColor.toInt() == -1) {
+            // Append a pass of the board's own side after the last node of the copy when the other
+            // side was chosen to move
+            val board = activity.gameHolder.goGame
+            val forced = board.forcedColor
+            board.forcedColor = 0
+            val ownSide = board.nextPlayerColor()
+            board.forcedColor = forced
+            if (forced.toInt() != 0 && forced != ownSide) {
                 val tail = cloned.lastNode ?: cloned.root
-                val passNode = SgfNode(tail).also { it.setProperty("B", "") }
+                val passNode = SgfNode(tail).also { it.setProperty(if (forced.toInt() == -1) "B" else "W", "") }
                 tail.addChild(passNode)
             }
             return cloned

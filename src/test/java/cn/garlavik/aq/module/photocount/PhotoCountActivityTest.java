@@ -190,5 +190,16 @@ public class PhotoCountActivityTest {
             HomeScreen.idle();
         }
         assertEquals(null, counter.terrainMapView.getTerrainMap());
+
+        // Black chosen to move after Black's own stone: the saved game has White pass first
+        place(board, 9, 11);
+        assertEquals(-1, counter.getGoGame2().nextPlayerColor());
+        counter.findViewById(R.id.rb_side_black).performClick();
+        assertEquals(1, counter.getGoGame2().nextPlayerColor());
+        counter.findViewById(R.id.btn_undo).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeScreen.idle();
+        SgfGame passed = HomeScreen.reopen(home, Shadows.shadowOf(counter).getNextStartedActivity(), game -> game.toSgf().contains("B[jl]"));
+        assertTrue(passed.toSgf(), passed.toSgf().replaceAll("\\s", "").endsWith(";B[jl];W[])"));
     }
 }
