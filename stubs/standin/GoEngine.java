@@ -34,6 +34,8 @@ public final class GoEngine {
     final boolean leela;
     Thread analysis;
     volatile boolean analysing;
+    /** The JSON engine's perspective: Black's (KataGo's default), or the side to move's when the config says so. */
+    boolean sideToMove;
 
     GoEngine(boolean leela) {
         this.leela = leela;
@@ -49,7 +51,14 @@ public final class GoEngine {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         if (argList.contains("analysis")) {
             System.err.println("Started, ready to begin handling requests");
-            new GoEngine(false).analysisLoop(in);
+            GoEngine engine = new GoEngine(false);
+            int config = argList.indexOf("-config");
+            if (config >= 0 && config + 1 < args.length && new File(args[config + 1]).isFile()) {
+                for (String line : java.nio.file.Files.readAllLines(new File(args[config + 1]).toPath())) {
+                    engine.sideToMove |= line.replace(" ", "").equals("reportAnalysisWinratesAs=SIDETOMOVE");
+                }
+            }
+            engine.analysisLoop(in);
         } else {
             GoEngine engine = new GoEngine(argList.contains("-g"));
             System.err.println("GTP ready, beginning main protocol loop");
@@ -481,9 +490,9 @@ public final class GoEngine {
         for (int i = 0; i < n; i++) {
             Eval e = evals.get(i);
             int visits = Math.max(1, maxVisits * (n - i) / (n * (n + 1) / 2));
-            // the JSON engine reports for Black, as KataGo's default reportAnalysisWinratesAs=BLACK
-            double winrate = toMove == 1 ? e.winrate() : 1 - e.winrate();
-            double lead = toMove * e.lead;
+            // the JSON engine reports for Black (KataGo's default reportAnalysisWinratesAs=BLACK) or the side to move
+            double winrate = toMove == 1 || sideToMove ? e.winrate() : 1 - e.winrate();
+            double lead = (sideToMove ? 1 : toMove) * e.lead;
             JSONArray pv = new JSONArray();
             for (BoardPoint p : pv(b, toMove, e.point)) pv.put(format(p));
             infos.put(new JSONObject().put("move", format(e.point)).put("visits", visits)
@@ -491,7 +500,8 @@ public final class GoEngine {
                     .put("prior", e.prior(evals)).put("lcb", winrate - 0.5 / Math.sqrt(visits))
                     .put("order", i).put("pv", pv));
         }
-        double rootLead = evals.isEmpty() ? toMove * (area(b) - komi) : toMove * evals.get(0).lead;
+        double blackLead = evals.isEmpty() ? area(b) - komi : toMove * evals.get(0).lead;
+        double rootLead = sideToMove ? toMove * blackLead : blackLead;
         JSONObject root = new JSONObject().put("currentPlayer", toMove == 1 ? "B" : "W")
                 .put("winrate", 1 / (1 + Math.exp(-rootLead / 8))).put("scoreLead", rootLead)
                 .put("visits", maxVisits);

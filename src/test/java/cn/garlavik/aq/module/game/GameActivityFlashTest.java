@@ -66,6 +66,8 @@ public class GameActivityFlashTest {
             assertNotNull(move.getProperty("TP"));
         }
         assertTrue(second.getProperty("C").contains("每步计算量"));
+        // a move's winrate is its mover's: after Black's first stone, White to move leads in the stand-in's reading
+        assertTrue(String.valueOf(first.getScore()), first.getScore() < 0.5f);
         // the start position's analysis is kept on the game, the root's record
         assertTrue(home.gameFacade.session.boardView.getProperty("AQ").startsWith("info move "));
         assertFalse(progress.isShowing());
