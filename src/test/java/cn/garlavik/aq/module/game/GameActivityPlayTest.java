@@ -1,7 +1,9 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -68,6 +70,20 @@ public class GameActivityPlayTest {
         } finally {
             Prefs.putInt(0, "KEY_INPUT_METHOD");
         }
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheScreenAndItsGame() throws Exception {
+        GameActivity home = HomeScreen.open();
+        BoardView board = home.findViewById(R.id.board);
+        HomeScreen.tap(board, 3, 3);
+        HomeScreen.tap(board, 3, 3);
+        Configuration landscape = new Configuration(home.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        HomeScreen.controller.configurationChange(landscape);
+        HomeScreen.idle();
+        assertSame(home, HomeScreen.controller.get());
+        assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(3, 3)));
     }
 
     /** The position on the board: the index of the last move played (-1 at the root). */
