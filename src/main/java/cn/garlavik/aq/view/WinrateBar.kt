@@ -124,7 +124,7 @@ class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                     return if (!(grandWinrate >= 0)) {
                         -1
                     } else {
-                        val grandWinrateLast = if (grandNode.hasValue("B")) grandWinrate else 1 - grandWinrate
+                        val grandWinrateLast = if (grandNode.isBlack()) grandWinrate else 1 - grandWinrate
                         (grandWinrateLast * 100).roundToInt()
                     }
                 } else { // 此处父节点是根节点
@@ -137,7 +137,7 @@ class WinrateBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                     }
                 }
             }
-            val winrateLast = if (parentNode.hasValue("B")) winrate else 1 - winrate
+            val winrateLast = if (parentNode.isBlack()) winrate else 1 - winrate
             return (winrateLast * 100).roundToInt()
         } else { // 此处表示已到根节点
             val rootWinrate = root.score

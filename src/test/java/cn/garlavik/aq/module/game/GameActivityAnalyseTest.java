@@ -175,6 +175,24 @@ public class GameActivityAnalyseTest {
     }
 
     @Test
+    public void theWinrateBarShowsNoSwingOverABlackPass() throws Exception {
+        home = HomeScreen.open();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_pass).performClick();
+        home.gameFacade.onIntersectionClick(new BoardPoint(15, 15));
+        home.gameFacade.onIntersectionClick(new BoardPoint(15, 15));
+        SgfNode2 pass = home.gameFacade.session.getMSgfGame().root.getNextNode();
+        SgfNode2 white = pass.getNextNode();
+        // Black's pass leaves Black at 40%, White's move keeps White at 60%: nothing changed
+        pass.setScore(0.4f);
+        white.setScore(0.6f);
+        home.gameFacade.goToNode(pass);
+        home.gameFacade.goToNode(white);
+        HomeScreen.idle();
+        assertEquals(View.GONE, home.findViewById(R.id.winrate_progress_mask).getVisibility());
+    }
+
+    @Test
     public void trendChartsShowEachSidesWinrateAndLeadAlongTheCurrentLine() throws Exception {
         home = HomeScreen.open();
         for (int[] p : new int[][] {{3, 3}, {15, 15}}) {
