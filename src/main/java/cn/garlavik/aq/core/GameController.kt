@@ -533,7 +533,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             } else if (node.isSetup() || node.isRoot()) {
                 // 开局（让子在棋谱的 AB 上）由引擎所算的一方着手
                 val engine = analysisSession.mEngine
-                if (engine != null) engine.colorToPlay else 1
+                if (engine != null) engine.colorToPlay else analysisSession.mGame.nextPlayerColor()
             } else if (!node.isBlack()) {
                 1
             } else {

@@ -119,6 +119,11 @@ public class GameActivityAnalyseTest {
     public void aHandicapGamesCandidatesAreWhitesMoves() throws Exception {
         HomeScreen.useEngineStandin();
         home = HomeScreen.open();
+        // candidates stored with the game, shown with no engine running, are White's too
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(SgfFiles.parse("(;GM[1]SZ[19]HA[2]AB[pd][dp]"
+                + "AQ[info move K10 visits 10 winrate 0.6 scoreMean 1 scoreLead 1 prior 0.5 lcb 0.5 order 0 pv K10 D16 ])"), 0));
+        HomeScreen.idle();
+        assertEquals(-1, ((AnalyseMove) home.segmentOfVariation.variationTree.get(0)).mColor);
         home.runOnUiThread(() -> home.gameFacade.loadSgfGame(SgfFiles.parse("(;GM[1]SZ[19]HA[2])"), 0));
         HomeScreen.idle();
         ((SwitchButton) home.findViewById(R.id.switch_no_chinese)).performClick();
