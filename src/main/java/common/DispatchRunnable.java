@@ -45,8 +45,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 SgfNode shown = node.isRoot() ? sgfGame : node;
                 if (shown.getScore() >= 0.0f) {
-                    // both sides are engines: each side's winrate is shown
-                    winrateBar.updateWinrate(sgfGame, node, true);
+                    // the node's winrate is its mover's: a White move's (Black to play) is White's
+                    winrateBar.updateWinrate(sgfGame, node, gameController.getGame().getPlayerSide() == 1);
                 } else {
                     winrateBar.reset();
                 }

@@ -113,6 +113,11 @@ public class CynoNexActivityTest {
         HomeScreen.idle();
         // the side to move thinks with its own settings (White's style is 1, Black's 0)
         assertEquals(duel.gameFacade.session.getMSgfNode().isBlack() ? 1 : 0, duel.gameFacade.getGameConfig().mPlayModeConfig.mStyle);
+        // on Black's move the winrate bar gives Black's winrate to Black's side
+        first.setScore(0.3f);
+        duel.gameFacade.goToNode(first);
+        HomeScreen.idle();
+        assertEquals(30, ((android.widget.ProgressBar) duel.findViewById(R.id.winrate_progress)).getProgress());
         String firstMove = first.getProperty("B");
         duel.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
