@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import app.base.ActivityModule;
 import app.base.BaseActivity;
 import app.listener.HeatMapListener;
+import app.listener.VariationListener;
 import app.util2.BoardUtils;
 import app.util3.Prefs;
 
@@ -24,6 +25,7 @@ import analyser.engine.AnalyseCache;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public final class HeatMapPresenter extends ActivityModule<GameController> implements HeatMapListener
 {
@@ -127,6 +129,18 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
   public void updateBoardSize(int size)
   {
     this.heatMapView.setBoardSize(size);
+  }
+
+  /** The position changed: the last one's candidates go until the new node's analysis is shown. */
+  @Override
+  public void onProgress()
+  {
+    clearHeatMap();
+    VariationListener variations = ((GameController) state).gameState.getMVariationListener();
+    if (variations != null)
+    {
+      variations.showAnalysis(Collections.emptyList());
+    }
   }
 
   @Override

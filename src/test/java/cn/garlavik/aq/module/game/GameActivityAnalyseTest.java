@@ -113,6 +113,9 @@ public class GameActivityAnalyseTest {
             HomeScreen.idle();
         }
         assertFalse(home.gameFacade.session.engineSession.analysing.get());
+        // and the last position's candidates are gone from the heat map and the variations tab
+        assertEquals(-1, heatMap.getHighlightPosition());
+        assertTrue(home.segmentOfVariation.variationTree.size() <= 1);
     }
 
     @Test
