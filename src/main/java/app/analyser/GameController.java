@@ -998,6 +998,9 @@ public final class GameController {
         for (String key : new String[]{"SQ", "CR", "TR", "MA", "LB", "AL", "AV"}) {
             node.properties.remove(key);
         }
+        // the engine's allowed and avoided points go with AL and AV, as a node without them sets
+        onNoMove.onStop();
+        onNoMove.pass();
         InfoPanel moveListener = game.moveListener;
         if (moveListener != null) {
             moveListener.clearMarkups();

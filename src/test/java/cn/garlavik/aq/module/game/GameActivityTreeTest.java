@@ -163,4 +163,14 @@ public class GameActivityTreeTest {
         assertTrue(board.marks.isEmpty());
         assertFalse(home.gameFacade.session.getMSgfGame().toSgf().contains("TR[aa]"));
     }
+
+    @Test
+    public void theClearButtonFreesTheEngineOfTheAllowedPoints() throws Exception {
+        GameActivity home = openFile("(;GM[1]SZ[19]AL[dd][pd])", "AL[dd]");
+        assertEquals(2, home.gameFacade.analyzer.selectedPoints.size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_clear).performClick();
+        HomeScreen.idle();
+        assertTrue(home.gameFacade.analyzer.selectedPoints.isEmpty());
+    }
 }
