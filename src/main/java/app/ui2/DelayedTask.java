@@ -98,6 +98,8 @@ public final class DelayedTask implements Runnable {
                         break;
                     }
                 }
+                // a node with no analysis lists no candidates (not the last node's)
+                actionFragment.adapter.setItems(java.util.Collections.emptyList(), null, null);
                 break;
             }
             case 3: {

@@ -210,6 +210,21 @@ public class HawkEyeReportTest {
         }
     }
 
+    @Test
+    public void aBranchWithNoAnalysisListsNoCandidates() throws Exception {
+        String sgf = "(;GM[1]SZ[19]AQ[" + line("Q16 visits 50 winrate 0.55 scoreMean 1 scoreLead 1 prior 0.3 lcb 0.5 order 0 pv Q16") + "]"
+                + "(;B[pd]AQ[" + line("D16 visits 50 winrate 0.5 scoreMean 0 scoreLead 0 prior 0.3 lcb 0.4 order 0 pv D16") + "])(;B[dd]))";
+        File file = new File(StorageDirs.directoryFor(6), "review_2.sgf");
+        Files.write(file.toPath(), sgf.getBytes(StandardCharsets.UTF_8));
+        HawkEyeReportActivity report = openReport(new Intent(RuntimeEnvironment.getApplication(), HawkEyeReportActivity.class)
+                .setData(Uri.fromFile(file)));
+        assertTrue(report.segmentOfVariation.adapter.size() > 0);
+        report.gameFacade.goToNode(report.gameFacade.session.getMSgfGame().root.variations.first());
+        HomeScreen.idle();
+        assertEquals("dd", report.gameFacade.session.getMSgfNode().getProperty("B"));
+        assertEquals(0, report.segmentOfVariation.adapter.size());
+    }
+
     /** The action button of the task row named [name], once the rows' texts are set (when their thumbnail loads end, on Glide's threads). */
     private static Button rowButton(RecyclerView list, String name) throws InterruptedException {
         list.measure(0, 0);
