@@ -26,11 +26,14 @@ fun showTaskEngineDialog(activity: BaseActivity, task: HawkEyeTask) {
     val view = InflateUtil.inflate<View>(activity, R.layout.dialog_hawk_eye_task, null, false)
     val engines = EngineDialogHelper.getEngines()
     val engineRef = Ref.ObjectRef<Engine>()
-    engineRef.element = engines.firstOrNull()
+    // the engine the task ran on (its config, which new tasks take from the last one), else the first
+    val taskEngine = engines.indexOfFirst { it.config == task.analyseEngineConfig }.coerceAtLeast(0)
+    engineRef.element = engines.getOrNull(taskEngine)
     val engineSpinner = view.findViewById<Spinner>(R.id.sp_engine)
     val engineAdapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, engines)
     engineAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     engineSpinner.adapter = engineAdapter
+    engineSpinner.setSelection(taskEngine)
     engineSpinner.onItemSelectedListener = EngineSpinnerListener(engineRef, engines)
     ViewBinder.onClick(view.findViewById<Button>(R.id.btn_engine), EngineButtonLambda(activity, engineRef, engineAdapter, engineSpinner, engines))
 

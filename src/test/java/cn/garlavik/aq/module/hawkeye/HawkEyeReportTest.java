@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import app.main.EngineDialogHelper;
 import app.main.StorageDirs;
+import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
+import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.game.TextViews;
 import cn.garlavik.aq.R;
@@ -142,6 +146,42 @@ public class HawkEyeReportTest {
         assertEquals(3, mistakes.getChildCount());
         assertTrue(TextViews.contain(mistakes, "Q16") && TextViews.contain(mistakes, "D4") && TextViews.contain(mistakes, "Q4"));
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 0.0%"));
+    }
+
+    @Test
+    public void theRebindDialogOffersTheEngineTheTaskRanOn() throws Exception {
+        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
+        File picked = File.createTempFile("game", ".sgf");
+        Files.write(picked.toPath(), "(;GM[1]SZ[19]GN[Rebind];B[pd])".getBytes(StandardCharsets.UTF_8));
+        tasks.findViewById(R.id.btn_more).performClick();
+        HomeScreen.idle();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
+        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        HawkEyeTask task = null;
+        for (int i = 0; i < 100 && task == null; i++) {
+            HomeScreen.idle();
+            for (HawkEyeTask t : HawkEyeTaskStore.tasks) {
+                if ("Rebind".equals(t.getGameName())) {
+                    task = t;
+                }
+            }
+        }
+        // the task ran on the list's second engine
+        LocalKataConfig config = new LocalKataConfig();
+        config.mThread = 4;
+        Engine second = new Engine(config, "second", false, 1L);
+        EngineDialogHelper.INSTANCE.getEngines().add(second);
+        try {
+            task.setAnalyseEngineConfig(config);
+            rowButton(tasks.findViewById(R.id.recycler), "Rebind").performClick();
+            Spinner engine = ShadowDialog.getLatestDialog().findViewById(R.id.sp_engine);
+            assertEquals(1, engine.getSelectedItemPosition());
+        } finally {
+            EngineDialogHelper.INSTANCE.getEngines().remove(second);
+        }
     }
 
     // The report's rules on an analysed game: a played move that loses against the best one, and a
