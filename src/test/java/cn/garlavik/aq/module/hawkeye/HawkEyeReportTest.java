@@ -169,7 +169,7 @@ public class HawkEyeReportTest {
                 }
             }
         }
-        // the task ran on the list's second engine
+        // the task ran on an engine after the list's first
         LocalKataConfig config = new LocalKataConfig();
         config.mThread = 4;
         Engine second = new Engine(config, "second", false, 1L);
@@ -178,7 +178,9 @@ public class HawkEyeReportTest {
             task.setAnalyseEngineConfig(config);
             rowButton(tasks.findViewById(R.id.recycler), "Rebind").performClick();
             Spinner engine = ShadowDialog.getLatestDialog().findViewById(R.id.sp_engine);
-            assertEquals(1, engine.getSelectedItemPosition());
+            int ranOn = EngineDialogHelper.INSTANCE.getEngines().indexOf(second);
+            assertTrue(ranOn > 0);
+            assertEquals(ranOn, engine.getSelectedItemPosition());
         } finally {
             EngineDialogHelper.INSTANCE.getEngines().remove(second);
         }
