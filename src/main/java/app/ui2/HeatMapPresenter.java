@@ -11,6 +11,7 @@ import app.util3.Prefs;
 
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.core.GameController;
+import cn.garlavik.aq.core.GameControllerNamesKt;
 import cn.garlavik.aq.core.analyser.AnalyseMove;
 import cn.garlavik.lib.go.board.BoardView;
 import cn.garlavik.lib.go.view.HeatMapView;
@@ -25,7 +26,6 @@ import analyser.engine.AnalyseCache;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 public final class HeatMapPresenter extends ActivityModule<GameController> implements HeatMapListener
 {
@@ -139,7 +139,7 @@ public final class HeatMapPresenter extends ActivityModule<GameController> imple
     VariationListener variations = ((GameController) state).gameState.getMVariationListener();
     if (variations != null)
     {
-      variations.showAnalysis(Collections.emptyList());
+      GameControllerNamesKt.clearVariations(variations);
     }
   }
 
