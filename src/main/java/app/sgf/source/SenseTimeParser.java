@@ -137,12 +137,12 @@ public final class SenseTimeParser implements SiteParser {
                 Iterator it = blackStones.iterator();
                 while (it.hasNext()) {
                     Point point = (BoardPoint) it.next();
-                    game.root.addValue("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
+                    game.addValue("AB", SgfNode2.pointToString(new int[]{point.x, point.y}));
                 }
                 Iterator it2 = whiteStones.iterator();
                 while (it2.hasNext()) {
                     Point point2 = (BoardPoint) it2.next();
-                    game.root.addValue("AW", SgfNode2.pointToString(new int[]{point2.x, point2.y}));
+                    game.addValue("AW", SgfNode2.pointToString(new int[]{point2.x, point2.y}));
                 }
                 int length = moves.length();
                 SgfNode2 parent = null;
