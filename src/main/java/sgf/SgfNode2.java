@@ -55,8 +55,9 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
         this.parent = parent;
     }
 
-    /** 把sgf坐标（x在前）写成两个字母 */
+    /** 把sgf坐标（x在前）写成两个字母；{-1, -1}（停一手）写成空值 */
     public static String pointToString(int[] point) {
+        if (point[0] < 0) return "";
         return new String(new char[]{(char) ('a' + point[0]), (char) ('a' + point[1])});
     }
 
