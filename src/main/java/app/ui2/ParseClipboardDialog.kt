@@ -22,8 +22,10 @@ fun SgfFileLoader.showParseClipboardDialog() {
     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = clipboard.primaryClip ?: return
     if (clip.itemCount == 0) return
-    val text = clip.getItemAt(0).coerceToText(activity).toString().trim()
-    if (text == lastOffered || !(text.startsWith("http") || text.contains("(;"))) return
+    val clipText = clip.getItemAt(0).coerceToText(activity).toString().trim()
+    // SGF text as it is (line breaks allowed after "("), else the link in a shared message
+    val text = if (Regex("\\(\\s*;").containsMatchIn(clipText)) clipText else Regex("https?://\\S+").find(clipText)?.value ?: return
+    if (text == lastOffered) return
     lastOffered = text
     val editText = EditText(activity)
     editText.setText(text)
