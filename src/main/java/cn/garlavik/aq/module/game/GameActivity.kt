@@ -225,6 +225,8 @@ class GameActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // opened from another app before the first start: the views come after the consent
+        if (!::primaryContent.isInitialized) return
 
         // 设置背景
         when (Prefs.getInt("KEY_BACKGROUND_IMAGE", 1)) {
