@@ -143,6 +143,8 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
     fun startNewGame(boardSize: Int, komi: Float, handicap: Int, rule: String?) {
         val c_ = state
         c_.notifyLoaded()
+        // a new game's clocks start full again
+        c_.playManager.resetTimes()
         c_.gameSession.gameName = null
         val g = SgfGame()
         g.setApplication(activity.getString(R.string.title_app))

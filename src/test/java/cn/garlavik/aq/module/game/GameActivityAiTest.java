@@ -242,6 +242,15 @@ public class GameActivityAiTest {
             HomeScreen.idle();
         }
         assertEquals("W+T", session.getMSgfGame().getProperty("RE"));
+
+        // the mode bar's new game gives the player the main time and the periods again
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.label_obtain_intro).performClick();
+        ((ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; ) {
+            HomeScreen.idle();
+        }
+        assertEquals("", session.getMSgfGame().getProperty("RE"));
     }
 
     @Test
