@@ -437,6 +437,8 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
             )
         )
         llTitle.setVisibility(View.GONE)
+        // with the title hidden, its options stay open: the time limit's switch shows its rows
+        llTitle.isSelected = true
         val llTextTeachingTitle = view.findViewById<LinearLayout>(R.id.ll_teaching_title)
         ClickHelper.setOnClick(view.findViewById<TextView>(R.id.tv_guide_n)) {
             activity.showMessageDialogWithResId(

@@ -207,6 +207,7 @@ public class GameActivityAiTest {
     public void timedPlayerLosesOnTimeOnlyAfterMainTimeAndByoyomi() throws Exception {
         AlertDialog settings = playSettings();
         ((SwitchButton) settings.findViewById(R.id.sb_time_limit)).setChecked(true);
+        assertTrue(settings.findViewById(R.id.ll_time_limit).isShown());
         ((PlusMinusEditText) settings.findViewById(R.id.et_main_time)).setNumber(1);
         ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_time)).setNumber(6);
         ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_count)).setNumber(1);
