@@ -34,6 +34,8 @@ public final class RemoveEngineAction extends Lambda implements Function0 {
         this.engines.remove(this.engine);
         if (Intrinsics.areEqual(this.current.element, this.engine)) {
             this.current.element = (Engine) this.engines.get(0);
+            // its row shows the mark of the chosen engine
+            this.engines.moveToFront(this.current.element);
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,18 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -85,6 +89,12 @@ public class EngineManagerTest {
         idle();
         assertEquals(2, engines.getAdapter().getItemCount());
 
+        // each row shows its edit and delete buttons; the chosen engine's mark differs from the others'
+        View mine = row(engines, "My KataGo");
+        assertNotNull(((ImageView) mine.findViewById(R.id.thumbnail)).getDrawable());
+        assertNotNull(((ImageView) mine.findViewById(R.id.status_icon)).getDrawable());
+        assertNotEquals(markColor(mine), markColor(row(engines, "默认引擎")));
+
         // a row's picture opens the editor on that engine: renamed, it keeps its weight
         row(engines, "My KataGo").findViewById(R.id.thumbnail).performClick();
         idle();
@@ -111,11 +121,19 @@ public class EngineManagerTest {
         // a row's status icon deletes its engine once confirmed
         list = engineList(options);
         engines = list.findViewById(R.id.view_engine_list);
+        row(engines, "Club KataGo").performClick();
+        idle();
         row(engines, "Club KataGo").findViewById(R.id.status_icon).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, engines.getAdapter().getItemCount());
+        // the chosen engine deleted, the first is chosen and marked
+        assertTrue(row(engines, "默认引擎").findViewById(R.id.check_mark).isSelected());
+    }
+
+    private static int markColor(View row) {
+        return ((GradientDrawable) ((ImageView) row.findViewById(R.id.check_mark)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
