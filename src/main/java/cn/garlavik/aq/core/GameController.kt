@@ -989,6 +989,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         analysisSession.mEngine?.setMoveFilter(MoveCallback(analysisManager))
         analysisSession.mEngine?.setOutputFilter(ErrorCallback(analysisManager))
         analysisSession.mEngine?.addListener(ReadyCallback(analysisManager, cfg))
+        // the engine starts on the game's size, komi and rules (applySettings), which it echoes back to the game
+        engine.primaryEngine?.apply { boardSize = session.mBoardSize; komi = session.mKomi; rules = session.mRule }
         analysisSession.mEngine?.start2()
     }
 

@@ -137,6 +137,22 @@ public class GameActivityAnalyseTest {
         assertEquals(-1, ((AnalyseMove) home.segmentOfVariation.variationTree.get(0)).mColor);
     }
 
+    // the engine is told the game's size and komi: the game keeps them
+    @Test
+    public void analysisKeepsTheGamesSizeAndKomi() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(SgfFiles.parse("(;GM[1]SZ[9]KM[6.5])"), 0));
+        HomeScreen.idle();
+        ((SwitchButton) home.findViewById(R.id.switch_no_chinese)).performClick();
+        for (int i = 0; i < 400 && home.segmentOfVariation.variationTree.size() < 2; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(9, home.gameFacade.session.getMSgfGame().getBoardSize());
+        assertEquals(6.5f, home.gameFacade.session.getMSgfGame().getKomi(), 0f);
+        assertTrue(home.segmentOfVariation.variationTree.size() > 1);
+    }
+
     @Test
     public void toolbarsVariationButtonOpensTheCurrentPositionToTryMovesOn() {
         home = HomeScreen.open();
