@@ -32,6 +32,9 @@ class LongPressState(
 
     private var longPressed = false
 
+    // set by the detector while it reads a double tap's second down
+    private var secondTap = false
+
     private val longPressTask: Runnable? = onLongPress?.let { action ->
         val task = RunnableTask(action, view, this, 0)
         Runnable {
@@ -47,13 +50,17 @@ class LongPressState(
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
+        secondTap = false
+        // a down goes through the detector first, which tells whether it is a double tap's second
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) detector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downTime = System.currentTimeMillis()
                 x = event.x
                 y = event.y
                 longPressed = false
-                onDown(view, event)
+                // the second down of a double tap goes to the double-tap action, any other to onDown
+                if (secondTap) onDoubleTap?.invoke(view, event) else onDown(view, event)
                 longPressTask?.let { view.postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong()) }
             }
             // the finger's path goes to the same touch action (the board's cursor follows it)
@@ -63,7 +70,7 @@ class LongPressState(
                 onUp(view, event)
             }
         }
-        detector.onTouchEvent(event)
+        if (event.actionMasked != MotionEvent.ACTION_DOWN) detector.onTouchEvent(event)
         return true
     }
 
@@ -78,7 +85,7 @@ class LongPressState(
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        onDoubleTap?.invoke(view, e)
+        secondTap = true
         return true
     }
 }

@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.res.Configuration;
@@ -41,6 +42,11 @@ public class GameActivityPlayTest {
         assertEquals(0, home.gameFacade.session.getMGame().colorAt(point));
         HomeScreen.tap(board, 3, 3);
         assertEquals(1, home.gameFacade.session.getMGame().colorAt(point));
+        assertNull(board.getHighlightIntersection());
+        // a quick tap on another point moves the mark there
+        HomeScreen.tap(board, 5, 5);
+        HomeScreen.tap(board, 7, 7);
+        assertEquals(new BoardPoint(7, 7), board.getHighlightIntersection());
         // taps on the coordinates, off the grid, play nothing
         float off = board.pointX(0) - 0.8f * (board.pointX(1) - board.pointX(0));
         for (int tap = 0; tap < 2; tap++) {
