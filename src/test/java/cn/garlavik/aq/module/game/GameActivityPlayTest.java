@@ -127,6 +127,18 @@ public class GameActivityPlayTest {
         // stepped back and forth, each point counts one placement (the repeated-placement marks)
         int[][] placed = ((BoardView) home.findViewById(R.id.board)).playCounts;
         assertEquals(java.util.Arrays.asList(1, 1, 1), java.util.Arrays.asList(placed[3][3], placed[15][15], placed[15][3]));
+
+        // a move played after an undo is a variation: undone, redo brings it back, not the main line's move
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_undo).performClick();
+        home.gameFacade.onIntersectionClick(new BoardPoint(9, 9));
+        home.gameFacade.onIntersectionClick(new BoardPoint(9, 9));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_undo).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_redo).performClick();
+        HomeScreen.idle();
+        assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(9, 9)));
     }
 
     @Test
