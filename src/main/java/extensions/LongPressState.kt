@@ -63,8 +63,14 @@ class LongPressState(
                 if (secondTap) onDoubleTap?.invoke(view, event) else onDown(view, event)
                 longPressTask?.let { view.postDelayed(it, ViewConfiguration.getLongPressTimeout().toLong()) }
             }
-            // the finger's path goes to the same touch action (the board's cursor follows it)
-            MotionEvent.ACTION_MOVE -> onDown(view, event)
+            // the finger's path goes to the same touch action (the board's cursor follows it); once
+            // past the touch slop the press is no long press
+            MotionEvent.ACTION_MOVE -> {
+                if (Math.hypot((event.x - x).toDouble(), (event.y - y).toDouble()) > ViewConfiguration.get(view.context).scaledTouchSlop) {
+                    longPressTask?.let { view.removeCallbacks(it) }
+                }
+                onDown(view, event)
+            }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 longPressTask?.let { view.removeCallbacks(it) }
                 onUp(view, event)

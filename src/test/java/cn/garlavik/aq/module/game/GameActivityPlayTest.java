@@ -78,6 +78,32 @@ public class GameActivityPlayTest {
         }
     }
 
+    // with the long press's seek on, a press that slides off its stone aims the move, it does not seek
+    @Test
+    public void aPressThatSlidesAwayIsNoLongPress() throws Exception {
+        Prefs.putInt(1, "KEY_INPUT_METHOD");
+        Prefs.sharedPreferences.edit().putBoolean("KEY_LONG_PRESS_STONE_SEEK", true).commit();
+        try {
+            GameActivity home = HomeScreen.open();
+            for (int[] p : new int[][] {{3, 3}, {15, 15}}) {
+                home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+                home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+            }
+            BoardView board = home.findViewById(R.id.board);
+            long now = SystemClock.uptimeMillis();
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.pointX(3), board.pointY(3), 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, board.pointX(5), board.pointY(5), 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            board.dispatchTouchEvent(MotionEvent.obtain(now, now + 1100, MotionEvent.ACTION_UP, board.pointX(5), board.pointY(5), 0));
+            HomeScreen.idle();
+            assertEquals(2, position(home));
+            assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(5, 5)));
+        } finally {
+            Prefs.putInt(0, "KEY_INPUT_METHOD");
+            Prefs.sharedPreferences.edit().remove("KEY_LONG_PRESS_STONE_SEEK").commit();
+        }
+    }
+
     @Test
     public void turningThePhoneKeepsTheScreenAndItsGame() throws Exception {
         GameActivity home = HomeScreen.open();
