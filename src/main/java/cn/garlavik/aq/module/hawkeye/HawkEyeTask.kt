@@ -697,6 +697,8 @@ class HawkEyeTask : Serializable {
          * after both are done.
          */
         override fun onConnected(client: AnalyserConnection) {
+            // the engine's name, asked as it started, for the comment the finished analysis leaves
+            task.analyseEngineName = client.name
             val boardSize = task.boardSize
             analyser.setPlayouts(boardSize)
             analyser.sendRaw(task.rule)

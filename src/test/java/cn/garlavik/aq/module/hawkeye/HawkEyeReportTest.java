@@ -133,6 +133,9 @@ public class HawkEyeReportTest {
             HomeScreen.idle();
         }
         assertTrue(task.isAnalysed());
+        // the analysed game's last move names the engine that analysed it
+        String saved = new String(Files.readAllBytes(new File(task.getFile()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("KataGo stand-in"));
         String viewReport = tasks.getString(R.string.action_view_report);
         for (int i = 0; i < 50 && !viewReport.contentEquals(action.getText()); i++) {
             HomeScreen.idle();
