@@ -991,6 +991,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         analysisSession.mEngine?.addListener(ReadyCallback(analysisManager, cfg))
         // the engine starts on the game's size, komi and rules (applySettings), which it echoes back to the game
         engine.primaryEngine?.apply { boardSize = session.mBoardSize; komi = session.mKomi; rules = session.mRule }
+        engine.secondaryEngine?.apply { boardSize = session.mBoardSize; komi = session.mKomi; rules = session.mRule }
         analysisSession.mEngine?.start2()
     }
 

@@ -56,6 +56,7 @@ public class CynoNexActivityTest {
         AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
         ((Spinner) settings.findViewById(R.id.white_style)).setSelection(whiteStyle);
         ((Spinner) settings.findViewById(R.id.handicap)).setSelection(handicap);
+        ((android.widget.EditText) settings.findViewById(R.id.komi)).setText("6.5");
         // White's think limits, set in their own dialog
         settings.findViewById(R.id.white_play_speed_setting).performClick();
         HomeScreen.idle();
@@ -82,6 +83,8 @@ public class CynoNexActivityTest {
         // the duel starts with its game, its switch on: black's engine opened, white's answered
         assertTrue(((CompoundButton) duel.findViewById(R.id.switch_engines)).isChecked());
         assertTrue(game.mainlineMoves >= 2);
+        // both engines are started on the duel's komi, which they answer back to it
+        assertEquals(6.5f, duel.gameFacade.session.boardView.getKomi(), 0f);
         // the heat map shows the engines' candidates
         HeatMapView heatMap = duel.findViewById(R.id.heatmap);
         for (int i = 0; i < 40 && heatMap.getHighlightPosition() < 0; i++) {
