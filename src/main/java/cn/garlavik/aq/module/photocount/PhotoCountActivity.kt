@@ -438,6 +438,8 @@ class PhotoCountActivity : BaseActivity() {
                 val passNode = SgfNode(tail).also { it.setProperty(if (forced.toInt() == -1) "B" else "W", "") }
                 tail.addChild(passNode)
             }
+            // the confirmed count's result (ConfirmClickListener keeps it on the board)
+            board.result?.let { cloned.setResult(it.toString()) }
             return cloned
         }
 

@@ -156,7 +156,8 @@ public class PhotoCountActivityTest {
         for (int i = 0; i < 100 && file.length() == 0; i++) {
             HomeScreen.idle();
         }
-        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("W[pp]"));
+        String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("W[pp]") && written.contains("RE[W+5.5]"));
 
         // its open button saves the game, which then opens on the home screen
         for (int i = 0; i < 8; i++) {
