@@ -41,9 +41,13 @@ fun GameSegmentSetup(activity: BaseActivity, args: FragmentArgs, segment: BoardP
 fun InfoPanelClickListener(presenter: InfoPanelPresenter): (View) -> Unit =
     { InfoDialogBuilder(presenter)(it as LinearLayout) }
 
-/** AI 相似度分页的胜率/目差切换：更新标题上的相似度 */
+/** AI 相似度分页的胜率/目差切换：图表和标题上的相似度 */
 class SimilarFilterListener(private val fragment: SimilarFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        for (chart in listOfNotNull(fragment.overallChart, fragment.stageChart)) {
+            chart.score = checkedId == R.id.rb_score_similar
+            chart.refreshChart()
+        }
         fragment.updateSimilarTitle()
     }
 }

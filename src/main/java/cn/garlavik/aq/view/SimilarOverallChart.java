@@ -47,8 +47,12 @@ public class SimilarOverallChart extends LineChart {
         return nodes;
     }
 
+    /** Set by the report's winrate/score switch: the score's similarity is shown, as the title does. */
+    public boolean score;
+
     /** The share of the side's matching moves at this node, in percent. */
     protected float valueOf(AnalysisState state, boolean black) {
+        if (score) return (black ? state.blackScore : state.whiteScore) * 100;
         return (black ? state.blackWinrate : state.whiteWinrate) * 100;
     }
 

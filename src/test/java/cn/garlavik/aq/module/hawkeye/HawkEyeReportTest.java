@@ -235,6 +235,11 @@ public class HawkEyeReportTest {
         String[] perform = report.segmentOfPerform.resultView.getText().toString().split("\n");
         assertTrue(perform[0], perform[0].contains("平均胜率损失 0.0%") || perform[0].contains("平均胜率损失 -0.0%"));
         assertTrue(perform[1], perform[1].contains("平均胜率损失 30.0%"));
+        // the AI-similarity page's score switch: its chart shows the score's similarity, as its title does
+        ((RadioGroup) report.findViewById(R.id.data_switch)).check(R.id.rb_score_similar);
+        cn.garlavik.aq.view.SimilarOverallChart similar = report.segmentOfSimilar.overallChart;
+        app.analysis.ui.AnalysisState last = cn.garlavik.aq.module.hawkeye.EngineRegistry.getEngine(similar.getElements().get(similar.getElements().size() - 1));
+        assertEquals(last.whiteScore * 100, similar.whiteEntries.get(similar.whiteEntries.size() - 1).getY(), 0.01f);
         // the info bar's captures: Black's are the White stones it took, White's the Black ones
         report.gameFacade.getBoardState().whiteCaptures = 2;
         report.segmentOfInfoBar.updateCaptures();
