@@ -10,7 +10,8 @@ import android.view.ViewConfiguration
  * position (down and move events go to onDown) and posts a RunnableTask (kind 0) that reports the
  * long press once the press has lasted the system long-press timeout; up or cancel removes it.
  * Taps go through a GestureDetector: with a double-tap action a single tap is reported only once
- * it is confirmed, otherwise on release. A tap that ended a long press is not reported as a click.
+ * it is confirmed, otherwise on release, and a double tap's second down goes to the double-tap
+ * action in place of onDown. A tap that ended a long press is not reported as a click.
  */
 class LongPressState(
     private val view: View,

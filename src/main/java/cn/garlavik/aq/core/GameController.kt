@@ -989,9 +989,10 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
         analysisSession.mEngine?.setMoveFilter(MoveCallback(analysisManager))
         analysisSession.mEngine?.setOutputFilter(ErrorCallback(analysisManager))
         analysisSession.mEngine?.addListener(ReadyCallback(analysisManager, cfg))
-        // the engine starts on the game's size, komi and rules (applySettings), which it echoes back to the game
-        engine.primaryEngine?.apply { boardSize = session.mBoardSize; komi = session.mKomi; rules = session.mRule }
-        engine.secondaryEngine?.apply { boardSize = session.mBoardSize; komi = session.mKomi; rules = session.mRule }
+        // the engines start on the game's size, komi and rules (applySettings), which they echo back to the game
+        for (connection in listOfNotNull(engine.primaryEngine, engine.secondaryEngine)) {
+            connection.boardSize = session.mBoardSize; connection.komi = session.mKomi; connection.rules = session.mRule
+        }
         analysisSession.mEngine?.start2()
     }
 
