@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,7 @@ import marks.BoardMark;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,9 +40,11 @@ import sgf.SgfNode2;
 /**
  * Editing the game tree on the home screen's move-tree tab (J4): go back by a tap on the tree,
  * branch, comment, rename a branch in the branch list; the game's info, from the info bar; and the
- * marks of the game's nodes, the root's included, on the board.
+ * marks of the game's nodes, the root's included, on the board. A phone's height: the default screen
+ * leaves the tabs under the board no room.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp")
 public class GameActivityTreeTest {
 
     private static void play(GameActivity home, int x, int y) {
@@ -114,6 +118,28 @@ public class GameActivityTreeTest {
         HomeScreen.idle();
         assertEquals("dp", home.gameFacade.session.getMSgfNode().parent.getProperty("W"));
         assertEquals(1, tree.getHighlightRow());
+    }
+
+    @Test
+    public void theTreeShowsEveryBranchAndScrollsToTheCurrentMove() throws Exception {
+        StringBuilder line = new StringBuilder();
+        for (int i = 1; i < 60; i++) {
+            line.append(i % 2 == 0 ? ";B[" : ";W[").append((char) ('a' + i % 19)).append((char) ('a' + 2 * (i / 19))).append(']');
+        }
+        GameActivity home = openFile("(;GM[1]SZ[19];B[aa](" + line + ")(;W[ss]))", "W[ss]");
+        SgfNode2 node = home.gameFacade.session.getMSgfGame().root;
+        for (int i = 0; i < 50; i++) {
+            node = node.getNextNode();
+        }
+        home.gameFacade.goToNode(node.parent);
+        home.gameFacade.goToNode(node);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        MoveTreeView tree = home.segmentOfGame.moveTreeView;
+        assertEquals(2, tree.getChildCount());
+        View cell = ((LinearLayout) tree.getChildAt(0).findViewById(R.id.go_liner_move_tree_row)).getChildAt(tree.getHighlightCol());
+        HorizontalScrollView scroll = home.findViewById(R.id.sv_move_tree);
+        assertTrue(cell.getLeft() >= scroll.getScrollX() && cell.getRight() <= scroll.getScrollX() + scroll.getWidth());
     }
 
     @Test
