@@ -48,6 +48,8 @@ val IConfig.guid: String get() = javaClass.name + "@" + System.identityHashCode(
 
 /** 停下并放开对局的引擎 */
 fun GameController.resetGameState() {
+    // the side to move's pending move reads the engine: it goes with it
+    analyzer.aiMoveJob?.cancel()
     gameSession.engineSession?.stopEngines()
     analyzer.mainHandler.handler.removeCallbacksAndMessages(null)
     gameSession.engineSession = null

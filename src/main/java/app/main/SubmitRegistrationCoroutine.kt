@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The account dialog's check of a code that the backend holds no registration for: the activation
- * server's answer (validateCode) fills the dialog with the code's expiry, phone number, device and
- * user id. A code it refuses, or a request that can't be made, leaves the dialog as it is and runs
- * onDone. SubmitRegistrationAction starts it with its completion (null), as Java starts a
- * coroutine class.
+ * server's answer (validateCode) fills the dialog with the code's expiry, phone number, user id and
+ * WeChat id, as RegistrationReporter does from the backend. A code it refuses, or a request that
+ * can't be made, leaves the dialog as it is and runs onDone. SubmitRegistrationAction starts it with
+ * its completion (null), as Java starts a coroutine class.
  */
 class SubmitRegistrationCoroutine(
     private val code: String,
@@ -20,7 +20,7 @@ class SubmitRegistrationCoroutine(
         val answer = runCatching { validateCode(code) }.getOrNull()
         val response = answer?.second
         if ("200" == answer?.first && response != null) {
-            reporter(response.date, response.phone.orEmpty(), response.deviceId.orEmpty(), response.userId.orEmpty())
+            reporter(response.date, response.phone.orEmpty(), response.userId.orEmpty(), response.openId.orEmpty())
         } else {
             onDone()
         }

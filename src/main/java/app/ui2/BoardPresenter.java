@@ -89,7 +89,7 @@ public final class BoardPresenter extends ActivityModule<GameController> impleme
         BaseItemAdapter itemAdapter = this.nodeAdapter;
         itemAdapter.clear();
         HashMap hashMap = new HashMap();
-        Iterator<String> it = SgfNode2.splitValues(sgfNode.getProperty("LB")).iterator();
+        Iterator<String> it = SgfNode2.splitValues((sgfNode.isRoot() ? state.gameState.boardView : sgfNode).getProperty("LB")).iterator();
         while (it.hasNext()) {
             String next = it.next();
             Intrinsics.checkNotNull(next);

@@ -50,15 +50,15 @@ class AnalyseEngineSelectedListener(
 }
 
 /**
- * Puts the picked rule's usual komi in the komi field: 6.5 for Japanese rules, else 7.5, when the
- * rule changes. The first call only reports the rule the dialog opened with, whose komi field
- * already holds the game's.
+ * Puts the picked rule's usual komi in the komi field: 6.5 for Japanese rules, 0 for stone-scoring,
+ * else 7.5, when the rule changes. The first call only reports the rule the dialog opened with,
+ * whose komi field already holds the game's.
  */
 class AnalyseRuleSelectedListener(private val etKomi: EditText) : AdapterView.OnItemSelectedListener {
     private var shown = -1
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        if (shown != -1 && position != shown) etKomi.setText(if (position == 1) "6.5" else "7.5")
+        if (shown != -1 && position != shown) etKomi.setText(when (position) { 1 -> "6.5"; 2 -> "0.0"; else -> "7.5" })
         shown = position
     }
 

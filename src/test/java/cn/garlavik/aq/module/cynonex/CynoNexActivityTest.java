@@ -114,6 +114,8 @@ public class CynoNexActivityTest {
         // stopped, then back: the game is saved and opened on the home screen
         duel.findViewById(R.id.switch_engines).performClick();
         HomeScreen.idle();
+        // the stopped side's pending move goes with the engines, which it would read
+        assertTrue(duel.gameFacade.analyzer.aiMoveJob == null || duel.gameFacade.analyzer.aiMoveJob.isCancelled());
         // the side to move thinks with its own settings (White's style is 1, Black's 0)
         assertEquals(duel.gameFacade.session.getMSgfNode().isBlack() ? 1 : 0, duel.gameFacade.getGameConfig().mPlayModeConfig.mStyle);
         // on Black's move the winrate bar gives Black's winrate to Black's side

@@ -255,6 +255,17 @@ public class GameActivityAiTest {
     }
 
     @Test
+    public void aRuleChosenInThePlaySettingsBringsItsKomi() throws Exception {
+        AlertDialog settings = playSettings();
+        HomeScreen.idle();
+        // the third rule, stone-scoring, has no komi
+        ((Spinner) settings.findViewById(R.id.sp_rule)).setSelection(2);
+        HomeScreen.idle();
+        assertEquals("0.0", ((EditText) settings.findViewById(R.id.et_komi)).getText().toString());
+        settings.dismiss();
+    }
+
+    @Test
     public void analysisSideStartsANewGameOfTheChosenSizeHandicapKomiAndRule() throws Exception {
         start(playSettings());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

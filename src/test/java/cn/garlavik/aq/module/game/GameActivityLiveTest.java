@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -38,6 +39,7 @@ public class GameActivityLiveTest {
                 HomeScreen.idle();
             }
             assertEquals(View.VISIBLE, hint.getVisibility());
+            assertTrue(hint.getWidth() > 0 && hint.getHeight() > 0);
 
             hint.performClick();
             HomeScreen.idle();

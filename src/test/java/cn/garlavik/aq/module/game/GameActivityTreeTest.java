@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,18 @@ public class GameActivityTreeTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         HomeScreen.idle();
         assertEquals("the high answer", first.getChildren().last().getProperty("N"));
+    }
+
+    @Test
+    public void theBranchListAtTheStartTakesTheLabelsTheBoardShows() throws Exception {
+        GameActivity home = openFile("(;GM[1]SZ[19]LB[pd:A][dp:B](;B[pd])(;B[dp]))", "B[dp]");
+        home.gameFacade.goToNode(home.gameFacade.session.getMSgfGame().root);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView branches = ((View) home.segmentOfGame.labelView.getParent()).findViewById(R.id.list);
+        assertEquals(2, branches.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(String.valueOf((char) ('A' + i)), ((TextView) branches.getChildAt(i).findViewById(R.id.labelView)).getText().toString());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.garlavik.aq.pro.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,13 +24,20 @@ import wechat.WxSubjects;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
-    /** The intent WeChat sends back: the response's fields, command type and the SDK's checksum over content, version and package. */
+    /**
+     * The intent WeChat sends back, to the caller's package's wxapi.WXEntryActivity (or
+     * WXPayEntryActivity), which must resolve: the response's fields, command type and the SDK's
+     * checksum over content, version and package.
+     */
     private static Intent fromWeChat(Class<?> activity, BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=test";
         int sdkVersion = 0x27000D00;
-        return new Intent(RuntimeEnvironment.getApplication(), activity)
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent().setClassName(pkg, pkg + ".wxapi." + activity.getSimpleName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        return intent
                 .putExtras(extras)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
