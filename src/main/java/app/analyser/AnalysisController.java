@@ -197,7 +197,7 @@ public final class AnalysisController implements BoardController {
         }
         if (gameSession.gameConfig.mPlayModeConfig.isUniverseStyle()) {
             if (!(bestMove.element.mPolicy > 0.8d) && gameSession.gameRecord.history.size() < 180) {
-                int center = (gameSession.boardSize + 1) / 2;
+                int center = (gameSession.boardSize - 1) / 2;
                 List moveList = moves.element;
                 ArrayList filtered = new ArrayList();
                 for (Object item : moveList) {
@@ -248,7 +248,7 @@ public final class AnalysisController implements BoardController {
         }
         if (gameSession.gameConfig.mPlayModeConfig.isSewerStyle()) {
             if (!(bestMove.element.mPolicy > 0.8d) && gameSession.gameRecord.history.size() < 180) {
-                int center = (gameSession.boardSize + 1) / 2;
+                int center = (gameSession.boardSize - 1) / 2;
                 List moveList = moves.element;
                 ArrayList filtered = new ArrayList();
                 for (Object item : moveList) {

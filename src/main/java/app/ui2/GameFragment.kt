@@ -547,6 +547,8 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
             stateSwitch.setVisibility(View.VISIBLE)
             stateSwitch.setCheckedImmediatelyNoEvent(false)
             val b = this.state
+            // out of play, the AI's pending move goes
+            b.analyzer.aiMoveJob?.cancel()
             if (b.gameSession.isAnalysing) {
                 b.boardController.pause(true)
             }

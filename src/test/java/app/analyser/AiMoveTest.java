@@ -139,10 +139,10 @@ public class AiMoveTest {
 
     @Test
     public void styleChoosesAmongTheCandidatesThatAreNearlyAsGood() {
-        // T19 is far worse than the best: no style takes it
+        // T19 is far worse than the best: no style takes it; K10 is the centre, L9 next to it
         List<AnalyseMove> candidates = Arrays.asList(candidate("Q16", 0.55f, 2f, 100, 5f),
                 candidate("T19", 0.30f, -5f, 50, 20f), candidate("K10", 0.53f, 1.8f, 60, 9f),
-                candidate("A1", 0.60f, 1.7f, 50, 1f));
+                candidate("A1", 0.60f, 1.7f, 50, 1f), candidate("L9", 0.53f, 1.8f, 60, 8f));
         int normal = GameConfig.GAME_TYPE_AI_VS_HUMAN;
         assertEquals("Q16", choice(normal, GameConfig.STYLE_BALANCE, candidates));
         assertEquals("K10", choice(normal, GameConfig.STYLE_COSMIC, candidates));

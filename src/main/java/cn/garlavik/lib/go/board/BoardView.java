@@ -445,7 +445,7 @@ public class BoardView extends View {
         return list;
     }
 
-    // 字母加数字：上下为字母，左右为数字（自下而上）；纯数字：横纵均为数字
+    // 字母加数字：上下为字母，左右为数字（自下而上）；纯数字：横纵均为数字（自上而下，同语音）
     public final void drawCoordinates(Canvas canvas) {
         if (drawCoordinateStyle == COORDINATE_STYLE_NONE) {
             return;
@@ -458,7 +458,7 @@ public class BoardView extends View {
         for (int i = 0; i < boardSize; i++) {
             String column = drawCoordinateStyle == COORDINATE_STYLE_LETTERS && i < COORDINATE_LETTERS.length()
                     ? String.valueOf(COORDINATE_LETTERS.charAt(i)) : String.valueOf(i + 1);
-            String row = String.valueOf(boardSize - i);
+            String row = String.valueOf(drawCoordinateStyle == COORDINATE_STYLE_LETTERS ? boardSize - i : i + 1);
             canvas.drawText(column, pointX(i), originY - offset + baseline, textPaint);
             canvas.drawText(column, pointX(i), originY + end + offset + baseline, textPaint);
             canvas.drawText(row, originX - offset, pointY(i) + baseline, textPaint);

@@ -255,6 +255,20 @@ public class GameActivityAiTest {
     }
 
     @Test
+    public void theAiThinkingWhenThePlayerTurnsToAnalysisPlaysNoMore() throws Exception {
+        start(playSettings());
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.segmentOfGameMode.levelButton.leftButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100; i++) {
+            HomeScreen.idle();
+        }
+        assertFalse(home.gameFacade.session.isModeOne());
+        assertTrue(home.gameFacade.session.getMGame().history.size() < 2);
+    }
+
+    @Test
     public void aRuleChosenInThePlaySettingsBringsItsKomi() throws Exception {
         AlertDialog settings = playSettings();
         HomeScreen.idle();

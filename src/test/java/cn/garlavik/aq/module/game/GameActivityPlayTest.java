@@ -3,8 +3,11 @@ package cn.garlavik.aq.module.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -19,6 +22,8 @@ import cn.garlavik.lib.go.board.BoardView;
 
 import go.engine.BoardPoint;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Playing on the home screen's board (J2): a tap marks the point, a second tap plays it; the toolbar moves through the game, by hand or by auto-play. */
@@ -252,5 +258,30 @@ public class GameActivityPlayTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(1, position(home));
         assertEquals(R.drawable.icon_robot_arrow, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    // with numbered coordinates, the rows the board labels are the rows the move is spoken by
+    @Test
+    public void theBoardsNumberedRowsAreTheRowsSpoken() throws Exception {
+        Prefs.putInt(1, "KEY_BOARD_COORDS_STYLE");
+        Prefs.putBoolean("KEY_TTS_ENABLE", true);
+        try {
+            GameActivity home = HomeScreen.open();
+            home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+            home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+            HomeScreen.idle();
+            List<ShadowLog.LogItem> spoken = ShadowLog.getLogsForTag("TTSManager");
+            List<String> labels = new ArrayList<>();
+            ((BoardView) home.findViewById(R.id.board)).drawCoordinates(new Canvas() {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    labels.add(text);
+                }
+            });
+            // each line's labels: its column above and below, then its row left and right
+            assertTrue(spoken.get(spoken.size() - 1).msg.endsWith(home.getString(R.string.str_coord, labels.get(12), labels.get(14))));
+        } finally {
+            Prefs.sharedPreferences.edit().remove("KEY_BOARD_COORDS_STYLE").remove("KEY_TTS_ENABLE").commit();
+        }
     }
 }
