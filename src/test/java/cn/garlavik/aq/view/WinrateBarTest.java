@@ -32,7 +32,9 @@ public class WinrateBarTest {
         second.setLeftScore(6f);
 
         WinrateBar bar = new WinrateBar(RuntimeEnvironment.getApplication(), null);
+        layout(bar);
         bar.updateWinrate(game, second, false);
+        layout(bar);
 
         // above 75% only the leading side is written
         assertEquals("80.0% (6.0)", ((TextView) bar.findViewById(R.id.winrate_black)).getText().toString());
@@ -41,6 +43,10 @@ public class WinrateBarTest {
         ArrowView arrow = bar.findViewById(R.id.winrate_progress_mask);
         assertEquals(View.VISIBLE, arrow.getVisibility());
         assertEquals("30%", arrow.text);
+        // it spans the bar from the last winrate, 50%, to this one
+        ProgressBar progress = bar.findViewById(R.id.winrate_progress);
+        assertEquals(progress.getWidth() / 2, arrow.getLeft());
+        assertEquals(Math.round(progress.getWidth() * 0.3f), arrow.getWidth());
 
         // within 25-75% both sides are written; a small swing shows no arrow
         second.putProperty("V", "0.55");
@@ -48,5 +54,10 @@ public class WinrateBarTest {
         assertEquals("55.0% (6.0)", ((TextView) bar.findViewById(R.id.winrate_black)).getText().toString());
         assertEquals("45.0% (-6.0)", ((TextView) bar.findViewById(R.id.winrate_white)).getText().toString());
         assertEquals(View.GONE, arrow.getVisibility());
+    }
+
+    private static void layout(View bar) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 300, 40);
     }
 }

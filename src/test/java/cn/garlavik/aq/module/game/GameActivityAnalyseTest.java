@@ -167,6 +167,10 @@ public class GameActivityAnalyseTest {
         // the position is set up as stones on the variation board, under the screen's title
         VariationActivity variation = Robolectric.buildActivity(VariationActivity.class, opened.intent).setup().visible().get();
         assertEquals(home.getString(R.string.variation_from_position), ((TextView) variation.findViewById(R.id.title)).getText().toString());
+        // the title bar's share and help buttons sit apart from back, on the screen
+        HomeScreen.idle();
+        assertTrue(variation.findViewById(R.id.menu).getLeft() >= variation.findViewById(R.id.back).getRight());
+        assertTrue(variation.findViewById(R.id.help).getLeft() >= variation.findViewById(R.id.back).getRight());
         BoardView board = variation.findViewById(R.id.board);
         assertEquals(1, board.getStone(3, 3).color);
         // a tap off the grid is let pass; a move tried there is marked as the last one

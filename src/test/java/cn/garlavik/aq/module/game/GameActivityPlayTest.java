@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,7 +76,9 @@ public class GameActivityPlayTest {
             board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, board.pointX(5), board.pointY(5), 0));
             board.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, board.pointX(5), board.pointY(5), 0));
             HomeScreen.idle();
-            home.findViewById(R.id.clicked_layout).performClick();
+            View confirm = home.findViewById(R.id.clicked_layout);
+            assertTrue(confirm.isShown() && confirm.getWidth() > 0 && confirm.getHeight() > 0);
+            confirm.performClick();
             HomeScreen.idle();
             assertEquals(1, home.gameFacade.session.getMGame().colorAt(new BoardPoint(5, 5)));
             assertEquals(0, home.gameFacade.session.getMGame().colorAt(new BoardPoint(3, 3)));
@@ -282,6 +285,19 @@ public class GameActivityPlayTest {
             assertTrue(spoken.get(spoken.size() - 1).msg.endsWith(home.getString(R.string.str_coord, labels.get(12), labels.get(14))));
         } finally {
             Prefs.sharedPreferences.edit().remove("KEY_BOARD_COORDS_STYLE").remove("KEY_TTS_ENABLE").commit();
+        }
+    }
+
+    // the extra toolbar starts as it was left, and with no engine running there is nothing to stop
+    @Test
+    public void theToolbarStartsAsItWasLeft() throws Exception {
+        Prefs.putBoolean("KEY_EXPAND_EXTRA_TOOL_BAR_V2", false);
+        try {
+            GameActivity home = HomeScreen.open();
+            assertEquals(View.GONE, home.findViewById(R.id.extra_toolbar_container).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.label_obtain).getVisibility());
+        } finally {
+            Prefs.sharedPreferences.edit().remove("KEY_EXPAND_EXTRA_TOOL_BAR_V2").commit();
         }
     }
 }
