@@ -437,8 +437,10 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
             )
         )
         llTitle.setVisibility(View.GONE)
-        // with the title hidden, its options stay open: the time limit's switch shows its rows
+        // with the title hidden, its options stay open: the time limit's switch shows its rows, from
+        // the state it opens with
         llTitle.isSelected = true
+        CheckedChangeListener(llTextTimeLimit, llTitle, llTextByoyomiTime, llTextByoyomiCount).onCheckedChanged(sbTimeLimit, sbTimeLimit.isChecked)
         val llTextTeachingTitle = view.findViewById<LinearLayout>(R.id.ll_teaching_title)
         ClickHelper.setOnClick(view.findViewById<TextView>(R.id.tv_guide_n)) {
             activity.showMessageDialogWithResId(

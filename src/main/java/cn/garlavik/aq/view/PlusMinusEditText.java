@@ -43,6 +43,11 @@ public class PlusMinusEditText extends LinearLayout {
         plusButton = new Button(context);
         plusButton.setText("+");
 
+        // the buttons hold one sign each: no theme's minimum width, so the number keeps its room
+        for (Button button : new Button[] {minusButton, plusButton}) {
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+        }
         addView(minusButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(plusButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

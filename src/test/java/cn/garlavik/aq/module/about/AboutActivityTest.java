@@ -28,6 +28,7 @@ public class AboutActivityTest {
         assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
+        assertEquals(about.getString(R.string.about), ((TextView) about.findViewById(R.id.tv_title_bar_text)).getText().toString());
         assertEquals(AppInfo.getAppLabel() + " 4.1.0", ((TextView) about.findViewById(R.id.tv_about_name)).getText().toString());
         about.findViewById(R.id.btn_title_back).performClick();
         assertTrue(about.isFinishing());

@@ -269,9 +269,12 @@ public class GameActivityAiTest {
     }
 
     @Test
-    public void aRuleChosenInThePlaySettingsBringsItsKomi() throws Exception {
+    public void thePlaySettingsShowTheirValuesAndARuleBringsItsKomi() throws Exception {
         AlertDialog settings = playSettings();
         HomeScreen.idle();
+        // the board size shows between its buttons; an untimed game shows no clock rows
+        assertTrue(((PlusMinusEditText) settings.findViewById(R.id.et_board_size)).editText.getWidth() > 0);
+        assertFalse(settings.findViewById(R.id.ll_time_limit).isShown());
         // the third rule, stone-scoring, has no komi
         ((Spinner) settings.findViewById(R.id.sp_rule)).setSelection(2);
         HomeScreen.idle();

@@ -254,7 +254,8 @@ public class GameActivityAnalyseTest {
         HomeScreen.idle();
         assertEquals(Arrays.asList(game.root, branch), winrate.gameNodes);
 
-        // the panel's choices: White's lines alone, then the lead chart alone
+        // the panel's choices: the winrate chart alone at first, White's lines alone, then the lead chart alone
+        assertEquals(View.GONE, home.segmentOfTrend.chartOfLead.getVisibility());
         home.findViewById(R.id.rb_chart_white).performClick();
         assertFalse(winrate.blackDataSet.isVisible());
         assertTrue(winrate.whiteDataSet.isVisible());
