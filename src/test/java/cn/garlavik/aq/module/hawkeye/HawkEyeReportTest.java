@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -92,6 +93,9 @@ public class HawkEyeReportTest {
         RecyclerView list = tasks.findViewById(R.id.recycler);
         Button action = rowButton(list, "Run");
         assertEquals(tasks.getString(R.string.action_rebind), action.getText().toString());
+        // its name and its button have room in the row
+        View card = (View) action.getParent();
+        assertTrue(card.findViewById(R.id.name).getWidth() > 0 && action.getRight() <= card.getWidth());
         // each row shows its game's board (the app's Glide module draws it)
         for (int row = 0; row < list.getChildCount(); row++) {
             assertTrue(((ImageView) list.getChildAt(row).findViewById(R.id.thumbnail)).getDrawable() instanceof BitmapDrawable);
@@ -277,8 +281,9 @@ public class HawkEyeReportTest {
 
     /** The action button of the task row named [name], once the rows' texts are set (when their thumbnail loads end, on Glide's threads). */
     private static Button rowButton(RecyclerView list, String name) throws InterruptedException {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        // a phone's width, three columns of rows
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 1920);
         for (int i = 0; i < 50; i++) {
             for (int row = 0; row < list.getChildCount(); row++) {
                 if (name.contentEquals(((TextView) list.getChildAt(row).findViewById(R.id.name)).getText())) {

@@ -104,6 +104,8 @@ public class PhotoCountActivityTest {
         // off the grid places none)
         PhotoCountActivity counter = Robolectric.buildActivity(PhotoCountActivity.class, count).setup().visible().get();
         BoardView board = counter.findViewById(R.id.board_view);
+        // nothing is counted yet: no result to confirm
+        assertEquals(View.GONE, counter.findViewById(R.id.btn_confirm).getVisibility());
         HomeScreen.tap(board, -1, -1);
         place(board, 3, 3);
         place(board, 15, 15);
