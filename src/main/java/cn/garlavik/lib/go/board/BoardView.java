@@ -113,7 +113,8 @@ public class BoardView extends View {
         invalidate();
     }
 
-    // a side the layout leaves open (wrap_content) takes the board's square, so the panels below keep their room
+    // a side the layout leaves open (wrap_content) takes the board's square, so the panels below
+    // keep their room
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = MeasureSpec.getSize(widthMeasureSpec);
