@@ -2,9 +2,12 @@ package cn.garlavik.aq.module.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,10 +80,20 @@ public class GameActivityAiTest {
         }
     }
 
+    /** The colour a view is drawn in at its top left corner. */
+    private static int corner(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(2, 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playSettingsStartAGameTheAiAnswers() throws Exception {
         start(playSettings());
         assertTrue(home.gameFacade.session.isModeOne());
+        // the mode button shows its chosen side (play) apart from the other
+        assertNotEquals(corner(home.segmentOfGameMode.levelButton.leftButton), corner(home.segmentOfGameMode.levelButton.rightButton));
         assertEquals(1, home.gameFacade.session.gameConfig.mPlayModeConfig.mPlayerColor);
 
         home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
