@@ -205,11 +205,9 @@ open class BoardCoords : Encoder<ByteBuffer> {
         fun toPoint(coordinate: String, size: Int): BoardPoint =
             parseSize(if (coordinate.length < 2) intArrayOf(-1, -1) else sgf.SgfNode2.parseCoordinate(coordinate), size)
 
-        // Leela Zero's networks are trained on 19x19 only.
+        // The analysis switch's name for the same 19x19-only check.
         @JvmStatic
-        fun supportsOnly19x19(engineConfig: IConfig): Boolean {
-            return engineConfig is LocalLeelaConfig || engineConfig is cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig
-        }
+        fun supportsOnly19x19(engineConfig: IConfig): Boolean = usesLocalEngine(engineConfig)
 
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import go.engine.BoardPoint;
 
@@ -40,6 +41,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import cn.garlavik.aq.core.analyser.AnalyseMove;
+import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
 import sgf.SgfFiles;
 import sgf.SgfNode2;
 
@@ -151,6 +153,23 @@ public class GameActivityAnalyseTest {
         assertEquals(9, home.gameFacade.session.getMSgfGame().getBoardSize());
         assertEquals(6.5f, home.gameFacade.session.getMSgfGame().getKomi(), 0f);
         assertTrue(home.segmentOfVariation.variationTree.size() > 1);
+    }
+
+    // an engine the app runs only on 19x19 (the local accelerated KataGo) is refused on a 9x9 game, as the new-game dialog refuses it
+    @Test
+    public void aNineteenOnlyEngineIsRefusedOnASmallerBoard() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        LocalKataConfig accelerated = new LocalKataConfig();
+        accelerated.mEngine = 1;
+        home.gameFacade.getGameConfig().mAnalyseModeConfig.mAnalyseEngineConfig = accelerated;
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(SgfFiles.parse("(;GM[1]SZ[9])"), 0));
+        HomeScreen.idle();
+        SwitchButton analysis = home.findViewById(R.id.switch_no_chinese);
+        analysis.performClick();
+        HomeScreen.idle();
+        assertEquals(home.getString(R.string.toast_feature_unavailable), ShadowToast.getTextOfLatestToast());
+        assertFalse(analysis.isChecked());
     }
 
     @Test
