@@ -131,6 +131,21 @@ public class GameActivityAiTest {
 
     }
 
+    // the game type AI self-play (GameConfig's fourth type): the AI plays both sides
+    @Test
+    public void aiSelfPlayPlaysBothSides() throws Exception {
+        AlertDialog settings = playSettings();
+        Spinner gameType = settings.findViewById(R.id.sp_guide_n);
+        for (int position = 0; position < gameType.getCount(); position++) {
+            if ("AI自对弈".equals(gameType.getItemAtPosition(position))) gameType.setSelection(position);
+        }
+        start(settings);
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 3; i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(home.gameFacade.session.getMGame().history.size() >= 3);
+    }
+
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
     // started from there goes back to analysis (its switch, no resign)
     @Test
