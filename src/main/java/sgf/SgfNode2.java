@@ -370,12 +370,6 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
     /** 主线以外的子节点：与 variations 是同一个集合 */
     public final TreeSet<SgfNode2> children = variations;
 
-    /** Whether the node has no comment (C). */
-    public final boolean isCommentEmpty() {
-        String comment = getProperty("C");
-        return comment == null || comment.isEmpty();
-    }
-
     /** 在分支中：自根起的路线上有一个节点不是上一个节点的主线（next），而是它的分支 */
     public final boolean isInFork() {
         for (SgfNode2 node = this; node.parent != null; node = node.parent) {
@@ -394,11 +388,6 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
     /** 着手的sgf坐标，同 getCoordinate */
     public final String getMoveValue() {
         return getCoordinate();
-    }
-
-    /** Nothing follows the node: no main continuation and no branch. */
-    public final boolean isLeaf() {
-        return !hasNext() && !hasVariations();
     }
 
     /** Whether the node has a following move (hasNext), under the name the review report's variation list calls. */

@@ -688,9 +688,6 @@ public final class Board implements Cloneable, Serializable {
         return getStones();
     }
 
-    /** 可以在这盘棋里前后翻看（变化图打开时由调用方给出） */
-    public boolean navigationEnabled = true;
-
     /** The settings dialog opens as a new game while nothing has been played. */
     public final boolean isAutoStart() {
         return isEmpty();

@@ -26,6 +26,11 @@ fun GameController.addUpdateListener(listener: SgfGameListener) {
     if (listener is BoardListener) addGameMoveTreeListener(listener)
 }
 
+/** 变化图开局由黑先下（调用方给出：当前节点不是黑棋时），nextPlayerColor 读的 blackFirst */
+var Board.navigationEnabled: Boolean
+    get() = blackFirst
+    set(value) { blackFirst = value }
+
 /** 当前棋盘（吃子数等） */
 fun GameSession.getGameRecord(): Board = gameRecord
 

@@ -197,6 +197,8 @@ public class GameActivityAnalyseTest {
         HomeScreen.tap(board, 15, 15);
         HomeScreen.tap(board, 15, 15);
         assertEquals(board.getStone(15, 15), board.highlightStone);
+        // after Black's move at home, White plays first on the variation board
+        assertEquals(-1, board.getStone(15, 15).color);
     }
 
     @Test
