@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.engine2.RemoteLeelaClient;
+import analyser.engine.AnalyseThread;
+import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.main.EngineDialogHelper;
 import app.main.StorageDirs;
-import cn.garlavik.aq.core.engine.kata.local.LocalKataConfig;
 import cn.garlavik.aq.module.common.Engine;
 import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.game.TextViews;
@@ -176,13 +179,19 @@ public class HawkEyeReportTest {
                 }
             }
         }
-        // the task ran on an engine after the list's first
-        LocalKataConfig config = new LocalKataConfig();
-        config.mThread = 4;
+        // the task ran on an engine after the list's first, Leela over SSH
+        RemoteLeelaConfig config = new RemoteLeelaConfig();
+        config.mHost = "127.0.0.1";
+        config.mUserName = "go";
+        config.mCommand = "leelaz";
         Engine second = new Engine(config, "second", false, 1L);
         EngineDialogHelper.INSTANCE.getEngines().add(second);
         try {
-            task.setAnalyseEngineConfig(config);
+            AnalyseThread analyser = new AnalyseThread();
+            analyser.primaryEngine = new RemoteLeelaClient(config, null);
+            task.attach(analyser, 1, 1, 1, false, connection -> Unit.INSTANCE, (connection, failure) -> Unit.INSTANCE);
+            // no sshd answers: the task lets the engine go, as a failed connection does
+            task.detach();
             rowButton(tasks.findViewById(R.id.recycler), "Rebind").performClick();
             Spinner engine = ShadowDialog.getLatestDialog().findViewById(R.id.sp_engine);
             int ranOn = EngineDialogHelper.INSTANCE.getEngines().indexOf(second);
