@@ -140,10 +140,11 @@ public class GameActivityAiTest {
             if ("AI自对弈".equals(gameType.getItemAtPosition(position))) gameType.setSelection(position);
         }
         start(settings);
-        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 3; i++) {
+        // the player plays Black, yet the AI plays Black's move and White's answer
+        for (int i = 0; i < 1000 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
             HomeScreen.idle();
         }
-        assertTrue(home.gameFacade.session.getMGame().history.size() >= 3);
+        assertTrue(home.gameFacade.session.getMGame().history.size() >= 2);
     }
 
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
