@@ -301,11 +301,6 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
         return properties.containsKey("B") ? 1 : properties.containsKey("W") ? -1 : 0;
     }
 
-    /** 是否已从本节点走进过某个子节点（setCurrent 记下了离开的子节点） */
-    public final boolean isVisited() {
-        return currentChild != null;
-    }
-
     /** {x, y} 转成两个字母的sgf坐标：即 pointToString */
     public static String toSgfCoordinate(int[] point) {
         return pointToString(point);

@@ -97,7 +97,7 @@ public final class ShareVariationClick extends Lambda implements Function1 {
             SgfNode2 sgfNode = pair.second;
             String string = activity.getString(R.string.guess_game_variation);
             SgfNode2 sgfNode2 = this.fragment.currentNode;
-            boolean z = sgfNode2 != null && sgfNode2.isVisited();
+            boolean z = sgfNode2 != null && sgfNode2.isBlack();
             VariationActivity.Companion.start(activity, sgfGame, sgfNode, string, null, z, 0, 0);
         }
         return Unit.INSTANCE;

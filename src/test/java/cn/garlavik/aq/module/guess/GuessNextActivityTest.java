@@ -15,6 +15,7 @@ import app.guess.FavoriteManager;
 import cn.garlavik.lib.go.board.BoardView;
 
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.variation.VariationActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
 
 import go.engine.BoardPoint;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 import standin.PuzzleServer;
 
@@ -88,6 +91,31 @@ public class GuessNextActivityTest {
             assertEquals(1, list.getChildCount());
         } finally {
             FavoriteManager.favorites.clear();
+            System.clearProperty(SiteAddress.PROPERTY);
+        }
+    }
+
+    // the pro's line opens on the variation screen, where the puzzle's side to move plays first from its start
+    @Test
+    public void thePuzzlesLineOpensWithItsSideToMoveFirst() throws Exception {
+        // Black plays every move, so each puzzle has Black to move
+        try (PuzzleServer server = new PuzzleServer("(;SZ[19];B[pd];B[dp];B[pp];B[dd])")) {
+            System.setProperty(SiteAddress.PROPERTY, server.base);
+            Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_guess_next);
+            GuessNextActivity activity = Robolectric.buildActivity(GuessNextActivity.class, open).setup().get();
+            for (int i = 0; i < 200 && activity.segmentOfToolbar.currentGame == null; i++) {
+                HomeScreen.idle();
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(R.id.shareVariationBtn).performClick();
+            Intent line = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+            VariationActivity variation = Robolectric.buildActivity(VariationActivity.class, line).setup().visible().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            variation.findViewById(R.id.first).performClick();
+            BoardView board = variation.findViewById(R.id.board);
+            play(board, new BoardPoint(9, 9));
+            assertEquals(1, board.getStone(9, 9).color);
+        } finally {
             System.clearProperty(SiteAddress.PROPERTY);
         }
     }
