@@ -52,15 +52,21 @@ public class GuessNextActivityTest {
         HomeScreen.idle();
     }
 
+    /** The guess screen from the home screen's menu, with a puzzle of the server loaded. */
+    private static GuessNextActivity openGuess(PuzzleServer server) {
+        System.setProperty(SiteAddress.PROPERTY, server.base);
+        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_guess_next);
+        GuessNextActivity activity = Robolectric.buildActivity(GuessNextActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && activity.segmentOfToolbar.currentGame == null; i++) {
+            HomeScreen.idle();
+        }
+        return activity;
+    }
+
     @Test
     public void loadsAPuzzleAndJudgesTheGuess() throws Exception {
         try (PuzzleServer server = new PuzzleServer("(;SZ[19];B[pd];W[dp];B[pp];W[dd];B[fq];W[cn])")) {
-            System.setProperty(SiteAddress.PROPERTY, server.base);
-            Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_guess_next);
-            GuessNextActivity activity = Robolectric.buildActivity(GuessNextActivity.class, open).setup().get();
-            for (int i = 0; i < 200 && activity.segmentOfToolbar.currentGame == null; i++) {
-                HomeScreen.idle();
-            }
+            GuessNextActivity activity = openGuess(server);
             TextView commentary = activity.findViewById(R.id.commentaryView);
             int pla = activity.segmentOfToolbar.currentGame.getPla();
             assertEquals(activity.getString(pla == 1 ? R.string.turn_black : R.string.turn_white), commentary.getText().toString());
@@ -100,12 +106,7 @@ public class GuessNextActivityTest {
     public void thePuzzlesLineOpensWithItsSideToMoveFirst() throws Exception {
         // Black plays every move, so each puzzle has Black to move
         try (PuzzleServer server = new PuzzleServer("(;SZ[19];B[pd];B[dp];B[pp];B[dd])")) {
-            System.setProperty(SiteAddress.PROPERTY, server.base);
-            Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_guess_next);
-            GuessNextActivity activity = Robolectric.buildActivity(GuessNextActivity.class, open).setup().get();
-            for (int i = 0; i < 200 && activity.segmentOfToolbar.currentGame == null; i++) {
-                HomeScreen.idle();
-            }
+            GuessNextActivity activity = openGuess(server);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             activity.findViewById(R.id.shareVariationBtn).performClick();
             Intent line = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
