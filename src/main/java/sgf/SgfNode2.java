@@ -385,7 +385,7 @@ public class SgfNode2 extends app.sgf.SgfMoveNode implements Comparable<SgfNode2
         return getCoordinate();
     }
 
-    /** Whether the node has a following move (hasNext), under the name the review report's variation list calls. */
+    /** Whether the node has a following move (hasNext). */
     public final boolean hasChildren() {
         return hasNext();
     }
