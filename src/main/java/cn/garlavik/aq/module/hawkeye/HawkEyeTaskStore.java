@@ -64,6 +64,10 @@ public final class HawkEyeTaskStore {
             task.setAnalyseTimePerMove(cacheTask.getAnalyseTimePerMove());
             task.setBadMoveFixEnable(cacheTask.getBadMoveFixEnable());
         }
+        // Not loaded yet in this run (the task list loads only an empty list): the stored tasks come first
+        if (tasks.isEmpty()) {
+            reloadTasks();
+        }
         tasks.add(0, task);
 
         String jsonString = gson.toJson(task);

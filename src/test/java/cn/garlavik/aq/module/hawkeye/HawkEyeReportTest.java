@@ -24,6 +24,8 @@ import app.engine2.RemoteLeelaClient;
 import analyser.engine.AnalyseThread;
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import kotlin.Unit;
+import java.util.List;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +158,34 @@ public class HawkEyeReportTest {
         assertEquals(3, mistakes.getChildCount());
         assertTrue(TextViews.contain(mistakes, "Q16") && TextViews.contain(mistakes, "D4") && TextViews.contain(mistakes, "Q4"));
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 0.0%"));
+    }
+
+    // a game saved for review (the duel's or the home screen's hawk-eye button) before the task list
+    // was opened in this run joins the tasks stored before
+    @Test
+    public void aTaskSavedBeforeTheListIsOpenedJoinsTheStoredOnes() throws Exception {
+        HomeScreen.open();
+        File earlier = File.createTempFile("game", ".sgf");
+        Files.write(earlier.toPath(), "(;GM[1]SZ[19]GN[Earlier];B[pd])".getBytes(StandardCharsets.UTF_8));
+        File saved = File.createTempFile("game", ".sgf");
+        Files.write(saved.toPath(), "(;GM[1]SZ[19]GN[Saved];B[dd])".getBytes(StandardCharsets.UTF_8));
+        try {
+            HawkEyeTaskStore.instance.saveTask(earlier, 1L);
+            // the app starts again: no task is loaded
+            HawkEyeTaskStore.tasks.clear();
+            HawkEyeTaskStore.instance.saveTask(saved, 2L);
+            Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
+            Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
+            List<String> names = new ArrayList<>();
+            for (HawkEyeTask task : HawkEyeTaskStore.tasks) {
+                names.add(task.getGameName());
+            }
+            assertTrue(names.toString(), names.contains("Earlier") && names.contains("Saved"));
+        } finally {
+            HawkEyeTaskStore.tasks.clear();
+            new File(StorageDirs.directoryFor(-11), "1").delete();
+            new File(StorageDirs.directoryFor(-11), "2").delete();
+        }
     }
 
     @Test
