@@ -265,9 +265,9 @@ object CynoNexDialog {
       }
       if (controller.gameState.isModeOne) {
         controller.setBoardStyle(0)
-        // 回到分析模式：工具栏和分析开关随之改变
+        // 回到分析模式：工具栏、分析开关和模式按钮随之改变
         controller.setMode(0)
-        (activity as? GameActivity)?.segmentOfGameMode?.onStateChanged(0)
+        (activity as? GameActivity)?.segmentOfGameMode?.run { onStateChanged(0); levelButton.selectPosition(0) }
       }
       val intent = Intent(activity, CynoNexActivity::class.java)
       intent.putExtra("KEY_ENGINES_DUEL_CONFIG", newConfig)

@@ -177,6 +177,8 @@ public class GameActivityAiTest {
         assertFalse(home.gameFacade.session.isModeOne());
         assertEquals(View.VISIBLE, home.findViewById(R.id.switch_no_chinese).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_resign).getVisibility());
+        // the mode button shows analysis, so that play can be chosen again
+        assertTrue(home.segmentOfGameMode.levelButton.leftButton.isSelected());
     }
 
     // Playing by level, the think limits are the think time and the minimum interval between moves

@@ -199,6 +199,16 @@ public class GameActivityAnalyseTest {
         assertEquals(board.getStone(15, 15), board.highlightStone);
         // after Black's move at home, White plays first on the variation board
         assertEquals(-1, board.getStone(15, 15).color);
+
+        // at the start of a handicap game too, White plays first there as at home
+        home.runOnUiThread(() -> home.gameFacade.loadSgfGame(SgfFiles.parse("(;GM[1]SZ[19]HA[2]AB[pd][dp])"), 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_variation).performClick();
+        variation = Robolectric.buildActivity(VariationActivity.class, Shadows.shadowOf(home).getNextStartedActivityForResult().intent).setup().visible().get();
+        board = variation.findViewById(R.id.board);
+        HomeScreen.tap(board, 15, 15);
+        HomeScreen.tap(board, 15, 15);
+        assertEquals(-1, board.getStone(15, 15).color);
     }
 
     @Test
