@@ -210,7 +210,8 @@ class GameActivity : BaseActivity() {
             startApp(this@GameActivity)
         } else {
             PrivacyDialog(this, {
-                startApp(this@GameActivity)
+                // 同意后按正常启动重建（界面及其模块随 onResume 恢复）
+                recreate()
             }, {
                 // 拒绝则退出
                 finish()

@@ -131,7 +131,8 @@ public class BoardView extends View {
         computeGeometry(w, h);
     }
 
-    // the board is square, with one more square for the coordinates, and centred in the view
+    // the board is square, with one more square for the coordinates, and centred in the view's
+    // height; a wider view keeps it at its left, where the heat map over it draws its square
     public final void computeGeometry(int w, int h) {
         if (w > 0 && h > 0) {
             squareSize = Math.min(w, h) / (float) (boardSize + (drawCoordinateStyle == COORDINATE_STYLE_NONE ? 0 : 1));
@@ -141,7 +142,7 @@ public class BoardView extends View {
 
     public final void computeOrigin(int w, int h) {
         float boardWidth = squareSize * (boardSize - 1);
-        originX = (w - boardWidth) / 2f;
+        originX = (Math.min(w, h) - boardWidth) / 2f;
         originY = (h - boardWidth) / 2f;
     }
 

@@ -139,6 +139,18 @@ public class GameActivityAnalyseTest {
         assertEquals(-1, ((AnalyseMove) home.segmentOfVariation.variationTree.get(0)).mColor);
     }
 
+    // the board's pane made lower than it is wide: the heat map still lies on the board's points
+    @Test
+    public void theHeatMapLiesOnTheBoardWhenItsPaneIsShort() {
+        home = HomeScreen.open();
+        BoardView board = home.findViewById(R.id.board);
+        home.splitView.setPrimaryContentSize(board.getWidth() / 2);
+        HomeScreen.idle();
+        HeatMapView heatMap = home.findViewById(R.id.heatmap);
+        assertTrue(board.getHeight() < board.getWidth());
+        assertEquals(board.getLeft() + board.pointX(0), heatMap.getLeft() + heatMap.mMargin, 1f);
+    }
+
     // the engine is told the game's size and komi: the game keeps them
     @Test
     public void analysisKeepsTheGamesSizeAndKomi() throws Exception {
