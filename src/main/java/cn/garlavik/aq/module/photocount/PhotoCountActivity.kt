@@ -176,6 +176,7 @@ class PhotoCountActivity : BaseActivity() {
         boardView.setOnTouchListener(BoardTouchHandler(1, this))
 
         terrainMapView = findViewById(R.id.territory_view)
+        terrainMapView.setDrawCoordinateStyle(BoardUtils.getCoordsStyle())
         terrainMapView.setBlackAreaColor(boardView.goTheme.spec.blackArea)
         terrainMapView.setWhiteAreaColor(boardView.goTheme.spec.whiteArea)
         terrainMapView.setOnTouchListener(BoardTouchListener(this))

@@ -105,6 +105,13 @@ public class HawkEyeReportTest {
         for (int row = 0; row < list.getChildCount(); row++) {
             assertTrue(((ImageView) list.getChildAt(row).findViewById(R.id.thumbnail)).getDrawable() instanceof BitmapDrawable);
         }
+        // its two icons show what they ask for: to delete the game, to remove the task from the list
+        ImageView delete = card.findViewById(R.id.play);
+        assertEquals(android.R.drawable.ic_menu_delete, Shadows.shadowOf(delete.getDrawable()).getCreatedFromResId());
+        delete.performClick();
+        assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(android.R.drawable.ic_menu_close_clear_cancel, Shadows.shadowOf(((ImageView) card.findViewById(R.id.menu)).getDrawable()).getCreatedFromResId());
         // a handicap game with no stones written gets all of its handicap stones
         for (HawkEyeTask t : HawkEyeTaskStore.tasks) {
             if ("Club match".equals(t.getGameName())) {
@@ -142,8 +149,12 @@ public class HawkEyeReportTest {
             HomeScreen.idle();
         }
         assertTrue(task.isAnalysed());
-        // the analysed game's last move names the engine that analysed it
-        String saved = new String(Files.readAllBytes(new File(task.getFile()).toPath()), StandardCharsets.UTF_8);
+        // the analysed game's last move names the engine that analysed it (written as the run ends)
+        String saved = "";
+        for (int i = 0; i < 100 && !saved.contains("KataGo stand-in"); i++) {
+            HomeScreen.idle();
+            saved = new String(Files.readAllBytes(new File(task.getFile()).toPath()), StandardCharsets.UTF_8);
+        }
         assertTrue(saved, saved.contains("KataGo stand-in"));
         String viewReport = tasks.getString(R.string.action_view_report);
         for (int i = 0; i < 50 && !viewReport.contentEquals(action.getText()); i++) {

@@ -18,6 +18,8 @@ import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.camera.CameraActivity;
 import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
+import cn.garlavik.aq.module.game.TextViews;
+import app.util3.Prefs;
 import cn.garlavik.lib.go.board.BoardView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,6 +50,7 @@ public class PhotoCountActivityTest {
     @After
     public void stop() {
         HomeScreen.stopEngineStandin();
+        Prefs.sharedPreferences.edit().remove("KEY_BOARD_COORDS_STYLE").commit();
     }
 
     private static String text(PhotoCountActivity counter, int id) {
@@ -101,9 +104,11 @@ public class PhotoCountActivityTest {
         assertTrue(camera.isFinishing());
 
         // two black stones and a white one, placed in turn at first, then with a colour button (a tap
-        // off the grid places none)
+        // off the grid places none); the board's coordinates are hidden, and its overlay lies on its points
+        Prefs.putInt(2, "KEY_BOARD_COORDS_STYLE");
         PhotoCountActivity counter = Robolectric.buildActivity(PhotoCountActivity.class, count).setup().visible().get();
         BoardView board = counter.findViewById(R.id.board_view);
+        assertEquals(board.pointX(18), counter.terrainMapView.pointX(18), 0.5f);
         // nothing is counted yet: no result to confirm
         assertEquals(View.GONE, counter.findViewById(R.id.btn_confirm).getVisibility());
         HomeScreen.tap(board, -1, -1);
@@ -204,5 +209,12 @@ public class PhotoCountActivityTest {
         HomeScreen.idle();
         SgfGame passed = HomeScreen.reopen(home, Shadows.shadowOf(counter).getNextStartedActivity(), game -> game.toSgf().contains("B[jl]"));
         assertTrue(passed.toSgf(), passed.toSgf().replaceAll("\\s", "").endsWith(";B[jl];W[])"));
+
+        // the eraser beside the colour buttons takes a stone off
+        View eraser = counter.findViewById(R.id.div_game_rule);
+        assertTrue(TextViews.contain(eraser, "擦除"));
+        eraser.performClick();
+        place(board, 9, 11);
+        assertEquals(null, board.stones[9][11]);
     }
 }
