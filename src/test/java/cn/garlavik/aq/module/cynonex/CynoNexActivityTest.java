@@ -80,6 +80,8 @@ public class CynoNexActivityTest {
             HomeScreen.idle();
             game = duel.gameFacade.session.boardView;
         }
+        // its title bar's settings button shows a settings icon
+        assertEquals(android.R.drawable.ic_menu_preferences, Shadows.shadowOf(((android.widget.ImageView) duel.findViewById(R.id.btn_edit)).getDrawable()).getCreatedFromResId());
         // the duel starts with its game, its switch on: black's engine opened, white's answered
         assertTrue(((CompoundButton) duel.findViewById(R.id.switch_engines)).isChecked());
         assertTrue(game.mainlineMoves >= 2);

@@ -307,9 +307,11 @@ public class GameActivityAiTest {
         // the board size shows between its buttons; an untimed game shows no clock rows
         assertTrue(((PlusMinusEditText) settings.findViewById(R.id.et_board_size)).editText.getWidth() > 0);
         assertFalse(settings.findViewById(R.id.ll_time_limit).isShown());
-        // the third rule, stone-scoring, has no komi
+        // the third rule, stone-scoring, has no komi; it has the duel's name for it (数子规则 is the
+        // score panel's name of the Chinese count)
         ((Spinner) settings.findViewById(R.id.sp_rule)).setSelection(2);
         HomeScreen.idle();
+        assertEquals(home.getResources().getStringArray(R.array.duel_rule_items)[2], ((Spinner) settings.findViewById(R.id.sp_rule)).getSelectedItem().toString());
         assertEquals("0.0", ((EditText) settings.findViewById(R.id.et_komi)).getText().toString());
         settings.dismiss();
     }

@@ -204,6 +204,8 @@ public class GameActivityAnalyseTest {
         assertTrue(variation.findViewById(R.id.help).getLeft() >= variation.findViewById(R.id.back).getRight());
         BoardView board = variation.findViewById(R.id.board);
         assertEquals(1, board.getStone(3, 3).color);
+        // the button that goes to the branch's end shows fast-forward
+        assertEquals(android.R.drawable.ic_media_ff, Shadows.shadowOf(((android.widget.ImageView) variation.findViewById(R.id.pass)).getDrawable()).getCreatedFromResId());
         // a tap off the grid is let pass; a move tried there is marked as the last one
         HomeScreen.tap(board, -1, -1);
         HomeScreen.tap(board, 15, 15);

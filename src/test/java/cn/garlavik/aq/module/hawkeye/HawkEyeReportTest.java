@@ -285,6 +285,8 @@ public class HawkEyeReportTest {
         // at the last move: White's one move, D4, lost 20% and left Black 10% more; Black lost nothing
         // (three quick taps on next are three steps)
         for (int i = 0; i < 3; i++) HomeScreen.press(report.findViewById(R.id.next_btn), 0);
+        // the button that goes to the line's end shows fast-forward
+        assertEquals(android.R.drawable.ic_media_ff, Shadows.shadowOf(((ImageView) report.findViewById(R.id.play_btn)).getDrawable()).getCreatedFromResId());
         assertEquals("pp", report.gameFacade.session.getMSgfNode().getProperty("B"));
         String[] perform = report.segmentOfPerform.resultView.getText().toString().split("\n");
         assertTrue(perform[0], perform[0].contains("平均胜率损失 0.0%") || perform[0].contains("平均胜率损失 -0.0%"));
