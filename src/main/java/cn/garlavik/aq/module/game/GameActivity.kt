@@ -216,6 +216,8 @@ class GameActivity : BaseActivity() {
                 // 拒绝则退出
                 finish()
             }).show()
+            // 面板在同意后重建时才有，其进度收集随之启动
+            return
         }
 
         launch(EmptyCoroutineContext) {
