@@ -691,7 +691,8 @@ object EngineDialogHelper {
     fun getEngines(): ArrayList<Engine> {
         val all = engines
         if (all.isEmpty()) {
-            addDefaultEngine()
+            // 未经主界面启动（进程恢复到其他界面）时先读回保存的引擎
+            readSavedEngines()
         }
         return all
     }
@@ -705,7 +706,9 @@ object EngineDialogHelper {
             .mapNotNull { runCatching { gson.fromJson(it.readText(), Engine::class.java) }.getOrNull() }
         engines.clear()
         engines.addAll(saved.sortedBy { it.timestamp })
-        getEngines()
+        if (engines.isEmpty()) {
+            addDefaultEngine()
+        }
     }
 
     /**

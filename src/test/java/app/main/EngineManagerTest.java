@@ -116,6 +116,9 @@ public class EngineManagerTest {
         activity = HomeScreen.open();
         assertEquals("[默认引擎, Club KataGo]", EngineDialogHelper.engines.toString());
         assertEquals("/weights/kata.bin.gz", ((LocalKataConfig) EngineDialogHelper.engines.get(1).getConfig()).mWeight);
+        // so does a screen the system brings back without the home screen (the batch review's engine dialog)
+        EngineDialogHelper.engines.clear();
+        assertEquals("[默认引擎, Club KataGo]", EngineDialogHelper.INSTANCE.getEngines().toString());
         options = analysisOptions(activity);
 
         // a row's status icon deletes its engine once confirmed
