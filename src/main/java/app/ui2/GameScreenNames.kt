@@ -163,6 +163,8 @@ var GameSession.openingBook: go.engine.OpeningBook?
 
 /** Mode 0 analysis, 1 play against the AI: the toolbar follows it (resign shown in play, hint and heat map). */
 fun GameController.setMode(mode: Int) {
+    // auto-play stops with the mode, as the duel's start stops it
+    if (gameSession.isFinished) notifyLoaded()
     gameSession.gameMode = mode
     for (toolbar in gameSession.mEngineStateListeners.filterIsInstance<GamePanel>()) toolbar.onEngineStateChanged(mode)
 }

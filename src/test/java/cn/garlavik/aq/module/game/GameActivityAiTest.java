@@ -300,6 +300,29 @@ public class GameActivityAiTest {
         assertTrue(home.gameFacade.session.getMGame().history.size() < 2);
     }
 
+    // auto-play started in analysis stops when the screen turns to play against the AI
+    @Test
+    public void autoPlayStopsWhenPlayIsChosen() throws Exception {
+        HomeScreen.useEngineStandin();
+        home = HomeScreen.open();
+        for (int[] p : new int[][] {{3, 3}, {15, 15}, {3, 15}}) {
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+            home.gameFacade.onIntersectionClick(new BoardPoint(p[0], p[1]));
+        }
+        HomeScreen.press(home.findViewById(R.id.btn_auto_track_prev), 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.btn_play).performClick();
+        AlertDialog interval = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((PlusMinusEditText) interval.findViewById(R.id.edtPlus)).setNumber(60000);
+        interval.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.gameFacade.session.isFinished);
+        home.segmentOfGameMode.levelButton.rightButton.performClick();
+        start((AlertDialog) ShadowDialog.getLatestDialog());
+        assertTrue(home.gameFacade.session.isModeOne());
+        assertFalse(home.gameFacade.session.isFinished);
+    }
+
     @Test
     public void thePlaySettingsShowTheirValuesAndARuleBringsItsKomi() throws Exception {
         AlertDialog settings = playSettings();
