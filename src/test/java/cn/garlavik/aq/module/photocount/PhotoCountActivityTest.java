@@ -120,8 +120,15 @@ public class PhotoCountActivityTest {
         assertEquals(-1, board.stones[15][15].color);
         assertEquals(1, board.stones[3][3].color);
 
-        // the Chinese count: every stone alive and the open points shared, against White's komi
+        // the estimate first: the engine's lead, with no result to confirm
         counter.findViewById(R.id.btn_score).performClick();
+        for (int i = 0; i < 400 && !text(counter, R.id.txt_score_result).contains("领先"); i++) {
+            HomeScreen.idle();
+        }
+        assertTrue(text(counter, R.id.txt_score_result), text(counter, R.id.txt_score_result).matches("[黑白]领先 .+ 子"));
+        assertEquals(View.GONE, counter.findViewById(R.id.btn_confirm).getVisibility());
+        // the Chinese count: every stone alive and the open points shared, against White's komi
+        territoryMode(counter);
         assertEquals("中国规则：白胜 3.25 子", result(counter));
         // Black is to move after White's stone placed in turn (a stone of a chosen colour takes no
         // turn); the side chosen is the one to move
@@ -144,8 +151,8 @@ public class PhotoCountActivityTest {
             HomeScreen.idle();
         }
         counter.findViewById(R.id.btn_score).performClick();
-        assertEquals("日韩规则：白胜 5.5 目", result(counter));
         territoryMode(counter);
+        assertEquals("日韩规则：白胜 5.5 目", result(counter));
         counter.findViewById(R.id.btn_confirm).performClick();
         assertEquals("W+5.5", String.valueOf(counter.getGoGame2().result));
 
