@@ -706,9 +706,9 @@ public final class SgfGame extends SgfNode {
         return getNormalizedRules();
     }
 
-    /** 棋谱建完：生成手数和路线，即 rebuildNumbering（猜招分享变化图时调用） */
+    /** 棋谱建完：同 finish，以 rootNode 作 root 并生成手数和路线（猜招与复盘报告打开变化图时调用） */
     public final void complete() {
-        rebuildNumbering();
+        finish();
     }
 
     //region 直播棋谱用到的名字

@@ -325,6 +325,15 @@ public class HawkEyeReportTest {
         HawkEyeReportActivity report = openReport(new Intent(RuntimeEnvironment.getApplication(), HawkEyeReportActivity.class)
                 .setData(Uri.fromFile(file)));
         assertTrue(report.segmentOfVariation.adapter.size() > 0);
+        // a candidate's line opens on the variation screen, its moves in the screen's game
+        RecyclerView rows = report.viewPager.getChildAt(2).findViewById(R.id.moves);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 960);
+        rows.getChildAt(0).performClick();
+        HomeScreen.idle();
+        cn.garlavik.aq.module.variation.VariationActivity variation = Robolectric.buildActivity(cn.garlavik.aq.module.variation.VariationActivity.class,
+                Shadows.shadowOf(report).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("pd", variation.getController().gameState.getMSgfGame().root.getNextNode().getProperty("B"));
         report.gameFacade.goToNode(report.gameFacade.session.getMSgfGame().root.variations.first());
         HomeScreen.idle();
         assertEquals("dd", report.gameFacade.session.getMSgfNode().getProperty("B"));

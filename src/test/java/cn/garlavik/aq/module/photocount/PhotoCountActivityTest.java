@@ -155,6 +155,8 @@ public class PhotoCountActivityTest {
         assertEquals("日韩规则：白胜 5.5 目", result(counter));
         counter.findViewById(R.id.btn_confirm).performClick();
         assertEquals("W+5.5", String.valueOf(counter.getGoGame2().result));
+        // the confirm button goes with the closed score panel
+        assertFalse(counter.findViewById(R.id.btn_confirm).isShown());
 
         // the title bar's save writes the counted board to the file the system's picker gives
         for (int i = 0; i < 8; i++) {
