@@ -71,6 +71,7 @@ public final class AnalyseClickHandler extends Lambda implements Function3 {
         game.setWhitePlayer(((GameController) ((ActivityModule) activityModule).state).getWhiteName2());
         game.setDate(((GameController) ((ActivityModule) activityModule).state).getDate2());
         game.setKomi(gs.komi);
+        game.setRules(((GameController) ((ActivityModule) activityModule).state).getRule());
         SgfNode2 root = new SgfNode2();
         game.root = root;
         // Setup stones are stored as game properties, with each colour's coordinates joined by

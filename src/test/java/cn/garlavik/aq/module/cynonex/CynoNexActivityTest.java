@@ -106,6 +106,15 @@ public class CynoNexActivityTest {
             if ("变化图".contentEquals(title.getText())) title.performClick();
         }
         assertTrue(pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.recycler) != null);
+        // a candidate's line opens on the variation screen under the duel's rule
+        duel.gameFacade.setRule("japanese");
+        HomeScreen.idle();
+        ((android.view.ViewGroup) pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.recycler)).getChildAt(0).performClick();
+        HomeScreen.idle();
+        cn.garlavik.aq.module.variation.VariationActivity variation = Robolectric.buildActivity(cn.garlavik.aq.module.variation.VariationActivity.class,
+                Shadows.shadowOf(duel).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("japanese", variation.getController().getRule());
+        duel.gameFacade.setRule("chinese");
         // the info bar names the players
         assertTrue(((TextView) duel.findViewById(R.id.tv_black_name)).getText().length() > 0);
         assertTrue(((TextView) duel.findViewById(R.id.tv_white_name)).getText().length() > 0);
