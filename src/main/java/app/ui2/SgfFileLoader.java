@@ -63,9 +63,12 @@ public final class SgfFileLoader extends ActivityModule<GameController> {
         if (!(path == null || path.length() == 0)) {
             try {
                 String encoding = FileUtils.detectEncoding(new File(path));
-                sgfFile = SgfFiles.parseStream(
+                SgfGame game = SgfFiles.parseStream(
                         new BufferedInputStream(new FileInputStream(path)),
                         encoding);
+                // a file with no SGF node in it holds no game: it takes the failure path below
+                if (game.rootNode == null) throw new IllegalArgumentException(path);
+                sgfFile = game;
             } catch (Exception e) {
                 e.printStackTrace();
                 runOnUiThread(new MultiRunnable(this, 4, path));

@@ -14,7 +14,7 @@ import cn.garlavik.aq.module.weight.EngineWeight;
 import download.DownloadListener2;
 import download.DownloadResult;
 import download.DownloadTask;
-import download.HttpClients;
+import network.NetworkClients;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class WeightDownloadAction extends Lambda implements kotlin.jvm.fun
     /** Starts the download of a weight on the download pool. */
     public static void download(final EngineWeight weight) {
         final WeightDownloadCallback callback = new WeightDownloadCallback(weight);
-        final DownloadTask task = new DownloadTask(weight.getUrl(), weight.getDownloadingPath(), HttpClients.defaultClient);
+        final DownloadTask task = new DownloadTask(weight.getUrl(), weight.getDownloadingPath(), NetworkClients.client);
         final WeightItem item = new WeightItem(task);
         final WeightState state = new WeightState();
         state.items.add(item);

@@ -11,6 +11,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.netconfig.ServiceSettings;
 import app.startup.AppInitializer;
 import app.util3.AppInfo;
 import app.util3.Prefs;
@@ -29,6 +30,8 @@ public final class AhQGoApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // Fuel's requests follow the site.base setting from the start: ServiceSettings installs it when loaded
+        ServiceSettings.INSTANCE.getServices();
         try {
             Context context = ContextHolder.getContext();
             String string = context.getPackageManager().getPackageInfo(ContextHolder.getContext().getPackageName(), 0).packageName;

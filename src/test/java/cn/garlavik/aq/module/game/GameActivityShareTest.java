@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ListView;
 
@@ -20,6 +21,8 @@ import go.engine.BoardPoint;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import network.LocalSites;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +44,11 @@ public class GameActivityShareTest {
         home.findViewById(R.id.btn_share).performClick();
         ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(null, position, position);
-        HomeScreen.idle();
-        Intent chooser = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            HomeScreen.idle();
+            chooser = Shadows.shadowOf(home).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -66,6 +72,12 @@ public class GameActivityShareTest {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             assertNotNull(bitmap);
             assertTrue(bitmap.getWidth() > 0);
+        }
+
+        // the poster, an animated GIF, draws its title and names on light bands above and below the board
+        try (InputStream in = open(share(home, 4))) {
+            Bitmap poster = BitmapFactory.decodeStream(in);
+            assertEquals(Color.WHITE, poster.getPixel(poster.getWidth() - 2, 2));
         }
 
         Intent sgf = share(home, 2);
@@ -98,5 +110,24 @@ public class GameActivityShareTest {
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(";B[dd]"));
         assertEquals("棋谱已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The share link: the game is uploaded to the game server, which the site.base setting points
+    // at this machine from the app's start, then the link is on the clipboard.
+    @Test
+    public void shareLinkUploadsTheGameThroughTheSiteSetting() throws Exception {
+        try (LocalSites sites = new LocalSites()) {
+            GameActivity home = HomeScreen.open();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            home.findViewById(R.id.btn_share).performClick();
+            ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            menu.performItemClick(null, 7, 7);
+            ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+            for (int i = 0; i < 100 && !clipboard.hasPrimaryClip(); i++) {
+                HomeScreen.idle();
+            }
+            assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://kifu.example/sgf/"));
+            assertEquals("/www.sgf-service.example/go/game/sgf", sites.requested.get(0));
+        }
     }
 }

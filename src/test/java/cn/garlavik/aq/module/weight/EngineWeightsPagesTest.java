@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.weight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import app.weights.ui.OfficialLeelaFragment;
 import app.weights.ui.RecommendLeelaFragment;
 import app.weights.ui.SaiWeightsFragment;
+import app.weights.ui.WeightDownloadAction;
+import app.weights.ui.WeightListenerHub;
 import app.weights.ui.WeightListFragment;
 
 import java.util.function.BooleanSupplier;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 // The weights screen opened for a Sai engine lists the Sai site's networks (a local server), and
 // opened for a new LeelaZ engine lists the backend's TFLeela rows of this build's version only;
-// a LeelaZ engine gets two pages, the LeelaZ site's networks and the backend's recommended ones
+// a LeelaZ engine gets two pages, the LeelaZ site's networks (downloaded from the site too) and the backend's recommended ones
 @RunWith(RobolectricTestRunner.class)
 public class EngineWeightsPagesTest {
 
@@ -88,6 +91,12 @@ public class EngineWeightsPagesTest {
             awaitUi(() -> site.adapter.size() > 0);
             assertEquals("https://zero.sjeng.org/networks/ab12.gz", ((EngineWeight) site.adapter.get(0)).getUrl());
             assertEquals("https://zero.sjeng.org/", ((EngineWeight) site.adapter.get(0)).getHomepage());
+            // its download goes through the site setting too
+            EngineWeight network = (EngineWeight) site.adapter.get(0);
+            sites.pages.put("/zero.sjeng.org/networks/ab12.gz", "leela network");
+            WeightDownloadAction.download(network);
+            awaitUi(() -> !WeightListenerHub.stateMap.containsKey(network));
+            assertTrue(network.isCached());
             RecommendLeelaFragment backend = open(0, RecommendLeelaFragment.class, 2);
             ((EngineWeightsActivity) backend.requireActivity()).viewPager.setCurrentItem(1);
             awaitUi(() -> backend.adapter.size() > 0);
