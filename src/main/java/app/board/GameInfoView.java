@@ -111,6 +111,8 @@ public final class GameInfoView extends ActivityModule<GameController> implement
     @Override
     public final void onNodeChanged(SgfNode2 sgfNode2) {
         updateWinrateTip();
+        // the node's winrate comes after its move: the bar follows it as showNode does
+        showNode(sgfNode2);
     }
 
     @Override

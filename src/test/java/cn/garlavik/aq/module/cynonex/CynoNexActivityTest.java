@@ -1,6 +1,7 @@
 package cn.garlavik.aq.module.cynonex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -85,6 +86,15 @@ public class CynoNexActivityTest {
         // the duel starts with its game, its switch on: black's engine opened, white's answered
         assertTrue(((CompoundButton) duel.findViewById(R.id.switch_engines)).isChecked());
         assertTrue(game.mainlineMoves >= 2);
+        // the winrate bar follows the engines' winrates as they come
+        android.widget.ProgressBar bar = duel.findViewById(R.id.winrate_progress);
+        for (int i = 0; i < 100 && bar.getProgress() == 50; i++) {
+            HomeScreen.idle();
+        }
+        assertNotEquals(50, bar.getProgress());
+        // a move's comment gives the visits of the position it was played from (TP) as such
+        SgfNode2 second = game.root.getNextNode().getNextNode();
+        assertTrue(second.getProperty("C"), second.getProperty("C").contains("白落子前计算量 "));
         // both engines are started on the duel's komi, which they answer back to it
         assertEquals(6.5f, duel.gameFacade.session.boardView.getKomi(), 0f);
         // the heat map shows the engines' candidates
