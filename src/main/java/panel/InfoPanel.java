@@ -96,7 +96,7 @@ public interface InfoPanel extends app.listener.InfoPanel {
 
     /** The guess screen asks no opening book, so it has no book moves to show. */
     @Override
-    default void setBookMoves(List<BoardPoint> moves) {
+    default void setBookMoves(List<Pair<BoardPoint, String>> moves) {
     }
 
     @Override

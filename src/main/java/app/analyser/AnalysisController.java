@@ -723,6 +723,8 @@ public final class AnalysisController implements BoardController {
     }
 
     public final void startEngineTurn() {
+        // the opening book's moves for this position go to the engine and the board first
+        undo();
         GameSession gameSession = this.gameState;
         AnalyseThread analyseThread = gameSession.engineSession;
         if (analyseThread != null) {

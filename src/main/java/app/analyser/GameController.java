@@ -667,9 +667,9 @@ public final class GameController {
             analyseThread.reset();
         }
         // The replay below builds on an empty board, so the engine, board and hash must all be
-        // cleared first or stones would be doubled.
+        // reset first or stones would be doubled (the hash to the empty board's).
         session.gameRecord.reset();
-        this.mBoardView.clearHashes();
+        this.mBoardView.resetHashes();
         TimeListener timeListener = session.boardState;
         if (timeListener != null) {
             timeListener.onTimeChanged();

@@ -78,14 +78,10 @@ public interface InfoPanel extends app.listener.InfoPanel {
         onMarkAdded(mark, point);
     }
 
-    /** 定式库里的着手：作为不带文字的标签画出 */
+    /** 定式库里的着手：作为标签画出，标签为其胜率 */
     @Override
-    default void setBookMoves(List<BoardPoint> moves) {
-        ArrayList<Pair<BoardPoint, String>> guides = new ArrayList<>();
-        for (BoardPoint point : moves) {
-            guides.add(new Pair<>(point, ""));
-        }
-        onGuidesChanged(guides);
+    default void setBookMoves(List<Pair<BoardPoint, String>> moves) {
+        onGuidesChanged(moves);
     }
 
     @Override

@@ -35,7 +35,8 @@ public interface InfoPanel {
 
     void clearMarkups();
 
-    void setBookMoves(List<BoardPoint> moves);
+    /** The opening book's moves for the position, each with its winrate text. */
+    void setBookMoves(List<Pair<BoardPoint, String>> moves);
 
     void onNewGame(int boardSize);
 

@@ -406,16 +406,11 @@ public final class BoardPresenter2 extends ActivityModule<GameController>
     clearMarks();
   }
 
-  // the opening book's moves are shown as unlabelled guides
+  // the opening book's moves are shown as guides labelled with their winrates
   @Override
-  public void setBookMoves(List<BoardPoint> moves)
+  public void setBookMoves(List<Pair<BoardPoint, String>> moves)
   {
-    ArrayList<Pair<BoardPoint, String>> guides = new ArrayList<>();
-    for (BoardPoint point : moves)
-    {
-      guides.add(new Pair<>(point, ""));
-    }
-    showGuides(guides);
+    showGuides(moves);
   }
 
   @Override

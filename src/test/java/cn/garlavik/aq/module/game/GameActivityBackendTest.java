@@ -171,9 +171,12 @@ public class GameActivityBackendTest {
             DataOutputStream ob = new DataOutputStream(zip);
             ob.writeInt(19);
             ob.writeLong(0L);
-            ob.writeShort(1);
+            // two book moves at the start (whose hash is 0): Q16 and D4
+            ob.writeShort(2);
             ob.writeShort(3 * 19 + 15);
             ob.writeFloat(5500f);
+            ob.writeShort(15 * 19 + 3);
+            ob.writeFloat(5300f);
             ob.flush();
             zip.closeEntry();
         }
@@ -204,5 +207,20 @@ public class GameActivityBackendTest {
         // the session keeps the book as its moveNode
         assertEquals(1, home.gameFacade.session.moveNode.entries.size());
         assertTrue(home.gameFacade.session.gameConfig.mAnalyseModeConfig.mOpeningBookEnable);
+
+        // analysing, the start position's book moves are the board's guides and the only moves the engine reads
+        ((SwitchButton) home.findViewById(R.id.switch_no_chinese)).performClick();
+        BoardView board = home.findViewById(R.id.board);
+        for (int i = 0; i < 200 && board.guides.isEmpty(); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(2, board.guides.size());
+        assertTrue(board.guides.contains(new android.util.Pair<>(new BoardPoint(15, 3), "55.0")));
+        assertEquals(2, home.gameFacade.session.engineSession.allowMoves.size());
+        // a move off the book clears them
+        home.gameFacade.onIntersectionClick(new BoardPoint(9, 9));
+        HomeScreen.idle();
+        assertTrue(board.guides.isEmpty());
+        assertTrue(home.gameFacade.session.engineSession.allowMoves.isEmpty());
     }
 }
