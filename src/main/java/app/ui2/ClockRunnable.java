@@ -29,7 +29,8 @@ public final class ClockRunnable implements Runnable {
         int time = this.time;
         Context context = gameInfoBarSegment.activity;
         String string = null;
-        // Color 1 is black; a negative time shows the overtime text.
+        // Color 1 is black; -1 is a clock that is not counted (shown as the duel's info bar shows it),
+        // another negative time shows the overtime text.
         if (color == 1) {
             TextView textView = gameInfoBarSegment.blackTimeView;
             if (time >= 0) {
@@ -43,7 +44,7 @@ public final class ClockRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("blackTimeView");
                     throw null;
                 }
-                string = context.getString(R.string.over_time);
+                string = context.getString(time == -1 ? R.string.time_display_unlimited : R.string.over_time);
             }
             textView.setText(string);
         } else {
@@ -59,7 +60,7 @@ public final class ClockRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("whiteTimeView");
                     throw null;
                 }
-                string = context.getString(R.string.over_time);
+                string = context.getString(time == -1 ? R.string.time_display_unlimited : R.string.over_time);
             }
             textView2.setText(string);
         }

@@ -92,6 +92,13 @@ public class GameActivityAiTest {
     public void playSettingsStartAGameTheAiAnswers() throws Exception {
         start(playSettings());
         assertTrue(home.gameFacade.session.isModeOne());
+        // with the time limit off the player's clock is not counted: it does not say the time is over
+        TextView playerClock = home.findViewById(R.id.tv_time_black);
+        String unlimited = home.getString(R.string.time_display_unlimited);
+        for (int i = 0; i < 40 && !unlimited.contentEquals(playerClock.getText()); i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(unlimited, playerClock.getText().toString());
         // the mode button shows its chosen side (play) apart from the other
         assertNotEquals(corner(home.segmentOfGameMode.levelButton.leftButton), corner(home.segmentOfGameMode.levelButton.rightButton));
         assertEquals(1, home.gameFacade.session.gameConfig.mPlayModeConfig.mPlayerColor);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -307,6 +308,17 @@ public class GameActivityAnalyseTest {
         home.findViewById(R.id.rb_chart_lead).performClick();
         assertEquals(View.GONE, winrate.getVisibility());
         assertEquals(View.VISIBLE, home.segmentOfTrend.chartOfLead.getVisibility());
+    }
+
+    // on a phone-sized screen the trend page's chart fits its page under the choices
+    @Test
+    @Config(qualifiers = "+w411dp-h891dp-xxhdpi")
+    public void theTrendChartFitsItsPageOnAPhone() {
+        home = HomeScreen.open();
+        View chart = home.segmentOfTrend.chartOfWinrate;
+        View page = (View) chart.getParent();
+        assertTrue(page.getHeight() > 0 && chart.getHeight() > 0);
+        assertTrue(chart.getBottom() + " > " + page.getHeight(), chart.getBottom() <= page.getHeight());
     }
 
     private static List<Float> ys(List<Entry> entries) {

@@ -87,7 +87,12 @@ public class GuessNextActivityTest {
             // kept among the favourites, and listed in the collection
             option(activity, 0);
             assertTrue(FavoriteManager.favorites.contains(activity.segmentOfToolbar.currentGame));
-            option(activity, 1);
+            // the options' second item names the favourites it opens
+            activity.findViewById(R.id.optionsBtn).performClick();
+            ListView options = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("我的收藏", String.valueOf(options.getItemAtPosition(1)));
+            options.performItemClick(null, 1, 1);
+            HomeScreen.idle();
             Intent collection = Shadows.shadowOf(activity).getNextStartedActivity();
             GuessCollectActivity collect = Robolectric.buildActivity(GuessCollectActivity.class, collection).setup().get();
             RecyclerView list = collect.findViewById(R.id.recycler);

@@ -180,6 +180,8 @@ public class PhotoCountActivityTest {
             HomeScreen.idle();
         }
         counter.findViewById(R.id.btn_undo).performClick();
+        // its question says what it does
+        assertTrue(TextViews.contain(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "并在主界面打开"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeScreen.idle();
         Intent saved = Shadows.shadowOf(counter).getNextStartedActivity();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.StorageDirs;
 import app.util3.Prefs;
 import cn.garlavik.aq.R;
+import cn.garlavik.aq.module.game.GameActivity;
 import cn.garlavik.aq.module.game.HomeScreen;
 import cn.garlavik.aq.module.hawkeye.HawkEyeTasksActivity;
 
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -131,6 +133,29 @@ public class SettingsActivityTest {
         Intent review = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
         HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, review).setup().get();
         assertTrue((tasks.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+    }
+
+    // the general page's language: English shows the app's texts in English, 简体中文 in Chinese
+    @Test
+    public void languagePickedOnTheGeneralPageShowsTheHomeScreensTextsInIt() {
+        try {
+            for (int language : new int[]{2, 1}) {
+                SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+                activity.getViewPager().setCurrentItem(2);
+                SingleChoiceDialogAdapter list = pick(activity, R.id.id_fragment_settings_general_language_card);
+                list.checkItems(new int[]{language});
+                list.positiveButtonClicked();
+                GameActivity home = HomeScreen.open();
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                home.findViewById(R.id.btn_option).performClick();
+                android.widget.ListAdapter menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+                java.util.List<String> items = new java.util.ArrayList<>();
+                for (int i = 0; i < menu.getCount(); i++) items.add(String.valueOf(menu.getItem(i)));
+                assertTrue(items.toString(), items.contains(language == 2 ? "Batch review" : "鹰眼复盘"));
+            }
+        } finally {
+            com.hjq.language.MultiLanguages.clearAppLanguage(RuntimeEnvironment.getApplication());
+        }
     }
 
     @Test
