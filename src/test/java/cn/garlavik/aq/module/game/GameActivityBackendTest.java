@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,6 +77,7 @@ public class GameActivityBackendTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rUS")
     public void newerNoticeShowsUntilClosed() {
         notice.setVersion(5);
         notice.setContent("周六晚八点直播名局讲解");
@@ -97,6 +99,7 @@ public class GameActivityBackendTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rUS")
     public void closingOneOfSeveralNoticesKeepsTheVersionOfTheOneShown() {
         java.util.List<Notice> notices = new java.util.ArrayList<>();
         try {

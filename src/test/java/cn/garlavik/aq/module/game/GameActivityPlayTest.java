@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -263,8 +264,10 @@ public class GameActivityPlayTest {
         assertEquals(R.drawable.icon_robot_arrow, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
-    // with numbered coordinates, the rows the board labels are the rows the move is spoken by
+    // with numbered coordinates, the rows the board labels are the rows the move is spoken by (on an
+    // English device, where they are spoken as numbers)
     @Test
+    @Config(qualifiers = "en-rUS")
     public void theBoardsNumberedRowsAreTheRowsSpoken() throws Exception {
         Prefs.putInt(1, "KEY_BOARD_COORDS_STYLE");
         Prefs.putBoolean("KEY_TTS_ENABLE", true);
