@@ -58,11 +58,12 @@ fun AnalysisController.startAiMove() {
     }
 }
 
-/** The engine sent new candidates: the AI's move job takes the latest. */
+/** The engine sent new candidates: the AI's move job takes the latest of the side to move. */
 fun AnalysisController.keepAiCandidates() {
     val move = aiBestMove ?: return
     val candidates = gameState.engineSession?.cache?.getMoves() ?: return
-    if (candidates.isNotEmpty()) {
+    // lines of the position before the move (the other side's candidates) may still come in
+    if (candidates.isNotEmpty() && candidates[0].mColor == gameState.gameRecord.nextPlayerColor()) {
         aiMoves?.element = candidates
         move.element = candidates[0]
     }

@@ -28,6 +28,7 @@ import go.engine.BoardPoint;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -152,6 +153,30 @@ public class GameActivityAiTest {
             HomeScreen.idle();
         }
         assertTrue(home.gameFacade.session.getMGame().history.size() >= 2);
+    }
+
+    // The engine's thread lags behind the move: a line of the player's position that comes in
+    // after the player's move is not taken for the AI's candidates, and the AI answers
+    @Test
+    public void aLateLineOfThePlayersPositionDoesNotStopTheAi() throws Exception {
+        start(playSettings());
+        CountDownLatch lag = new CountDownLatch(1);
+        home.gameFacade.session.engineSession.handler.post(() -> {
+            try {
+                lag.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.session.engineSession.cache.onLine("info move D16 visits 500 winrate 0.5 prior 0.5 lcb 0.5 order 0 pv D16");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        lag.countDown();
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(2, home.gameFacade.session.getMGame().history.size());
     }
 
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
