@@ -155,11 +155,19 @@ public class GameActivityAiTest {
         assertTrue(home.gameFacade.session.getMGame().history.size() >= 2);
     }
 
-    // The engine's thread lags behind the move: a line of the player's position that comes in
-    // after the player's move is not taken for the AI's candidates, and the AI answers
+    // Pondering, the engine analyses the player's position; when its thread lags behind the robot's
+    // move, a line of that position coming in late is not taken for the AI's candidates (it
+    // chose a point on the board and never answered), and the AI answers
     @Test
-    public void aLateLineOfThePlayersPositionDoesNotStopTheAi() throws Exception {
-        start(playSettings());
+    public void theAiAnswersTheRobotsMoveWhileAnEarlierLineComesInLate() throws Exception {
+        AlertDialog settings = playSettings();
+        ((Spinner) settings.findViewById(R.id.sp_color)).setSelection(0);
+        ((SwitchButton) settings.findViewById(R.id.sb_pondering)).setChecked(true);
+        start(settings);
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 1; i++) {
+            HomeScreen.idle();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         CountDownLatch lag = new CountDownLatch(1);
         home.gameFacade.session.engineSession.handler.post(() -> {
             try {
@@ -168,15 +176,18 @@ public class GameActivityAiTest {
                 Thread.currentThread().interrupt();
             }
         });
-        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
-        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
-        home.gameFacade.session.engineSession.cache.onLine("info move D16 visits 500 winrate 0.5 prior 0.5 lcb 0.5 order 0 pv D16");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        lag.countDown();
+        home.findViewById(R.id.btn_play).performClick();
         for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
             HomeScreen.idle();
         }
-        assertEquals(2, home.gameFacade.session.getMGame().history.size());
+        // the line's best move is the AI's first stone (the stand-in's first choice)
+        home.gameFacade.session.engineSession.cache.onLine("info move D16 visits 500 winrate 0.5 prior 0.5 lcb 0.5 order 0 pv D16");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        lag.countDown();
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 3; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(3, home.gameFacade.session.getMGame().history.size());
     }
 
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
