@@ -470,7 +470,7 @@ class HawkEyeTask : Serializable {
 
     private fun updateGame() {
         val node = sgfNode
-        if (node != null) {
+        if (node != null && analyser?.isAnalysing == true) {
             var analyseEngineName: String? = null
             var analyseMove: AnalyseMove? = null
             var allPlayouts = 0

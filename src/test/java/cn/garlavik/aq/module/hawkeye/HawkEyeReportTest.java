@@ -171,6 +171,64 @@ public class HawkEyeReportTest {
         assertTrue(report.segmentOfPerform.resultView.getText().toString().startsWith("黑棋：最佳手 0.0%"));
     }
 
+    // J14: a position ends once, even when another line that meets the limits comes in before the
+    // engine's thread has ended it (the first line's stop still waiting behind a slow engine)
+    @Test
+    public void aPositionEndsOnceWhenAnotherLineMeetsTheLimitsBeforeItsStop() throws Exception {
+        HomeScreen.useEngineStandin();
+        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
+        File picked = File.createTempFile("game", ".sgf");
+        Files.write(picked.toPath(), "(;GM[1]SZ[19]GN[Once];B[pd];W[dp];B[pp];W[dd])".getBytes(StandardCharsets.UTF_8));
+        tasks.findViewById(R.id.btn_more).performClick();
+        HomeScreen.idle();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
+        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        rowButton(tasks.findViewById(R.id.recycler), "Once").performClick();
+        // limits the engine's own lines do not meet
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.let_first, R.id.let_total, R.id.let_time}) {
+            ((PlusMinusEditText) dialog.findViewById(id)).setNumber(1000000);
+        }
+        dialog.findViewById(R.id.btn_start).performClick();
+        HawkEyeTask task = null;
+        for (HawkEyeTask t : HawkEyeTaskStore.tasks) {
+            if ("Once".equals(t.getGameName())) {
+                task = t;
+            }
+        }
+        for (int i = 0; i < 100 && !task.isAnalysing(); i++) {
+            HomeScreen.idle();
+        }
+        HomeScreen.idle();
+        java.lang.reflect.Field field = HawkEyeTask.class.getDeclaredField("analyser");
+        field.setAccessible(true);
+        AnalyseThread analyser = (AnalyseThread) field.get(task);
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        analyser.handler.post(() -> {
+            try {
+                slow.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        String met = line("D16 visits 2000000 winrate 0.5 scoreLead 0 order 0 pv D16");
+        analyser.cache.onLine(met);
+        Thread.sleep(20);
+        analyser.cache.onLine(met);
+        slow.countDown();
+        for (int i = 0; i < 100 && !(task.getProgress() > 0 && task.isAnalysing()); i++) {
+            HomeScreen.idle();
+        }
+        for (int i = 0; i < 10; i++) {
+            HomeScreen.idle();
+        }
+        // the first move's position, White to play
+        assertEquals(1 / 5f, task.getProgress(), 0f);
+        assertEquals(-1, analyser.cache.color);
+    }
+
     // a game saved for review (the duel's or the home screen's hawk-eye button) before the task list
     // was opened in this run joins the tasks stored before
     @Test
