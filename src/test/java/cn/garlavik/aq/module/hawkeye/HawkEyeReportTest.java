@@ -176,16 +176,7 @@ public class HawkEyeReportTest {
     @Test
     public void aPositionEndsOnceWhenAnotherLineMeetsTheLimitsBeforeItsStop() throws Exception {
         HomeScreen.useEngineStandin();
-        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
-        File picked = File.createTempFile("game", ".sgf");
-        Files.write(picked.toPath(), "(;GM[1]SZ[19]GN[Once];B[pd];W[dp];B[pp];W[dd])".getBytes(StandardCharsets.UTF_8));
-        tasks.findViewById(R.id.btn_more).performClick();
-        HomeScreen.idle();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
-        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        HawkEyeTasksActivity tasks = openListWith("(;GM[1]SZ[19]GN[Once];B[pd];W[dp];B[pp];W[dd])");
         rowButton(tasks.findViewById(R.id.recycler), "Once").performClick();
         // limits the engine's own lines do not meet
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -259,16 +250,7 @@ public class HawkEyeReportTest {
 
     @Test
     public void theRebindDialogOffersTheEngineTheTaskRanOn() throws Exception {
-        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
-        File picked = File.createTempFile("game", ".sgf");
-        Files.write(picked.toPath(), "(;GM[1]SZ[19]GN[Rebind];B[pd])".getBytes(StandardCharsets.UTF_8));
-        tasks.findViewById(R.id.btn_more).performClick();
-        HomeScreen.idle();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
-        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        HawkEyeTasksActivity tasks = openListWith("(;GM[1]SZ[19]GN[Rebind];B[pd])");
         HawkEyeTask task = null;
         for (int i = 0; i < 100 && task == null; i++) {
             HomeScreen.idle();
@@ -396,6 +378,21 @@ public class HawkEyeReportTest {
         HomeScreen.idle();
         assertEquals("dd", report.gameFacade.session.getMSgfNode().getProperty("B"));
         assertEquals(0, report.segmentOfVariation.adapter.size());
+    }
+
+    /** The task list, opened from the main menu, with [sgf] imported by its picker. */
+    private static HawkEyeTasksActivity openListWith(String sgf) throws Exception {
+        Intent open = HomeScreen.menu(HomeScreen.open(), R.string.main_menu_hawk_eye);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HawkEyeTasksActivity tasks = Robolectric.buildActivity(HawkEyeTasksActivity.class, open).setup().get();
+        File picked = File.createTempFile("game", ".sgf");
+        Files.write(picked.toPath(), sgf.getBytes(StandardCharsets.UTF_8));
+        tasks.findViewById(R.id.btn_more).performClick();
+        HomeScreen.idle();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(tasks).getNextStartedActivityForResult();
+        Shadows.shadowOf(tasks).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        return tasks;
     }
 
     /** The action button of the task row named [name], once the rows' texts are set (when their thumbnail loads end, on Glide's threads). */
