@@ -728,10 +728,10 @@ public final class AnalysisController implements BoardController {
         GameSession gameSession = this.gameState;
         AnalyseThread analyseThread = gameSession.engineSession;
         if (analyseThread != null) {
+            analyseThread.setColorToPlay(gameSession.gameRecord.nextPlayerColor());
             if (gameSession.isModeOne() && !gameSession.isPlayerTurn()) {
                 GameAnalyserFacadeKt.startAiMove(this);
             }
-            analyseThread.setColorToPlay(gameSession.gameRecord.nextPlayerColor());
             ClockController clockController = this.engineThread;
             if (!clockController.isRunning()) {
                 clockController.start();

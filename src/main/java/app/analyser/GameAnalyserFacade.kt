@@ -34,8 +34,12 @@ fun AnalysisController.startAiMove() {
     aiMoveJob?.cancel()
     val move = Ref.ObjectRef<AnalyseMove>()
     val moves = Ref.ObjectRef<List<AnalyseMove>>()
-    aiBestMove = move
-    aiMoves = moves
+    // the engine's thread takes its messages in order: once it has started the analysis of this
+    // position (startEngineTurn's setColorToPlay), the lines that come in are this position's
+    gameState.engineSession?.handler?.post {
+        aiBestMove = move
+        aiMoves = moves
+    }
     val facade = GameAnalyserFacade(this)
     val config = gameState.gameConfig
     val thinkTime = config.mPlayModeConfig.mMaxThinkTime * 1000L

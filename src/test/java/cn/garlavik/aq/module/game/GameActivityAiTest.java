@@ -190,6 +190,51 @@ public class GameActivityAiTest {
         assertEquals(3, home.gameFacade.session.getMGame().history.size());
     }
 
+    // A timed game at 3 dan: a line of the AI's previous position (its own stone, now on the board)
+    // that comes in before the engine's thread has reached the new position is not the AI's answer
+    @Test
+    public void theAiAnswersATimedGameWhenALineOfItsPreviousPositionComesInLate() throws Exception {
+        AlertDialog settings = playSettings();
+        ((Spinner) settings.findViewById(R.id.sp_level)).setSelection(6);
+        settings.findViewById(R.id.btn_thinking_time).performClick();
+        AlertDialog limits = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((PlusMinusEditText) limits.findViewById(R.id.pm_think_time)).setNumber(3);
+        ((PlusMinusEditText) limits.findViewById(R.id.pm_min_play_interval)).setNumber(1);
+        limits.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((SwitchButton) settings.findViewById(R.id.sb_time_limit)).setChecked(true);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_main_time)).setNumber(1);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_time)).setNumber(20);
+        ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_count)).setNumber(3);
+        start(settings);
+        GameSession session = home.gameFacade.session;
+        CountDownLatch lag = new CountDownLatch(1);
+        for (BoardPoint move : new BoardPoint[] {new BoardPoint(3, 3), new BoardPoint(15, 15)}) {
+            int played = session.getMGame().history.size();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (played > 0) {
+                session.engineSession.handler.post(() -> {
+                    try {
+                        lag.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            home.gameFacade.onIntersectionClick(move);
+            home.gameFacade.onIntersectionClick(move);
+            if (played > 0) {
+                // the line's best move is the AI's first stone (the stand-in's answer to D16)
+                session.engineSession.cache.onLine("info move E16 visits 500 winrate 0.5 prior 0.5 lcb 0.5 order 0 pv E16");
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                lag.countDown();
+            }
+            for (int i = 0; i < 400 && session.getMGame().history.size() < played + 2; i++) {
+                HomeScreen.idle();
+            }
+            assertEquals(played + 2, session.getMGame().history.size());
+        }
+    }
+
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
     // started from there goes back to analysis (its switch, no resign)
     @Test
