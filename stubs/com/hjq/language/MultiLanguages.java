@@ -3,7 +3,6 @@
 // contexts the app wraps (attachBaseContext) and of the app's resources.
 package com.hjq.language;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -17,13 +16,7 @@ public final class MultiLanguages {
     private static final String PREFS = "language_setting";
     private static final String KEY_TAG = "key_language_tag";
 
-    private static Application application;
-
     private MultiLanguages() {}
-
-    public static void init(Application app) {
-        application = app;
-    }
 
     /** The context with the app's chosen locale, or the context itself while none is chosen. */
     public static Context attach(Context context) {
@@ -44,10 +37,7 @@ public final class MultiLanguages {
         boolean changed = !locale.equals(getAppLanguage(context)) || isSystemLanguage(context);
         prefs(context).edit().putString(KEY_TAG, locale.toLanguageTag()).apply();
         Locale.setDefault(locale);
-        apply(context.getResources(), locale);
-        if (application != null && application.getResources() != context.getResources()) {
-            apply(application.getResources(), locale);
-        }
+        apply(context, locale);
         return changed;
     }
 
@@ -57,7 +47,7 @@ public final class MultiLanguages {
         prefs(context).edit().remove(KEY_TAG).apply();
         Locale system = getSystemLanguage(context);
         Locale.setDefault(system);
-        apply(context.getResources(), system);
+        apply(context, system);
         return changed;
     }
 
@@ -69,6 +59,15 @@ public final class MultiLanguages {
         Configuration config = Resources.getSystem().getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return config.getLocales().get(0);
         return config.locale;
+    }
+
+    /** The locale goes to the context's resources and to the application's, whose texts the app reads too. */
+    private static void apply(Context context, Locale locale) {
+        apply(context.getResources(), locale);
+        Context app = context.getApplicationContext();
+        if (app != null && app.getResources() != context.getResources()) {
+            apply(app.getResources(), locale);
+        }
     }
 
     @SuppressWarnings("deprecation")

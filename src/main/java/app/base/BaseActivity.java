@@ -193,8 +193,12 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public final void attachBaseContext(Context newBase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newBase, "newBase");
         this.baseContext = newBase;
+        this.language = MultiLanguages.getAppLanguage(newBase);
         super.attachBaseContext(MultiLanguages.attach(newBase));
     }
+
+    /** The app's language this screen was built in: chosen again on another screen, it is built anew (onResume). */
+    private java.util.Locale language;
 
     @Override // android.content.Context, android.content.ContextWrapper
     public final Resources getResources() {
@@ -264,6 +268,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onResume() {
         super.onResume();
+        if (!this.language.equals(MultiLanguages.getAppLanguage(this))) {
+            recreate();
+        }
         kotlin.jvm.functions.Function0<Unit> resumeAction = this.onResumeAction;
         if (resumeAction != null) {
             resumeAction.invoke();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.StorageDirs;
+import app.util3.ColorNames;
 import app.util3.Prefs;
 import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.game.GameActivity;
@@ -135,23 +136,35 @@ public class SettingsActivityTest {
         assertTrue((tasks.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
-    // the general page's language: English shows the app's texts in English, 简体中文 in Chinese
+    // the general page's language, English then 简体中文, picked on the settings screen opened from
+    // the home screen: the application's texts, and the home screen gone back to, follow it
     @Test
-    public void languagePickedOnTheGeneralPageShowsTheHomeScreensTextsInIt() {
+    public void languagePickedOnTheGeneralPageShowsTheAppsTextsInIt() {
         try {
+            GameActivity home = HomeScreen.open();
             for (int language : new int[]{2, 1}) {
-                SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+                boolean english = language == 2;
+                Intent settings = HomeScreen.menu(home, R.string.main_menu_settings);
+                HomeScreen.controller.pause().stop();
+                SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
                 activity.getViewPager().setCurrentItem(2);
                 SingleChoiceDialogAdapter list = pick(activity, R.id.id_fragment_settings_general_language_card);
                 list.checkItems(new int[]{language});
                 list.positiveButtonClicked();
-                GameActivity home = HomeScreen.open();
+                assertEquals(english ? "Black" : "黑方", ColorNames.getString(R.string.label_black));
+                HomeScreen.controller.restart().resume();
+                ShadowLooper.idleMainLooper();
+                home = HomeScreen.controller.get();
+                assertEquals(english ? "Analysis" : "分析", home.segmentOfGameMode.levelButton.leftButton.getText().toString());
+                assertEquals(english ? "New" : "新建", ((TextView) home.findViewById(R.id.label_obtain_intro)).getText().toString());
+                assertEquals(english ? "Both" : "双方", ((TextView) home.findViewById(R.id.rb_chart_both)).getText().toString());
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                 home.findViewById(R.id.btn_option).performClick();
                 android.widget.ListAdapter menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
                 java.util.List<String> items = new java.util.ArrayList<>();
                 for (int i = 0; i < menu.getCount(); i++) items.add(String.valueOf(menu.getItem(i)));
-                assertTrue(items.toString(), items.contains(language == 2 ? "Batch review" : "鹰眼复盘"));
+                assertTrue(items.toString(), items.contains(english ? "Batch review" : "鹰眼复盘"));
+                ShadowDialog.getLatestDialog().dismiss();
             }
         } finally {
             com.hjq.language.MultiLanguages.clearAppLanguage(RuntimeEnvironment.getApplication());
