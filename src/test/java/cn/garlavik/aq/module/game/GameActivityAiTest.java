@@ -81,6 +81,27 @@ public class GameActivityAiTest {
         }
     }
 
+    /** Holds the engine's thread until the latch is counted down. */
+    private CountDownLatch holdEngineThread() {
+        CountDownLatch lag = new CountDownLatch(1);
+        home.gameFacade.session.engineSession.handler.post(() -> {
+            try {
+                lag.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return lag;
+    }
+
+    /** Waits until the game has the given number of moves. */
+    private void awaitMoves(int moves) {
+        for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < moves; i++) {
+            HomeScreen.idle();
+        }
+        assertEquals(moves, home.gameFacade.session.getMGame().history.size());
+    }
+
     /** The colour a view is drawn in at its top left corner. */
     private static int corner(View view) {
         Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -168,14 +189,7 @@ public class GameActivityAiTest {
             HomeScreen.idle();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        CountDownLatch lag = new CountDownLatch(1);
-        home.gameFacade.session.engineSession.handler.post(() -> {
-            try {
-                lag.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
+        CountDownLatch lag = holdEngineThread();
         home.findViewById(R.id.btn_play).performClick();
         for (int i = 0; i < 400 && home.gameFacade.session.getMGame().history.size() < 2; i++) {
             HomeScreen.idle();
@@ -207,32 +221,19 @@ public class GameActivityAiTest {
         ((PlusMinusEditText) settings.findViewById(R.id.et_byoyomi_count)).setNumber(3);
         start(settings);
         GameSession session = home.gameFacade.session;
-        CountDownLatch lag = new CountDownLatch(1);
-        for (BoardPoint move : new BoardPoint[] {new BoardPoint(3, 3), new BoardPoint(15, 15)}) {
-            int played = session.getMGame().history.size();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            if (played > 0) {
-                session.engineSession.handler.post(() -> {
-                    try {
-                        lag.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                });
-            }
-            home.gameFacade.onIntersectionClick(move);
-            home.gameFacade.onIntersectionClick(move);
-            if (played > 0) {
-                // the line's best move is the AI's first stone (the stand-in's answer to D16)
-                session.engineSession.cache.onLine("info move E16 visits 500 winrate 0.5 prior 0.5 lcb 0.5 order 0 pv E16");
-                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-                lag.countDown();
-            }
-            for (int i = 0; i < 400 && session.getMGame().history.size() < played + 2; i++) {
-                HomeScreen.idle();
-            }
-            assertEquals(played + 2, session.getMGame().history.size());
-        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        home.gameFacade.onIntersectionClick(new BoardPoint(3, 3));
+        awaitMoves(2);
+        CountDownLatch lag = holdEngineThread();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.gameFacade.onIntersectionClick(new BoardPoint(15, 15));
+        home.gameFacade.onIntersectionClick(new BoardPoint(15, 15));
+        // the line's best move is the AI's first stone (the stand-in's answer to D16)
+        session.engineSession.cache.onLine("info move E16 visits 500 winrate 0.5 prior 0.5 lcb 0.5 order 0 pv E16");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        lag.countDown();
+        awaitMoves(4);
     }
 
     // Playing White, the AI opens the game, and a new game from the mode bar's menu too; the duel
