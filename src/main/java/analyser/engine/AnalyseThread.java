@@ -97,7 +97,7 @@ public final class AnalyseThread extends HandlerThread implements AnalyseThreadA
                             }
                             return false;
                         }
-                        if (secondaryEngine.sendRaw().code != 0) {
+                        if ((failure = secondaryEngine.sendRaw()).code != 0) {
                             busy.compareAndSet(true, false);
                             stopped.compareAndSet(false, true);
                             ready.compareAndSet(true, false);
