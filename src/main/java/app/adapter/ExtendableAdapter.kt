@@ -135,7 +135,7 @@ open class ExtendableAdapter(private val recyclerView: RecyclerView) : BaseAdapt
 	override fun onItemMoved(fromPosition: Int, toPosition: Int) {
 		val dataSource = this.dataSource
 		if (dataSource is SelectableList) {
-			super.onItemMoved(dataSource.getFirstIndex() + fromPosition, toPosition)
+			super.onItemMoved(dataSource.getFirstIndex() + fromPosition, dataSource.getFirstIndex() + toPosition)
 		} else {
 			super.onItemMoved(fromPosition, toPosition)
 		}
