@@ -382,6 +382,9 @@ public final class AdManager implements Application.ActivityLifecycleCallbacks, 
     @Override
     public final void onActivityDestroyed(Activity activity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     // ========== Lifecycle Events ==========
