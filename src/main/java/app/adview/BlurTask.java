@@ -52,11 +52,10 @@ public final class BlurTask extends AsyncAction {
                     drawable = new BitmapDrawable(context.getResources(), bitmap);
                 } else {
                     try {
-                        // Scaling to the bitmap's own size without filtering makes a working copy,
-                        // so the cached bitmap is only read; output starts as a same-sized bitmap
-                        // that receives the blur.
+                        // Scaling to the bitmap's own size may return the cached bitmap itself, so it
+                        // is only read; output is a separate same-sized bitmap that receives the blur.
                         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-                        Bitmap output = Bitmap.createBitmap(scaled);
+                        Bitmap output = Bitmap.createBitmap(scaled.getWidth(), scaled.getHeight(), Bitmap.Config.ARGB_8888);
                         RenderScript renderScript = RenderScript.create(context);
                         ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                         Allocation input = Allocation.createFromBitmap(renderScript, scaled);
@@ -65,6 +64,10 @@ public final class BlurTask extends AsyncAction {
                         blur.setInput(input);
                         blur.forEach(outputAllocation);
                         outputAllocation.copyTo(output);
+                        input.destroy();
+                        outputAllocation.destroy();
+                        blur.destroy();
+                        renderScript.destroy();
                         drawable = new BitmapDrawable(context.getResources(), output);
                     } catch (RuntimeException e) {
                         drawable = new BitmapDrawable(context.getResources(), bitmap);
