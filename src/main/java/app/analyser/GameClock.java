@@ -36,6 +36,7 @@ public final class GameClock implements ClockController {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (GameClock.this) {
                 byte turn = state.gameRecord.nextPlayerColor();
                 if (turn == 1) {
                     state.winCount++;
@@ -173,6 +174,7 @@ public final class GameClock implements ClockController {
                 if (sc10 != null) {
                     sc10.onTimeDisplay((byte) -1, state.moveIndex - state.redoCount);
                 }
+                }
             }
         }, 1000L, 1000L);
         state.startTime = System.currentTimeMillis();
@@ -186,7 +188,7 @@ public final class GameClock implements ClockController {
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         if (state.isModeOne()) {
             if (state.isPlayerBlack()) {
                 // AI 执白
@@ -207,7 +209,7 @@ public final class GameClock implements ClockController {
         return timer != null;
     }
 
-    public void resetTimes() {
+    public synchronized void resetTimes() {
         state.winCount = 0;
         state.redoCount = 0;
         if (state.isModeOne()) {
