@@ -763,10 +763,15 @@ public final class GameController {
 
     // Jumps to the next variation of the branch the node belongs to.
     public final void seekBranch(SgfNode2 node) {
+        seekBranch(node, false);
+    }
+
+    // inLine treats the node as part of a line even when it is a branch point itself.
+    private void seekBranch(SgfNode2 node, boolean inLine) {
         SgfNode2 branchRoot;
         // For a node inside a straight line, the loop climbs to the nearest branch point above it;
         // a node with more than one link is itself treated as the branch root.
-        if (node.isSingleLink()) {
+        if (inLine || node.isSingleLink()) {
             branchRoot = node.getPreviousNode();
             while (branchRoot != null && !branchRoot.hasVariations() && branchRoot.isSingleLink()) {
                 branchRoot = branchRoot.getPreviousNode();
@@ -776,7 +781,7 @@ public final class GameController {
         }
         if (branchRoot != null && branchRoot.hasVariations()) {
             // Walk up to the first node of the current variation
-            if (node.isSingleLink()) {
+            if (inLine || node.isSingleLink()) {
                 SgfNode2 last;
                 do {
                     SgfNode2 prev = node.getPreviousNode();
@@ -797,7 +802,7 @@ public final class GameController {
                     }
                 } while (node != iterator.next());
                 if (!iterator.hasNext()) {
-                    seekBranch(branchRoot);
+                    seekBranch(branchRoot, true);
                     return;
                 }
             } else if (!iterator.hasNext()) {
