@@ -12,7 +12,7 @@ public final class MoveOrderDescendingComparator extends Lambda implements Funct
 	public final Object invoke(Object first, Object second) {
 		AnalyseMove move = (AnalyseMove)first;
 		AnalyseMove other = (AnalyseMove)second;
-		return Intrinsics.compare(move.mOrder, other.mOrder);
+		return Intrinsics.compare(other.mOrder, move.mOrder);
 	}
 
 	public MoveOrderDescendingComparator(int arity) {
