@@ -97,7 +97,9 @@ class GeneralSettingsSection(activity: BaseActivity) : ActivityModule<FragmentAr
                                 val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
                                 intent.data = Uri.parse("package:$pkg")
                                 context.let { ActivityUtil.startForResult(it, intent, ActivityLauncher.nextRequestCode(), handler) }
-                            } catch (e: Exception) {}
+                            } catch (e: Exception) {
+                                ToastUtil.showToast(context, R.string.background_settings_prompt)
+                            }
                         }
                     } else {
                         ToastUtil.showToast(context, R.string.no_optimization_prompt)
