@@ -25,8 +25,9 @@ public final class WinrateThresholdHandler extends Lambda<Unit> implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("winrateChangeThresholdTxt");
             throw null;
         }
-        textView.setText(value);
-        Prefs.putInt(Format.parseIntOr(15, String.valueOf(value)), "KEY_WINRATE_CHANGE_THRESHOLD");
+        int threshold = Format.parseIntOr(15, String.valueOf(value));
+        textView.setText(String.valueOf(threshold));
+        Prefs.putInt(threshold, "KEY_WINRATE_CHANGE_THRESHOLD");
         return Unit.INSTANCE;
     }
 }
