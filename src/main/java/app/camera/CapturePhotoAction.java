@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.ImageView;
 
+import app.util3.ToastUtil;
+import cn.garlavik.aq.R;
 import cn.garlavik.aq.module.camera.CameraActivity;
 import cn.garlavik.aq.module.photocount.PhotoCountActivity;
 
@@ -45,6 +47,11 @@ public final class CapturePhotoAction extends Lambda implements Function1 {
             out.write(data);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(this.activity, R.string.save_failed);
+            Camera camera = this.activity.camera;
+            if (camera != null) {
+                camera.startPreview();
+            }
             return;
         }
         this.activity.startActivity(new Intent(this.activity, PhotoCountActivity.class).putExtra("KEY_IMAGE", photo.getAbsolutePath()));
