@@ -1,5 +1,6 @@
 package app.chess;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.chess.net.ChessResourceCodec;
@@ -33,7 +34,7 @@ public final class ChessListParser implements ItemSource {
         return String.join("",
                 "https://h5.foxwq.com/getFechInfo/wxnseed/txwq_fetch_personal_info" +
                         "?srcuid=0&dstuid=0&dstuin=0&username=",
-                key, "&accounttype=0&clienttype=0"
+                Uri.encode(key), "&accounttype=0&clienttype=0"
         );
     }
 
