@@ -1,5 +1,6 @@
 package app.chess.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -43,7 +44,7 @@ public final class ChessListParser implements ItemSource {
                     + lastCodeByKey.get(page + "_" + key) + "&RelationTag=0";
         } else {
             url = "https://newframe.foxwq.com/cgi/QueryUserInfoPanel?"
-                    + "username=" + key;
+                    + "username=" + Uri.encode(key);
         }
         return url;
     }
