@@ -51,13 +51,20 @@ public final class ChessResourceCodec implements Callback2, ResourceEncoder {
                 content = new JSONObject(html).optString("chess");
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         } else {
             // 79 is the length of the opening container tag
-            html = html.substring(
-                    html.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">")
-                            + 79);
-            content = html.substring(0, html.indexOf("</div>"));
+            int start = html.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">");
+            if (start < 0) {
+                throw new IllegalStateException("no game record in page");
+            }
+            html = html.substring(start + 79);
+            int end = html.indexOf("</div>");
+            if (end < 0) {
+                throw new IllegalStateException("no game record in page");
+            }
+            content = html.substring(0, end);
         }
         return content;
     }
