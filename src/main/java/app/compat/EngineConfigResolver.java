@@ -469,7 +469,7 @@ public class EngineConfigResolver implements Listener, GameController, bi, nX {
 			int outOffset = 0;
 			int totalBytesRead = 0;
 			while(!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < bytesToInflate) {
-				int bytesRead = inputStream.read(buffer);
+				int bytesRead = inputStream.read(buffer, 0, Math.min(buffer.length, bytesToInflate - totalBytesRead));
 				if(bytesRead < 0) {
 					String format = "Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + bytesToInflate + " bytes";
 					throw new IllegalStateException(format);
