@@ -48,8 +48,11 @@ public final class FavoriteManager {
     public static void removeFavorite(ProPredictGame proPredictGame) {
         if (proPredictGame != null) {
             ArrayList<ProPredictGame> arrayList = favorites;
-            if (arrayList.contains(proPredictGame)) {
-                arrayList.remove(proPredictGame);
+            boolean removed;
+            synchronized (arrayList) {
+                removed = arrayList.remove(proPredictGame);
+            }
+            if (removed) {
                 @DebugMetadata(c = "cn.garlavik.aq.module.guess.GuessCollectManager$removeFavorite$1$1", f = "GuessCollectManager.kt", l = {}, m = "invokeSuspend")
                 final class RemoveFavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                     RemoveFavoriteCoroutine(int i, Continuation continuation) {
@@ -70,7 +73,9 @@ public final class FavoriteManager {
                     public final Object invokeSuspend(Object obj) {
                         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                         ResultKt.throwOnFailure(obj);
-                        CacheStore.writeToCache("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+                        synchronized (FavoriteManager.favorites) {
+                            CacheStore.writeToCache("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+                        }
                         return Unit.INSTANCE;
                     }
                 }
