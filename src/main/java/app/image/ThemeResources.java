@@ -68,6 +68,7 @@ public final class ThemeResources implements Serializable {
                         }
                     } catch (IOException | OutOfMemoryError e) {
                         e.printStackTrace();
+                        return new BitmapDrawable(resources, bitmap);
                     } finally {
                         if (inputStream != null) {
                             try {
