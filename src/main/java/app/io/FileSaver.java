@@ -56,6 +56,7 @@ public final class FileSaver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
