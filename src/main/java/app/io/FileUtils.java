@@ -178,6 +178,11 @@ public final class FileUtils {
             buffered.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                fileStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return charset;
     }
