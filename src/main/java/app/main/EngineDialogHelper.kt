@@ -582,7 +582,7 @@ object EngineDialogHelper {
 
         val engineConfigs = EngineConfigResolver.createAdapter()
 
-        engineConfigs.addAll(engines)
+        engineConfigs.addAll(getEngines())
 
         val layout = InflateUtil.inflate<View>(activity, R.layout.view_engine, null, false)
 
