@@ -145,6 +145,7 @@ public final class EngineEditClickListener implements View.OnClickListener {
                         port = Integer.parseInt(string2);
                     } catch (NumberFormatException e4) {
                         e4.printStackTrace();
+                        return;
                     }
                 }
                 remoteLeelaConfig.mPort = port;
