@@ -7,7 +7,7 @@ public final class ForeverWaiter implements Runnable {
     public final void run() {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         try {
-            countDownLatch.wait();
+            countDownLatch.await();
         } catch (InterruptedException e) {
             throw sneakyThrow(e);
         }
