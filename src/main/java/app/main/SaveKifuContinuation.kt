@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 
 suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, uri: Uri, kifu: SgfGame) {
   val saveSuccess = withContext(Dispatchers.IO) {
+    try {
     val pfd = activity.contentResolver.openFileDescriptor(uri, "w")
     if (pfd != null) {
       pfd.use { pfdItem ->
@@ -28,6 +29,10 @@ suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, ur
         }
       }
     } else false
+    } catch (e: Exception) {
+      e.printStackTrace()
+      false
+    }
   }
   if (saveSuccess) {
     ToastUtil.showToast(activity, R.string.save_success)
