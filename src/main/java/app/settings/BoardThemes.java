@@ -325,7 +325,7 @@ public final class BoardThemes {
       themeSpec.lineWidth = 3.0f;
       themeSpec.shadowRadius = 1.75f;
       themeSpec.darkColor = "#FF000000";
-      themeSpec.lightColor = "#FF00FF00";
+      themeSpec.lightColor = "#FFFFFFFF";
       return themeSpec;
     }
 
