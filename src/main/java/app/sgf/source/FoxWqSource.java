@@ -78,7 +78,9 @@ public final class FoxWqSource implements SiteParser {
 
     @Override
     public String fetchGame(GameInfo gameInfo) {
-        gameInfo.siteName = "野狐围棋";
+        if (gameInfo.siteName == null) {
+            gameInfo.siteName = "野狐围棋";
+        }
         if (gameInfo.live) {
             SgfGame sgfGame = new SgfGame();
             sgfGame.root = new SgfNode2();
