@@ -76,6 +76,7 @@ public final class GarlaVikSource implements SiteParser {
             sgfGame.setSource(gameInfo.siteName);
             return sgfGame.toSgf();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
