@@ -78,6 +78,7 @@ public final class GolaxySource implements SiteParser {
             } catch (Exception e) {
             }
         }
+        response.close();
         return null;
     }
 }
