@@ -134,10 +134,12 @@ public final class IzisSiteParser implements SiteParser {
                     game.setSource(gameInfo.siteName);
                     game.rebuildNumbering();
                     return game.toSgf();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return null;
                 }
             }
+            response.close();
         } else {
             Triple result = FuelManager.Companion.getInstance().get(gameInfo.dataUrl, null).response();
             Matcher matcher = CommandBuilder.compileMatcher("sgf: \"(.*?)\"", "compile(...)", new String(((com.github.kittinunf.fuel.core.Response) result.getSecond()).getData(), Charsets.UTF_8), "matcher(...)");
