@@ -84,6 +84,7 @@ public final class JsVarSgfSource implements SiteParser {
                         i = currentIndex;
                     }
                 }
+                em.putProperty("SZ", String.valueOf(boardSize));
                 sgfGame.setUrl(info.url);
                 sgfGame.setLevelFlag(info.live);
                 sgfGame.setSource(info.siteName);
