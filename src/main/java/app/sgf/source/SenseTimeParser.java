@@ -62,7 +62,7 @@ public final class SenseTimeParser implements SiteParser {
         MediaType type = MediaType.Companion.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.create("{\"sessionId\":" + JSONObject.quote(senseGameInfo.sessionId) + "}", type);
         Request request = new Request.Builder().url(gameInfo.dataUrl).method("POST", requestBody).addHeader("Host", "sensejupiter.sensetime.com").addHeader("server-version", "1.0.1").addHeader("source", "APP").addHeader("accept", "application/json, text/plain, */*").addHeader("content-type", "application/json").build();
-        Response response = NetworkClients.client.newCall(request).execute();
+        try (Response response = NetworkClients.client.newCall(request).execute()) {
         if (response.isSuccessful()) {
             ResponseBody responseBody = response.body();
             String string;
@@ -175,5 +175,6 @@ public final class SenseTimeParser implements SiteParser {
             }
         }
         return null;
+        }
     }
 }
