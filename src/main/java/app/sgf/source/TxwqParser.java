@@ -73,8 +73,16 @@ public final class TxwqParser implements SiteParser {
                 }
             } else {
                 // the SGF text follows the player container's opening tag (79 characters long)
-                String substring = string.substring(string.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">") + 79);
-                String substring2 = substring.substring(0, substring.indexOf("</div>"));
+                int start = string.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">");
+                if (start < 0) {
+                    return null;
+                }
+                String substring = string.substring(start + 79);
+                int end = substring.indexOf("</div>");
+                if (end < 0) {
+                    return null;
+                }
+                String substring2 = substring.substring(0, end);
                 string = substring2;
             }
             SgfGame game2 = SgfFiles.parse(string);
