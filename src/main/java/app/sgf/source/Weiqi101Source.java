@@ -43,6 +43,7 @@ public final class Weiqi101Source implements SiteParser {
                     .build();
             Response response = NetworkClients.client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
             ResponseBody body = response.body();
