@@ -60,11 +60,18 @@ public final class WeiqiBabySource implements SiteParser {
                     .addHeader("User-Agent", "Mozilla/5.0 (Linux; Android 5.0; SM-N9100 Build/LRX21V) > AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 > Chrome/37.0.0.0 Mobile Safari/537.36 > MicroMessenger/6.0.2.56_r958800.520 NetType/WIFI")
                     .build();
             Response response = NetworkClients.client.newCall(request).execute();
-            if (!response.isSuccessful()) {
-                return null;
-            }
             ResponseBody body = response.body();
-            String str3 = body != null ? body.string() : null;
+            String str3;
+            try {
+                if (!response.isSuccessful()) {
+                    return null;
+                }
+                str3 = body != null ? body.string() : null;
+            } finally {
+                if (body != null) {
+                    body.close();
+                }
+            }
             if (str3 == null) {
                 str3 = "";
             }
