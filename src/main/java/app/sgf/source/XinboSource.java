@@ -80,6 +80,7 @@ public final class XinboSource implements SiteParser {
                     "duiyi.xbkids.cn").build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return null;
             }
             ResponseBody body = response.body();
