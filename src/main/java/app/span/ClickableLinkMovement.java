@@ -61,7 +61,7 @@ public final class ClickableLinkMovement extends LinkMovementMethod {
                     Selection.removeSelection(buffer);
                 } else { // action == 2 (Move)
                     ClickableSpan newSpan = findClickableSpan(widget, buffer, event);
-                    if (newSpan != null && !Intrinsics.areEqual(newSpan, this.activeSpan)) {
+                    if (!Intrinsics.areEqual(newSpan, this.activeSpan)) {
                         ClickableSpan span = this.activeSpan;
                         if (span instanceof SelectableSpan) {
                             ((SelectableSpan) span).setSelected(false);
