@@ -28,7 +28,7 @@ public final class SqlStatement implements SqlBindable {
 
     @Override
     public final void bind(SupportSQLiteProgram binder) {
-        Object[] theArgs = (Object[]) state;
+        Object[] theArgs = state instanceof Object[] ? (Object[]) state : null;
         if (theArgs == null) {
             return;
         }
