@@ -40,7 +40,21 @@ public final class CountingInputStream extends FilterInputStream {
         this.count = this.markCount;
     }
 
+    public final int read() throws IOException {
+        int read = super.read();
+        if (read != -1) {
+            long j = this.count + 1;
+            this.count = j;
+            this.callback.invoke(Long.valueOf(j));
+        }
+        return read;
+    }
+
     public final long skip(long j) throws IOException {
-        return super.skip(j);
+        long skipped = super.skip(j);
+        long c = this.count + Math.max(skipped, 0L);
+        this.count = c;
+        this.callback.invoke(Long.valueOf(c));
+        return skipped;
     }
 }
