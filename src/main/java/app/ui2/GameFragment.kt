@@ -859,6 +859,8 @@ class GameFragment(activity: BaseActivity, data: GameController) : ActivityModul
                 if (!data.gameConfig.mPlayModeConfig.isWarlikeStyle && !data.gameConfig.mPlayModeConfig.isChaosStyle) {
                     if (data.gameConfig.mPlayModeConfig.isClassicalStyle) {
                         pda = min(-PdaUtils.forHandicap(max(2, session.handicapStones)), pda)
+                    } else if (!(pda < 0f)) {
+                        pda = max(PdaUtils.forHandicap(session.handicapStones), pda)
                     }
                 } else {
                     pda = max(PdaUtils.forHandicap(max(2, session.handicapStones)), pda)
