@@ -193,17 +193,17 @@ class GamePanel(activity: BaseActivity, data: GameController) :
         val message: String
         if (data.state.isPlayMode()) {
             val playerColor = data.gameConfig().mPlayModeConfig.mPlayerColor
-            if (color != playerColor) {
-                val wonMessage = activity.getString(
-                    R.string.play_over_color_won,
-                    if (color == 1.toByte()) activity.getString(R.string.black) else activity.getString(R.string.white)
-                )
+            if (color == playerColor) {
+                val wonMessage = activity.getString(R.string.play_victory)
                 ResultDialogHelper.show(activity, wonMessage, data)
                     .setOnDismissListener(PositiveCommentGuideListener(this))
                 showConfetti()
                 return
             }
-            message = activity.getString(R.string.play_victory)
+            message = activity.getString(
+                R.string.play_over_color_won,
+                if (color == 1.toByte()) activity.getString(R.string.black) else activity.getString(R.string.white)
+            )
         } else {
             message = activity.getString(
                 R.string.play_over_color_won,
