@@ -250,7 +250,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                     timer2.purge();
                 }
                 String matchString = url;
-                Matcher matchRegex = CommandBuilder.matchRegex("https?://.*?\\.foxwq\\.com/yehunewshare/\\?.*?roomid=(\\d+).*?", "compile(...)", matchString, "matcher(...)");
+                Matcher matchRegex = CommandBuilder.matchRegex("^https?://[A-Za-z0-9.-]*\\.foxwq\\.com/yehunewshare/\\?.*?roomid=(\\d+).*?", "compile(...)", matchString, "matcher(...)");
                 if (matchRegex.find() && matchRegex.groupCount() >= 1) {
                     WebView webView = this.liveWebView;
                     if (webView != null) {
@@ -261,7 +261,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                         throw null;
                     }
                 }
-                Matcher matchRegex2 = CommandBuilder.matchRegex("https?://.*?\\.foxwq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", matchString, "matcher(...)");
+                Matcher matchRegex2 = CommandBuilder.matchRegex("^https?://[A-Za-z0-9.-]*\\.foxwq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", matchString, "matcher(...)");
                 if (matchRegex2.find() && matchRegex2.groupCount() >= 1) {
                     WebView webView2 = this.liveWebView;
                     if (webView2 != null) {
@@ -272,7 +272,7 @@ public final class LiveGamePresenter extends ActivityModule<cn.garlavik.aq.core.
                         throw null;
                     }
                 }
-                Matcher matchRegex3 = CommandBuilder.matchRegex("https?://.*?\\.txwq\\.qq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", matchString, "matcher(...)");
+                Matcher matchRegex3 = CommandBuilder.matchRegex("^https?://[A-Za-z0-9.-]*\\.txwq\\.qq\\.com/(.*?/)?index\\.html\\?.*?roomid=(\\d+).*?", "compile(...)", matchString, "matcher(...)");
                 if (matchRegex3.find() && matchRegex3.groupCount() >= 1) {
                     WebView webView3 = this.liveWebView;
                     if (webView3 != null) {
