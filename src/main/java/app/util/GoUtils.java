@@ -125,7 +125,7 @@ public class GoUtils implements ObjectConstructor {
    }
 
    public static int scaleAlpha(int color, int percentage) {
-      return ColorUtils.setAlphaComponent(color, Color.alpha(color) * percentage / 255);
+      return ColorUtils.setAlphaComponent(color, Color.alpha(color) * percentage / 100);
    }
 
    public static BoardPoint parseMove(int size, String s) {
