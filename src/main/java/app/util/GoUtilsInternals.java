@@ -84,7 +84,7 @@ public class GoUtilsInternals {
          }
       } else if (firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':') {
          beginIndex = firstSeparator + 1;
-      } else if (firstSeparator != -1 || !StringsKt.contains(path, ':', false)) {
+      } else if (firstSeparator != -1 || !path.endsWith(":")) {
          beginIndex = 0;
       } else {
          beginIndex = path.length();
