@@ -133,7 +133,7 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(context, "context");
         String scheme = uri.getScheme();
         if (scheme != null && scheme.equals("content")) {
-            Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+            Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name", "_size"}, null, null, null);
             if (query != null) {
                 Pair fileInfo = null;
                 try {
@@ -226,9 +226,12 @@ public final class CacheStore {
             }
             Object value = first.get(key);
             Object otherValue = second.get(key);
-            // a null value on either side ends the comparison
+            // a null value on either side must be matched by a null on the other
             if (value == null || otherValue == null) {
-                return value == null && otherValue == null;
+                if (value != otherValue) {
+                    return false;
+                }
+                continue;
             }
             if (value instanceof Bundle) {
                 // Nested bundles recurse, so any depth is compared by content.
