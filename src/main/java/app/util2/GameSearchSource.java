@@ -8,6 +8,7 @@
  */
 package app.util2;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -148,8 +149,8 @@ public final class GameSearchSource implements ObjectConstructor, ItemSource {
             }
         }
         // The zero-based index becomes a one-based page number, e.g. index 0 requests p=1; a
-        // non-empty query is appended as q exactly as given.
-        return TextUtils.isEmpty(str) ? StringJoiner.join("http://gokifu.com/", str2, "/index.php?p=").append(i + 1).toString() : StringJoiner.join("http://gokifu.com/", str2, "/index.php?p=").append(i + 1).append("&q=").append(str).toString();
+        // non-empty query is URL-encoded and appended as q.
+        return TextUtils.isEmpty(str) ? StringJoiner.join("http://gokifu.com/", str2, "/index.php?p=").append(i + 1).toString() : StringJoiner.join("http://gokifu.com/", str2, "/index.php?p=").append(i + 1).append("&q=").append(Uri.encode(str)).toString();
     }
 
     @Override
