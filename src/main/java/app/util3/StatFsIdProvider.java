@@ -19,13 +19,14 @@ public final class StatFsIdProvider extends Lambda implements Function0 {
         StringBuilder sb = new StringBuilder();
         try {
             Process start = new ProcessBuilder(StringsKt.split("stat -f /", new String[]{" "}, false, 0)).redirectErrorStream(true).start();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(start.getInputStream()))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    sb.append(readLine).append("\n");
                 }
-                sb.append(readLine).append("\n");
             }
             start.waitFor();
         } catch (Throwable th) {
