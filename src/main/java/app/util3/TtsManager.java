@@ -63,7 +63,12 @@ public final class TtsManager {
     private void onInit(int status) {
         ready = status == TextToSpeech.SUCCESS;
         if (!ready) {
+            for (SpeakRequest request : pending) {
+                if (request.onDone != null) handler.post(request.onDone);
+            }
             pending.clear();
+            tts.shutdown();
+            tts = null;
             return;
         }
         for (SpeakRequest request : pending) {
