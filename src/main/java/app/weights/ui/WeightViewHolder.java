@@ -77,6 +77,9 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
             if (paint != null) {
                 paint.setFlags(1);
             }
+            if (textView3 != null) {
+                textView3.setOnClickListener(null);
+            }
         } else {
             // Underline the source when it links to a homepage
             TextView textView4 = this.sourceView;
@@ -155,7 +158,7 @@ public final class WeightViewHolder implements ItemHolder<EngineWeight> {
                 }
                 float f = 0.0f;
                 if (FileUtils.fileExists(weight.getTargetPath())) {
-                    f = 1.0f;
+                    f = 100.0f;
                 } else {
                     // Sum the progress of all parts of the download
                     WeightState weightState2 = WeightListenerHub.stateMap.get(weight);
