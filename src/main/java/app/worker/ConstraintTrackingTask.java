@@ -20,8 +20,8 @@ public final class ConstraintTrackingTask implements Runnable {
         synchronized (worker.mLock) {
             if (worker.mAreConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker = worker;
-                ListenableWorker.Result.Failure failureResult = new ListenableWorker.Result.Failure();
-                constraintTrackingWorker.mFuture.set(failureResult);
+                ListenableWorker.Result retryResult = ListenableWorker.Result.retry();
+                constraintTrackingWorker.mFuture.set(retryResult);
                 return;
             }
             worker.mFuture.setFuture(completer);
