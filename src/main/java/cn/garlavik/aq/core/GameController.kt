@@ -862,6 +862,7 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
             placeHandicapStones()
         }
 
+        session.mSgfNode = session.mSgfGame.root
         for (listener in session.mGameMoveTreeListeners) {
             listener.showGame(session.mSgfGame)
             val node = listener.nodeAt(index)
