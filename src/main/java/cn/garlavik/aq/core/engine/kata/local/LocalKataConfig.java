@@ -39,7 +39,7 @@ public class LocalKataConfig implements IConfig {
 
     @Override
     public String toString() {
-        return "Weight:" + new File(mWeight).getName() +
+        return "Weight:" + (mWeight == null ? null : new File(mWeight).getName()) +
                 " Thread:" + mThread +
                 " PDA:" + mPDA +
                 " Engine:" + mEngine +
