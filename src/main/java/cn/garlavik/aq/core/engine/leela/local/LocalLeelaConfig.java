@@ -58,6 +58,6 @@ public class LocalLeelaConfig implements IConfig {
 
     @Override
     public String toString() {
-        return "Weight:" + new File(mWeight).getName() + " Thread:" + mThread + " Engine:" + mEngine;
+        return "Weight:" + (mWeight != null ? new File(mWeight).getName() : null) + " Thread:" + mThread + " Engine:" + mEngine;
     }
 }
