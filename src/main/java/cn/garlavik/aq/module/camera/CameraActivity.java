@@ -89,6 +89,7 @@ public final class CameraActivity extends BaseActivity {
             previous = this.camera;
             if (previous != null) {
                 previous.release();
+                this.camera = null;
             }
 
             this.camera = Camera.open(0);
@@ -158,8 +159,8 @@ public final class CameraActivity extends BaseActivity {
             float minDiff = Float.MAX_VALUE;
             for (Camera.Size candidate : candidates) {
                 float diff = Math.abs(0.75F - (float) candidate.width / (float) candidate.height) / 0.75F * 100;
-                if ((diff <= minDiff) && (candidate.width * candidate.height
-                        >= (bestSize != null ? bestSize.width : 0) * (bestSize != null ? bestSize.height : 0))) {
+                if ((diff < minDiff) || ((diff == minDiff) && (candidate.width * candidate.height
+                        >= (bestSize != null ? bestSize.width : 0) * (bestSize != null ? bestSize.height : 0)))) {
                     bestSize = candidate;
                     minDiff = diff;
                 }
