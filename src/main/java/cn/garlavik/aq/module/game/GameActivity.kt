@@ -705,6 +705,7 @@ class GameActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        if (!::primaryContent.isInitialized) return
 
         // 保存内容大小
         Prefs.putInt(primaryContent.width, "KEY_CONTENT_WIDTH_${screenWidth}x$screenHeight")
@@ -735,6 +736,7 @@ class GameActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        if (!::segmentOfMenuBar.isInitialized) { setIntent(intent); return }
 
         intent?.data?.also { data ->
             val url = intent.getStringExtra("KEY_LIVE_URL")
