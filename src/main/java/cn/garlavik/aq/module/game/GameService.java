@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 
 import app.util3.AppInfo;
 
@@ -65,7 +66,8 @@ public final class GameService extends Service {
             } else {
                 startForeground(1, notification);
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("GameService", "Failed to start foreground notification", e);
         }
     }
 
