@@ -69,13 +69,14 @@ import cn.garlavik.aq.module.hawkeye.hasChildren
 class VariationActivity : BaseActivity() {
     /**
      * Holds the values start hands over, since the launching Intent carries no extras. onCreate
-     * reads them, so start must have stored a game and a node first, or the lateinit reads throw
-     * UninitializedPropertyAccessException. Being static, they are shared by every instance and
+     * reads them, and closes the screen when start has not stored a game and a node in this
+     * process. Being static, they are shared by every instance and
      * overwritten by each call to start.
      */
     companion object VariationLauncher {
         private lateinit var variationGame: SgfGame
         private lateinit var variationNode: SgfNode2
+        private fun hasVariation() = ::variationGame.isInitialized && ::variationNode.isInitialized
         private var title: String? = null
         private var subtitle: String? = null
         /**
@@ -299,6 +300,10 @@ class VariationActivity : BaseActivity() {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!hasVariation()) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_variation)
 
         val config = GameConfig()
