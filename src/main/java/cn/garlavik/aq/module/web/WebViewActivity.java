@@ -43,6 +43,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLConnection;
 
 import service.ServiceHub;
 
@@ -416,7 +417,8 @@ public final class WebViewActivity extends BaseActivity {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assetPath, "substring(...)");
                     InputStream assetStream = assets.open(assetPath);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(assetStream, "open(...)");
-                    return new WebResourceResponse("text/html", "UTF-8", assetStream);
+                    String mimeType = URLConnection.guessContentTypeFromName(assetPath);
+                    return new WebResourceResponse(mimeType != null ? mimeType : "text/html", "UTF-8", assetStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
