@@ -29,6 +29,8 @@ public final class DraggableRelativeLayout extends RelativeLayout {
      */
     public boolean moved;
 
+    private float downRawX, downRawY;
+
     public boolean draggable = true;
 
     public DraggableRelativeLayout(Context context, AttributeSet attrs) {
@@ -49,6 +51,9 @@ public final class DraggableRelativeLayout extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
+                downRawX = ev.getRawX();
+                downRawY = ev.getRawY();
+                moved = false;
                 // Consuming the down event makes this layout receive the rest of the gesture. This
                 // event is not passed to super.
                 return true;
@@ -94,7 +99,7 @@ public final class DraggableRelativeLayout extends RelativeLayout {
 
                 // Compares against the original down point on every move. A drag that returns near
                 // the start still counts as moved once it has passed 10 px.
-                if (Math.abs(dx) > 10 || Math.abs(dy) > 10) {
+                if (Math.abs(ev.getRawX() - downRawX) > 10 || Math.abs(ev.getRawY() - downRawY) > 10) {
                     moved = true;
                 }
 
