@@ -164,7 +164,7 @@ public class HeatMapView extends View {
                 }
                 canvas.drawCircle(centerX, centerY, width / 2f - ringPadding, mFillPaint);
 
-                String textValue = Format.formatFloat(value * 100, 1);
+                String textValue = value != -1 ? Format.formatFloat(value * 100, 1) : "";
                 String textLead = Format.formatFloat(lead, 1);
                 String textPlayout = Format.formatInt(playout);
                 switch (mHeatMapStyle) {
