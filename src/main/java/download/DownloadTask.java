@@ -75,6 +75,7 @@ public final class DownloadTask implements Runnable {
           Intrinsics.checkNotNullParameter(url + " 下载成功", "msg");
           break;
         }
+        success = false;
       }
       if (cancelled.get()) {
         Intrinsics.checkNotNullParameter(url + " 下载取消", "msg");
@@ -139,14 +140,14 @@ public final class DownloadTask implements Runnable {
       }
 
       String contentRange = response.headers().get("Content-Range");
-      if ((contentRange == null || contentRange.length() == 0)
-          && !Intrinsics.areEqual(response.headers().get("Accept-Ranges"), "bytes") && downloadedBytes > 0) {
+      if ((response.code() != 206 || ((contentRange == null || contentRange.length() == 0)
+          && !Intrinsics.areEqual(response.headers().get("Accept-Ranges"), "bytes"))) && downloadedBytes > 0) {
         file.delete();
         file.createNewFile();
         downloadedBytes = 0;
       }
 
-      totalBytes = downloadedBytes + responseBody.contentLength();
+      totalBytes = responseBody.contentLength() < 0 ? -1 : downloadedBytes + responseBody.contentLength();
 
       if (downloadedBytes > 0) {
         Log.d("DownloadTask", "文件大小：" + this.totalBytes + "，已下载：" + this.downloadedBytes + "，开始续传...");
@@ -154,7 +155,7 @@ public final class DownloadTask implements Runnable {
         Log.d("DownloadTask", "文件大小：" + this.totalBytes + "，开始下载...");
       }
 
-      if (downloadedBytes > totalBytes) {
+      if (totalBytes >= 0 && downloadedBytes > totalBytes) {
         file.delete();
         return downloadFile(url, filePath);
       }
