@@ -11,7 +11,7 @@ class FreshObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(value: T) {
-        if (liveData.version > initialVersion) {
+        if (versionOf(liveData) > initialVersion) {
             delegate.onChanged(value)
         }
     }
@@ -27,5 +27,11 @@ class FreshObserver<T>(
 
     override fun hashCode(): Int {
         return delegate.hashCode()
+    }
+
+    private fun versionOf(liveData: LiveData<*>): Int {
+        val method = LiveData::class.java.getDeclaredMethod("getVersion")
+        method.isAccessible = true
+        return method.invoke(liveData) as Int
     }
 }
