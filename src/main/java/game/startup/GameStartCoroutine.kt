@@ -122,15 +122,12 @@ object GameStartCoroutine {
             suspend operator fun invoke(activity: GameActivity): Pair<SgfGame, Int> {
                 val startTime = System.currentTimeMillis()
                 // 优先级：
-                // 1. Intent 传入的 SGF 文件（需有读取权限）
+                // 1. Intent 传入的 SGF 文件
                 // 2. CACHE_GAME 缓存的对局
                 // 3. 空对局
                 val sgfName: String?
                 val uri = activity.intent?.data
-                if (activity.intent == null || uri == null || !PermissionUtilsKt.isReadMediaImagesGranted(
-                        activity
-                    )
-                ) {
+                if (activity.intent == null || uri == null) {
                     sgfName = null
                 } else {
                     sgfName = CacheStore.copyUriToCache(activity, uri)
