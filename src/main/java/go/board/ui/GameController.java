@@ -161,9 +161,9 @@ public class GameController {
         float komi = tree.getKomi();
         int handicap = tree.getHandicap();
         board = new Board(boardSize, komi, handicap);
-        board.info.playerOne = tree.getProperty("GN");
-        board.info.playerTwo = tree.getProperty("PB");
-        board.info.event = tree.getProperty("PW");
+        board.info.playerOne = tree.getProperty("PB");
+        board.info.playerTwo = tree.getProperty("PW");
+        board.info.event = tree.getProperty("GN");
         currentNode = tree.root;
     }
 
