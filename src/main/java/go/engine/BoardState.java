@@ -11,6 +11,7 @@ public final class BoardState {
     // No table read: size 0, so no point can be hashed
     public BoardState() {
         this(0, 0L, new long[3][0][0]);
+        clear();
     }
 
     public BoardState(int boardSize, long passHash, long[][][] hashes) {
