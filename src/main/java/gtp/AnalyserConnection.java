@@ -166,6 +166,7 @@ public abstract class AnalyserConnection {
 
     public final void playMoves(ArrayList<Candidate> moves) {
         StringBuilder sb = new StringBuilder();
+        String response = "";
         if (!moves.isEmpty()) {
             for (Candidate move : moves) {
                 String color = move.color == 1 ? "b" : "w";
@@ -173,10 +174,10 @@ public abstract class AnalyserConnection {
                 String position = GoUtils.formatCoordinate(this.boardSize, coord);
                 String command = new EngineCommands("play").build(color, position);
                 sb.append(command).append("\n");
+                response = this.handleResponse(command);
             }
         }
 
-        String response = this.handleResponse(sb.toString());
         boolean success = isSuccess(response);
     }
 
@@ -233,11 +234,12 @@ public abstract class AnalyserConnection {
 
     public final void undoMoves(int count) {
         StringBuilder sb = new StringBuilder();
+        boolean success = true;
         for (int i = 0; i < count; i++) {
             String command = EngineCommands.UNDO.build();
             sb.append(command).append("\n");
+            success = isSuccess(this.handleResponse(command));
         }
-        boolean success = isSuccess(this.handleResponse(sb.toString()));
     }
 
     public final void clearBoard() {
