@@ -50,6 +50,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 RemoteKataEngine remoteKataEngine = (RemoteKataEngine) this.target;
                 Intrinsics.checkNotNullParameter(remoteKataEngine, "this$0");
+                String errorMessage = "";
                 try {
                     // Only user names starting with "zz-" set a client id.
                     if (StringsKt.startsWith(remoteKataEngine.userName, "zz-", false)) {
@@ -111,6 +112,7 @@ public final class ActionRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    errorMessage = e.toString();
                 }
                 // The runner has stopped: release any command still waiting for a reply.
                 synchronized (remoteKataEngine.commandLock) {
@@ -128,7 +130,7 @@ public final class ActionRunnable implements Runnable {
                     atomicBoolean.compareAndSet(false, true);
                     EngineCallback engineCallback = remoteKataEngine.listener;
                     if (engineCallback != null) {
-                        engineCallback.onError(remoteKataEngine, 0, "");
+                        engineCallback.onError(remoteKataEngine, 0, errorMessage);
                         return;
                     }
                     return;
