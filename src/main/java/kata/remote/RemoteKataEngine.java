@@ -38,6 +38,7 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
     public String response;
     public final Object commandLock;
     public final Object connectLock;
+    private boolean runnerReady;
     public final String userName;
 
     public final class KataOutputReader implements DataCallback {
@@ -141,6 +142,7 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
         @Override
         public final void onReady() {
             synchronized (RemoteKataEngine.this.connectLock) {
+                RemoteKataEngine.this.runnerReady = true;
                 RemoteKataEngine.this.connectLock.notifyAll();
                 Unit unit = Unit.INSTANCE;
             }
@@ -194,11 +196,16 @@ public final class RemoteKataEngine extends AnalyserConnection implements Analys
             client.queryServer();
             this.runner = client.createKatagoRunner();
 
+            synchronized (this.connectLock) {
+                this.runnerReady = false;
+            }
             new Thread(new ActionRunnable(0, this)).start();
 
             // Wait until the runner reports that it is ready.
             synchronized (this.connectLock) {
-                this.connectLock.wait();
+                while (!this.runnerReady) {
+                    this.connectLock.wait();
+                }
                 Unit unit = Unit.INSTANCE;
             }
             this.ready.compareAndSet(true, false);
