@@ -71,7 +71,9 @@ public final class NetworkClients {
                         // no request. A SocketException while listing interfaces is only logged,
                         // and the request then goes ahead.
                         if (Intrinsics.areEqual(name, "tun0") || Intrinsics.areEqual(name, "ppp0")) {
-                            callback.onSuccess(new ArrayList<>());
+                            if (callback != null) {
+                                callback.onSuccess(new ArrayList<>());
+                            }
                             return;
                         }
                     }
@@ -128,7 +130,9 @@ public final class NetworkClients {
             });
         } else {
             // With a proxy host and port set, the caller gets an empty list.
-            callback.onSuccess(new ArrayList<>());
+            if (callback != null) {
+                callback.onSuccess(new ArrayList<>());
+            }
         }
     }
 
