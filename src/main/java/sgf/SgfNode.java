@@ -24,13 +24,13 @@ public class SgfNode implements Serializable {
 			codingTable.put(i, String.valueOf((char) (i + 'A')));
 		}
 		for (int i = 26; i < 52; i++) {
-			codingTable.put(i, String.valueOf((char) (i + 'a')));
+			codingTable.put(i, String.valueOf((char) (i - 26 + 'a')));
 		}
 		for (int i = 0; i < 26; i++) {
 			decodingTable.put(String.valueOf((char) (i + 'A')), i);
 		}
 		for (int i = 26; i < 52; i++) {
-			decodingTable.put(String.valueOf((char) (i + 'a')), i);
+			decodingTable.put(String.valueOf((char) (i - 26 + 'a')), i);
 		}
 	}
 
