@@ -8,6 +8,8 @@ package sinago;
 
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,7 +23,14 @@ public final class SinagoSource implements ItemSource, Callback2 {
     @Override
     public String getPageUrl(int page, String keyword) {
         String url = "http://sinago.com/gibo/new_gibo.asp?page=" + (page + 1);
-        return TextUtils.isEmpty(keyword) ? url : url + "&keyword=" + keyword;
+        if (TextUtils.isEmpty(keyword)) {
+            return url;
+        }
+        try {
+            return url + "&keyword=" + URLEncoder.encode(keyword, getCharset());
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
