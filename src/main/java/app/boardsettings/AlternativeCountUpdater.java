@@ -31,7 +31,7 @@ public final class AlternativeCountUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("pointCountTxt");
             throw null;
         }
-        owner.pointCountTxt.setText(charSequence);
+        owner.pointCountTxt.setText(String.valueOf(Prefs.getInt("KEY_ALTERNATIVE_COUNT", 12)));
 
         if (owner.heatMapView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("heatMapView");
