@@ -96,7 +96,9 @@ public final class TreeMenuCallback implements OnSelectListener, MoveTreeView.On
                 if (currentGame == null || arrayList2.contains(currentGame)) {
                     return;
                 } else {
-                    arrayList2.add(0, currentGame);
+                    synchronized (arrayList2) {
+                        arrayList2.add(0, currentGame);
+                    }
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFavoriteCoroutine(2, null));
                     return;
                 }

@@ -41,7 +41,9 @@ public final class AddFavoriteCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CacheStore.writeToCache("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+        synchronized (FavoriteManager.favorites) {
+            CacheStore.writeToCache("CACHE_GUESS_COLLECT_LIST", FavoriteManager.favorites);
+        }
         return Unit.INSTANCE;
     }
 }
