@@ -50,7 +50,7 @@ object CynoNexDialog {
 
     var blackSelection = 0
     var whiteSelection = 0
-    val engines = EngineDialogHelper.engines
+    val engines = EngineDialogHelper.getEngines()
     // Shared holders, so the listeners created below always see the latest selection
     val blackEngine = Ref.ObjectRef<Engine>()
     blackEngine.element = config.blackEngine ?: EngineDialogHelper.engines.first() as Engine
