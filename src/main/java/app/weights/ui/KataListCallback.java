@@ -50,6 +50,11 @@ public final class KataListCallback implements Callback {
             this.onEmpty.invoke();
             return;
         }
+        if (!response.isSuccessful()) {
+            body.close();
+            this.onEmpty.invoke();
+            return;
+        }
         try {
             final String string = body.string();
             if (TextUtils.isEmpty(string)) {

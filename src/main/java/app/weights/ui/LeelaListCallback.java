@@ -49,6 +49,11 @@ public final class LeelaListCallback implements Callback {
             this.onEmpty.invoke();
             return;
         }
+        if (!response.isSuccessful()) {
+            body.close();
+            this.onEmpty.invoke();
+            return;
+        }
         try {
             final String string = body.string();
             if (TextUtils.isEmpty(string)) {
