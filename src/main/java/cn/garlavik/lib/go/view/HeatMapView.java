@@ -351,6 +351,7 @@ public class HeatMapView extends View {
 
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             int min = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+            if (widthSize > 0 && heightSize > 0) min = Math.min(min, Math.min(widthSize, heightSize));
             setMeasuredDimension(min, min);
         } else if (widthMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(heightSize, heightSize);
