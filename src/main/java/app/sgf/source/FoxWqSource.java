@@ -102,8 +102,14 @@ public final class FoxWqSource implements SiteParser {
             }
         } else {
             int start = response.indexOf("<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">");
+            if (start < 0) {
+                return null;
+            }
             response = response.substring(start + 79);
             int end = response.indexOf("</div>");
+            if (end < 0) {
+                return null;
+            }
             bsgf = response.substring(0, end);
         }
         SgfGame sgfGame = SgfFiles.parse(bsgf);
