@@ -42,7 +42,7 @@ public class DownloadManagerTest {
 
     /**
      * mode "break": the first answer stops midway; "norange": Range is ignored (200, whole body);
-     * "fail": always 500. Otherwise Range is honoured, with 416 past the end.
+     * "fail": always 500; "chunked": no Content-Length. Otherwise Range is honoured, with 416 past the end.
      */
     private String serve(String mode) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -56,7 +56,7 @@ public class DownloadManagerTest {
                 exchange.sendResponseHeaders(416, -1);
             } else {
                 if (from > 0) exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (payload.length - 1) + "/" + payload.length);
-                exchange.sendResponseHeaders(from > 0 ? 206 : 200, payload.length - from);
+                exchange.sendResponseHeaders(from > 0 ? 206 : 200, mode.equals("chunked") ? 0 : payload.length - from);
                 OutputStream out = exchange.getResponseBody();
                 if (mode.equals("break") && ranges.size() == 1) {
                     out.write(payload, 0, payload.length / 2);
@@ -124,6 +124,18 @@ public class DownloadManagerTest {
             assertArrayEquals(mode, payload, Files.readAllBytes(file.toPath()));
             server.stop(0);
         }
+    }
+
+    /** A body whose length the server doesn't give is taken whole, not thrown away as too long. */
+    @Test
+    public void takesABodyOfUnknownLength() throws Exception {
+        String url = serve("chunked");
+        File file = new File(tmp.getRoot(), "chunked.zip");
+
+        DownloadResult result = download(url, file.getPath());
+
+        assertEquals(3, result.state);
+        assertArrayEquals(payload, Files.readAllBytes(file.toPath()));
     }
 
     /** A server that keeps failing is tried three times, then the job fails with no file left. */
