@@ -27,8 +27,8 @@ class LoadMoreAdapter(recyclerView: RecyclerView) : ExtendableAdapter(recyclerVi
 				val loadable = dataSource
 
 				if (recyclerView.canScrollVertically(1) || recyclerView.canScrollVertically(-1)) {
-					if (!loadable.hasSelection() && loadable.isLoadable) {
-						loadable.clearSelection()
+					if (!loadable.isFootRowShown() && loadable.isLoadable) {
+						loadable.showFootRow()
 					}
 				}
 

@@ -5,9 +5,9 @@ public interface EditableList extends SelectableList {
 
     boolean isLoadable();
 
-    void clearSelection();
+    void showFootRow();
 
-    boolean hasSelection();
+    boolean isFootRowShown();
     
     void select(int position);
     

@@ -51,14 +51,13 @@ public final class ListModel extends RealExtendableDataSource<Object> implements
         return !tailItems.isEmpty();
     }
 
-    /** Shows the foot row. */
     @Override
-    public void clearSelection() {
+    public void showFootRow() {
         state.loadingState.setValue(true);
     }
 
     @Override
-    public boolean hasSelection() {
+    public boolean isFootRowShown() {
         return isExpanded();
     }
 
