@@ -133,7 +133,7 @@ public final class AnalyseClickHandler extends Lambda implements Function3 {
         SgfNode2 sgfNode2 = gs.commentView;
         // Opens at the last variation node, or at the root when the variation is empty; the
         // boolean argument (Black plays first) is true unless gs.commentView is Black's.
-        VariationActivity.Companion.start(activity, game, child == null ? root : child, ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131887136), title, !(sgfNode2 != null ? sgfNode2.isBlack() : false), ((GameController) ((ActivityModule) activityModule).state).getHandicap(), ((GameController) ((ActivityModule) activityModule).state).getPlayoutLimit());
+        VariationActivity.Companion.start(activity, game, child == null ? root : child, ((BaseActivity) ((ActivityModule) activityModule).activity).getString(2131887136), title, !(sgfNode2 != null ? sgfNode2.isBlack() : false), ((GameController) ((ActivityModule) activityModule).state).getHandicap(), ((GameController) ((ActivityModule) activityModule).state).getBlackCaptures());
         return Unit.INSTANCE;
     }
 }

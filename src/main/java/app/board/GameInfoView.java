@@ -123,7 +123,7 @@ public final class GameInfoView extends ActivityModule<GameController> implement
             textView.setText(String.valueOf(((GameController) fragmentArgs).getBoardState().whiteCaptures));
             TextView textView2 = this.whiteCaptureView;
             if (textView2 != null) {
-                textView2.setText(String.valueOf(((GameController) fragmentArgs).getPlayoutLimit()));
+                textView2.setText(String.valueOf(((GameController) fragmentArgs).getBlackCaptures()));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("whiteCaptureView");

@@ -38,7 +38,7 @@ public final class AutoPlayStop extends Lambda implements Function2 {
             if (timer != null) {
                 timer.cancel();
             }
-            this.fragment.state.rewindToRoot();
+            this.fragment.state.refreshAnalysis();
             ImageView nextBtn = this.fragment.nextBtn;
             if (nextBtn == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("nextBtn");

@@ -14,7 +14,7 @@ public final class ConditionalHideRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.flag.element) {
-            this.owner.gameController.goToBranchRootIfPossible();
+            this.owner.gameController.goNext();
         }
     }
 }

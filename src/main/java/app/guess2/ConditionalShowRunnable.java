@@ -14,7 +14,7 @@ public final class ConditionalShowRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.flag.element) {
-            this.owner.gameController.goToBranchRootIfAllowed();
+            this.owner.gameController.goPrevious();
         }
     }
 }

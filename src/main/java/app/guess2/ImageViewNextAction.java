@@ -17,7 +17,7 @@ public final class ImageViewNextAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
-        this.host.gameController.rewindToRootIfAllowed();
+        this.host.gameController.goPrevious();
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ImageViewStopTimerAction extends Lambda implements kotlin.jvm
                 timer.cancel();
             }
             GuessFragment guessFragment = this.host;
-            guessFragment.gameController.rewindToRoot();
+            guessFragment.gameController.refreshAnalysis();
             ImageView imageView2 = guessFragment.prevBtn;
             if (imageView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prevBtn");

@@ -40,7 +40,7 @@ public final class AutoPlayStopTouch extends Lambda implements Function2 {
                 timer.cancel();
             }
             GamePanel gamePanel = this.panel;
-            gamePanel.state.rewindToRoot();
+            gamePanel.state.refreshAnalysis();
             ImageView imageView2 = gamePanel.nextBtn;
             if (imageView2 != null) {
                 imageView2.setImageResource(R.drawable.ic_autoplayfw);

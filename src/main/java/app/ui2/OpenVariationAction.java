@@ -76,7 +76,7 @@ public final class OpenVariationAction extends Lambda implements Function1 {
             SgfGame sharedGame = VariationActivity.sharedGame;
             BaseActivity activity = segment.activity;
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
-            VariationActivity.VariationLauncher.start(activity, game, root, activity.getString(0x7F120351), "", board.nextPlayerColor() == 1, gameController.getBlackEngine(), gameController.getWhiteEngine());
+            VariationActivity.VariationLauncher.start(activity, game, root, activity.getString(0x7F120351), "", board.nextPlayerColor() == 1, gameController.getWhiteCaptures(), gameController.getBlackCaptures());
         }
         return Unit.INSTANCE;
     }

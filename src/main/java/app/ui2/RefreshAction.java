@@ -17,7 +17,7 @@ public final class RefreshAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         GameController gameController = this.gamePanel.state;
-        gameController.refreshBoard(gameController.hasNextMove());
+        gameController.reload(gameController.isPlayerTurnAgainstAi());
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ToggleGameClickAction extends Lambda implements Function1 {
         }
         else {
             GameController gameController = gamePanel.state;
-            gameController.refreshBoard(gameController.hasNextMove());
+            gameController.reload(gameController.isPlayerTurnAgainstAi());
         }
         return Unit.INSTANCE;
     }

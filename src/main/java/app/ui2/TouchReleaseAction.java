@@ -32,7 +32,7 @@ public final class TouchReleaseAction extends Lambda<Unit> implements Function2<
             if (timer != null) {
                 timer.cancel();
             }
-            this.owner.state.rewindToRoot();
+            this.owner.state.refreshAnalysis();
             this.owner.prevBtn.setImageResource(R.drawable.ic_go_start);
         }
         return Unit.INSTANCE;

@@ -102,7 +102,7 @@ public final class VariationClickHandler extends Lambda<Unit> implements Functio
         sb.append(" " + activityModule.activity.getString(R.string.total_area) + ":" + Format.formatFloat(leelaAnalyseMove2.mAreas, 2));
         sb.append(" " + activityModule.activity.getString(R.string.total_playout) + ":" + Format.formatInt(leelaAnalyseMove2.mPlayouts));
         SgfNode2 currentNode = gameState.commentView;
-        VariationActivity.VariationLauncher.start(activityModule.activity, sgfGame, sgfNode22 == null ? sgfNode2 : sgfNode22, activityModule.activity.getString(R.string.game_action_variation), sb.toString(), !(currentNode != null && currentNode.isBlack()), ((GameController) variationPresenter.state).getHandicap(), ((GameController) variationPresenter.state).getPlayoutLimit());
+        VariationActivity.VariationLauncher.start(activityModule.activity, sgfGame, sgfNode22 == null ? sgfNode2 : sgfNode22, activityModule.activity.getString(R.string.game_action_variation), sb.toString(), !(currentNode != null && currentNode.isBlack()), ((GameController) variationPresenter.state).getHandicap(), ((GameController) variationPresenter.state).getBlackCaptures());
         return Unit.INSTANCE;
     }
 }

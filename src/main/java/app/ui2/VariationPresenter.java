@@ -32,7 +32,7 @@ public final class VariationPresenter extends ActivityModule<GameController> imp
         if (requestCode == 101 && data != null) {
             Serializable serializableExtra = data.getSerializableExtra("KEY_VARIATION_NODE");
             if (serializableExtra instanceof SgfNode2) {
-                state.deleteNode((SgfNode2) serializableExtra);
+                state.appendNode((SgfNode2) serializableExtra);
             }
         }
     }

@@ -77,7 +77,7 @@ public final class InfoPanelPresenter extends ActivityModule<GameController> imp
     @Override
     public final void updateCaptures() {
         blackCaptureView.setText(String.valueOf(state.getBoardState().whiteCaptures));
-        whiteCaptureView.setText(String.valueOf(state.getPlayoutLimit()));
+        whiteCaptureView.setText(String.valueOf(state.getBlackCaptures()));
     }
 
     @Override

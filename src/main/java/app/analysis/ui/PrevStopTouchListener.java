@@ -37,7 +37,7 @@ public final class PrevStopTouchListener extends Lambda implements Function2 {
                 timer.cancel();
             }
             ButtonsFragment owner = this.owner;
-            owner.state.rewindToRoot();
+            owner.state.refreshAnalysis();
             ImageView imageView2 = owner.prevBtn;
             if (imageView2 != null) {
                 imageView2.setImageResource(2131231007);

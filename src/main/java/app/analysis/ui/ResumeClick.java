@@ -18,7 +18,7 @@ public final class ResumeClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ImageView) obj, "it");
-        owner.state.rewindToRootIfAllowed();
+        owner.state.goPrevious();
         return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class VariationClickHandler extends Lambda implements Function3 {
         StringBuilder append2 = append.append(" " + activity.getString(2131887134) + ":" + Format.formatFloat(leelaAnalyseMove.mValue * 100, 2) + "%");
         StringBuilder append3 = append2.append(" " + activity.getString(2131886654) + ":" + Format.formatFloat(leelaAnalyseMove.mAreas, 2));
         StringBuilder append4 = append3.append(" " + activity.getString(2131886889) + ":" + Format.formatInt(leelaAnalyseMove.mPlayouts));
-        VariationActivity.Companion.start(activity, game, sgfNode2 == null ? sgfNode22 : sgfNode2, activity.getString(2131887136), append4.toString(), !(record.currentNode != null && record.currentNode.isBlack()), goController.getViewMode(), goController.getViewOptions());
+        VariationActivity.Companion.start(activity, game, sgfNode2 == null ? sgfNode22 : sgfNode2, activity.getString(2131887136), append4.toString(), !(record.currentNode != null && record.currentNode.isBlack()), goController.getWhiteCaptures(), goController.getBlackCaptures());
         return Unit.INSTANCE;
     }
 }

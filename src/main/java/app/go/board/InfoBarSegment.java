@@ -17,7 +17,7 @@ public final class InfoBarSegment extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         GameController controller = (GameController) this.panel.state;
-        controller.refreshBoard(controller.hasNextMove());
+        controller.reload(controller.isPlayerTurnAgainstAi());
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class NextMoveRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.running.element) {
-            this.panel.state.goToBranchRootIfPossible();
+            this.panel.state.goNext();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PrevAutoPlayStopper extends Lambda implements Function2 {
                 timer.cancel();
             }
             BoardPanel boardPanel = this.panel;
-            ((GameController) boardPanel.state).rewindToRoot();
+            ((GameController) boardPanel.state).refreshAnalysis();
             ImageView imageView2 = boardPanel.prevBtn;
             if (imageView2 != null) {
                 imageView2.setImageResource(2131231007);

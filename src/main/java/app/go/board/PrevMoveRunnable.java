@@ -14,7 +14,7 @@ public final class PrevMoveRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.running.element) {
-            this.panel.state.goToBranchRootIfAllowed();
+            this.panel.state.goPrevious();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ResetButtonHandler extends Lambda implements Function1 {
     public final Object invoke(Object difference) {
         ImageView imageView = (ImageView) difference;
         Intrinsics.checkNotNullParameter(imageView, "it");
-        ((GameController) this.panel.state).rewindToRootIfAllowed();
+        ((GameController) this.panel.state).goPrevious();
         return Unit.INSTANCE;
     }
 }

@@ -24,13 +24,13 @@ public final class UndoButtonHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(imageView, "it");
         BoardPanel boardPanel = this.panel;
         GameController controller = (GameController) boardPanel.state;
-        if (controller.hasNextMove()) {
+        if (controller.isPlayerTurnAgainstAi()) {
             BaseActivity activity = boardPanel.activity;
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             InfoBarSegment task = new InfoBarSegment(boardPanel);
             activity.showDialogWithResId(2131886392, NoOpCancelAction.INSTANCE, task);
         } else {
-            ((GameController) boardPanel.state).refreshBoard(controller.hasNextMove());
+            ((GameController) boardPanel.state).reload(controller.isPlayerTurnAgainstAi());
         }
         return Unit.INSTANCE;
     }

@@ -1231,23 +1231,8 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     /** 在该点落子（按当前编辑方式），同 onIntersectionClick；棋盘外（null）不落子 */
     fun playMove(point: BoardPoint?): Boolean = point != null && onIntersectionClick(point)
 
-    /** 后退一手 */
-    fun rewindToRootIfAllowed() = goPrevious()
-
-    /** 按住前进按钮时每 100 毫秒前进一手（变化图的 NextMoveRunnable） */
-    fun goToBranchRootIfPossible() = goNext()
-
-    /** 按住后退按钮时每 100 毫秒后退一手（变化图的 PrevMoveRunnable） */
-    fun goToBranchRootIfAllowed() = goPrevious()
-
-    /** 松开连续前进/后退的按钮：把当前节点通知各面板 */
-    fun rewindToRoot() = refreshAnalysis()
-
     /** 对弈中轮到玩家：悔棋时连同 AI 的应手一起退回，先要确认 */
-    fun hasNextMove(): Boolean = session.isModeOne() && session.isPlayerTurn()
-
-    /** 悔棋：退回一手，isHard 时再退一手（同 reload） */
-    fun refreshBoard(isHard: Boolean) = reload(isHard)
+    fun isPlayerTurnAgainstAi(): Boolean = session.isModeOne() && session.isPlayerTurn()
 
     /** The board segment's name for the move manager (its branch marks are the forecasts). */
     @JvmField
@@ -1257,22 +1242,16 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
     @JvmField
     val boardController: AnalysisController = analysisManager
 
-    /** The line VariationActivity hands back becomes a branch of the current node. */
-    fun deleteNode(node: SgfNode2) = appendNode(node)
-
-    /** The black stones captured so far, which the variation board starts from. */
-    fun getPlayoutLimit(): Int = session.mGame.blackCaptures
-
     /** The board of the current position. */
     fun getBoard(): Game = session.mGame
 
     fun getEventName(): String = session.mSgfGame.getProperty("EV")
 
     /** The white stones captured so far, which the variation board starts from. */
-    fun getBlackEngine(): Int = session.mGame.whiteCaptures
+    fun getWhiteCaptures(): Int = session.mGame.whiteCaptures
 
     /** The black stones captured so far, which the variation board starts from. */
-    fun getWhiteEngine(): Int = session.mGame.blackCaptures
+    fun getBlackCaptures(): Int = session.mGame.blackCaptures
 
     /** The board takes a tap: always while analysing, on the player's own turn against the AI. */
     fun isTouchable(): Boolean = !session.isModeOne() || session.isPlayerTurn()
@@ -1354,12 +1333,6 @@ class GameController(config: GameConfig? = null) : GameFacade, FragmentArgs {
 
     /** 贴目 */
     fun getKomi(): Float = session.komi
-
-    /** 白方提子数：变化图界面记作 whiteCaptures */
-    fun getViewMode(): Int = session.mGame.whiteCaptures
-
-    /** 黑方提子数：变化图界面记作 blackCaptures */
-    fun getViewOptions(): Int = session.mGame.blackCaptures
 
     /** 用 Zobrist 哈希表填满八个对称局面（对局开始、复盘报告载入时） */
     fun fillStonesArray(table: BoardState) = setBoardStates(table)
