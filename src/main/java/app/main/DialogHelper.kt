@@ -507,7 +507,8 @@ object DialogHelper {
                 resultView,
                 fileName,
                 activity,
-                dialog
+                dialog,
+                callback
             )
         )
     }

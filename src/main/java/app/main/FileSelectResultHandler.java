@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,12 +20,14 @@ public final class FileSelectResultHandler extends Lambda implements Function3 {
    public final BaseActivity activity;
    public final AlertDialog dialog;
    public final SgfGame fileHandler;
+   public final Function1<? super String, Unit> callback;
 
-   public FileSelectResultHandler(BaseActivity activity, AlertDialog dialog, SgfGame fileHandler) {
+   public FileSelectResultHandler(BaseActivity activity, AlertDialog dialog, SgfGame fileHandler, Function1<? super String, Unit> callback) {
       super(3);
       this.activity = activity;
       this.dialog = dialog;
       this.fileHandler = fileHandler;
+      this.callback = callback;
    }
 
    @Override
@@ -35,7 +38,7 @@ public final class FileSelectResultHandler extends Lambda implements Function3 {
       Intrinsics.checkNotNullParameter(intent, "data");
       Uri uri = intent.getData();
       if (result == -1 && uri != null) {
-         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> SaveKifuContinuationKt.saveKifuContinuation(this.activity, this.dialog, uri, this.fileHandler, completion));
+         BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> SaveKifuContinuationKt.saveKifuContinuation(this.activity, this.dialog, uri, this.fileHandler, this.callback, completion));
       }
 
       return Unit.INSTANCE;

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.base.BaseActivity;
 import app.util2.ActivityUtil;
 import launcher.ActivityLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import sgf.SgfGame;
@@ -23,8 +25,9 @@ public final class SaveAsClickListener implements View.OnClickListener {
     public final Ref.ObjectRef fileName;
     public final BaseActivity activity;
     public final AlertDialog dialog;
+    public final Function1<? super String, Unit> callback;
 
-    public SaveAsClickListener(SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView, Ref.ObjectRef objectRef, BaseActivity baseActivity, AlertDialog b_2Var) {
+    public SaveAsClickListener(SgfGame sgfGame, EditText editText, EditText editText2, EditText editText3, TextView textView, Ref.ObjectRef objectRef, BaseActivity baseActivity, AlertDialog b_2Var, Function1<? super String, Unit> callback) {
         this.sgfGame = sgfGame;
         this.firstEdit = editText;
         this.secondEdit = editText2;
@@ -33,6 +36,7 @@ public final class SaveAsClickListener implements View.OnClickListener {
         this.fileName = objectRef;
         this.activity = baseActivity;
         this.dialog = b_2Var;
+        this.callback = callback;
     }
 
     @Override
@@ -46,7 +50,7 @@ public final class SaveAsClickListener implements View.OnClickListener {
         this.sgfGame.setResult(this.fourthView.getText().toString());
         Intent putExtra = new Intent("android.intent.action.CREATE_DOCUMENT").setType("*/*").putExtra("android.intent.extra.TITLE", this.fileName.element + ".sgf");
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-        FileSelectResultHandler fileSelectResultHandler = new FileSelectResultHandler(this.activity, this.dialog, this.sgfGame);
+        FileSelectResultHandler fileSelectResultHandler = new FileSelectResultHandler(this.activity, this.dialog, this.sgfGame, this.callback);
         ActivityUtil.startForResult(this.activity, putExtra, ActivityLauncher.nextRequestCode(), fileSelectResultHandler);
     }
 }

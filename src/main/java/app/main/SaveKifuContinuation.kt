@@ -12,7 +12,7 @@ import sgf.SgfFiles
 import sgf.SgfGame
 import java.io.FileOutputStream
 
-suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, uri: Uri, kifu: SgfGame) {
+suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, uri: Uri, kifu: SgfGame, callback: (String) -> Unit) {
   val saveSuccess = withContext(Dispatchers.IO) {
     try {
     val pfd = activity.contentResolver.openFileDescriptor(uri, "w")
@@ -37,6 +37,7 @@ suspend fun saveKifuContinuation(activity: BaseActivity, dialog: AlertDialog, ur
   if (saveSuccess) {
     ToastUtil.showToast(activity, R.string.save_success)
     dialog.dismiss()
+    callback(uri.path ?: "")
   } else {
     ToastUtil.showToast(activity, R.string.save_failed)
   }
