@@ -2,7 +2,7 @@
  * OkHttp callback that turns a response into a StringCallback result. It decodes the body with the
  * charset of the fetcher's parser, passes the text to parser.parse and delivers the outcome.
  * Cancelled calls report nothing. Network failures, empty bodies, empty text and exceptions during
- * decoding or parsing all report onError, unless the callback is null.
+ * reading, decoding or parsing all report onError, unless the callback is null.
  */
 package network;
 
@@ -40,10 +40,10 @@ public final class ResponseCallback implements Callback {
     public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         ResponseBody body = response.body();
         if (body != null) {
-            byte[] bytes = body.bytes();
             try {
-                // Decoding and parsing share one try block, so an exception from either one turns
-                // into onError.
+                // Reading, decoding and parsing share one try block, so an exception from any of
+                // them turns into onError.
+                byte[] bytes = body.bytes();
                 String string = new String(bytes, fetcher.parser.getCharset());
                 // Empty text skips onSuccess and falls through to the onError at the end.
                 if (!TextUtils.isEmpty(string) && callback != null) {

@@ -6,6 +6,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -27,13 +32,13 @@ public class CloudSearchTest {
 
     @Test
     public void searchListsGamesAndDownloadsOne() throws Exception {
+        BlockingQueue<Object> results = new ArrayBlockingQueue<>(2);
         try (LocalSites sites = new LocalSites()) {
             sites.pages.put("/www.foxwq.com/qipu/index/p/1.html",
                     "<tr><td><a class=\"px14\" href=\"/qipu/newlist/id/7.html\"><h4>Final&nbsp;Ke Jie执白胜Shin Jinseo</h4></a>\n</td>\n<td>2026-01-02</td></tr>");
             sites.pages.put("/www.foxwq.com/qipu/newlist/id/7.html",
                     "<div class=\"panel-body eidogo-player-auto modal-content\" id=\"player-container\">(;SZ[19]PB[Shin Jinseo];B[pd])</div>");
 
-            BlockingQueue<Object> results = new ArrayBlockingQueue<>(2);
             new NetworkClients(new ChessListParser()).fetch(0, "", new ListCallback() {
                 @Override public void onSuccess(ArrayList<SgfGame> list) { results.add(list); }
                 @Override public void onError() { results.add("error"); }
@@ -59,6 +64,23 @@ public class CloudSearchTest {
                 @Override public void onSuccess(ArrayList<SgfGame> l) { results.add(l); }
                 @Override public void onError() { results.add("error"); }
             });
+            assertEquals("error", results.poll(10, TimeUnit.SECONDS));
+        }
+
+        // a record whose connection drops partway through the body is an error
+        try (ServerSocket site = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = site.accept()) {
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n(;SZ[19]".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            StringFetcher fetcher = new StringFetcher(new ChessListParser().createCallback());
+            fetcher.call = StringFetcher.client.newCall(new Request.Builder().url("http://localhost:" + site.getLocalPort() + "/").build());
+            fetcher.call.enqueue(new ResponseCallback(fetcher, new StringCallback() {
+                @Override public void onSuccess(String sgf) { results.add(sgf); }
+                @Override public void onError() { results.add("error"); }
+            }));
             assertEquals("error", results.poll(10, TimeUnit.SECONDS));
         }
     }
