@@ -2,6 +2,7 @@ package gtp;
 
 import app.board.ErrorPumpTask;
 import app.common.ProgressNotifier;
+import cn.garlavik.aq.AhQGoApplication;
 
 import android.util.Log;
 
@@ -11,6 +12,7 @@ import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.Session;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
@@ -44,8 +46,13 @@ public class GtpRemoteClient extends AnalyserConnection {
         Log.e("GtpRemoteClient", "Connect:" + cmd);
         try {
             JSch jsch = new JSch();
+            // trust on first use: a host's key is stored when first seen, and later connections must show it
+            File knownHosts = new File(AhQGoApplication.ContextHolder.getContext().getFilesDir(), "known_hosts");
+            knownHosts.createNewFile();
+            jsch.setKnownHosts(knownHosts.getPath());
+            String hostSpec = port == 22 ? host : "[" + host + "]:" + port;
             session = jsch.getSession(user, host, port);
-            session.setConfig("StrictHostKeyChecking", "no"); //no check key
+            session.setConfig("StrictHostKeyChecking", jsch.getHostKeyRepository().getHostKey(hostSpec, null).length == 0 ? "no" : "yes");
             session.setConfig("TCPKeepAlive", "yes");
             session.setPassword(password);
             session.setServerAliveCountMax(60);

@@ -7,6 +7,9 @@ import cn.garlavik.aq.core.engine.leela.LeelaAnalyseMove;
 import cn.garlavik.aq.core.engine.leela.remote.RemoteLeelaConfig;
 import go.engine.BoardPoint;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.EngineRun;
 import standin.EngineSshServer;
@@ -61,5 +65,15 @@ public class RemoteLeelaClientTest {
         client.handleResponse("quit");
         assertTrue(died.await(20, TimeUnit.SECONDS));
         assertEquals(0, code[0]);
+
+        // the host's key was stored on first use: a host showing another key is refused
+        File knownHosts = new File(RuntimeEnvironment.getApplication().getFilesDir(), "known_hosts");
+        String line = new String(Files.readAllBytes(knownHosts.toPath()), StandardCharsets.UTF_8).trim();
+        int at = line.length() - 4;
+        String other = line.substring(0, at) + (line.charAt(at) == 'A' ? 'B' : 'A') + line.substring(at + 1);
+        Files.write(knownHosts.toPath(), (other + "\n").getBytes(StandardCharsets.UTF_8));
+        client.reset();
+        client = new RemoteLeelaClient(config, (c, errorCode, text) -> { });
+        assertEquals(1, client.sendRaw().code);
     }
 }
