@@ -83,6 +83,8 @@ public final class RemoteKataClient extends AnalyserConnection {
             .get()
             .url(url)
             .build();
+        // the lock is held from the connect to the wait, so a quick failure's notify is not lost
+        synchronized (this.responseLock) {
         NetworkClients.client.newWebSocket(
             request,
             new WebSocketListener() {
@@ -224,7 +226,6 @@ public final class RemoteKataClient extends AnalyserConnection {
                 }
             });
 
-        synchronized (this.responseLock) {
             try {
                 this.responseLock.wait();
             } catch (InterruptedException e) {
