@@ -18,7 +18,7 @@ internal class BufferConsumerLambda<T>(
 
             if (batchChannel.isClosedForReceive) break
 
-            val flushed = mutableListOf(batchChannel.receive())
+            val flushed = mutableListOf(batchChannel.receiveCatching().getOrNull() ?: break)
 
             while (!batchChannel.isEmpty) {
 

@@ -32,5 +32,7 @@ internal class BufferProducerLambda<T>(
         if (bufferSize.currentSize > 0) {
             output.send(flush())
         }
+        // Closing the channel lets the latency-driven consumer finish, and with it the batched flow
+        batchChannel.close()
     }
 }
