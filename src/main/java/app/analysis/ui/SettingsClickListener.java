@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SettingsClickListener extends Lambda implements Function1 {
 
-    public final ToolbarModule module;
+    public final ReviewPresenter module;
 
-    public SettingsClickListener(ToolbarModule module) {
+    public SettingsClickListener(ReviewPresenter module) {
         super(1);
         this.module = module;
     }

@@ -8,9 +8,9 @@ import app.main.CynoNexDialog;
 
 public final class ShowDialogAction extends Lambda implements Function0 {
 
-    public final ToolbarModule module;
+    public final ReviewPresenter module;
 
-    public ShowDialogAction(ToolbarModule module) {
+    public ShowDialogAction(ReviewPresenter module) {
         super(0);
         this.module = module;
     }

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ShowDialogClickListener extends Lambda implements Function1 {
 
-    public final ToolbarModule module;
+    public final ReviewPresenter module;
 
-    public ShowDialogClickListener(ToolbarModule module) {
+    public ShowDialogClickListener(ReviewPresenter module) {
         super(1);
         this.module = module;
     }
 
     @Override
     public final Object invoke(Object it) {
-        ToolbarModule toolbarModule = module;
+        ReviewPresenter toolbarModule = module;
         BaseActivity baseActivity = toolbarModule.activity;
         ShowDialogAction showDialogAction = new ShowDialogAction(toolbarModule);
         int flag = BaseActivity.DEFAULT_FLAG;
