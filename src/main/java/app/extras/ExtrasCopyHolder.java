@@ -10,8 +10,8 @@ public final class ExtrasCopyHolder extends CreationExtras {
     }
 
     public ExtrasCopyHolder(CreationExtras initialExtras) {
-        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         super();
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 }

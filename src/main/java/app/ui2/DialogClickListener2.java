@@ -22,10 +22,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final Object second;
 
     public DialogClickListener2(Object first, int type, Object second) {
+        super();
         this.type = type;
         this.first = first;
         this.second = second;
-        super();
     }
 
     @Override

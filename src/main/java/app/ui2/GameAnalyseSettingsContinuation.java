@@ -32,10 +32,8 @@ public final class GameAnalyseSettingsContinuation extends ContinuationImpl {
 
     // Always throws; the continuation constructor is the one in use.
     public GameAnalyseSettingsContinuation() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     public GameAnalyseSettingsContinuation(Continuation continuation) {

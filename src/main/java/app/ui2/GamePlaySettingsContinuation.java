@@ -48,10 +48,8 @@ public final class GamePlaySettingsContinuation extends ContinuationImpl {
 
     // Always throws; the continuation constructor is the one in use.
     public GamePlaySettingsContinuation() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     public GamePlaySettingsContinuation(Continuation continuation) {

@@ -14,8 +14,8 @@ public final class ShowDialogAction extends Lambda implements Function1 {
     public final GamePanel gamePanel;
 
     public ShowDialogAction(GamePanel gamePanel) {
-        this.gamePanel = gamePanel;
         super(1);
+        this.gamePanel = gamePanel;
     }
 
     @Override
