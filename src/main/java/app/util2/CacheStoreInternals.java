@@ -86,11 +86,11 @@ public final class CacheStoreInternals implements Overlay {
                     // The user identifier is read only for provider 49; for provider 47 one extra
                     // byte is skipped instead.
                     int userIdentifier = providerCode == 49 ? seiBuffer.q() : 0;
-                    int userDataTypeCode = seiBuffer.v();
                     if (providerCode == 47) {
                         seiBuffer.j(1);
                         providerCode = 47;
                     }
+                    int userDataTypeCode = seiBuffer.v();
                     boolean isCaption = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
                     if (providerCode == 49) {
                         isCaption &= userIdentifier == 1195456820;
